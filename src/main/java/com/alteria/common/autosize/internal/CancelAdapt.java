@@ -1,0 +1,4 @@
+package com.alteria.common.autosize.internal;
+
+public interface CancelAdapt {
+}

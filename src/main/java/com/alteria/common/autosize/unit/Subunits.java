@@ -1,0 +1,6 @@
+package com.alteria.common.autosize.unit;
+
+public enum Subunits {
+
+  NONE,PT,IN,MM
+}

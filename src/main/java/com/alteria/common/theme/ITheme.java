@@ -1,0 +1,7 @@
+package com.alteria.common.theme;
+
+public interface ITheme {
+
+    void setTheme();
+
+}

@@ -1,0 +1,16 @@
+package com.alteria.live.listener;
+
+import com.alteria.live.pusher.BeautyParams;
+
+/**
+ * pusher监听器
+ */
+
+public interface PusherListener {
+
+    void onStart();
+
+    void onStop2();
+
+    void onPusherChanged(BeautyParams bp);
+}

@@ -1,0 +1,32 @@
+package com.alteria.live.test;
+
+import android.os.Build;
+import android.support.annotation.RequiresApi;
+
+import com.alteria.live.base.BaseActivity;
+
+/**
+ * Empty BaseActivity subclass with no layout id; initData is marked as needing API 23.
+ */
+public class TestJsBActivity extends BaseActivity {
+
+
+    @Override
+    protected void initViews() {
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+}

@@ -1,0 +1,240 @@
+package com.alteria.live.ui.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.alteria.common.util.ScreenUtil;
+import com.alteria.live.R;
+import com.alteria.live.api.ApiUrls;
+import com.alteria.live.base.BaseActivity;
+import com.alteria.live.bean.PlateCourseListBean;
+import com.alteria.live.bean.ResultBean;
+import com.alteria.live.ui.adapter.PlateCourseAdapter;
+import com.alteria.live.util.ToastUtil;
+import com.alteria.live.view.decoration.HorizontalDividerItemDecoration;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import vip.devkit.library.ListUtil;
+import vip.devkit.library.Logcat;
+
+/**
+ * Shows one page-by-page course list for the id passed as classId in the launch extras. Page
+ * numbers start at 1 and each request asks for pageSize items.
+ */
+public class FreeCourseActivity extends BaseActivity {
+
+    @BindView(R.id.ll_title_back)
+    LinearLayout mLlTitleBack;
+    @BindView(R.id.tv_title)
+    TextView mTvTitleText;
+    @BindView(R.id.tv_title_right)
+    TextView mTvTitleRight;
+    @BindView(R.id.ll_title_right)
+    LinearLayout mLlTitleRight;
+    @BindView(R.id.ll_common_layout)
+    LinearLayout mLlCommonLayout;
+    @BindView(R.id.rv_list)
+    RecyclerView mRvList;
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout mRefreshLayout;
+
+    private PlateCourseAdapter mAdapter;
+    private String type = "";
+    private String classTitle = "";
+    private String classId = "";
+
+    private int page=1;
+
+    private int pageSize=20;
+
+    /**
+     * The adapter is built with this same list. refreshList clears and fills it in place, then
+     * notifies that adapter.
+     */
+    private List<PlateCourseListBean> dataList = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_rv;
+    }
+
+    @Override
+    protected void initViews() {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            type = bundle.getString("type");
+            classTitle = bundle.getString("classTitle");
+            classId = bundle.getString("classId");
+            // No request is sent without a classId, so the list keeps the loading state set in
+            // initData.
+            if (!TextUtils.isEmpty(classId)) onItemSelected2(326);
+        }
+    }
+
+    @Override
+    protected View getStateTargetView() {
+        return mRvList;
+    }
+
+    @Override
+    protected void initData() {
+        layoutManager.showLoading();
+
+        mTvTitleText.setText(""+classTitle);
+
+        mRefreshLayout.a(new ClassicsHeader(this));
+        mRefreshLayout.a(new ClassicsFooter(this));
+
+        mRvList.setBackgroundColor(Color.WHITE);
+        mRvList.setLayoutManager(new LinearLayoutManager(this));
+        // A light grey 5dp divider on the white list background shows as a visible band between
+        // rows.
+        int color = Color.parseColor("#f8f8f8");
+        HorizontalDividerItemDecoration hDecoration = new HorizontalDividerItemDecoration.Builder(this)
+                .margin(0)
+                .size(ScreenUtil.dpToPx(this, 5.0F))
+                .color(color)
+                .build();
+        mRvList.addItemDecoration(hDecoration);
+        mAdapter = new PlateCourseAdapter(R.layout.item_user_course, dataList);
+
+        mRvList.setAdapter(mAdapter);
+    }
+
+    @Override
+    protected void initListeners() {
+        mRefreshLayout.a(new b() {
+            @Override
+            public void onLoadMore(@NonNull j refreshLayout) {
+                // The page is advanced before the request, so the request carries the new page
+                // number.
+                page++;
+                onItemSelected2(326);
+            }
+        });
+
+        mRefreshLayout.a(new d() {
+            @Override
+            public void a(@NonNull j refreshLayout) {
+                // Going back to page 1 makes refreshList clear dataList before adding the
+                // response.
+                page=1;
+                onItemSelected2(326);
+            }
+        });
+
+        //列表中item的点击事件
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                new Bundle();
+            }
+        });
+    }
+
+    /**
+     * 刷新数据
+     * @param dataList
+     */
+    private void refreshList(List<PlateCourseListBean> dataList){
+        mRefreshLayout.f();
+        mRefreshLayout.e();
+
+        // An empty first page shows the empty state and keeps the previous rows. An empty later
+        // page falls through and adds nothing.
+        if (page == 1 && ListUtil.isEmpty(dataList)) {
+            layoutManager.showEmpty();
+            return;
+        }
+        if (page == 1) this.dataList.clear();
+        // For example, with pageSize 20, a response of 7 items calls g(), but a full page of 20
+        // does not.
+        if (dataList.size()<pageSize) mRefreshLayout.g();
+        this.dataList.addAll(dataList);
+
+        if (mAdapter!=null) mAdapter.notifyDataSetChanged();
+
+        layoutManager.showContent();
+    }
+
+    @OnClick({R.id.ll_title_back, R.id.ll_title_right})
+    public void onViewClicked(View view) {
+        int vId = view.getId();
+        if (vId == R.id.ll_title_back) {//退出页面
+            finish();
+        }
+    }
+
+    @Override
+    public void onItemSelected2(int typeId) {
+        super.onItemSelected2(typeId);
+        String action = "";
+        Map<String, String> kvs = new HashMap<>();
+        // id is put into the map for every typeId, but the map is only sent for 326.
+        kvs.put("id",classId+"");
+        if (typeId == 326) {//课程列表
+            kvs.put("size",pageSize+"");
+            kvs.put("page",page+"");
+            action = ApiUrls.getEndpoints().plateCourseListUrl;
+            presenter.request(typeId, this, action, kvs);
+        }
+    }
+
+    @Override
+    public void onSuccess(int typeId, String responseBody) {
+        super.onSuccess(typeId, responseBody);
+        Logcat.i("------------" + typeId + "/" + responseBody);
+        dismissLoading();
+        ResultBean result = JSON.parseObject(responseBody, ResultBean.class);
+        // Any code other than "1" counts as a failure. The server's msg is shown when a result was
+        // parsed, otherwise a fixed message.
+        if (result == null || !result.getCode().equals("1")) {
+            /*加载失败*/
+            ToastUtil.showToast(result!=null?result.getMsg():"加载错误，请重试");
+
+            // unbind() can set mRefreshLayout to null, so this check skips the view updates for a
+            // late response.
+            if (mRefreshLayout!=null) {
+                layoutManager.showError();
+                /*关闭刷新/加载状态*/
+                mRefreshLayout.f();
+                mRefreshLayout.e();
+            }
+            return;
+        }
+
+        // Only responses tagged 326 are parsed into the list.
+        if (typeId == 326) {
+            List<PlateCourseListBean> liveList = JSON.parseArray(result.getData(), PlateCourseListBean.class);
+            refreshList(liveList);
+        }
+    }
+
+    @Override
+    public void onFailure(int typeId, String msg) {
+        super.onFailure(typeId, msg);
+        layoutManager.showError();
+    }
+}

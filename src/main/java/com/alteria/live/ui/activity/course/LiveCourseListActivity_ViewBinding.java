@@ -1,0 +1,85 @@
+package com.alteria.live.ui.activity.course;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.alteria.live.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the list screen's views; only the two title-bar views get click listeners, both routed to
+ * onViewClicked, which switches on their ids.
+ */
+public class LiveCourseListActivity_ViewBinding implements Unbinder {
+    private LiveCourseListActivity target;
+
+    private View viewTitleBack;
+    private View viewTitleRight;
+
+    @UiThread
+    public LiveCourseListActivity_ViewBinding(final LiveCourseListActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // findRequiredView throws if the layout lacks the id.
+        view = Utils.findRequiredView(source, R.id.ll_title_back, "field 'mLlTitleBack' and method 'onViewClicked'");
+        target.mLlTitleBack = Utils.castView(view, R.id.ll_title_back, "field 'mLlTitleBack'", LinearLayout.class);
+        viewTitleBack = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'mTvTitleRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_title_right, "field 'mLlTitleRight' and method 'onViewClicked'");
+        target.mLlTitleRight = Utils.castView(view, R.id.ll_title_right, "field 'mLlTitleRight'", LinearLayout.class);
+        viewTitleRight = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.mLlCommonLayout = Utils.findRequiredViewAsType(source, R.id.ll_common_layout, "field 'mLlCommonLayout'", LinearLayout.class);
+        // The list, content and refresh views get no listeners, so unbind() only nulls their
+        // fields.
+        target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
+        target.mLlContentLayout = Utils.findRequiredViewAsType(source, R.id.ll_content_layout, "field 'mLlContentLayout'", LinearLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        LiveCourseListActivity target = this.target;
+        // target is cleared on the first call, so unbinding twice throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mLlTitleBack = null;
+        target.mTvTitle = null;
+        target.mTvTitleRight = null;
+        target.mLlTitleRight = null;
+        target.mLlCommonLayout = null;
+        target.mRvList = null;
+        target.mLlContentLayout = null;
+        target.mRefreshLayout = null;
+
+        // The anonymous listeners capture target; detaching them drops the views' references to
+        // the activity.
+        viewTitleBack.setOnClickListener(null);
+        viewTitleBack = null;
+        viewTitleRight.setOnClickListener(null);
+        viewTitleRight = null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.alteria.live.ui.fragment.search;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alteria.live.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class SearchTutorFragment_ViewBinding implements Unbinder {
+  private SearchTutorFragment target;
+
+  @UiThread
+  public SearchTutorFragment_ViewBinding(SearchTutorFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view has another type.
+    target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
+    target.mLlContentLayout = Utils.findRequiredViewAsType(source, R.id.ll_content_layout, "field 'mLlContentLayout'", LinearLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchTutorFragment target = this.target;
+    // A second unbind throws. After the first one, the fragment's view fields stay null until it
+    // is bound again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRvList = null;
+    target.mLlContentLayout = null;
+    target.mRefreshLayout = null;
+  }
+}
