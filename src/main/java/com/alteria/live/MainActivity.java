@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity {
                         ds.setColor(ColorUtil.getColor(R.color.theme_green));
                     }
                 })
-                .append("了解更详细的信息。如您同意，请点击“同意”开始接受我们的服务。").create();
+                .append("了解更详细的信息。如您同意，请点击“同意”开始接受我们的服务。").build();
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_privacy_tips);

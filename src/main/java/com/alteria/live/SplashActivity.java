@@ -114,6 +114,6 @@ public class SplashActivity extends BaseActivity {
         super.onDestroy();
         // Cancels a jump that has not run yet, so a destroyed splash never opens MainActivity.
         handler.removeCallbacks(jumpTask);
-        com.b.a.a.a_2.a().a(this);
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag(this);
     }
 }

@@ -26,6 +26,7 @@ import com.alteria.common.barrage.BarrageItem;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import com.alteria.common.util.ScreenUtil;
 import vip.devkit.library.Logcat;
 
 /**
@@ -642,8 +643,8 @@ public class YogaVideoPlayer extends RelativeLayout implements View.OnClickListe
         int height;
         int width;
 
-        float widthDip = DensityUtil.getWidthInPx(mHostActivity.get());
-        float hightDip = DensityUtil.getHeightInPx(mHostActivity.get());
+        float widthDip = ScreenUtil.getScreenWidth(mHostActivity.get());
+        float hightDip = ScreenUtil.getScreenHeight(mHostActivity.get());
 
         if (orientation == 1) {
             height = (int) (hightDip);
@@ -653,8 +654,8 @@ public class YogaVideoPlayer extends RelativeLayout implements View.OnClickListe
             getLayoutParams().width = width;
         } else {
 
-            widthDip = DensityUtil.getWidthInPx(mHostActivity.get());
-            hightDip = DensityUtil.dip2px(mHostActivity.get(), 200);
+            widthDip = ScreenUtil.getScreenWidth(mHostActivity.get());
+            hightDip = ScreenUtil.dpToPx(mHostActivity.get(), 200);
 
         }
 

@@ -102,11 +102,11 @@ public class DateFormatterUtil {
     /**
      * 根据格式返回时间
      */
-    public static String getDateByFormat(Long sponsor, String format) {
+    public static String getDateByFormat(long sponsor, String format) {
         String createtime = "";
-        // Takes epoch seconds and throws NullPointerException when sponsor is null. Formatting
+        // Takes epoch seconds; a null Long argument throws NullPointerException when unboxed. Formatting
         // uses the default locale and time zone.
-        long time = sponsor.longValue() * 1000;
+        long time = sponsor * 1000;
         Date d = new Date(time);
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         createtime = sdf.format(d);

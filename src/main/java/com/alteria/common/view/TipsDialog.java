@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import com.alteria.common.R;
 import com.alteria.common.bean.DialogCallback;
-import com.alteria.common.util.ViewUtil;
+import com.alteria.common.util.ScreenUtil;
 
 public class TipsDialog extends Dialog {
 
@@ -87,7 +87,7 @@ public class TipsDialog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
         // Three quarters of the screen, with each term truncated: 1080 px gives 540 + 270 = 810.
-        params.width = ViewUtil.getScreenWidth(mContext) / 2 + ViewUtil.getScreenWidth(mContext) / 4;
+        params.width = ScreenUtil.getScreenWidth(mContext) / 2 + ScreenUtil.getScreenWidth(mContext) / 4;
         window.setAttributes(params);
 
         //设置动画

@@ -54,6 +54,8 @@ import vip.devkit.view.common.bar.ImmersionBar;
 public abstract class BaseActivity extends AppCompatActivity implements ResultListener {
 
     public Launcher presenter;
+    // The names under which some screens use the presenter.
+    public Launcher httpHelper, HttpHelper, HttpRequest, mHttpRequest, mHttpHelper, httpRequest;
     protected Context mContext;
     protected ImmersionBar immersionBar;
     protected Unbinder unbinder;
@@ -121,7 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultLi
 
     protected Launcher createPresenter() {
 
-        return presenter = new LauncherImpl(this, this);
+        return presenter = httpHelper = HttpHelper = HttpRequest = mHttpRequest = mHttpHelper = httpRequest = new LauncherImpl(this, this);
     }
 
     protected abstract void initData();
@@ -443,6 +445,14 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultLi
 
     public void onItemSelected2(int pos) {
 
+    }
+
+    public void requestData(int requestCode) {
+        onItemSelected2(requestCode);
+    }
+
+    public void onItemSelected(int requestCode) {
+        onItemSelected2(requestCode);
     }
 
     @Override

@@ -41,6 +41,8 @@ import vip.devkit.view.common.bar.ImmersionBar;
 public abstract class BaseFragment extends Fragment implements ResultListener {
 
     public Launcher presenter;
+    // The names under which some fragments use the presenter.
+    public Launcher httpRequester, HttpRequester, courseRequest;
     protected View rootView;
     public Activity activity;
     protected boolean isLazyLoaded;
@@ -120,7 +122,7 @@ public abstract class BaseFragment extends Fragment implements ResultListener {
     }
 
     protected Launcher createPresenter() {
-        return presenter = new LauncherImpl(activity, this);
+        return presenter = httpRequester = HttpRequester = courseRequest = new LauncherImpl(activity, this);
     }
 
     protected boolean isLayoutManagerEnabled() {

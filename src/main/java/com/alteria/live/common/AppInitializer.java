@@ -13,6 +13,7 @@ import com.alteria.live.ui.activity.mine.LoginActivity;
 import com.alteria.live.util.ColorUtil;
 import com.alteria.live.util.UserUtils;
 import com.tencent.rtmp.TXLiveBase;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -148,14 +149,14 @@ public class AppInitializer {
 
         // 15000L in TimeUnit.MILLISECONDS is 15 seconds.
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(commonParamsInterceptor)
-                .a(loginInterceptor)
-                .a(new LogInterceptor("Live_Log_OkHttp", false))
-                .a(15000L, TimeUnit.MILLISECONDS)
-                .b(15000L, TimeUnit.MILLISECONDS)
+                .addInterceptor(commonParamsInterceptor)
+                .addInterceptor(loginInterceptor)
+                .addInterceptor(new LogInterceptor("Live_Log_OkHttp", false))
+                .connectTimeout(15000L, TimeUnit.MILLISECONDS)
+                .readTimeout(15000L, TimeUnit.MILLISECONDS)
                 .build();
-        com.b.a.a.a_2.b();
-        com.b.a.a.a_2.a(client);
+        OkHttpUtils.getInstance();
+        OkHttpUtils.initClient(client);
 
     }
 

@@ -52,7 +52,7 @@ public class CommonParamsInterceptor implements Interceptor {
             while (iterator.hasNext()){
                 String key = iterator.next();
 
-                headersBuilder.a(key, headers.get(key));
+                headersBuilder.add(key, headers.get(key));
             }
 
             requestBuilder.headers(headersBuilder.build());
@@ -60,7 +60,7 @@ public class CommonParamsInterceptor implements Interceptor {
         if (removedHeaders.size() > 0) {
 
             for (String key : removedHeaders) {
-                headersBuilder.b(key);
+                headersBuilder.removeAll(key);
             }
             // Headers are set again so the request carries the result after removal, not the set
             // from the add step.
@@ -82,14 +82,14 @@ public class CommonParamsInterceptor implements Interceptor {
                 FormBody.Builder formBuilder = new FormBody.Builder();
                 Set<String> keys = formParams.keySet();
                 for(String key : keys){
-                    formBuilder.a(key ,formParams.get(key));
+                    formBuilder.add(key ,formParams.get(key));
                 }
                 FormBody formBody = formBuilder.build();
                 String postBodyString = bodyToString(request.body());
                 // For example, an existing body "a=1" plus extra fields encoded as "b=2" gives
                 // "a=1&b=2". An empty existing body gets no leading "&".
                 postBodyString += ((postBodyString.length() > 0) ? "&" : "") + bodyToString(formBody);
-                requestBuilder.a(RequestBody.create(MediaType.b("application/x-www-form-urlencoded;charset=UTF-8"), postBodyString));
+                requestBuilder.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), postBodyString));
             }
         }
         return chain.proceed(requestBuilder.build());
@@ -116,14 +116,14 @@ public class CommonParamsInterceptor implements Interceptor {
             return false;
         }
 
-        return TextUtils.equals(contentType.b(), "x-www-form-urlencoded");
+        return TextUtils.equals(contentType.subtype(), "x-www-form-urlencoded");
     }
 
     private Request addQueryParams(HttpUrl.Builder builder, Request.Builder requestBuilder, Map<String, String> queryParams) {
         if (queryParams.size() > 0) {
             Set<String> keys = queryParams.keySet();
             for(String key : keys){
-               builder.a(key, queryParams.get(key));
+               builder.addQueryParameter(key, queryParams.get(key));
             }
 
             requestBuilder.url(builder.build());
@@ -143,7 +143,7 @@ public class CommonParamsInterceptor implements Interceptor {
                 request.writeTo(buffer);
             else
                 return "";
-            return buffer.q();
+            return buffer.readUtf8();
         } catch (IOException e) {
             return "something error when show requestBody.";
         }

@@ -10,12 +10,10 @@ import com.alteria.live.util.ImageLoader;
 
 import java.io.File;
 
-import vip.devkit.imagepicker.loader.ImagePickerLoader;
-
 /**
  * Image picker loader backed by Glide and ImageLoader, shared as a single instance.
  */
-public class GlideImagePickerLoader implements ImagePickerLoader {
+public class GlideImagePickerLoader implements vip.devkit.view.common.ImgPicker.loader.ImageLoader {
 
     private static GlideImagePickerLoader instance;
     private int level = 0;

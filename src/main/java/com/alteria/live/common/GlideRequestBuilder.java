@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Overrides forward to typed methods, so chains keep the GlideRequestBuilder type and its
@@ -30,14 +30,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@Nullable RequestListener listener) {
-        return addListener(listener);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder apply(@NonNull RequestOptions requestOptions) {
+    public RequestBuilder apply(@NonNull BaseRequestOptions<?> requestOptions) {
         return applyRequestOptions(requestOptions);
     }
 
@@ -68,19 +61,10 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     @CheckResult
-    public RequestBuilder b() {
+    public RequestBuilder clone() {
         return copyBuilder();
     }
 
-
-    /**
-     * clone and b() both go through copyBuilder, so the copy keeps this class.
-     */
-    @Override
-    @CheckResult
-    public Object clone() {
-        return copyBuilder();
-    }
 
     /**
      * The constructor is package-private. GlideRequestManager.asType creates the instances.
@@ -91,7 +75,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> applyRequestOptions(@NonNull RequestOptions requestOptions) {
+    public GlideRequestBuilder<TranscodeType> applyRequestOptions(@NonNull BaseRequestOptions<?> requestOptions) {
         return ((GlideRequestBuilder<TranscodeType>)super.apply(requestOptions));
     }
 
@@ -104,7 +88,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener) {
-        return ((GlideRequestBuilder<TranscodeType>)super.a(listener));
+        return ((GlideRequestBuilder<TranscodeType>)super.addListener(listener));
     }
 
     @CheckResult
@@ -130,6 +114,6 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @CheckResult
     public com.alteria.live.common.GlideRequestBuilder<TranscodeType> copyBuilder() {
-        return ((com.alteria.live.common.GlideRequestBuilder<TranscodeType>)super.b());
+        return ((com.alteria.live.common.GlideRequestBuilder<TranscodeType>)super.clone());
     }
 }

@@ -50,20 +50,6 @@ public class GlideRequestManager extends RequestManager{
         return loadString(s);
     }
 
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder f() {
-        return asBitmap();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder g() {
-        return asDrawable();
-    }
-
     public GlideRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
@@ -78,13 +64,13 @@ public class GlideRequestManager extends RequestManager{
     @CheckResult
     @NonNull
     public GlideRequestBuilder<Bitmap> asBitmap() {
-        return (GlideRequestBuilder<Bitmap>)super.f();
+        return (GlideRequestBuilder<Bitmap>)super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     public GlideRequestBuilder<Drawable> asDrawable() {
-        return (GlideRequestBuilder<Drawable>)super.g();
+        return (GlideRequestBuilder<Drawable>)super.asDrawable();
     }
 
     @CheckResult

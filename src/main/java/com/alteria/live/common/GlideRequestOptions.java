@@ -25,7 +25,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      */
     @Override
     @CheckResult
-    public RequestOptions a() {
+    public RequestOptions clone() {
         return copyOptions();
     }
 
@@ -42,7 +42,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions a(@DrawableRes int resourceId) {
+    public RequestOptions placeholder(@DrawableRes int resourceId) {
         return withPlaceholder(resourceId);
     }
 
@@ -56,7 +56,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions apply(@NonNull RequestOptions requestOptions) {
+    public RequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
         return withApply(requestOptions);
     }
 
@@ -85,28 +85,28 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions a(@NonNull Transformation transformation) {
+    public RequestOptions transform(@NonNull Transformation transformation) {
         return withTransform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions a(boolean flag) {
+    public RequestOptions skipMemoryCache(boolean flag) {
         return withSkipMemoryCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions a(@NonNull Transformation[] transformations) {
+    public RequestOptions transforms(@NonNull Transformation[] transformations) {
         return withTransforms(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions b(@DrawableRes int resourceId) {
+    public RequestOptions error(@DrawableRes int resourceId) {
         return withError(resourceId);
     }
 
@@ -137,57 +137,48 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions b(boolean flag) {
+    public RequestOptions onlyRetrieveFromCache(boolean flag) {
         return withOnlyRetrieveFromCache(flag);
     }
 
 
-    /**
-     * clone uses the same copy path as a(), so both return a GlideRequestOptions.
-     */
-    @Override
-    @CheckResult
-    public Object clone() {
-        return copyOptions();
-    }
-
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions d() {
+    public RequestOptions centerCrop() {
         return withCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions e() {
+    public RequestOptions centerInside() {
         return withCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions f() {
+    public RequestOptions fitCenter() {
         return withFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestOptions g() {
+    public RequestOptions circleCrop() {
         return withCircleCrop();
     }
 
     @Override
     @NonNull
-    public RequestOptions h() {
+    public RequestOptions dontTransform() {
         return withoutTransform();
     }
 
     @Override
     @NonNull
-    public RequestOptions i() {
+    public RequestOptions dontAnimate() {
         return withoutAnimation();
     }
 
@@ -204,7 +195,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public final com.alteria.live.common.GlideRequestOptions withSkipMemoryCache(boolean skipMemoryCache) {
-        return ((com.alteria.live.common.GlideRequestOptions)super.a(skipMemoryCache));
+        return ((com.alteria.live.common.GlideRequestOptions)super.skipMemoryCache(skipMemoryCache));
     }
 
     @CheckResult
@@ -222,19 +213,19 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public final com.alteria.live.common.GlideRequestOptions withPlaceholder(@DrawableRes int resourceId) {
-        return ((com.alteria.live.common.GlideRequestOptions)super.a(resourceId));
+        return ((com.alteria.live.common.GlideRequestOptions)super.placeholder(resourceId));
     }
 
     @CheckResult
     @NonNull
     public final com.alteria.live.common.GlideRequestOptions withError(@DrawableRes int resourceId) {
-        return ((com.alteria.live.common.GlideRequestOptions)super.b(resourceId));
+        return ((com.alteria.live.common.GlideRequestOptions)super.error(resourceId));
     }
 
     @CheckResult
     @NonNull
     public final com.alteria.live.common.GlideRequestOptions withOnlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        return ((com.alteria.live.common.GlideRequestOptions)super.b(onlyRetrieveFromCache));
+        return ((com.alteria.live.common.GlideRequestOptions)super.onlyRetrieveFromCache(onlyRetrieveFromCache));
     }
 
     @CheckResult
@@ -251,7 +242,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     public final com.alteria.live.common.GlideRequestOptions copyOptions() {
-        return ((com.alteria.live.common.GlideRequestOptions)super.a());
+        return ((com.alteria.live.common.GlideRequestOptions)super.clone());
     }
 
     /**
@@ -279,43 +270,43 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public final com.alteria.live.common.GlideRequestOptions withCenterCrop() {
-        return ((com.alteria.live.common.GlideRequestOptions)super.d());
+        return ((com.alteria.live.common.GlideRequestOptions)super.centerCrop());
     }
 
     @CheckResult
     @NonNull
     public final com.alteria.live.common.GlideRequestOptions withCenterInside() {
-        return ((com.alteria.live.common.GlideRequestOptions)super.e());
+        return ((com.alteria.live.common.GlideRequestOptions)super.centerInside());
     }
 
     @CheckResult
     @NonNull
     public final com.alteria.live.common.GlideRequestOptions withFitCenter() {
-        return ((com.alteria.live.common.GlideRequestOptions)super.f());
+        return ((com.alteria.live.common.GlideRequestOptions)super.fitCenter());
     }
 
     @CheckResult
     @NonNull
     public final com.alteria.live.common.GlideRequestOptions withCircleCrop() {
-        return ((com.alteria.live.common.GlideRequestOptions)super.g());
+        return ((com.alteria.live.common.GlideRequestOptions)super.circleCrop());
     }
 
     @CheckResult
     @NonNull
     public final com.alteria.live.common.GlideRequestOptions withTransform(@NonNull Transformation<Bitmap> transformation) {
-        return ((com.alteria.live.common.GlideRequestOptions)super.a(transformation));
+        return ((com.alteria.live.common.GlideRequestOptions)super.transform(transformation));
     }
 
     @SafeVarargs
     @CheckResult
     @NonNull
     public final com.alteria.live.common.GlideRequestOptions withTransforms(@NonNull Transformation<Bitmap>... transformations) {
-        return ((com.alteria.live.common.GlideRequestOptions)super.a(transformations));
+        return ((com.alteria.live.common.GlideRequestOptions)super.transforms(transformations));
     }
 
     @CheckResult
     @NonNull
-    public final com.alteria.live.common.GlideRequestOptions withApply(@NonNull RequestOptions requestOptions) {
+    public final com.alteria.live.common.GlideRequestOptions withApply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
         // withApply merges the given options onto this one. GlideRequestManager uses it to wrap
         // plain options.
         return ((com.alteria.live.common.GlideRequestOptions)super.apply(requestOptions));
@@ -323,11 +314,11 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     public final com.alteria.live.common.GlideRequestOptions withoutTransform() {
-        return ((com.alteria.live.common.GlideRequestOptions)super.h());
+        return ((com.alteria.live.common.GlideRequestOptions)super.dontTransform());
     }
 
     @NonNull
     public final com.alteria.live.common.GlideRequestOptions withoutAnimation() {
-        return ((com.alteria.live.common.GlideRequestOptions)super.i());
+        return ((com.alteria.live.common.GlideRequestOptions)super.dontAnimate());
     }
 }

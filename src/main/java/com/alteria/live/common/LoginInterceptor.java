@@ -81,7 +81,7 @@ public class LoginInterceptor implements Interceptor{
                                     String value = "";
                                     value = builder.loginTips.get(key);
                                     Log.e(tag, key + "/" + value);
-                                    EventBus.getDefault().d(new PostResult("loginTips", "" + value));
+                                    EventBus.getDefault().post(new PostResult("loginTips", "" + value));
                                 }
                             }
                         } catch (JSONException ignored) {
@@ -102,18 +102,18 @@ public class LoginInterceptor implements Interceptor{
     }
 
     /**
-     * Accepts when a() is "text" or b() is json, xml, html or webviewhtml. Anything else counts as
+     * Accepts when type() is "text" or subtype() is json, xml, html or webviewhtml. Anything else counts as
      * unreadable.
      */
     private boolean isReadableBody(MediaType contentType) {
-        if (contentType.a() != null && contentType.a().equals("text")) {
+        if (contentType.type() != null && contentType.type().equals("text")) {
             return true;
         }
-        if (contentType.b() != null) {
-            return contentType.b().equals("json") ||
-                    contentType.b().equals("xml") ||
-                    contentType.b().equals("html") ||
-                    contentType.b().equals("webviewhtml")
+        if (contentType.subtype() != null) {
+            return contentType.subtype().equals("json") ||
+                    contentType.subtype().equals("xml") ||
+                    contentType.subtype().equals("html") ||
+                    contentType.subtype().equals("webviewhtml")
                     ;
         }
 

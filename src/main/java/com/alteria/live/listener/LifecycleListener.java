@@ -6,7 +6,7 @@ package com.alteria.live.listener;
 
 public interface LifecycleListener {
 
-    void onStart();
+    void onBeautyDismiss();
 
     void onStop2();
 }

@@ -8,7 +8,7 @@ import com.alteria.live.pusher.BeautyParams;
 
 public interface PusherListener {
 
-    void onStart();
+    void onBeautyDismiss();
 
     void onStop2();
 

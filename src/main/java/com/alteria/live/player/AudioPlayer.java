@@ -404,7 +404,7 @@ public class AudioPlayer extends RelativeLayout implements View.OnClickListener,
                         scheduleHide();
                         firstPlay = false;
                         playPauseButton.setImageResource(R.mipmap.shop_icon_play_default1);
-                        tipsView.resetTips();
+                        tipsView.reset();
                         player.prepareToPlay(url);
                     } else {
                         if (player.isPlaying()) {
@@ -696,7 +696,7 @@ public class AudioPlayer extends RelativeLayout implements View.OnClickListener,
      * Nothing happens for an empty list or when no adapter is set. Otherwise only the show time
      * and type of each item are logged, and any exception is caught and logged.
      */
-    public void addBarrages(List<BarrageItem> models) {
+    public void addBarrages(List<? extends BarrageItem> models) {
         if (!ActivityUtils.isListEmpty(models)) {
             if(barrageAdapter==null) return;
             try {
@@ -727,6 +727,10 @@ public class AudioPlayer extends RelativeLayout implements View.OnClickListener,
             return player.getDuration();
         }
         return 0;
+    }
+
+    public boolean isPlaying(){
+        return player != null && player.isPlaying();
     }
 
     private void onPlaybackCompleted() {
@@ -802,7 +806,7 @@ public class AudioPlayer extends RelativeLayout implements View.OnClickListener,
         }
 
         if (netMonitor != null) {
-            netMonitor.unregister();
+            netMonitor.stop();
         }
         if (player != null) {
             if (player.isPlaying()) {
@@ -859,7 +863,7 @@ public class AudioPlayer extends RelativeLayout implements View.OnClickListener,
     }
 
     @Override
-    public void onWifiConnected() {
+    public void on4GToWifi() {
 
     }
 
@@ -878,8 +882,8 @@ public class AudioPlayer extends RelativeLayout implements View.OnClickListener,
         }
         pause();
         if (tipsView != null) {
-            tipsView.hideTips();
-            tipsView.showNetworkTips();
+            tipsView.reset();
+            tipsView.showNetworkPrompt();
         }
 
     }
@@ -892,7 +896,7 @@ public class AudioPlayer extends RelativeLayout implements View.OnClickListener,
         if (tipsView != null) {
             // The playing tip is shown only when the player reports that it is playing.
             if(player.isPlaying())
-            tipsView.showPlayingTips();
+            tipsView.showTips();
         }
     }
 
@@ -912,7 +916,7 @@ public class AudioPlayer extends RelativeLayout implements View.OnClickListener,
     }
 
     @Override
-    public void onNetworkDisconnected() {
+    public void onNetDisconnected() {
 
     }
 

@@ -23,4 +23,28 @@ public interface Launcher {
      * send one.
      */
     void launch(Context context);
+
+    default void request(int requestCode, Context context, String url, Map<String, String> params) {
+        launch(requestCode, context, url, params);
+    }
+
+    default void post(int requestCode, Context context, String url, Map<String, String> params) {
+        launch(requestCode, context, url, params);
+    }
+
+    default void requestData(int requestCode, Context context, String url, Map<String, String> params) {
+        launch(requestCode, context, url, params);
+    }
+
+    default void sendRequest(int requestCode, Context context, String url, Map<String, String> params) {
+        launch(requestCode, context, url, params);
+    }
+
+    default void send(int requestCode, Context context, String url, Map<String, String> params) {
+        launch(requestCode, context, url, params);
+    }
+
+    default void detach(Context context) {
+        launch(context);
+    }
 }

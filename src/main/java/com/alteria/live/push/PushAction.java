@@ -61,18 +61,18 @@ public class PushAction {
             Logcat.e("---------asadsd");
             //解析数据
             //推送类型:0跳转指定H5页面 1视频 2直播
-            String type = JsonUtil.parserSingleData(json,"type");
+            String type = JsonUtil.getJsonString(json,"type");
 
             if (type.equals("0")){
-                String url = JsonUtil.parserSingleData(json,"url");
+                String url = JsonUtil.getJsonString(json,"url");
 
                 openWeb(url);
             } else if (type.equals("1")){
-                String id = JsonUtil.parserSingleData(json,"videoId");
+                String id = JsonUtil.getJsonString(json,"videoId");
 
                 openVideoDetails(id,0);
             } else if (type.equals("2")){
-                String id = JsonUtil.parserSingleData(json,"liveId");
+                String id = JsonUtil.getJsonString(json,"liveId");
 
                 openVideoDetails(id,1);
             } else {

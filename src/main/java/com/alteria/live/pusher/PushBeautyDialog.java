@@ -243,7 +243,7 @@ public class PushBeautyDialog extends DialogFragment implements DialogInterface 
         super.onDismiss(dialog);
         //关闭时保存
         saveParams(beautyParams);
-        beautyListener.onStart();
+        beautyListener.onBeautyDismiss();
     }
 
     private void saveParams(BeautyParams beautyParams) {
@@ -264,14 +264,14 @@ public class PushBeautyDialog extends DialogFragment implements DialogInterface 
         Logcat.i("---------------------dismiss-------------------");
         super.dismiss();
 
-        beautyListener.onStart();
+        beautyListener.onBeautyDismiss();
     }
 
     @Override
     public void cancel() {
         Logcat.i("---------------------cancel-------------------");
         // This only resumes the listener; it neither closes the dialog nor saves the values.
-        beautyListener.onStart();
+        beautyListener.onBeautyDismiss();
     }
 
     /**

@@ -344,14 +344,14 @@ public class PushConfigDialog extends DialogFragment implements DialogInterface 
         // stops it first.
         super.show(manager, tag);
         if(configListener!=null) {
-            configListener.onStop();
+            configListener.onStop2();
         }
     }
 
     @Override
     public int show(FragmentTransaction transaction, String tag) {
         if(configListener!=null) {
-            configListener.onStop();
+            configListener.onStop2();
         }
         // Returns the transaction's commit identifier from the superclass.
         return super.show(transaction, tag);
@@ -361,7 +361,7 @@ public class PushConfigDialog extends DialogFragment implements DialogInterface 
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if(configListener!=null){
-            configListener.onStart();
+            configListener.onBeautyDismiss();
         }
     }
 
@@ -372,7 +372,7 @@ public class PushConfigDialog extends DialogFragment implements DialogInterface 
     public void dismiss() {
         super.dismiss();
         if(configListener!=null){
-            configListener.onStart();
+            configListener.onBeautyDismiss();
         }
     }
 
@@ -380,7 +380,7 @@ public class PushConfigDialog extends DialogFragment implements DialogInterface 
     public void cancel() {
         // This override only restarts the listener; the dialog is not closed from here.
         if(configListener!=null){
-            configListener.onStart();
+            configListener.onBeautyDismiss();
         }
     }
 

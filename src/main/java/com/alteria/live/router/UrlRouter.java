@@ -29,11 +29,11 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 import vip.devkit.library.Logcat;
 
@@ -117,7 +117,7 @@ public class UrlRouter {
             }
             case "8":  //登录
                 if (UserUtils.isLoggedIn(context)){
-                    c.a().d(new PostResult("loginIn", "Success"));
+                    EventBus.getDefault().post(new PostResult("loginIn", "Success"));
                     return;
                 }
                 intent.setClass(context,LoginActivity.class);
@@ -173,12 +173,12 @@ public class UrlRouter {
 
         // 101:纯图片海报分享，102：纯url 分享
         ShareHelper.builder(context)
-                .setType(type.equals("101")? ShareHelper.ShareType.IMG : ShareHelper.ShareType.URL )
+                .setShareType(type.equals("101")? ShareHelper.ShareType.IMG : ShareHelper.ShareType.URL )
                 .setTitle(title)
                 .setContent(content)
                 .setImagePath(imgUrl)
                 .setUrl(url)
-                .build().show();
+                .build().share();
 
     }
 
@@ -192,12 +192,12 @@ public class UrlRouter {
         params.put("orderNo", orderNo);
         params.put("order_no", orderNo);
 
-        com.b.a.a.a_2.e()
-                .a(ApiUrls.getEndpoints().orderPayUrl)
-                .a(params)
-                .a().b(new com.b.a.a.b.c() {
+        com.zhy.http.okhttp.OkHttpUtils.get()
+                .url(ApiUrls.getEndpoints().orderPayUrl)
+                .params(params)
+                .build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
-            public void onError(e call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 Logcat.i("onError " + e.getMessage() + "\n" + e.getStackTrace().toString());
                 ToastUtil.show("网络错误");
             }
@@ -213,7 +213,7 @@ public class UrlRouter {
                             sendWxPay(payBean);
                         } else {
                             ToastUtil.show("支付成功");
-                            c.a().d(new PostResult("wxPaySuccess"));
+                            EventBus.getDefault().post(new PostResult("wxPaySuccess"));
                         }
                     } else {
                         ToastUtil.show(result.getMsg());

@@ -3,13 +3,13 @@ package com.alteria.live.service;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.b.a.a.b.c;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.alteria.live.api.ApiUrls;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 import vip.devkit.library.Logcat;
 
@@ -41,16 +41,16 @@ public class PageDurationReporter {
 
         Logcat.i("submit page keep duration  :" + JSON.toJSONString(params));
 
-        ((com.b.a.a.a.a_2) com.b.a.a.a_2.e().a(ApiUrls.getEndpoints().pageDurationUrl)).a(params).a().b(new c() {
+        ((com.zhy.http.okhttp.builder.GetBuilder) com.zhy.http.okhttp.OkHttpUtils.get().url(ApiUrls.getEndpoints().pageDurationUrl)).params(params).build().execute(new StringCallback() {
             @Override
-            public void onError(e call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 Logcat.e("submit failure  watch  duration " +
                         "for user ");
                 e.printStackTrace();
             }
 
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 // The cast assumes the response arrives as a String.
                 logResponse((String) response, id);
             }

@@ -32,10 +32,10 @@ public class EchoWebSocketListener extends WebSocketListener {
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
         super.onOpen(webSocket, response);
-        Logcat.e("onMessage" + response.e().toString());
-        Logcat.e("onMessage" + response.h().toString());
-        Logcat.e("onMessage" + response.g());
-        Logcat.e("onMessage" + response.c());
+        Logcat.e("onMessage" + response.message().toString());
+        Logcat.e("onMessage" + response.body().toString());
+        Logcat.e("onMessage" + response.headers());
+        Logcat.e("onMessage" + response.code());
 
     }
 

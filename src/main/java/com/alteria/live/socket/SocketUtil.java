@@ -2,8 +2,8 @@ package com.alteria.live.socket;
 
 import android.content.Context;
 
-import com.b.a.a.b.c;
-import com.b.a.a.d.a_2;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.log.LoggerInterceptor;
 import com.alteria.live.api.ApiUrls;
 import com.alteria.live.util.UserUtils;
 
@@ -72,14 +72,14 @@ public class SocketUtil {
             listener.setCallBack(mWebSocketCallBackListener);
         }
 
-        Request request = new Request.Builder().a(url).d();
-        OkHttpClient client = new OkHttpClient().z().c(true)
-                .a(new a_2("Live"))
-                .a(5000L, TimeUnit.MILLISECONDS)
-                .b(5000L, TimeUnit.MILLISECONDS)
-                .c();
+        Request request = new Request.Builder().url(url).build();
+        OkHttpClient client = new OkHttpClient().newBuilder().retryOnConnectionFailure(true)
+                .addInterceptor(new LoggerInterceptor("Live"))
+                .connectTimeout(5000L, TimeUnit.MILLISECONDS)
+                .readTimeout(5000L, TimeUnit.MILLISECONDS)
+                .build();
         mWebSocket = client.newWebSocket(request, listener);
-        client.t().a().shutdown();
+        client.dispatcher().executorService().shutdown();
         return this;
     }
 
@@ -100,12 +100,12 @@ public class SocketUtil {
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("user_token");
         Logcat.i("login:" + logParams.toString());
-         com.b.a.a.a_2.f()
-                .a(1)
-                .a(ApiUrls.getEndpoints().loginUrl)
-                .a(params)
-                .a()
-                .b(mStringCallback);
+         com.zhy.http.okhttp.OkHttpUtils.post()
+                .id(1)
+                .url(ApiUrls.getEndpoints().loginUrl)
+                .params(params)
+                .build()
+                .execute(mStringCallback);
     }
 
     public void sendText( String conent, String number, Long sayTime) {
@@ -125,12 +125,12 @@ public class SocketUtil {
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("user_token");
         Logcat.i("sendText:" + logParams.toString());
-         com.b.a.a.a_2.f()
-                .a(2)
-                .a(ApiUrls.getEndpoints().sayUrl)
-                .a(params)
-                .a()
-                .b(mStringCallback);
+         com.zhy.http.okhttp.OkHttpUtils.post()
+                .id(2)
+                .url(ApiUrls.getEndpoints().sayUrl)
+                .params(params)
+                .build()
+                .execute(mStringCallback);
     }
 
     /**
@@ -157,12 +157,12 @@ public class SocketUtil {
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("user_token");
         Logcat.i("sendText:" + logParams.toString());
-         com.b.a.a.a_2.f()
-                .a(2)
-                .a(ApiUrls.getEndpoints().sayUrl)
-                .a(params)
-                .a()
-                .b(mStringCallback);
+         com.zhy.http.okhttp.OkHttpUtils.post()
+                .id(2)
+                .url(ApiUrls.getEndpoints().sayUrl)
+                .params(params)
+                .build()
+                .execute(mStringCallback);
     }
 
 
@@ -179,15 +179,15 @@ public class SocketUtil {
         params.put("client_id", client_id() + "");
         params.put("number", number + "");
         Logcat.i("exit:" + params.toString());
-         com.b.a.a.a_2.f()
-                .a(0)
-                .a(ApiUrls.getEndpoints().exitUrl)
-                .a(params)
-                .a()
-                .b(mStringCallback);
+         com.zhy.http.okhttp.OkHttpUtils.post()
+                .id(0)
+                .url(ApiUrls.getEndpoints().exitUrl)
+                .params(params)
+                .build()
+                .execute(mStringCallback);
     }
 
-    c mStringCallback = new c() {
+    StringCallback mStringCallback = new StringCallback() {
 
         @Override
         public void onError(Call call, Exception e, int id) {
@@ -203,7 +203,7 @@ public class SocketUtil {
 
     public void connect() {
         Logcat.i("发送第一次请求");
-        mWebSocket.a();
+        mWebSocket.request();
     }
 
     /**
@@ -211,15 +211,15 @@ public class SocketUtil {
      */
     public void retryConnect() {
         Logcat.i("重新连接");
-        Request request = new Request.Builder().a(url).d();
-        OkHttpClient client = new OkHttpClient().z().c(true)
-                .a(new a_2("Live"))
-                .a(5000L, TimeUnit.MILLISECONDS)
-                .b(5000L, TimeUnit.MILLISECONDS)
-                .c();
+        Request request = new Request.Builder().url(url).build();
+        OkHttpClient client = new OkHttpClient().newBuilder().retryOnConnectionFailure(true)
+                .addInterceptor(new LoggerInterceptor("Live"))
+                .connectTimeout(5000L, TimeUnit.MILLISECONDS)
+                .readTimeout(5000L, TimeUnit.MILLISECONDS)
+                .build();
         mWebSocket = client.newWebSocket(request, listener);
-        client.t().a().shutdown();
-        mWebSocket.a();
+        client.dispatcher().executorService().shutdown();
+        mWebSocket.request();
         // Goes through the shared instance, so getInstance must have been called first.
         mSocketUtil.send("{\"type\":\"login\"}");
 
@@ -247,7 +247,7 @@ public class SocketUtil {
      */
     public void destroy() {
         mWebSocketCallBackListener = null;
-        mWebSocket.b();
+        mWebSocket.cancel();
         mWebSocket.close(1000, "");
     }
 }

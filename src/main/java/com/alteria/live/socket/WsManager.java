@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
-import com.b.a.a.b.c;
-import com.b.a.a.d.a_2;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.log.LoggerInterceptor;
 import com.alteria.common.util.JsonUtil;
 import com.alteria.live.common.AppContext;
 import com.alteria.live.util.UserUtils;
@@ -84,19 +84,19 @@ public class WsManager implements IWsManager {
     private void initWebSocket() {
         if (mOkHttpClient == null) {
             mOkHttpClient = new OkHttpClient()
-                    .z().c(true)
-                    .a(new a_2("Live"))
-                    .a(5000L, TimeUnit.MILLISECONDS)
-                    .b(5000L, TimeUnit.MILLISECONDS)
-                    .c();
+                    .newBuilder().retryOnConnectionFailure(true)
+                    .addInterceptor(new LoggerInterceptor("Live"))
+                    .connectTimeout(5000L, TimeUnit.MILLISECONDS)
+                    .readTimeout(5000L, TimeUnit.MILLISECONDS)
+                    .build();
         }
         if (mRequest == null) {
             mRequest = new Request.Builder()
-                    .a(wsUrl)
-                    .d();
+                    .url(wsUrl)
+                    .build();
         }
         //分发器使用的是okhttpClient共享的分发器
-        mOkHttpClient.t().b();
+        mOkHttpClient.dispatcher().cancelAll();
 
         try {
             mLock.lockInterruptibly();
@@ -215,7 +215,7 @@ public class WsManager implements IWsManager {
 
         cancelReconnect();
         if (mOkHttpClient != null) {
-            mOkHttpClient.t().b();
+            mOkHttpClient.dispatcher().cancelAll();
         }
 
         if (mWebSocket != null) {
@@ -416,7 +416,7 @@ public class WsManager implements IWsManager {
     };
 
 
-    c mStringCallback = new c() {
+    StringCallback mStringCallback = new StringCallback() {
 
         @Override
         public void onError(Call call, Exception e, int id) {
@@ -451,12 +451,12 @@ public class WsManager implements IWsManager {
         logParams.remove("user_token");
         Logcat.w("login:" + JSON.toJSONString(logParams));
 
-        com.b.a.a.a_2.f()
-                .a(1)
-                .a(ApiUrls.getEndpoints().loginUrl)
-                .a(params)
-                .a()
-                .b(mStringCallback);
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                .id(1)
+                .url(ApiUrls.getEndpoints().loginUrl)
+                .params(params)
+                .build()
+                .execute(mStringCallback);
     }
 
     public void sendText( String conent, Long sayTime) {
@@ -472,12 +472,12 @@ public class WsManager implements IWsManager {
         params.put("content", conent + "");
         params.put("number", roomNumber+ "");
         params.put("say_time", sayTime+ "");
-        com.b.a.a.a_2.f()
-                .a(2)
-                .a(ApiUrls.getEndpoints().sayUrl)
-                .a(params)
-                .a()
-                .b(mStringCallback);
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                .id(2)
+                .url(ApiUrls.getEndpoints().sayUrl)
+                .params(params)
+                .build()
+                .execute(mStringCallback);
     }
 
     public void sendText( String conent, Long sayTime,boolean anchor) {
@@ -497,12 +497,12 @@ public class WsManager implements IWsManager {
         params.put("content", conent + "");
         params.put("number", roomNumber +"");
         params.put("say_time", sayTime +"");
-        com.b.a.a.a_2.f()
-                .a(2)
-                .a(ApiUrls.getEndpoints().sayUrl)
-                .a(params)
-                .a()
-                .b(mStringCallback);
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                .id(2)
+                .url(ApiUrls.getEndpoints().sayUrl)
+                .params(params)
+                .build()
+                .execute(mStringCallback);
     }
 
 
@@ -518,12 +518,12 @@ public class WsManager implements IWsManager {
         params.put("client_id", client_id()+ "");
         params.put("number", roomNumber+ "");
         Logcat.i("exit:" + params.toString());
-         com.b.a.a.a_2.f()
-                .a(0)
-                .a(ApiUrls.getEndpoints().exitUrl)
-                .a(params)
-                .a()
-                .b(mStringCallback);
+         com.zhy.http.okhttp.OkHttpUtils.post()
+                .id(0)
+                .url(ApiUrls.getEndpoints().exitUrl)
+                .params(params)
+                .build()
+                .execute(mStringCallback);
     }
 
     public String client_id() {

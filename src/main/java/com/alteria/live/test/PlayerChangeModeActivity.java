@@ -120,7 +120,7 @@ public class PlayerChangeModeActivity extends BaseActivity {
             layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // The notch check only logs; both branches go on the same way.
-            if (NotchUtils.isNotch(this)) {
+            if (NotchUtils.hasNotch(this)) {
                 Logcat.e("-----------------刘海屏---------");
             } else {
                 Logcat.e("-----------------！刘海屏---------");

@@ -21,11 +21,11 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.common.util.JsonUtil;
 import com.alteria.live.R;
 import com.alteria.live.base.BaseActivity;
@@ -106,7 +106,7 @@ public class TestActivity extends BaseActivity {
         // This must come after delegateAdapter is created, because onDismissed ends with
         // delegateAdapter.notifyDataSetChanged(); calling it earlier would hit a null field.
         onDismissed();
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         mRvList.setAdapter(delegateAdapter);
     }
 
@@ -183,7 +183,7 @@ public class TestActivity extends BaseActivity {
 
         // The item count comes from RandomUtils.getRandom(1, 3) on each call, so this section's
         // size can differ between launches.
-        BaseDelegateAdapter arrayHorScroll = new BaseDelegateAdapter(this, new g(), R.layout.item_anchor_goods, RandomUtils.getRandom(1, 3), 4) {
+        BaseDelegateAdapter arrayHorScroll = new BaseDelegateAdapter(this, new LinearLayoutHelper(), R.layout.item_anchor_goods, RandomUtils.getRandom(1, 3), 4) {
             @Override
             public void bindItem(BaseViewHolder holder, int position) {
                 super.bindItem(holder, position);
@@ -197,9 +197,9 @@ public class TestActivity extends BaseActivity {
      * @Description 顶部信息
      */
     private void addHeadAdapter() {
-        k mHeadLayoutHelper = new k();
-        mHeadLayoutHelper.a(true);
-        mHeadLayoutHelper.e(300);
+        StickyLayoutHelper mHeadLayoutHelper = new StickyLayoutHelper();
+        mHeadLayoutHelper.setStickyStart(true);
+        mHeadLayoutHelper.setOffset(300);
         BaseDelegateAdapter simpleAdapter = new BaseDelegateAdapter(this, mHeadLayoutHelper, R.layout.item_home_head, 1, 3) {
             @Override
             public void bindItem(BaseViewHolder holder, int position) {
@@ -213,7 +213,7 @@ public class TestActivity extends BaseActivity {
 
     private void addBannerAdapter() {
 
-        g mStickyLayoutHelper = new g();
+        LinearLayoutHelper mStickyLayoutHelper = new LinearLayoutHelper();
         BaseDelegateAdapter mBannerAdapter = new BaseDelegateAdapter(this, mStickyLayoutHelper, R.layout.item_home_head, 1, 1) {
             @Override
             public void bindItem(BaseViewHolder holder, int position) {
@@ -228,7 +228,7 @@ public class TestActivity extends BaseActivity {
      * menu
      */
     private void addMenuAdapter() {
-        k singleLayoutHelper = new k();
+        StickyLayoutHelper singleLayoutHelper = new StickyLayoutHelper();
         BaseDelegateAdapter arrayHorScroll = new BaseDelegateAdapter(this, singleLayoutHelper, R.layout.item_home_menu, 1, 2) {
 
             @Override
@@ -249,12 +249,12 @@ public class TestActivity extends BaseActivity {
     private void addCommentAdapter() {
         // The adapter is backed by the `comments` list itself, so changes to that list show up
         // once the adapter is notified.
-        commentAdapter = new BaseQDelegateAdapter<CommentBean>(this, new g(), R.layout.item_comment, comments, 4) {
+        commentAdapter = new BaseQDelegateAdapter<CommentBean>(this, new LinearLayoutHelper(), R.layout.item_comment, comments, 4) {
             @Override
             protected void convert(BaseViewHolder helper, CommentBean item) {
                 // Starts empty so a row without parent comments still overwrites tv_reply on a
                 // recycled holder.
-                SpannableStringBuilder reply = SpanBuilder.with(context, "").create();
+                SpannableStringBuilder reply = SpanBuilder.with(context, "").build();
 
                 if (!ListUtil.isEmpty(item.getParentCommentList())) {
                     // At most two parent comments are shown, separated by a blank line. With three
@@ -262,26 +262,26 @@ public class TestActivity extends BaseActivity {
                     // it alone.
                     if (item.getParentCommentList().size() >= 2) {
                         reply = SpanBuilder.with(context, "")
-                                .append(item.getParentCommentList().get(0).getUser_name() + ":").setFontSize(16.0F)
+                                .append(item.getParentCommentList().get(0).getUser_name() + ":").setTextSize(16.0F)
                                 .setForegroundColor(ColorUtil.getColor(R.color.text_color_3))
-                                .append(item.getParentCommentList().get(0).getContent()).setFontSize(16.0F)
+                                .append(item.getParentCommentList().get(0).getContent()).setTextSize(16.0F)
                                 .setForegroundColor(ColorUtil.getColor(R.color.text_color_6))
                                 .append("\n\n")
-                                .append(item.getParentCommentList().get(1).getUser_name() + ":").setFontSize(16.0F)
+                                .append(item.getParentCommentList().get(1).getUser_name() + ":").setTextSize(16.0F)
                                 .setForegroundColor(ColorUtil.getColor(R.color.text_color_3))
-                                .append(item.getParentCommentList().get(1).getContent()).setFontSize(16.0F)
-                                .setForegroundColor(ColorUtil.getColor(R.color.text_color_6)).create();
+                                .append(item.getParentCommentList().get(1).getContent()).setTextSize(16.0F)
+                                .setForegroundColor(ColorUtil.getColor(R.color.text_color_6)).build();
                     } else {
                         reply = SpanBuilder.with(context, "")
-                                .append(item.getParentCommentList().get(0).getUser_name() + ":").setFontSize(16.0F)
+                                .append(item.getParentCommentList().get(0).getUser_name() + ":").setTextSize(16.0F)
                                 .setForegroundColor(ColorUtil.getColor(R.color.text_color_3))
-                                .append(item.getParentCommentList().get(0).getContent()).setFontSize(16.0F)
-                                .setForegroundColor(ColorUtil.getColor(R.color.text_color_6)).create();
+                                .append(item.getParentCommentList().get(0).getContent()).setTextSize(16.0F)
+                                .setForegroundColor(ColorUtil.getColor(R.color.text_color_6)).build();
                     }
                 }
 
                 helper.setText(R.id.tv_comment_name, item.getUser_name())
-                        .setText(R.id.tv_comment_time, DateFormats.formatTimestamp(Long.valueOf(item.getCreate_time()), "yyyy/MM/dd HH:mm"))
+                        .setText(R.id.tv_comment_time, DateFormatterUtil.getDateByFormat(Long.valueOf(item.getCreate_time()), "yyyy/MM/dd HH:mm"))
                         .setText(R.id.tv_comment_content, item.getContent())
                         .setText(R.id.tv_comment_count, "评论 " + item.getComment_num())
                         .setText(R.id.tv_like_count, "点赞 " + item.getLike_number())

@@ -245,17 +245,17 @@ public class AppShareUtil {
     ShareListener mShareInstance = new ShareListener() {
         @Override
         public void shareSuccess() {
-              ToastUtil.showToast("分享成功");
+              ToastUtil.show("分享成功");
         }
 
         @Override
         public void shareFailure(Exception e) {
-            ToastUtil.showToast("分享失败");
+            ToastUtil.show("分享失败");
         }
 
         @Override
         public void shareCancel() {
-            ToastUtil.showToast("取消分享");
+            ToastUtil.show("取消分享");
         }
     };
 

@@ -66,7 +66,7 @@ public class BarrageManager implements ResultListener {
         if (requestCode == 5) {
             requester.launch(requestCode, activity, ApiUrls.getEndpoints().commentDanmuListUrl, params);
         } else if (requestCode == 6) {
-            params.put("danmu_time", "" + sendingEntity.getTime());
+            params.put("danmu_time", "" + sendingEntity.getShowTime());
             params.put("danmu_type", "1");
             params.put("danmu_color", "" + sendingEntity.getTextColor());
             params.put("danmu_author", "" + sendingEntity.getName());
@@ -115,7 +115,7 @@ public class BarrageManager implements ResultListener {
     public void onFailure(int requestId, String exception) {
         // Both request codes use the same tag, and requestId is not passed on.
         if (listener != null) {
-            listener.onLoadFailed("getBarrageBeans:", exception);
+            listener.onInfo2("getBarrageBeans:", exception);
         }
     }
 
@@ -138,7 +138,7 @@ public class BarrageManager implements ResultListener {
     public interface BarrageListener {
         void onEntityLoaded(BarrageEntity barrageEntity);
 
-        void onLoadFailed(String tag, String message);
+        void onInfo2(String tag, String message);
 
         void onBarragesLoaded(List<BarrageBean> barrageBeanList);
     }

@@ -183,7 +183,7 @@ public class BarrageUtil {
                 String content = editText.getText().toString();
                 // Empty input only shows a toast and leaves the dialog open.
                 if(TextUtils.isEmpty(content)){
-                    ToastUtil.showToast("请输入弹幕");
+                    ToastUtil.show("请输入弹幕");
                 }else{
 
                     BarrageEntity barrageEntity = new BarrageEntity();
@@ -234,7 +234,7 @@ public class BarrageUtil {
                 EditText editText = (EditText) viewHolder.getView(R.id.et_content);
                 String content = editText.getText().toString();
                 if(TextUtils.isEmpty(content)){
-                    ToastUtil.showToast("请输入弹幕");
+                    ToastUtil.show("请输入弹幕");
                 }else{
 
                     BarrageEntity barrageEntity = new BarrageEntity();
@@ -290,7 +290,7 @@ public class BarrageUtil {
                 // Reads the editText captured when the dialog was built.
                 String content = editText.getText().toString();
                 if(TextUtils.isEmpty(content)){
-                    ToastUtil.showToast("请输入弹幕");
+                    ToastUtil.show("请输入弹幕");
                 }else{
 
                     BarrageEntity barrageEntity = new BarrageEntity();

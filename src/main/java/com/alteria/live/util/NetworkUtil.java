@@ -60,18 +60,18 @@ public class NetworkUtil {
             @Override
             public void onFinish() {
 
-                com.b.a.a.a_2
-                        .e()
-                        .a("http://pv.sohu.com/cityjson?ie=utf-8")
-                        .a()
-                        .b(new com.b.a.a.b.c() {
+                com.zhy.http.okhttp.OkHttpUtils
+                        .get()
+                        .url("http://pv.sohu.com/cityjson?ie=utf-8")
+                        .build()
+                        .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                             @Override
-                            public void onResponse(Object response, int id) {
+                            public void onResponse(String response, int id) {
                                 handleIpResponse((String) response, id);
                             }
 
                             @Override
-                            public void onError(okhttp3.e call, Exception e, int id) {
+                            public void onError(okhttp3.Call call, Exception e, int id) {
                                 Logcat.i("获取外网IP返回的Exception：" + e);
                             }
 

@@ -19,4 +19,24 @@ public class RegUtil {
         }
         return isMatch;
     }
+
+    //验证身份证号
+    public static boolean isIdCardNumber(String idCard) {
+        // 18 characters: 17 digits, then a digit or X (either case). For example
+        // 11010519491231002X passes and 1101051949123100 fails.
+        if (TextUtils.isEmpty(idCard)) {
+            return false;
+        }
+        return idCard.matches("\\d{17}[0-9Xx]");
+    }
+
+    //验证网址
+    public static boolean checkURL(String url) {
+        // True for an http or https address with a host, such as https://web.example/page; false
+        // for other schemes (tel:, intent:, weixin:...) and for an empty text.
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        return url.matches("(?i)https?://[^\\s/?#]+.*");
+    }
 }

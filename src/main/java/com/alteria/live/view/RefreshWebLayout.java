@@ -25,12 +25,12 @@ public class RefreshWebLayout implements IWebLayout {
         // set its own when adding it.
         refreshLayout = (SmartRefreshLayout) LayoutInflater.from(activity).inflate(R.layout.view_web_layout, null);
         // 刷新控件参数配置
-        refreshLayout.d(0.5f);
-        refreshLayout.c(ScreenUtil.pxToDp(activity, 180.0f));
-        refreshLayout.b(300);
-        refreshLayout.f(true);
-        refreshLayout.e(true);
-        refreshLayout.d(false);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setHeaderHeight(ScreenUtil.pxToDp(activity, 180.0f));
+        refreshLayout.setReboundDuration(300);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setEnableHeaderTranslationContent(true);
+        refreshLayout.setEnableFooterTranslationContent(false);
 
         // This is null if the layout has no view with this id, and both getters then return null.
         bridgeWebView = refreshLayout.findViewById(R.id.webView);

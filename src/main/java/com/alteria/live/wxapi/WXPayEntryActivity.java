@@ -61,14 +61,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			if (resp.errCode == 0){
 				ToastUtil.show("支付成功");
-				EventBus.getDefault().d(new PostResult("wxPay", "Success"));
+				EventBus.getDefault().post(new PostResult("wxPay", "Success"));
 				
 			}else if (resp.errCode == 1){
 				ToastUtil.show("支付失败");
-				EventBus.getDefault().d(new PostResult("wxPay", "fail"));
+				EventBus.getDefault().post(new PostResult("wxPay", "fail"));
 			}else if (resp.errCode == -2){
 				ToastUtil.show("取消支付");
-				EventBus.getDefault().d(new PostResult("wxPay", "cancel"));
+				EventBus.getDefault().post(new PostResult("wxPay", "cancel"));
 			}
 		}
 		

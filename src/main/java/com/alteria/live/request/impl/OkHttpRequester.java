@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import com.alibaba.fastjson.JSON;
-import com.b.a.a.b.c;
-import com.b.a.a_2;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.alteria.common.util.ClientInfo;
 import com.alteria.live.listener.StateListener;
 import com.alteria.live.request.Requester;
@@ -14,7 +14,7 @@ import com.alteria.live.util.UserUtils;
 
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 import vip.devkit.library.Logcat;
 import vip.devkit.library.SharedPreferencesUtils;
@@ -43,21 +43,21 @@ public class OkHttpRequester implements Requester{
         params.put("user_id", ""+ UserUtils.getUserId(context));
         params.put("user_token", ""+ UserUtils.getUserToken(context));
         Logcat.i("eventTag："+ JSON.toJSONString(params));
-        a_2.e()
-                .a(url)
-                .a(getActivity(context))
-                .b(headers)
-                .a(params)
-                .a()
-                .b(new c() {
+        OkHttpUtils.get()
+                .url(url)
+                .tag(getActivity(context))
+                .headers(headers)
+                .params(params)
+                .build()
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         // Failures are dropped when the Activity behind the context is finishing
                         // or cannot be found.
                         if (!isActivityGone(context)) {
@@ -75,7 +75,7 @@ public class OkHttpRequester implements Requester{
                     }
 
                     @Override
-                    public void onBefore(aa request, int id) {
+                    public void onBefore(Request request, int id) {
                     }
                 });
     }
@@ -127,6 +127,6 @@ public class OkHttpRequester implements Requester{
 
     @Override
     public void cancel(Context context) {
-        a_2.a().a(getActivity(context));
+        OkHttpUtils.getInstance().cancelTag(getActivity(context));
     }
 }

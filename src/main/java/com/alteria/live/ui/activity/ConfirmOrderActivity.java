@@ -122,7 +122,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             mTvTitle.setText(""+mOrderBean.getTitle());
 
             // The same formatted price fills the pay, sum and goods price labels.
-            String price = String.format(getResources().getString(R.string.¥), mOrderBean.getPrice());
+            String price = String.format(getResources().getString(R.string.price_unit), mOrderBean.getPrice());
 
             mTvPayPrice.setText(""+price);
             mTvSum.setText(""+price);
@@ -183,7 +183,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 .params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtil.showToast("网络错误，请重试");
+                ToastUtil.show("网络错误，请重试");
             }
 
             @Override
@@ -197,7 +197,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     PayBean payBean = JSON.parseObject(resultBean.getData(),PayBean.class);
                     toPay(payBean);
                 } else {
-                    ToastUtil.showToast(resultBean.getMsg());
+                    ToastUtil.show(resultBean.getMsg());
                 }
             }
         });
@@ -228,10 +228,10 @@ public class ConfirmOrderActivity extends BaseActivity {
      */
     private void showPayTips() {
         new CommonDialog(ConfirmOrderActivity.this)
-                .setData("订单还未支付", "是否继续支付？", false)
-                .setActionClickListener(new CommonDialog.onActionClickListener() {
+                .setContent("订单还未支付", "是否继续支付？", false)
+                .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                     @Override
-                    public void action(int viewType, Dialog dialog, View view) {
+                    public void onButtonClick(int viewType, Dialog dialog, View view) {
                         // viewType 1 closes the dialog and the screen. viewType 0 only closes the
                         // dialog, keeping the order open for payment.
                         if (viewType == 1) {
@@ -241,7 +241,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                             dialog.dismiss();
                         }
                     }
-                }).init().show();
+                }).build().show();
     }
 
 

@@ -136,7 +136,7 @@ public class CustomerServiceActivity extends BaseActivity {
 
                     @Override
                     public void shareCancel() {
-                        ToastUtil.showToast("取消分享");
+                        ToastUtil.show("取消分享");
                         if (!bottomDialog.isShowing()) bottomDialog.dismiss();
                     }
                 });
@@ -149,21 +149,21 @@ public class CustomerServiceActivity extends BaseActivity {
                     @Override
                     public void shareSuccess() {
                         Logcat.e("分享成功");
-                        ToastUtil.showToast("分享成功");
+                        ToastUtil.show("分享成功");
                         bottomDialog.dismiss();
                     }
 
                     @Override
                     public void shareFailure(Exception e) {
                         Logcat.e("分享失败：" + e);
-                        ToastUtil.showToast("分享失败");
+                        ToastUtil.show("分享失败");
                         bottomDialog.dismiss();
                     }
 
                     @Override
                     public void shareCancel() {
                         Logcat.e("取消分享");
-                        ToastUtil.showToast("取消分享");
+                        ToastUtil.show("取消分享");
                         bottomDialog.dismiss();
                     }
                 });
@@ -179,7 +179,7 @@ public class CustomerServiceActivity extends BaseActivity {
                     public void shareSuccess() {
                         bottomDialog.dismiss();
                         Logcat.e("分享成功");
-                        ToastUtil.showToast("分享成功");
+                        ToastUtil.show("分享成功");
 
                     }
 
@@ -187,7 +187,7 @@ public class CustomerServiceActivity extends BaseActivity {
                     public void shareFailure(Exception e) {
                         bottomDialog.dismiss();
                         Logcat.e("分享失败：" + e);
-                        ToastUtil.showToast("分享失败");
+                        ToastUtil.show("分享失败");
 
                     }
 
@@ -195,7 +195,7 @@ public class CustomerServiceActivity extends BaseActivity {
                     public void shareCancel() {
                         bottomDialog.dismiss();
                         Logcat.e("取消分享");
-                        ToastUtil.showToast("取消分享");
+                        ToastUtil.show("取消分享");
 
                     }
 
@@ -233,7 +233,7 @@ public class CustomerServiceActivity extends BaseActivity {
             FileOutputStream fos = new FileOutputStream(file);
             // 100 is the highest JPEG quality. The bitmap's alpha is dropped here.
             b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            ToastUtil.showToast("保存成功");
+            ToastUtil.show("保存成功");
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {

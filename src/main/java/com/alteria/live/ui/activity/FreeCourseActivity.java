@@ -25,9 +25,9 @@ import com.alteria.live.ui.adapter.PlateCourseAdapter;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.view.decoration.HorizontalDividerItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -104,8 +104,8 @@ public class FreeCourseActivity extends BaseActivity {
 
         mTvTitleText.setText(""+classTitle);
 
-        mRefreshLayout.a(new ClassicsHeader(this));
-        mRefreshLayout.a(new ClassicsFooter(this));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
         mRvList.setBackgroundColor(Color.WHITE);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
@@ -125,9 +125,9 @@ public class FreeCourseActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the request carries the new page
                 // number.
                 page++;
@@ -135,9 +135,9 @@ public class FreeCourseActivity extends BaseActivity {
             }
         });
 
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 makes refreshList clear dataList before adding the
                 // response.
                 page=1;
@@ -159,8 +159,8 @@ public class FreeCourseActivity extends BaseActivity {
      * @param dataList
      */
     private void refreshList(List<PlateCourseListBean> dataList){
-        mRefreshLayout.f();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
 
         // An empty first page shows the empty state and keeps the previous rows. An empty later
         // page falls through and adds nothing.
@@ -171,7 +171,7 @@ public class FreeCourseActivity extends BaseActivity {
         if (page == 1) this.dataList.clear();
         // For example, with pageSize 20, a response of 7 items calls g(), but a full page of 20
         // does not.
-        if (dataList.size()<pageSize) mRefreshLayout.g();
+        if (dataList.size()<pageSize) mRefreshLayout.finishLoadMoreWithNoMoreData();
         this.dataList.addAll(dataList);
 
         if (mAdapter!=null) mAdapter.notifyDataSetChanged();
@@ -212,15 +212,15 @@ public class FreeCourseActivity extends BaseActivity {
         // parsed, otherwise a fixed message.
         if (result == null || !result.getCode().equals("1")) {
             /*加载失败*/
-            ToastUtil.showToast(result!=null?result.getMsg():"加载错误，请重试");
+            ToastUtil.show(result!=null?result.getMsg():"加载错误，请重试");
 
             // unbind() can set mRefreshLayout to null, so this check skips the view updates for a
             // late response.
             if (mRefreshLayout!=null) {
                 layoutManager.showError();
                 /*关闭刷新/加载状态*/
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
             return;
         }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.alteria.common.util.UserAgentUtil;
+import com.alteria.common.util.ClientInfo;
 import com.alteria.live.R;
 import com.alteria.live.base.BaseActivity;
 import com.alteria.live.bean.PostResult;
@@ -102,12 +102,12 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_get_code:
                 mobile = mEtMobile.getText().toString();
                 if (StringUtil.isEmpty(mobile)) {
-                    ToastUtil.showToast("手机号不能为空");
+                    ToastUtil.show("手机号不能为空");
                 } else {
                     if (RegUtil.isMobile(mobile)) {
                         getSmsCode(mobile);
                     } else {
-                        ToastUtil.showToast("请输入正确的手机号");
+                        ToastUtil.show("请输入正确的手机号");
                     }
                 }
                 break;
@@ -138,9 +138,9 @@ public class LoginActivity extends BaseActivity {
      */
     private void login(String mobile, String smsCode) {
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.showToast("手机号不能为空");
+            ToastUtil.show("手机号不能为空");
         } else if (TextUtils.isEmpty(smsCode)) {
-            ToastUtil.showToast("验证码不能为空");
+            ToastUtil.show("验证码不能为空");
         } else {
             showLoading("登录中...");
             PushBindBean bindBean = PushUtil.getPushBindBean(this);
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity {
             OkHttpUtils.post().url("https://test-server.example/mall/App_user_data/SmsloginUser")
                     .id(1)
                     .params(map)
-                    .headers(UserAgentUtil.init(this).getUserAgentMap())
+                    .headers(ClientInfo.create(this).getHeaders())
                     .build()
                     .execute(mStringCallback);
         }
@@ -208,10 +208,10 @@ public class LoginActivity extends BaseActivity {
                     EventBus.getDefault().post(new PostResult("loginIn", "Success"));
                     LoginActivity.this.finish();
                 } else {
-                    ToastUtil.showToast(bean.getMsg());
+                    ToastUtil.show(bean.getMsg());
                 }
             } else {
-                ToastUtil.showToast(bean.getMsg());
+                ToastUtil.show(bean.getMsg());
             }
         }
     };

@@ -123,7 +123,7 @@ public class PlateCourseActivity extends BaseActivity {
         // The divider is 10 dp of white on a white list, so items are separated by blank space
         // only.
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(this)
-                .marginStart(0)
+                .margin(0)
                 .size(ScreenUtil.dpToPx(this, 10.0F))
                 .color(Color.parseColor("#ffffff"))
                 .build();
@@ -172,8 +172,8 @@ public class PlateCourseActivity extends BaseActivity {
      * 根据服务器数据判断是展示列表还是空视图
      */
     private void showList(List<PlateCourseListBean> beans) {
-        mRefreshLayout.f();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         //判断是否为空
         if (page == 1 && ListUtil.isEmpty(beans)) {
             layoutManager.showEmpty();
@@ -185,7 +185,7 @@ public class PlateCourseActivity extends BaseActivity {
         }
         //设置加载更多还是无更多数据
         if (beans.size() < pageSize) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         courses.addAll(beans);
@@ -241,8 +241,8 @@ public class PlateCourseActivity extends BaseActivity {
             // The error view is shown only while the refresh layout is still bound.
             if (mRefreshLayout != null) {
                 layoutManager.showError();
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
         }
     }

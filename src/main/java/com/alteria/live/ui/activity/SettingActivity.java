@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import com.alteria.live.R;
 import com.alteria.live.base.BaseActivity;
 import com.alteria.live.bean.PostResult;
-import com.alteria.live.common.AppManager;
-import com.alteria.live.common.AppUpdate;
+import com.alteria.live.common.ActivityStack;
+import com.alteria.live.common.UpdateChecker;
 import com.alteria.live.util.LoginUserUtil;
 import com.alteria.live.util.ThreadUtil;
 import com.alteria.live.util.ToastUtil;
@@ -57,8 +57,8 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        AppManager.getAppManager();
-        Logcat.w("当前 Activity :" + AppManager.currentActivity().getClass().getSimpleName());
+        ActivityStack.getInstance();
+        Logcat.w("当前 Activity :" + ActivityStack.getTopActivity().getClass().getSimpleName());
     }
 
     @Override
@@ -106,16 +106,16 @@ public class SettingActivity extends BaseActivity {
                         .checkMutiPermission(new PermissionCallback() {
                             @Override
                             public void onClose() {
-                                ToastUtil.showToast("请开启内存卡读写权限");
+                                ToastUtil.show("请开启内存卡读写权限");
                             }
 
                             @Override
                             public void onFinish() {
                                 // The update check runs only from onFinish, after the permission
                                 // flow completes. Closing the dialog just shows a toast.
-                                AppUpdate.with(SettingActivity.this)
-                                        .setToast(true)
-                                        .init();
+                                UpdateChecker.with(SettingActivity.this)
+                                        .setManual(true)
+                                        .check();
                             }
 
                             @Override
@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity {
      * 清理缓存
      */
     private void cleanCache() {
-        ToastUtil.showToast("缓存清理中...");
+        ToastUtil.show("缓存清理中...");
         // The 1.5 s timer only delays the cleanup; its ticks do nothing. onFinish runs on the
         // thread that started the timer, here the main thread, so the deletion itself also runs
         // there.
@@ -161,7 +161,7 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void run() {
 
-                        ToastUtil.showToast("缓存清理完成");
+                        ToastUtil.show("缓存清理完成");
                         File getCache = getApplication().getCacheDir();
                         try {
                             long cache = CleanUtil.getFolderSize(getCache);

@@ -187,7 +187,7 @@ public class UserCourseOrderActivity extends BaseActivity {
                             List<UserCourseListBean> beanList = JSON.parseArray(resultBean.getData(), UserCourseListBean.class);
                             setViewData(beanList);
                         } else {
-                            ToastUtil.showToast(resultBean.getMsg());
+                            ToastUtil.show(resultBean.getMsg());
                         }
 
                     }

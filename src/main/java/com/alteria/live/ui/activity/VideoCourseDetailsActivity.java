@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.alteria.common.barrage.Model;
+import com.alteria.common.barrage.BarrageItem;
 import com.alteria.common.view.BaseLayoutManager;
 import com.alteria.live.R;
 import com.alteria.live.base.BaseActivity;
@@ -42,7 +42,7 @@ import com.alteria.live.util.BarrageUtil;
 import com.alteria.live.util.LoginUserUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.WebViewUtil;
-import com.alteria.live.wxapi.BarrageAdapter;
+import com.alteria.live.ui.adapter.BarrageAdapter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -226,7 +226,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
             // getPrice must be a numeric string, because Float.valueOf throws on anything else. A
             // price of "0" or below is shown as free.
             if (Float.valueOf(detailsBean.getPrice()) > 0) {
-                String price = String.format(this.getResources().getString(R.string.¥), detailsBean.getPrice());
+                String price = String.format(this.getResources().getString(R.string.price_unit), detailsBean.getPrice());
                 mTvPrice.setText(price);
             } else {
                 mTvPrice.setText("免费");
@@ -238,7 +238,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
             if (detailsBean.getIs_free() == 1 || detailsBean.getIs_pay() == 1) {
                 mRlBuyLayout.setVisibility(View.GONE);
                 mPlayerView.setVisibility(View.VISIBLE);
-                Glide.with(this).load(detailsBean.getImage_url()).into(mPlayerView.mIvThumb);
+                Glide.with(this).load(detailsBean.getImage_url()).into(mPlayerView.coverView);
             } else {
                 mRlBuyLayout.setVisibility(View.VISIBLE);
                 mPlayerView.setVisibility(View.GONE);
@@ -280,7 +280,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
                 // order fields.
                 if (!LoginUserUtil.isLogin(this)) {
                     startActivity(LoginActivity.class);
-                    ToastUtil.showToast("请先登录");
+                    ToastUtil.show("请先登录");
                 } else {
                     showLoading("加载中...");
                     toRequest(13);
@@ -350,7 +350,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
                                 mPlayerView.setUrl(mUrl);
                             }
                         } else {
-                            ToastUtil.showToast("网络错误，请重试");
+                            ToastUtil.show("网络错误，请重试");
                         }
                     }
                 });
@@ -385,7 +385,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
                     mDetailsBean = JSON.parseObject(resultBean.getData(), VideoCourseDetailsBean.class);
                     setViewData(mDetailsBean);
                 } else {
-                    ToastUtil.showToast("网络错误，请重试");
+                    ToastUtil.show("网络错误，请重试");
                 }
             }
         });
@@ -415,7 +415,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
             public void onError(Call call, Exception e, int id) {
                 hideLoading();
                 Logcat.i("onBarrageError Exception：" + e);
-                ToastUtil.showToast("网络错误，请重试");
+                ToastUtil.show("网络错误，请重试");
             }
 
             @Override
@@ -497,7 +497,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
                 startActivity(ConfirmOrderActivity.class, bundle);
             }
         } else {
-            ToastUtil.showToast("网络错误，请重试");
+            ToastUtil.show("网络错误，请重试");
         }
     }
 
@@ -621,7 +621,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
         public void onBarrage() {
             super.onBarrage();
             if (TextUtils.isEmpty(userId)) {
-                ToastUtil.showToast("要先登录，才发射弹幕哦");
+                ToastUtil.show("要先登录，才发射弹幕哦");
             } else {
                 mBarrageUtil.addBarrage(userId, videoId, "0", mPlayerView, false);
             }
@@ -634,7 +634,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
         public void onBarrage(String text) {
             super.onBarrage(text);
             if (TextUtils.isEmpty(userId)) {
-                ToastUtil.showToast("要先登录，才发射弹幕哦");
+                ToastUtil.show("要先登录，才发射弹幕哦");
             } else {
                 BarrageEntity entity = new BarrageEntity();
                 entity.setContent(text);
@@ -656,7 +656,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
         Logcat.e("--------------- share");
         if (!LoginUserUtil.isLogin(mContext)) {
             startActivity(LoginActivity.class);
-            ToastUtil.showToast("请先登录");
+            ToastUtil.show("请先登录");
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("videoId", mDetailsBean.getId() + "");
@@ -677,7 +677,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
             mBarrageBeans.clear();
             mBarrageBeans.addAll(beans);
 
-            List<Model> modelList = new ArrayList<>();
+            List<BarrageItem> modelList = new ArrayList<>();
             int mSize = mBarrageBeans.size();
             for (int i = 0; i < mSize; i++) {
                 BarrageEntity entity = new BarrageEntity();

@@ -27,7 +27,7 @@ public class AllCourseAdapter extends BaseQuickAdapter<ClassifyCourseBean, BaseV
     }
 
     protected void convertCourse(BaseViewHolder helper, ClassifyCourseBean item) {
-        String price = ColorUtil.formatString(R.string.price_unit, item.getPrice());
+        String price = ColorUtil.getString(R.string.price_unit, item.getPrice());
         if (item.getPrice().equals("0") || item.getPrice().equals("0.0") || item.getPrice().equals("0.00"))
             price = "免费";
         String child_count = "系列 I 共" + item.getSection_count() + "节";
@@ -40,7 +40,7 @@ public class AllCourseAdapter extends BaseQuickAdapter<ClassifyCourseBean, BaseV
                 .setText(R.id.tv_child_number, child_count)
                 .setVisible(R.id.tv_free, item.getIs_vip_view() == 1)
                 .setVisible(R.id.tv_vip_free, item.getIs_vip_view() == 1)
-                .setTextColor(R.id.tv_price, ColorUtil.getColorRes(price.equals("免费") ? R.color.theme_text_5 : R.color.theme_green_price));
+                .setTextColor(R.id.tv_price, ColorUtil.getColor(price.equals("免费") ? R.color.theme_text_5 : R.color.theme_green_price));
 
         ImageLoader.of(mContext).loadRoundedPlain(item.getImage_url(), helper.getView(R.id.iv_img), 4);
     }

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.bean.AnchorGoodsOrderBean;
 import com.alteria.live.util.ImageLoader;
@@ -31,7 +31,7 @@ public class AnchorGoodsOrderAdapter extends BaseQuickAdapter<AnchorGoodsOrderBe
         helper.setText(R.id.tv_order_title, item.getTitle())
                 .setText(R.id.tv_order_price, price + "")
                 .setText(R.id.tv_order_buyer, "卖家账号：" + item.getUser_name())
-                .setText(R.id.tv_order_time, "订单时间:" + DateFormats.formatTimestamp(Long.valueOf(item.getCreate_time()), "yyyy-MM-dd HH:mm"));
+                .setText(R.id.tv_order_time, "订单时间:" + DateFormatterUtil.getDateByFormat(Long.valueOf(item.getCreate_time()), "yyyy-MM-dd HH:mm"));
 
         ImageLoader.of(mContext).loadRoundedPlain(item.getImage_url(), helper.getView(R.id.iv_img), 6);
     }

@@ -68,9 +68,9 @@ public class AppointmentTimeAdapter extends BaseQuickAdapter<InteractAppointment
 
         //新建一个竖向的分割线
         VerticalDividerItemDecoration dividerItem = new VerticalDividerItemDecoration.Builder(mContext)
-                .setOrientation(LinearLayout.HORIZONTAL) //设置分割线的方向
-                .setDividerWidth(ScreenUtil.dpToPx(mContext, 10)) //设置分割线的宽度
-                .setDividerColor(Color.parseColor("#ffffff")) //设置分割线的颜色
+                .margin(0) //分割线上下不留边距
+                .size(ScreenUtil.dpToPx(mContext, 10)) //设置分割线的宽度
+                .color(Color.parseColor("#ffffff")) //设置分割线的颜色
                 .build();
         //设置分割线
 

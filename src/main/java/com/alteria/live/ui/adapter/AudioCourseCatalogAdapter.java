@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.bean.SeriesAudioDetailBean;
 import com.alteria.live.util.ColorUtil;
@@ -19,7 +19,7 @@ import java.util.TimeZone;
  * Description: 目录列表Adapter
  */
 
-public class AudioCourseCatalogAdapter extends BaseQuickAdapter{
+public class AudioCourseCatalogAdapter extends BaseQuickAdapter<SeriesAudioDetailBean.ActionListBean, BaseViewHolder>{
 
     /**
      * Formats a duration rather than a clock time. The zone is pinned to GMT in the constructor,
@@ -35,7 +35,7 @@ public class AudioCourseCatalogAdapter extends BaseQuickAdapter{
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, SeriesAudioDetailBean.ActionListBean item) {
         // Every item in the list must be an ActionListBean, or this cast throws
         // ClassCastException.
         bindAudioItem(helper, (SeriesAudioDetailBean.ActionListBean) item);
@@ -60,7 +60,7 @@ public class AudioCourseCatalogAdapter extends BaseQuickAdapter{
             // now, "2" replay, and "3" the plain live label with no time.
             if (audioCourse.getLive_play_status().equals("0")){
                 typeDesc = "直播";
-                desc = "开课时间："+ DateFormats.formatTimestamp(audioCourse.getLive_start_time(),"yyyy-MM-dd HH:mm");
+                desc = "开课时间："+ DateFormatterUtil.getDateByFormat(audioCourse.getLive_start_time(),"yyyy-MM-dd HH:mm");
                 labelColor = ColorUtil.getColor(R.color.theme_green_price);
                 ImageLoader.of(mContext).load(R.mipmap.xq_ml_ic_zb,helper.getView(R.id.iv_state));
             }else if (audioCourse.getLive_play_status().equals("1")){

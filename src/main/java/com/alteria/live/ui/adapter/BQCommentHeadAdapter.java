@@ -29,7 +29,7 @@ public class BQCommentHeadAdapter extends BaseQDelegateAdapter<Object> {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         helper.getView(R.id.tv_comment).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -40,13 +40,13 @@ public class BQCommentHeadAdapter extends BaseQDelegateAdapter<Object> {
         });
         // The count is coloured apart from the fixed text around it. For example, a count of 12
         // reads "(12条评论）".
-        helper.setText(R.id.tv_comment_count, SpanBuilder.create(context,"")
+        helper.setText(R.id.tv_comment_count, SpanBuilder.with(context,"")
                 .append("(")
-                .appendColor(ColorUtil.parseColor("#918E93"))
+                .setForegroundColor(ColorUtil.parseColor("#918E93"))
                 .append("" + commentCount)
-                .appendColor(ColorUtil.getColor(R.color.theme_green))
+                .setForegroundColor(ColorUtil.getColor(R.color.theme_green))
                 .append("条评论）")
-                .appendColor(ColorUtil.parseColor("#918E93"))
+                .setForegroundColor(ColorUtil.parseColor("#918E93"))
                 .build()
         );
     }

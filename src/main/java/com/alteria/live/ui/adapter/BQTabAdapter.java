@@ -31,7 +31,7 @@ public class BQTabAdapter extends BaseQDelegateAdapter<Object> {
     }
 
     @Override
-    protected void bindItem(final BaseViewHolder helper, Object item) {
+    protected void convert(final BaseViewHolder helper, Object item) {
 
         // Both views are held as finals so each click handler can restyle both tabs.
         final TextView describeView = helper.getView(R.id.tv_describe);

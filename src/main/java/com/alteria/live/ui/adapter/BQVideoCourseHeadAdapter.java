@@ -33,7 +33,7 @@ public class BQVideoCourseHeadAdapter extends BaseQDelegateAdapter<SeriesVideoDe
     }
 
     @Override
-    protected void bindItem(final BaseViewHolder helper, final SeriesVideoDetailBean video) {
+    protected void convert(final BaseViewHolder helper, final SeriesVideoDetailBean video) {
 
         final TextView collectView = helper.getView(R.id.tv_collect);
         final TextView likeView = helper.getView(R.id.tv_like);

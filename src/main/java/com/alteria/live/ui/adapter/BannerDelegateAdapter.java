@@ -15,7 +15,7 @@ import com.alteria.live.util.RoundBannerLoader;
 
 import java.util.List;
 
-import vip.devkit.library.DensityUtil;
+import com.alteria.common.util.ScreenUtil;
 import vip.devkit.library.ListUtil;
 import vip.devkit.view.common.banner.BannerV;
 import vip.devkit.view.common.banner.listener.OnBannerListener;
@@ -83,7 +83,7 @@ public class BannerDelegateAdapter extends DelegateAdapter.Adapter {
         final BannerV banner = (BannerV) helper.getView(R.id.bv_view);
         // The banner's parent must be a LinearLayout, or this cast throws.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) banner.getLayoutParams();
-        lp.height = DensityUtil.dp2px(context, bannerHeight);
+        lp.height = ScreenUtil.dpToPx(context, bannerHeight);
         banner.setLayoutParams(lp);
 
         //设置样式

@@ -17,7 +17,7 @@ import java.util.List;
  * Description: 分类课程
  */
 
-public class ClassCourseAdapter extends BaseQuickAdapter {
+public class ClassCourseAdapter extends BaseQuickAdapter<ClassifyCourseBean, BaseViewHolder> {
 
     private String emptyText = "";
 
@@ -26,7 +26,7 @@ public class ClassCourseAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, ClassifyCourseBean item) {
         bindCourseItem(helper, (ClassifyCourseBean) item);
     }
 

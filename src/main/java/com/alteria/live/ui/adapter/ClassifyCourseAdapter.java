@@ -13,21 +13,21 @@ import com.alteria.live.util.ImageLoader;
 
 import java.util.List;
 
-public class ClassifyCourseAdapter extends BaseQuickAdapter {
+public class ClassifyCourseAdapter extends BaseQuickAdapter<ClassifyCourseBean, BaseViewHolder> {
 
     public ClassifyCourseAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, ClassifyCourseBean item) {
         bindClassifyItem(helper, (ClassifyCourseBean) item);
     }
 
     protected void bindClassifyItem(BaseViewHolder helper, ClassifyCourseBean classify) {
         // The price text comes from the price_unit resource. It is replaced by "免费" only for the
         // three exact zero spellings below.
-        String money = ColorUtil.formatString(R.string.price_unit, classify.getPrice());
+        String money = ColorUtil.getString(R.string.price_unit, classify.getPrice());
         if (classify.getPrice().equals("0")
                 || classify.getPrice().equals("0.0")
                 || classify.getPrice().equals("0.00")) {

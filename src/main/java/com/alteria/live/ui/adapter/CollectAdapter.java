@@ -38,7 +38,7 @@ public class CollectAdapter extends BaseQuickAdapter {
         // is not shown at all.
         helper.setText(R.id.tv_title, collect.getTitle())
                 .setText(R.id.tv_collect_num, collect.getCollectNum() + "人收藏")
-                .setText(R.id.tv_price, collect.getIs_free() == 1 ? "免费" : ColorUtil.formatString(R.string.price_unit, collect.getPrice()))
+                .setText(R.id.tv_price, collect.getIs_free() == 1 ? "免费" : ColorUtil.getString(R.string.price_unit, collect.getPrice()))
                 .setTextColor(R.id.tv_price, ColorUtil.parseColor(collect.getIs_free() == 1 ? "#2DC76D" : "#F60B6E"))
                 .addOnClickListener(R.id.item_content);
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.bean.CommentBean;
 import com.alteria.live.util.ColorUtil;
@@ -43,13 +43,13 @@ public class CommentAdapter extends BaseQuickAdapter {
         CommentBean data = item;
         // Starts as an empty span, so tv_reply is cleared on a reused row that has no parent
         // comments.
-        SpannableStringBuilder reply = SpanBuilder.create(mContext, "").build();
+        SpannableStringBuilder reply = SpanBuilder.with(mContext, "").build();
         // Quote at most the first two parent comments
         if (!ListUtil.isEmpty(data.getParentCommentList())) {
             // With three or more parent comments, only the first two are quoted, separated by a
             // blank line.
             if (data.getParentCommentList().size() >= 2) {
-                reply = SpanBuilder.create(mContext, "")
+                reply = SpanBuilder.with(mContext, "")
                         .append(data.getParentCommentList().get(0).getUser_name() + ":").setTextSize(16.0F).setForegroundColor(ColorUtil.getColor(R.color.text_color_3))
                         .append(data.getParentCommentList().get(0).getContent()).setTextSize(16.0F).setForegroundColor(ColorUtil.getColor(R.color.text_color_6))
                         .append("\n\n")
@@ -57,7 +57,7 @@ public class CommentAdapter extends BaseQuickAdapter {
                         .append(data.getParentCommentList().get(1).getContent()).setTextSize(16.0F).setForegroundColor(ColorUtil.getColor(R.color.text_color_6))
                         .build();
             } else {
-                reply = SpanBuilder.create(mContext, "")
+                reply = SpanBuilder.with(mContext, "")
                         .append(data.getParentCommentList().get(0).getUser_name() + ":").setTextSize(16.0F).setForegroundColor(ColorUtil.getColor(R.color.text_color_3))
                         .append(data.getParentCommentList().get(0).getContent()).setTextSize(16.0F).setForegroundColor(ColorUtil.getColor(R.color.text_color_6))
                         .build();
@@ -66,7 +66,7 @@ public class CommentAdapter extends BaseQuickAdapter {
         // create_time goes through Long.valueOf. When it is text, it must hold only digits, or
         // binding throws.
         holder.setText(R.id.tv_comment_name, data.getUser_name())
-                .setText(R.id.tv_comment_time, DateFormats.formatTimestamp(Long.valueOf(data.getCreate_time()), "yyyy/MM/dd HH:mm"))
+                .setText(R.id.tv_comment_time, DateFormatterUtil.getDateByFormat(Long.valueOf(data.getCreate_time()), "yyyy/MM/dd HH:mm"))
                 .setText(R.id.tv_comment_content, data.getContent())
                 .setText(R.id.tv_comment_count, "评论 " + data.getComment_num())
                 .setText(R.id.tv_like_count, "点赞 " + data.getLike_number())

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.bean.CommentBean;
 import com.alteria.live.util.ImageLoader;
@@ -33,7 +33,7 @@ public class CommentChildAdapter extends BaseQuickAdapter {
      */
     protected void bindComment(BaseViewHolder holder, CommentBean data) {
         holder.setText(R.id.tv_comment_name, data.getUser_name())
-                .setText(R.id.tv_comment_time, DateFormats.formatTimestamp(Long.valueOf(data.getCreate_time()), "yyyy/MM/dd HH:mm"))
+                .setText(R.id.tv_comment_time, DateFormatterUtil.getDateByFormat(Long.valueOf(data.getCreate_time()), "yyyy/MM/dd HH:mm"))
                 .setText(R.id.tv_comment_content, data.getContent());
 
         ImageLoader.of(mContext).loadUserAvatarRounded(data.getHead_pic(),(ImageView) holder.getView(R.id.iv_user_img),

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.bean.SeriesCourseDetailV2Bean;
 import com.alteria.live.util.ColorUtil;
@@ -59,7 +59,7 @@ public class CourseCatalogAdapter extends BaseQuickAdapter {
                 type = "直播";
                 // live_start_time is cast to long and handed to formatTimestamp unchanged, so its
                 // unit must match what that helper expects.
-                info = "开课时间：" + DateFormats.formatTimestamp((long) item.getLive_start_time(), "yyyy-MM-dd HH:mm");
+                info = "开课时间：" + DateFormatterUtil.getDateByFormat((long) item.getLive_start_time(), "yyyy-MM-dd HH:mm");
                 colorType = ColorUtil.getColor(R.color.theme_green_price);
 
                 ImageLoader.of(mContext).load(R.mipmap.xq_ml_ic_zb,(ImageView) holder.getView(R.id.iv_state));

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.alteria.live.R;
 import com.alteria.live.bean.VideoCourseDetailsBean;
-import com.alteria.live.ui.adapter.base.CommonAdapter;
-import com.alteria.live.ui.adapter.base.ViewHolder;
+import com.alteria.live.ui.adapter.base.SimpleArrayAdapter;
+import com.alteria.live.ui.adapter.base.ItemViewHolder;
 import com.alteria.live.util.GlideLoadUtil;
 
 import java.util.List;
@@ -14,14 +14,14 @@ import java.util.List;
 /**
  * Binds recommended videos on the course details screen into the shared item layout.
  */
-public class CourseDetailsRecommendAdapter extends CommonAdapter<VideoCourseDetailsBean.RecommendVideoBean> {
+public class CourseDetailsRecommendAdapter extends SimpleArrayAdapter<VideoCourseDetailsBean.RecommendVideoBean> {
 
     public CourseDetailsRecommendAdapter(Context context, int layoutId, List<VideoCourseDetailsBean.RecommendVideoBean> mBeanList) {
         super(context, layoutId, mBeanList);
     }
 
     @Override
-    public void convert(ViewHolder holder, VideoCourseDetailsBean.RecommendVideoBean bean, int position) {
+    public void convert(ItemViewHolder holder, VideoCourseDetailsBean.RecommendVideoBean bean, int position) {
 
         String price = "";
         // Zero and negative prices show the fixed free label. Otherwise "¥" is put before getPrice
@@ -32,18 +32,18 @@ public class CourseDetailsRecommendAdapter extends CommonAdapter<VideoCourseDeta
             price = "免费";
         }
 
-        holder.setText(R.id.tv_course_name, bean.getTitle())
-                .setText(R.id.tv_tutor_name,"导师：" + bean.getTutor_name())
-                .setText(R.id.tv_date, "系列 | 共 " + bean.getNumber() + "节")
-                .setText(R.id.tv_price, price);
+        holder.setText2(R.id.tv_course_name, bean.getTitle())
+                .setText2(R.id.tv_tutor_name,"导师：" + bean.getTutor_name())
+                .setText2(R.id.tv_date, "系列 | 共 " + bean.getNumber() + "节")
+                .setText2(R.id.tv_price, price);
 
         // Forced visible on every bind, so a layout that hides these views by default still shows
         // them in this list.
-        holder.setVisibility(R.id.tv_tutor_name, true)
-                .setVisibility(R.id.tv_date, true)
-                .setVisibility(R.id.tv_price, true);
+        holder.setVisible(R.id.tv_tutor_name, true)
+                .setVisible(R.id.tv_date, true)
+                .setVisible(R.id.tv_price, true);
 
-        GlideLoadUtil.with(mContext).load(bean.getImage_url(), (ImageView)holder.getView(R.id.iv_img),6);
+        GlideLoadUtil.with(context).load(bean.getImage_url(), (ImageView)holder.findView(R.id.iv_img),6);
 
     }
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.bean.EnrollOrderBean;
 import com.alteria.live.util.ImageLoader;
@@ -25,7 +25,7 @@ public class EnrollOrderAdapter extends BaseQuickAdapter {
         // text throws.
         holder.setText(R.id.tv_title, item.getName())
                 .setText(R.id.tv_description, "")
-                .setText(R.id.tv_time, "活动开始：" + DateFormats.formatTimestamp(Long.valueOf(item.getStart_time()),"yyyy/MM/dd HH:mm"));
+                .setText(R.id.tv_time, "活动开始：" + DateFormatterUtil.getDateByFormat(Long.valueOf(item.getStart_time()),"yyyy/MM/dd HH:mm"));
 
         ImageLoader.of(mContext).loadRoundedPlain(item.getImage_url(),(ImageView) holder.getView(R.id.iv_img),6);
 

@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * Rows for followed tutors, showing the name, the new-course count and the avatar.
  */
-public class FollowTutorAdapter extends BaseQuickAdapter {
+public class FollowTutorAdapter extends BaseQuickAdapter<FollowTutorBean, BaseViewHolder> {
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, FollowTutorBean item) {
         bindTutor(helper, (FollowTutorBean) item);
     }
 

@@ -17,10 +17,10 @@ import java.util.List;
  * Goods management rows inside a swipe menu. Taps on the content, edit and manage views are
  * reported as child clicks.
  */
-public class GoodsManageAdapter extends BaseQuickAdapter {
+public class GoodsManageAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, GoodsBean item) {
         bindGoods(helper, (GoodsBean) item);
     }
 

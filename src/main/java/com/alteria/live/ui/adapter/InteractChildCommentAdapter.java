@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.bean.CommentBean;
 import com.alteria.live.util.ColorUtil;
@@ -27,7 +27,7 @@ import vip.devkit.library.ListUtil;
  * Adapter for child comments. Each row is a CommentBean with a preview of up to two parent replies
  * and a green clickable count line under them.
  */
-public class InteractChildCommentAdapter extends BaseQuickAdapter {
+public class InteractChildCommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder> {
 
     /**
      * Optional. Every click handler checks it for null, so without a listener all clicks do
@@ -44,7 +44,7 @@ public class InteractChildCommentAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object o) {
+    protected void convert(BaseViewHolder holder, CommentBean o) {
         // Throws ClassCastException if the list holds anything other than CommentBean.
         CommentBean bean=(CommentBean) o;
         bindComment(holder, bean);
@@ -53,7 +53,7 @@ public class InteractChildCommentAdapter extends BaseQuickAdapter {
     protected void bindComment(BaseViewHolder holder, CommentBean comment) {
         // Default empty text, so rows with no preview overwrite whatever a recycled holder last
         // showed in tv_reply.
-        SpannableStringBuilder builder = SpanBuilder.from(mContext, "").create();
+        SpannableStringBuilder builder = SpanBuilder.with(mContext, "").build();
         // The preview needs both a non-empty parent list and a count above zero. A list with
         // entries but a count of 0 shows nothing.
         if (!ListUtil.isEmpty(comment.getParentCommentList())&&comment.getComment_num()>0) {
@@ -62,7 +62,7 @@ public class InteractChildCommentAdapter extends BaseQuickAdapter {
             // At most two parent replies are shown, and any further ones only count toward
             // countText. A list of size 1 takes the else branch, which reads index 0 only.
             if (comment.getParentCommentList().size()>=2) {
-                builder =SpanBuilder.from(mContext, "")
+                builder =SpanBuilder.with(mContext, "")
                         .append(comment.getParentCommentList().get(0).getUser_name() + ":")
                         .setForegroundColor(ColorUtil.getColor(R.color.theme_text_2))
                         .append(comment.getParentCommentList().get(0).getContent())
@@ -96,9 +96,9 @@ public class InteractChildCommentAdapter extends BaseQuickAdapter {
                                 ds.setUnderlineText(false);
                             }
                         })
-                        .create();
+                        .build();
             }else {
-                builder = SpanBuilder.from(mContext, "")
+                builder = SpanBuilder.with(mContext, "")
                         .append(comment.getParentCommentList().get(0).getUser_name() + ":")
                         .setForegroundColor(ColorUtil.getColor(R.color.theme_text_2))
                         .append(comment.getParentCommentList().get(0).getContent())
@@ -121,14 +121,14 @@ public class InteractChildCommentAdapter extends BaseQuickAdapter {
                                 ds.setUnderlineText(false);
                             }
                         })
-                        .create();
+                        .build();
             }
         }
 
         // create_time is parsed with Long.valueOf, so a null or non-numeric string throws during
         // binding.
         holder.setText(R.id.tv_comment_name, comment.getUser_name())
-                .setText(R.id.tv_comment_time, DateFormats.formatTimestamp(Long.valueOf(comment.getCreate_time()),"yyyy/MM/dd HH:mm"))
+                .setText(R.id.tv_comment_time, DateFormatterUtil.getDateByFormat(Long.valueOf(comment.getCreate_time()),"yyyy/MM/dd HH:mm"))
                 .setText(R.id.tv_comment_content, comment.getContent())
                 .setText(R.id.tv_comment_count, "评论 " + comment.getComment_num())
                 .setText(R.id.tv_like_count, "点赞 " + comment.getLike_number())

@@ -16,7 +16,7 @@ import java.util.List;
  * Course list. Items are InteractCourseListBean, and taps on tv_sale_state go to the adapter's
  * child click listener.
  */
-public class InteractCourseListAdapter extends BaseQuickAdapter {
+public class InteractCourseListAdapter extends BaseQuickAdapter<InteractCourseListBean, BaseViewHolder> {
 
     /** *****************************************************************************************
      * 课程列表
@@ -27,7 +27,7 @@ public class InteractCourseListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object o) {
+    protected void convert(BaseViewHolder holder, InteractCourseListBean o) {
         InteractCourseListBean bean = (InteractCourseListBean) o;
         bindCourse(holder, bean);
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.bean.LiveCourseListBean;
 import com.alteria.live.util.ColorUtil;
@@ -20,7 +20,7 @@ import vip.devkit.library.Logcat;
 /**
  * Live course list. Live items come first, then the scheduled plan starting at planPosition.
  */
-public class LiveCourseListAdapter extends BaseQuickAdapter {
+public class LiveCourseListAdapter extends BaseQuickAdapter<LiveCourseListBean.RecentLiveBean, BaseViewHolder> {
 
     /** *****************************************************************************************
      * 直播课程列表
@@ -33,7 +33,7 @@ public class LiveCourseListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object o) {
+    protected void convert(BaseViewHolder holder, LiveCourseListBean.RecentLiveBean o) {
         LiveCourseListBean.RecentLiveBean bean = (LiveCourseListBean.RecentLiveBean) o;
         bindLive(holder, bean);
     }
@@ -94,7 +94,7 @@ public class LiveCourseListAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_price, "" + price)
                 .setText(R.id.tv_type, item.getType() == 13 ? "互动直播" : "直播课")
                 .setText(R.id.tv_child_number,
-                        "开课" + DateFormats.formatTimestamp(Long.valueOf(item.getStart_time()), "MM-dd HH:mm")
+                        "开课" + DateFormatterUtil.getDateByFormat(Long.valueOf(item.getStart_time()), "MM-dd HH:mm")
                 )
                 .setTextColor(R.id.tv_price, ColorUtil.getColor(price.equals("免费") ? R.color.theme_text_5 : R.color.theme_green_price))
                 .setVisible(R.id.tv_vip_free, isVip);

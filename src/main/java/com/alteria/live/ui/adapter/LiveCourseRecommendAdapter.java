@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.alteria.live.R;
 import com.alteria.live.bean.LiveDetailBean;
-import com.alteria.live.ui.adapter.base.CommonAdapter;
-import com.alteria.live.ui.adapter.base.ViewHolder;
+import com.alteria.live.ui.adapter.base.SimpleArrayAdapter;
+import com.alteria.live.ui.adapter.base.ItemViewHolder;
 import com.alteria.live.util.GlideLoadUtil;
 
 import java.util.List;
@@ -15,14 +15,14 @@ import java.util.List;
  * Binds recommended videos on the live detail screen, using the same rows as the course details
  * list.
  */
-public class LiveCourseRecommendAdapter extends CommonAdapter<LiveDetailBean.RecommendVideoArrBean> {
+public class LiveCourseRecommendAdapter extends SimpleArrayAdapter<LiveDetailBean.RecommendVideoArrBean> {
 
     public LiveCourseRecommendAdapter(Context context, int layoutId, List<LiveDetailBean.RecommendVideoArrBean> mBeanList) {
         super(context, layoutId, mBeanList);
     }
 
     @Override
-    public void convert(ViewHolder holder, LiveDetailBean.RecommendVideoArrBean bean, int position) {
+    public void convert(ItemViewHolder holder, LiveDetailBean.RecommendVideoArrBean bean, int position) {
 
         String price = "";
         // Only a price above zero is shown with "¥". A price of 0 or below shows the free label.
@@ -32,18 +32,18 @@ public class LiveCourseRecommendAdapter extends CommonAdapter<LiveDetailBean.Rec
             price = "免费";
         }
 
-        holder.setText(R.id.tv_course_name, bean.getTitle())
-                .setText(R.id.tv_tutor_name,"导师：" + bean.getTutor_name())
-                .setText(R.id.tv_date, "系列 | 共 " + bean.getNumber() + "节")
-                .setText(R.id.tv_price, price);
+        holder.setText2(R.id.tv_course_name, bean.getTitle())
+                .setText2(R.id.tv_tutor_name,"导师：" + bean.getTutor_name())
+                .setText2(R.id.tv_date, "系列 | 共 " + bean.getNumber() + "节")
+                .setText2(R.id.tv_price, price);
 
         // Shown explicitly each time, so a shared layout with these views hidden by default still
         // displays them here.
-        holder.setVisibility(R.id.tv_tutor_name, true)
-                .setVisibility(R.id.tv_date, true)
-                .setVisibility(R.id.tv_price, true);
+        holder.setVisible(R.id.tv_tutor_name, true)
+                .setVisible(R.id.tv_date, true)
+                .setVisible(R.id.tv_price, true);
 
-        GlideLoadUtil.with(mContext).load(bean.getImage_url(), (ImageView)holder.getView(R.id.iv_img),6);
+        GlideLoadUtil.with(context).load(bean.getImage_url(), (ImageView)holder.findView(R.id.iv_img),6);
     }
 
 }

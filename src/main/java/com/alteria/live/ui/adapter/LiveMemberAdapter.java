@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.alteria.live.R;
 import com.alteria.live.bean.LiveUserBean;
-import com.alteria.live.ui.adapter.base.CommonAdapter;
-import com.alteria.live.ui.adapter.base.ViewHolder;
+import com.alteria.live.ui.adapter.base.SimpleArrayAdapter;
+import com.alteria.live.ui.adapter.base.ItemViewHolder;
 import com.alteria.live.util.GlideLoadUtil;
 
 import java.util.List;
@@ -14,15 +14,15 @@ import java.util.List;
 /**
  * Lists live room members by picture only.
  */
-public class LiveMemberAdapter extends CommonAdapter<LiveUserBean.UserBean> {
+public class LiveMemberAdapter extends SimpleArrayAdapter<LiveUserBean.UserBean> {
 
     public LiveMemberAdapter(Context context, int layoutId, List<LiveUserBean.UserBean> mBeanList) {
         super(context, layoutId, mBeanList);
     }
 
     @Override
-    public void convert(ViewHolder holder, LiveUserBean.UserBean bean, int position) {
+    public void convert(ItemViewHolder holder, LiveUserBean.UserBean bean, int position) {
         // Only the image is bound. No text from the bean is set, and position is unused.
-        GlideLoadUtil.with(mContext).load(bean.getHead_pic(), (ImageView)holder.getView(R.id.iv_img));
+        GlideLoadUtil.with(context).load(bean.getHead_pic(), (ImageView)holder.findView(R.id.iv_img));
     }
 }

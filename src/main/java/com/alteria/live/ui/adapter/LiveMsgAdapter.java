@@ -51,9 +51,9 @@ public class LiveMsgAdapter extends SimpleArrayAdapter<LiveMsgBean> {
         // Only say, anchor, loginSuccess and system are styled. Any other type leaves spannable
         // null.
         if (item.getType().equals("say")) {
-            spannable = SpanBuilder.create(context, "")
-                    .append(item.getUser_name() + "：").color(sayColor)
-                    .append(item.getContent()).color(textColor)
+            spannable = SpanBuilder.with(context, "")
+                    .append(item.getUser_name() + "：").setForegroundColor(sayColor)
+                    .append(item.getContent()).setForegroundColor(textColor)
                     .build();
         } else if (item.getType().equals("anchor")) {
 
@@ -62,18 +62,18 @@ public class LiveMsgAdapter extends SimpleArrayAdapter<LiveMsgBean> {
             // screen.
             drawable.setBounds(0, 0, ScreenUtil.dpToPx(context, 35.0F), ScreenUtil.dpToPx(context, 16.0F));
 
-            spannable = SpanBuilder.create(context, "")
-                    .append("1").append(drawable).append(" " + item.getUser_name() + "：").color(anchorColor)
-                    .append(item.getContent()).color(anchorColor)
+            spannable = SpanBuilder.with(context, "")
+                    .append("1").append(drawable).append(" " + item.getUser_name() + "：").setForegroundColor(anchorColor)
+                    .append(item.getContent()).setForegroundColor(anchorColor)
                     .build();
 
         } else if (item.getType().equals("loginSuccess")) {
-            spannable = SpanBuilder.create(context, "")
-                    .append(item.getUser_name() + ":" + item.getContent()).color(loginColor)
+            spannable = SpanBuilder.with(context, "")
+                    .append(item.getUser_name() + ":" + item.getContent()).setForegroundColor(loginColor)
                     .build();
         } else if (item.getType().equals("system")) {
-            spannable = SpanBuilder.create(context, "")
-                    .append(item.getUser_name() + item.getContent()).color(systemColor)
+            spannable = SpanBuilder.with(context, "")
+                    .append(item.getUser_name() + item.getContent()).setForegroundColor(systemColor)
                     .build();
         }
 

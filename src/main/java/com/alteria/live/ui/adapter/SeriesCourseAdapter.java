@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.bean.SeriesCourseBean;
 import com.alteria.live.util.ColorUtil;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * description: 我发布的系列课程
  */
-public class SeriesCourseAdapter extends BaseQuickAdapter {
+public class SeriesCourseAdapter extends BaseQuickAdapter<SeriesCourseBean, BaseViewHolder> {
 
     private int position = 0;
     /**
@@ -34,7 +34,7 @@ public class SeriesCourseAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, SeriesCourseBean item) {
         bindSeriesCourse(helper, (SeriesCourseBean) item);
     }
 
@@ -61,7 +61,7 @@ public class SeriesCourseAdapter extends BaseQuickAdapter {
         } else if (item.getType() == 3) {
             helper.getView(R.id.tv_manage).setVisibility(View.GONE);
             tag_type = "直播";
-            live_time_title = "直播 | " + DateFormats.formatTimestamp((long) item.getStart_time(), "MM-dd HH:mm");
+            live_time_title = "直播 | " + DateFormatterUtil.getDateByFormat((long) item.getStart_time(), "MM-dd HH:mm");
             View tv_live_tag = helper.getView(R.id.view_tag);
             mine_state_title = applyLiveState(item.getLive_review_status(), item.getLive_status(), tv_live_tag);
         }

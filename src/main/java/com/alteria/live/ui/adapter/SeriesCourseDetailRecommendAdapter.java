@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * description:系列课程推荐课程
  */
-public class SeriesCourseDetailRecommendAdapter extends BaseQuickAdapter {
+public class SeriesCourseDetailRecommendAdapter extends BaseQuickAdapter<SeriesCourseDetailV2Bean.RecommendVideoBean, BaseViewHolder> {
 
     public SeriesCourseDetailRecommendAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, SeriesCourseDetailV2Bean.RecommendVideoBean item) {
         bindRecommend(helper, (SeriesCourseDetailV2Bean.RecommendVideoBean) item);
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.bean.SeriesCourseDetailBean;
 import com.alteria.live.util.ImageLoader;
@@ -60,7 +60,7 @@ public class SeriesCourseItemAdapter extends BaseQuickAdapter {
             tag_type = type;
         } else {
             type = "直播";
-            tag_type = type + "|" + DateFormats.formatTimestamp(item.getStart_time(), "yyyy-MM-dd HH:mm");
+            tag_type = type + "|" + DateFormatterUtil.getDateByFormat(item.getStart_time(), "yyyy-MM-dd HH:mm");
         }
 
         helper.setText(R.id.tv_name, item.getAction_name())

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.bean.SeriesCourseManagerBean;
 import com.alteria.live.util.ColorUtil;
@@ -19,7 +19,7 @@ import vip.devkit.library.Logcat;
 /**
  * 系列直播课   课程管理
  */
-public class SeriesCourseManagerAdapter extends BaseQuickAdapter<SeriesCourseManagerBean.ActionListBean> {
+public class SeriesCourseManagerAdapter extends BaseQuickAdapter<SeriesCourseManagerBean.ActionListBean, BaseViewHolder> {
 
     /**
      * Optional. Every click handler checks for null, so taps on rows bound before setListener do
@@ -52,13 +52,13 @@ public class SeriesCourseManagerAdapter extends BaseQuickAdapter<SeriesCourseMan
             contentTxt = "视频";
         } else if (item.getType() == 2) {
             if (item.getCourse_type() == 2) {//系列课课类型 2:试播
-                contentTxt = "直播-试播" + "|" + DateFormats.formatTimestamp(item.getStart_time(), "yyyy-MM-dd HH:mm");
+                contentTxt = "直播-试播" + "|" + DateFormatterUtil.getDateByFormat(item.getStart_time(), "yyyy-MM-dd HH:mm");
             } else {
-                contentTxt = "直播" + "|" + DateFormats.formatTimestamp(item.getStart_time(), "yyyy-MM-dd HH:mm");
+                contentTxt = "直播" + "|" + DateFormatterUtil.getDateByFormat(item.getStart_time(), "yyyy-MM-dd HH:mm");
             }
         } else if (item.getType() == 10) {
             // Interactive rows use interaction_start_time, not start_time.
-            contentTxt = "直播互动" + "|" + DateFormats.formatTimestamp(item.getInteraction_start_time(), "yyyy-MM-dd HH:mm");
+            contentTxt = "直播互动" + "|" + DateFormatterUtil.getDateByFormat(item.getInteraction_start_time(), "yyyy-MM-dd HH:mm");
         }
 
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.bean.SeriesCourseSelectBean;
 import com.alteria.live.util.ImageLoader;
@@ -18,7 +18,7 @@ import vip.devkit.library.RandomUtils;
 /**
  * Rows for picking live courses. The item's isSelect flag only picks the background.
  */
-public class SeriesCourseSelectAdapter extends BaseQuickAdapter<SeriesCourseSelectBean.LiveListBean> {
+public class SeriesCourseSelectAdapter extends BaseQuickAdapter<SeriesCourseSelectBean.LiveListBean, BaseViewHolder> {
     public SeriesCourseSelectAdapter(int layoutResId, @Nullable List<SeriesCourseSelectBean.LiveListBean> data) {
         super(layoutResId, data);
     }
@@ -44,10 +44,10 @@ public class SeriesCourseSelectAdapter extends BaseQuickAdapter<SeriesCourseSele
             int randomNum = RandomUtils.getRandom(90);
             contentTxt = "视频|" + randomNum + "分钟";
 
-            contentTxt = "直播|" + DateFormats.formatTimestamp((long) item.getStart_time(), "yyyy-MM-dd HH:mm");
+            contentTxt = "直播|" + DateFormatterUtil.getDateByFormat((long) item.getStart_time(), "yyyy-MM-dd HH:mm");
         } else {
             // start_time is cast to long before formatting as yyyy-MM-dd HH:mm.
-            contentTxt = "直播|" + DateFormats.formatTimestamp((long) item.getStart_time(), "yyyy-MM-dd HH:mm");
+            contentTxt = "直播|" + DateFormatterUtil.getDateByFormat((long) item.getStart_time(), "yyyy-MM-dd HH:mm");
         }
         holder.setText(R.id.tv_name, item.getTitle())//课程名称
                 .setText(R.id.tv_price, amount)//课程价格

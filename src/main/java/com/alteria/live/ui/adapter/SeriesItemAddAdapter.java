@@ -13,7 +13,7 @@ import vip.devkit.library.Logcat;
 /**
  * Image-only rows. When addEnabled is on, the last row is drawn as the add button.
  */
-public class SeriesItemAddAdapter extends BaseQuickAdapter<SeriesCourseSelectBean.LiveListBean> {
+public class SeriesItemAddAdapter extends BaseQuickAdapter<SeriesCourseSelectBean.LiveListBean, BaseViewHolder> {
 
     /**
      * 是否需要显示增加按钮

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.bean.TutorRecentLiveBean;
 import com.alteria.live.util.ColorUtil;
@@ -20,7 +20,7 @@ import vip.devkit.library.Logcat;
 /**
  * 导师系列课   近期直播列表
  */
-public class SeriesRecentLiveAdapter extends BaseQuickAdapter<TutorRecentLiveBean.RecentLiveBean> {
+public class SeriesRecentLiveAdapter extends BaseQuickAdapter<TutorRecentLiveBean.RecentLiveBean, BaseViewHolder> {
     public SeriesRecentLiveAdapter(int layoutResId, @Nullable List<TutorRecentLiveBean.RecentLiveBean> data) {
         super(layoutResId, data);
     }
@@ -62,7 +62,7 @@ public class SeriesRecentLiveAdapter extends BaseQuickAdapter<TutorRecentLiveBea
         View viewTag = (View) holder.getView(R.id.view_tag);//状态标签
 
         holder.setText(R.id.tv_course_name, item.getTitle())//课程名称
-                .setText(R.id.tv_time, "开课：" + DateFormats.formatTimestamp((long) item.getStart_time(), "MM-dd HH:mm"))//开课时间
+                .setText(R.id.tv_time, "开课：" + DateFormatterUtil.getDateByFormat((long) item.getStart_time(), "MM-dd HH:mm"))//开课时间
                 .setText(R.id.tv_state, applyLiveState(item.getLive_status(), viewTag))//直播状态
                 .setText(R.id.tv_price, item.getIs_free() == 1 ? "免费" : ColorUtil.getString(R.string.price_unit, item.getPrice()))//价格
                 .setText(R.id.tv_type, item.getType() == 13 ? "互动直播" : "直播课")//课程类型

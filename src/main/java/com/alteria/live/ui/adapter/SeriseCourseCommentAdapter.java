@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.bean.CommentBean;
 import com.alteria.live.util.ImageLoader;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 课程评论
  */
-public class SeriseCourseCommentAdapter extends BaseQuickAdapter<CommentBean> {
+public class SeriseCourseCommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder> {
     public SeriseCourseCommentAdapter(int layoutResId, List<CommentBean> data) {
         super(layoutResId, data);
     }
@@ -31,7 +31,7 @@ public class SeriseCourseCommentAdapter extends BaseQuickAdapter<CommentBean> {
      */
     protected void bindItem(BaseViewHolder holder, CommentBean item) {
         holder.setText(R.id.tv_comment_name, item.getUser_name())
-                .setText(R.id.tv_comment_time, DateFormats.formatTimestamp(item.getCreate_time(), "yyyy-MM-dd HH:mm"))
+                .setText(R.id.tv_comment_time, DateFormatterUtil.getDateByFormat(item.getCreate_time(), "yyyy-MM-dd HH:mm"))
                 .setText(R.id.tv_comment_content, item.getContent());
 
         ImageLoader.of(mContext).loadUserAvatarRounded(item.getHead_pic(), (ImageView) holder.getView(R.id.iv_user_img), R.drawable.icon_default_user);

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * One row per student with name, order count and order money.
  */
-public class StudentAdapter extends BaseQuickAdapter<TutorStudentListBean> {
+public class StudentAdapter extends BaseQuickAdapter<TutorStudentListBean, BaseViewHolder> {
     public StudentAdapter(int layoutResId, @Nullable List<TutorStudentListBean> data) {
         super(layoutResId, data);
     }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 我的团队
  */
-public class TeamLeaguerAdapter extends BaseQuickAdapter<TotorTeamLeaguerBean.ListBean> {
+public class TeamLeaguerAdapter extends BaseQuickAdapter<TotorTeamLeaguerBean.ListBean, BaseViewHolder> {
     public TeamLeaguerAdapter(int layoutResId, @Nullable List<TotorTeamLeaguerBean.ListBean> data) {
         super(layoutResId, data);
     }

@@ -11,7 +11,7 @@ import com.alteria.live.util.ColorUtil;
 
 import java.util.List;
 
-public class ThreeLevelClassifyAdapter extends BaseQuickAdapter<TabClassBean.ListBeanX.ListBean> {
+public class ThreeLevelClassifyAdapter extends BaseQuickAdapter<TabClassBean.ListBeanX.ListBean, BaseViewHolder> {
 
     /**
      * Optional. With none set, taps are ignored.

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 导师培训
  */
-public class TrainingAdapter extends BaseQuickAdapter<TrainingBean> {
+public class TrainingAdapter extends BaseQuickAdapter<TrainingBean, BaseViewHolder> {
     public TrainingAdapter(int layoutResId, @Nullable List<TrainingBean> data) {
         super(layoutResId, data);
     }

@@ -13,7 +13,7 @@ import com.alteria.live.util.ColorUtil;
 
 import java.util.List;
 
-public class TwoLevelClassifyAdapter extends BaseQuickAdapter<TabClassBean.ListBeanX> {
+public class TwoLevelClassifyAdapter extends BaseQuickAdapter<TabClassBean.ListBeanX, BaseViewHolder> {
     public TwoLevelClassifyAdapter(int layoutResId, @Nullable List<TabClassBean.ListBeanX> data) {
         super(layoutResId, data);
     }

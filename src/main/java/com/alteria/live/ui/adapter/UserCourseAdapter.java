@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 我的瑜伽系列课列表适配器
  */
-public class UserCourseAdapter extends BaseQuickAdapter<UserOrdereListBean> {
+public class UserCourseAdapter extends BaseQuickAdapter<UserOrdereListBean, BaseViewHolder> {
     /**
      * Adapter for UserOrdereListBean rows. The layout id comes from the caller.
      */

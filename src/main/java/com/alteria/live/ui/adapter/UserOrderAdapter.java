@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.bean.UserOrdereListBean;
 import com.alteria.live.util.ColorUtil;
@@ -16,10 +16,10 @@ import java.util.List;
  * Rows are untyped, so every element of data must be a UserOrdereListBean or convert throws
  * ClassCastException.
  */
-public class UserOrderAdapter extends BaseQuickAdapter {
+public class UserOrderAdapter extends BaseQuickAdapter<UserOrdereListBean, BaseViewHolder> {
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, UserOrdereListBean item) {
         bindOrder(helper, (UserOrdereListBean) item);
     }
 
@@ -39,10 +39,10 @@ public class UserOrderAdapter extends BaseQuickAdapter {
             sequence_name2 = "系列 | 共" + bean.getPitch_number() + " 节";
         } else if (bean.getType() == 1) {
             sequence_name2 = "直播";
-            time = " " + DateFormats.formatTimestamp(formatTimestamp, "yyyy年MM月dd日 HH:mm");
+            time = " " + DateFormatterUtil.getDateByFormat(formatTimestamp, "yyyy年MM月dd日 HH:mm");
         } else if (bean.getType() == 2) {
             sequence_name2 = "教培";
-            time = "" + DateFormats.formatTimestamp(formatTimestamp, "yyyy年MM月dd日 HH:mm");
+            time = "" + DateFormatterUtil.getDateByFormat(formatTimestamp, "yyyy年MM月dd日 HH:mm");
         } else if (bean.getType() == 3) {
             sequence_name2 = "商品";
             time = " ";

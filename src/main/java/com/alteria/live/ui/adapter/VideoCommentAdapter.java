@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.bean.CommentBean;
 import com.alteria.live.ui.adapter.base.BaseQDelegateAdapter;
@@ -43,7 +43,7 @@ public class VideoCommentAdapter extends BaseQDelegateAdapter<CommentBean> {
     protected void convert(BaseViewHolder holder, final CommentBean bean) {
         // Starting from an empty span means tv_reply is overwritten on every bind. A reused row
         // with no preview therefore never keeps an older reply preview.
-        SpannableStringBuilder ss = SpanBuilder.from(context, "").create();
+        SpannableStringBuilder ss = SpanBuilder.with(context, "").build();
 
         // The preview needs a non-empty parent list and a positive count. With a count but no
         // list, ll_reply shows while tv_reply is empty.
@@ -51,7 +51,7 @@ public class VideoCommentAdapter extends BaseQDelegateAdapter<CommentBean> {
             String countStr = ColorUtil.getString(R.string.course_comment_count, bean.getComment_num() + "");
             // At most two replies are quoted. Anything beyond the second shows only in countStr.
             if (bean.getParentCommentList().size() >= 2) {
-                ss = SpanBuilder.from(context, "")
+                ss = SpanBuilder.with(context, "")
                         .append(bean.getParentCommentList().get(0).getUser_name() + ":").setForegroundColor(ColorUtil.getColor(R.color.theme_text_2))
                         .append(bean.getParentCommentList().get(0).getContent()).setForegroundColor(ColorUtil.getColor(R.color.theme_text_9))
                         .append("\n")
@@ -78,9 +78,9 @@ public class VideoCommentAdapter extends BaseQDelegateAdapter<CommentBean> {
                                 ds.setUnderlineText(false);
                             }
                         })
-                        .create();
+                        .build();
             } else {
-                ss = SpanBuilder.from(context, "")
+                ss = SpanBuilder.with(context, "")
                         .append(bean.getParentCommentList().get(0).getUser_name() + ":").setForegroundColor(ColorUtil.getColor(R.color.theme_text_2))
                         .append(bean.getParentCommentList().get(0).getContent()).setForegroundColor(ColorUtil.getColor(R.color.theme_text_9))
                         .append("\n")
@@ -100,13 +100,13 @@ public class VideoCommentAdapter extends BaseQDelegateAdapter<CommentBean> {
                                 ds.setUnderlineText(false);
                             }
                         })
-                        .create();
+                        .build();
             }
 
         }
         // create_time is parsed with Long.valueOf, so a null or non-numeric value throws.
         holder.setText(R.id.tv_comment_name, bean.getUser_name())
-                .setText(R.id.tv_comment_time, DateFormats.formatTimestamp(Long.valueOf(bean.getCreate_time()), "yyyy/MM/dd HH:mm"))
+                .setText(R.id.tv_comment_time, DateFormatterUtil.getDateByFormat(Long.valueOf(bean.getCreate_time()), "yyyy/MM/dd HH:mm"))
                 .setText(R.id.tv_comment_content, bean.getContent())
                 .setText(R.id.tv_comment_count, "评论 " + bean.getComment_num())
                 .setText(R.id.tv_like_count, "点赞 " + bean.getLike_number())

@@ -36,9 +36,9 @@ public class VipAdapter extends SimpleArrayAdapter<VipDataBean> {
     @Override
     public void convert(ItemViewHolder holder, VipDataBean item, int position) {
         // The yuan sign is size 16 and the amount size 28 within one styled string.
-        SpannableStringBuilder spPrice = SpanBuilder.create(context, "")
-                .append("¥").size(16f)
-                .append(item.getPrice()).size(28f)
+        SpannableStringBuilder spPrice = SpanBuilder.with(context, "")
+                .append("¥").setTextSize(16f)
+                .append(item.getPrice()).setTextSize(28f)
                 .build();
         holder.setText2(R.id.tv_month, item.getName()).setText2(R.id.tv_sell_price, spPrice.toString()).setText2(R.id.tv_market_price, item.getShop_price());
 

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.bean.BillBean;
 import com.alteria.live.util.ImageLoader;
@@ -35,7 +35,7 @@ public class WalletBillAdapter extends BaseQuickAdapter {
         // create_time is parsed with Long.valueOf, so a non-numeric string throws
         // NumberFormatException.
         holder.setText(R.id.tv_bill_name, bean.getTitle())
-                .setText(R.id.tv_bill_time, "" + DateFormats.formatTimestamp(Long.valueOf(bean.getCreate_time()), "yyyy-MM-dd HH:mm"))
+                .setText(R.id.tv_bill_time, "" + DateFormatterUtil.getDateByFormat(Long.valueOf(bean.getCreate_time()), "yyyy-MM-dd HH:mm"))
                 .setText(R.id.tv_income_sum, "" + price)
                 .setText(R.id.tv_total_sum, "原价："+bean.getPrice())
                 .setVisible(R.id.tv_total_sum,bean.getType()!=2)

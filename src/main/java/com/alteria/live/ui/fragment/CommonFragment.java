@@ -40,9 +40,9 @@ import com.alteria.live.ui.adapter.common.PageMenuAdapter;
 import com.alteria.live.util.ColorUtil;
 import com.alteria.live.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -58,7 +58,7 @@ import vip.devkit.library.SharedPreferencesUtils;
 
 public class CommonFragment extends BaseFragment implements ValueListener ,
         PageBannerAdapter.ItemClickListener<FragmentPageDataBean.BannerBean.BannerListBean>,
-        PageMenuAdapter.MenuItemClickListener, b, d {
+        PageMenuAdapter.MenuItemClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.rv_list)
     RecyclerView mRvList;
     @BindView(R.id.ll_content_layout)
@@ -100,7 +100,7 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
             apiName = bundle.getString("apiName");
             // The request URL is a fixed host followed by the "mUrl" argument. The same full URL
             // is part of the cache key.
-            url = "https://service.example" + bundle.getString("mUrl");
+            url = System.getProperty("alteria.api", "https://service.example") + bundle.getString("mUrl");
             Logcat.i("====" + url);
             // Uses the same key format that renderPage writes on page 1, so the key must stay in
             // step with that write.
@@ -131,10 +131,10 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
         mRvList.setAdapter(delegateAdapter);
 
         //刷新
-        mRefreshLayout.a((b) this);
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a(new ClassicsHeader(activity));//设置刷新头
-        mRefreshLayout.a(new ClassicsFooter(activity));
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));//设置刷新头
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
 
         mRvList.setBackgroundColor(ColorUtil.getColor(R.color.white));
     }
@@ -153,7 +153,7 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets to the first page so renderPage clears the old sections and rewrites the cache.
         pageNumber = 1;
         Logcat.e("onRefresh:"+pageNumber);
@@ -161,7 +161,7 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advances the page first, because onItemSelected sends the current pageNumber as the
         // "page" parameter.
         pageNumber ++;
@@ -175,15 +175,15 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
      */
     private void renderPage(FragmentPageDataBean chooseDataBean) {
         if(mRefreshLayout!=null) {
-            mRefreshLayout.e();
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
         // Only page 1 writes the cache, under the same apiName + "_" + url key that initView
         // reads. The write happens before any section is built, and before addItem3Adapter and
         // addItem4Adapter insert placeholder items into the bean's lists.
         if(pageNumber == 1){
             adapters.clear();
-            delegateAdapter.a();
+            delegateAdapter.clear();
             delegateAdapter.notifyDataSetChanged();
             SharedPreferencesUtils.setSP(activity, apiName + "_" + url, JSON.toJSON(chooseDataBean));
             //banner数据
@@ -233,8 +233,8 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
             // An empty list on a later page calls h(true) and g() and returns early. Nothing is
             // appended, and showContent is not called.
             if(ListUtil.isEmpty(chooseDataBean.getList())){
-                mRefreshLayout.h(true);
-                mRefreshLayout.g();
+                mRefreshLayout.setNoMoreData(true);
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
             for (int i=0; i<chooseDataBean.getList().size();i++){
@@ -278,7 +278,7 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
         }
         // The full accumulated list is handed over on every page, not just the sections added by
         // this response.
-        delegateAdapter.c(adapters);
+        delegateAdapter.addAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
         layoutManager.showContent();
     }
@@ -462,8 +462,8 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
                 // Empty data calls e() and f() and shows a toast without rendering. pageNumber
                 // keeps its incremented value.
                 if(TextUtils.isEmpty(result.getData())){
-                    mRefreshLayout.e();
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                     ToastUtil.show("\u6ca1\u6709\u66f4\u591a\u4e86");
                 }else
                 renderPage(JSON.parseObject(result.getData(), FragmentPageDataBean.class));
@@ -488,7 +488,7 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
      * a list item, whose type goes through PageActionBean.getActionType. itemType 1 does nothing.
      */
     @Override
-    public void onItemAction(int position, int itemType, Object item) {
+    public void onValueChanged(int position, int itemType, Object item) {
         if (itemType == 0) {
             FragmentPageDataBean.ListBeanX.AdvertiBean advertiBean = (FragmentPageDataBean.ListBeanX.AdvertiBean) item;
             openAction(new PageActionBean(advertiBean.getVideo_type(),advertiBean.getNumber(),advertiBean.getPc_url()));
@@ -505,7 +505,7 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
      * page, whereas action 8 is. Types 5, 7 to 11 and any other value are ignored.
      */
     @Override
-    public void onBannerClick(int position, FragmentPageDataBean.BannerBean.BannerListBean bannerListBean) {
+    public void onItemClick(int position, FragmentPageDataBean.BannerBean.BannerListBean bannerListBean) {
         Bundle bundle = new Bundle();
         switch (bannerListBean.getType()){
             case 0:// 内部系列课

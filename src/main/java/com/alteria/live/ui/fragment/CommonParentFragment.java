@@ -12,15 +12,15 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.alteria.live.R;
 import com.alteria.live.base.BaseFragment;
 import com.alteria.live.bean.MainMenuDataBean;
 import com.alteria.live.bean.PostResult;
 import com.alteria.live.ui.activity.search.SearchActivity;
-import com.alteria.live.ui.adapter.TabPageAdapter;
+import com.alteria.live.ui.adapter.HomePageAdapter;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class CommonParentFragment extends BaseFragment {
                 }
             }
         }
-        TabPageAdapter adapter = new TabPageAdapter(getChildFragmentManager(), fragments, titles);
+        HomePageAdapter adapter = new HomePageAdapter(getChildFragmentManager(), fragments, titles);
         mVpView.setAdapter(adapter);
         mTabView.setViewPager(mVpView);
         // The limit equals the tab count, so every page stays loaded. For example, with 4 tabs up
@@ -106,14 +106,14 @@ public class CommonParentFragment extends BaseFragment {
         super.initData();
         // The typeface is updated both here (tab tap) and in onPageSelected (swipe), so either
         // route keeps the bold tab in step.
-        mTabView.setOnTabSelectListener(new b() {
+        mTabView.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 updateTabTypeface(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
         mVpView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -140,7 +140,7 @@ public class CommonParentFragment extends BaseFragment {
      */
     private void updateTabTypeface(int position) {
         for (int i = 0; i < mTabView.getTabCount(); i++) {
-            TextView tabTitle = mTabView.b(i);
+            TextView tabTitle = mTabView.getTitleView(i);
             if (i == position) {
                 tabTitle.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
@@ -161,7 +161,7 @@ public class CommonParentFragment extends BaseFragment {
         // With no menu data, this posts a "restart" PostResult instead of building tabs.
         if (menuData == null) {
             PostResult postResult = new PostResult("restart");
-            c.a().d(postResult);
+            EventBus.getDefault().post(postResult);
         }
     }
 

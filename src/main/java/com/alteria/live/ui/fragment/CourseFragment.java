@@ -13,7 +13,7 @@ import com.alteria.common.util.ScreenUtil;
 import com.alteria.live.R;
 import com.alteria.live.base.BaseFragment;
 import com.alteria.live.bean.PostResult;
-import com.alteria.live.ui.adapter.TabPageAdapter;
+import com.alteria.live.ui.adapter.HomePageAdapter;
 import com.alteria.live.ui.fragment.child.UserCourseFragment;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class CourseFragment extends BaseFragment {
         fragments.add(UserCourseFragment.newInstance("1"));
         fragments.add(UserCourseFragment.newInstance("2"));
         fragments.add(UserCourseFragment.newInstance("3"));
-        TabPageAdapter adapter = new TabPageAdapter(getChildFragmentManager(), fragments, titles);
+        HomePageAdapter adapter = new HomePageAdapter(getChildFragmentManager(), fragments, titles);
         mVpView.setAdapter(adapter);
         mTabView.setViewPager(mVpView);
 

@@ -16,9 +16,9 @@ import com.alteria.live.base.BaseFragment;
 import com.alteria.live.bean.PostResult;
 import com.alteria.live.bean.ResultBean;
 import com.alteria.live.bean.TabClassBean;
-import com.alteria.live.ui.adapter.TabPageAdapter;
+import com.alteria.live.ui.adapter.HomePageAdapter;
 import com.alteria.live.ui.fragment.child.RecommendFragment;
-import com.alteria.live.util.TabClassCache;
+import com.alteria.live.util.SpUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,9 +68,9 @@ public class HomeFragment extends BaseFragment {
         super.onRootViewReady(view);
         // The loading view stays up until setupTabs shows content or a response shows an error
         // view.
-        layoutManager.showLoadingView();
+        layoutManager.showLoading();
         instance = this;
-        final List<TabClassBean> tabClassBeans = TabClassCache.getTabs(activity);
+        final List<TabClassBean> tabClassBeans = SpUtil.getHomeTab(activity);
         // Both branches request the tab list. Cached tabs are only logged and are never used to
         // build the pager.
         if (ListUtil.isEmpty(tabClassBeans)) {
@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment {
         if (ListUtil.isEmpty(t)) {
             t = new ArrayList<>();
         }
-        TabClassCache.saveTabs(activity, t);
+        SpUtil.setHomeTab(activity, t);
         // Both lists are cleared first because this runs again on each reload, such as after
         // "loginIn". Without that, the tabs would be duplicated.
         fragments.clear();
@@ -100,13 +100,13 @@ public class HomeFragment extends BaseFragment {
         fragments.add(new CommonFragment());
         titles.add("网页");
         fragments.add(new WebFragment());
-        TabPageAdapter adapter = new TabPageAdapter(getChildFragmentManager(), fragments, titles);
+        HomePageAdapter adapter = new HomePageAdapter(getChildFragmentManager(), fragments, titles);
         mVpView.setAdapter(adapter);
         mTabView.setViewPager(mVpView);
         // Keeps only the pages next to the current one loaded.
         mVpView.setOffscreenPageLimit(1);//只加载相邻一个
         adapter.notifyDataSetChanged();
-        layoutManager.showContentView();
+        layoutManager.showContent();
         Logcat.w("------" + fragments.size() + "/" + t.size());
     }
 
@@ -178,7 +178,7 @@ public class HomeFragment extends BaseFragment {
         } else {
             Logcat.i("----------------getRequestData------------");
             if (layoutManager != null) {
-                layoutManager.showErrorView();
+                layoutManager.showError();
             }
         }
     }
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment {
         Logcat.i("----------------onRequestFailureException------------");
         // layoutManager may be null here, so it is checked before showing the network-error view.
         if (layoutManager != null) {
-            layoutManager.showNetErrorView();
+            layoutManager.showNetError();
         }
     }
 

@@ -24,9 +24,9 @@ import com.alteria.live.ui.activity.liveroom.LiveRoomActivity;
 import com.alteria.live.ui.adapter.LiveCourseListAdapter;
 import com.alteria.live.view.decoration.HorizontalDividerItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -85,8 +85,8 @@ public class LiveFragment extends BaseFragment {
 
     @Override
     protected void onRootViewReady(View view) {
-        mRefreshLayout.a(new ClassicsFooter(activity));
-        mRefreshLayout.a(new ClassicsHeader(activity));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
         adapter = new LiveCourseListAdapter(R.layout.item_live_course_list, liveItems);
         adapter.setPlanPosition(startLiveCount);
         // Adds a 15dp white divider with no margin between items.
@@ -112,9 +112,9 @@ public class LiveFragment extends BaseFragment {
             }
         });
         // pull to refresh: reload from the first page
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting page to 1 makes bindLiveList replace the list instead of appending to
                 // it. startLiveCount is reset so a response without start_live items counts 0.
                 startLiveCount = 0;
@@ -123,9 +123,9 @@ public class LiveFragment extends BaseFragment {
                 onItemSelected(321);
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request, so the request asks for the next page.
                 page = page + 1;
                 onItemSelected(321);
@@ -156,23 +156,23 @@ public class LiveFragment extends BaseFragment {
             // Fewer than 20 recent items (the requested page size), or none at all, takes the same
             // path as the else branch.
             if (recents.size() < 20) {
-                mRefreshLayout.g(true);
-                mRefreshLayout.j(true);
-                mRefreshLayout.g();
+                mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+                mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
-            mRefreshLayout.g(true);
-            mRefreshLayout.j(true);
-            mRefreshLayout.g();
+            mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+            mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         // An empty first page shows the empty view. An empty later page keeps the items already
         // loaded.
         if (page == 1 && ListUtil.isEmpty(tempBeans)) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
-            layoutManager.showEmptyView();
+            layoutManager.showEmpty();
         } else {
             // Page 1 replaces the list; later pages append to it.
             if (page == 1) {
@@ -186,10 +186,10 @@ public class LiveFragment extends BaseFragment {
                 adapter.setPlanPosition(startLiveCount);
                 adapter.notifyDataSetChanged();
             }
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             Logcat.e("---------" + adapter.getData().size() + "/" + liveItems.size() + (tempBeans.size() < 15));
-            layoutManager.showContentView();
+            layoutManager.showContent();
         }
     }
 

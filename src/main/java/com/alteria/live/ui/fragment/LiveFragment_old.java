@@ -15,7 +15,7 @@ import com.alteria.common.util.ScreenUtil;
 import com.alteria.live.R;
 import com.alteria.live.base.BaseFragment;
 import com.alteria.live.bean.PostResult;
-import com.alteria.live.ui.adapter.TabPageAdapter;
+import com.alteria.live.ui.adapter.HomePageAdapter;
 import com.alteria.live.ui.fragment.child.LiveChildFragment;
 import com.alteria.live.util.UserUtils;
 
@@ -96,7 +96,7 @@ public class LiveFragment_old extends BaseFragment {
         fragments.add(LiveChildFragment.newInstance("1"));
         fragments.add(LiveChildFragment.newInstance("5"));
 
-        TabPageAdapter adapter = new TabPageAdapter(getChildFragmentManager(), fragments, titles);
+        HomePageAdapter adapter = new HomePageAdapter(getChildFragmentManager(), fragments, titles);
         mVpView.setAdapter(adapter);
         // Attached after setAdapter, so the pager already holds both pages when the strip reads
         // it.

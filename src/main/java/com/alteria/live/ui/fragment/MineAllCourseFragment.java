@@ -25,8 +25,8 @@ import com.alteria.live.util.ColorUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.view.decoration.HorizontalDividerItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -96,9 +96,9 @@ public class MineAllCourseFragment extends BaseFragment implements BaseQuickAdap
         super.onRootViewReady(rootView);
 
         layoutManager.showLoading();
-        mRefreshLayout.a(new ClassicsFooter(activity));
-        mRefreshLayout.a(new ClassicsHeader(activity));
-        mRefreshLayout.b(false);
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
+        mRefreshLayout.setEnableLoadMore(false);
         layoutManager.showLoading();
 
         adapter = new MineAllCourseAdapter(R.layout.item_mine_paid_all_course, courses);
@@ -116,10 +116,10 @@ public class MineAllCourseFragment extends BaseFragment implements BaseQuickAdap
     protected void initData() {
         super.initData();
 
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             // A refresh repeats the initial request.
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 onItemSelected(1161);
             }
         });
@@ -130,8 +130,8 @@ public class MineAllCourseFragment extends BaseFragment implements BaseQuickAdap
      * state, and any rows show content.
      */
     private void showCourses(PaidInteractCourseListBean data) {
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         courses.clear();
         courses.addAll(data.getMineCourse());
         adapter.notifyDataSetChanged();
@@ -185,8 +185,8 @@ public class MineAllCourseFragment extends BaseFragment implements BaseQuickAdap
         // message is toasted, with fixed text when nothing was parsed. Only tag 1161 switches to
         // the error state.
         if (object == null || !object.getCode().equals("1")) {
-            mRefreshLayout.e();
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             ToastUtil.show(object == null ? "操作失败，请重试" : object.getMsg());
             if (layoutManager != null && eventTag == 1161) {
                 Logcat.e("-----1--" + eventTag + "/" + (object == null ? null : object.getMsg()));
@@ -207,8 +207,8 @@ public class MineAllCourseFragment extends BaseFragment implements BaseQuickAdap
         ToastUtil.show("网络错误，请重试");
         // Every failure, whatever its tag, ends refresh and shows the error state.
         if (layoutManager != null) {
-            mRefreshLayout.e();
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             layoutManager.showError();
         }
     }

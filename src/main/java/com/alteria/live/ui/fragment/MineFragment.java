@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alteria.common.loading.LoadingHelper;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.common.util.ScreenUtil;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
@@ -295,7 +295,7 @@ public class MineFragment extends BaseFragment {
                 mLlTutorLayout.setVisibility(View.GONE);
             }
             if (user.getIs_vip() == 1) {
-                mTvVipTips.setText("有效期至：" + DateFormats.formatTimestamp(user.getVip_end_time(), "yyyy-MM-dd"));
+                mTvVipTips.setText("有效期至：" + DateFormatterUtil.getDateByFormat(user.getVip_end_time(), "yyyy-MM-dd"));
                 mTvOpenVip.setText("立即续费");
             } else {
                 mTvOpenVip.setText("开通");

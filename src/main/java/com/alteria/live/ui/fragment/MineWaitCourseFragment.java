@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.permission.request.PermissionCallback;
-import com.permission.request.PermissionRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alteria.common.util.ScreenUtil;
@@ -88,7 +88,7 @@ public class MineWaitCourseFragment extends BaseFragment implements BaseQuickAda
         layoutManager.showLoading();
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         layoutManager.showLoading();
 
@@ -132,9 +132,9 @@ public class MineWaitCourseFragment extends BaseFragment implements BaseQuickAda
         List<String> premissions = new ArrayList<>();
         premissions.add(Manifest.permission.CAMERA);
         premissions.add(Manifest.permission.RECORD_AUDIO);
-        PermissionRequest.create(activity)
-                .permissions(premissions)
-                .callback(new PermissionCallback() {
+        XXPermissions.with(activity)
+                .permission(premissions)
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean isAlwaysGranted) {
                         if (isAlwaysGranted) {

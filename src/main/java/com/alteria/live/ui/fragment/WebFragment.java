@@ -31,14 +31,13 @@ import com.alteria.common.web.IAgentWebSettings;
 import com.alteria.live.R;
 import com.alteria.live.base.BaseFragment;
 import com.alteria.live.router.UrlRouter;
-import com.alteria.live.util.UrlUtils;
 import com.alteria.live.util.UserUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import vip.devkit.library.Logcat;
-import vip.devkit.library.RegUtil;
+import com.alteria.live.util.RegUtil;
 
 /**
  * 通用WebView
@@ -185,7 +184,7 @@ public class WebFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Logcat.i("-----1-----"+url+"/"+RegUtil.checkURL(url));
-                if(UrlUtils.isWebUrl(url)){
+                if(RegUtil.checkURL(url)){
                     view.loadUrl(url);
                     return true;
                 }
@@ -195,7 +194,7 @@ public class WebFragment extends BaseFragment {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-                if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && UrlUtils.isWebUrl(request.getUrl().toString())){
+                if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && RegUtil.checkURL(request.getUrl().toString())){
                     webView.loadUrl(request.getUrl().toString());
                     return true;
                 }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -30,9 +30,9 @@ import vip.devkit.view.common.suklib.model.SuKResultBean;
 import vip.devkit.view.common.suklib.model.SukPriceBean;
 import vip.devkit.view.common.suklib.model.SukResponse;
 import vip.devkit.view.common.suklib.view.AmountView;
-import vip.devkit.view.common.suklib.view.FlowLayout.FlowLayout;
-import vip.devkit.view.common.suklib.view.FlowLayout.TagAdapter;
-import vip.devkit.view.common.suklib.view.FlowLayout.TagFlowLayout;
+import vip.devkit.view.common.flowlayout.FlowLayout;
+import vip.devkit.view.common.flowlayout.TagAdapter;
+import vip.devkit.view.common.flowlayout.TagFlowLayout;
 import vip.devkit.view.common.util.CommonLibUtil;
 
 /**
@@ -426,7 +426,7 @@ public class SukDialog {
      * 初始化标题数据内容
      */
     private void initSukUI(Dialog dialog){
-        e_2.b(context)
+        Glide.with(context)
                 .load(ImageUrl)
                 .error(R.drawable.ic_launcher)
                 .into((ImageView) dialog.findViewById(R.id.iv_img));

@@ -20,7 +20,7 @@ import com.alteria.live.bean.ResultBean;
 import com.alteria.live.bean.TutorInfoBean;
 import com.alteria.live.bean.UserBean;
 import com.alteria.live.ui.activity.goods.GoodsOrderActivity;
-import com.alteria.live.ui.adapter.TabPageAdapter;
+import com.alteria.live.ui.adapter.HomePageAdapter;
 import com.alteria.live.ui.fragment.child.AnchorFragment;
 import com.alteria.live.util.ImageLoader;
 import com.alteria.live.util.UserUtils;
@@ -104,7 +104,7 @@ public class AnchorActivity extends BaseActivity {
         fragments.add(AnchorFragment.newInstance("live"));
         fragments.add(AnchorFragment.newInstance("goods"));
 
-        TabPageAdapter adapter = new TabPageAdapter(getSupportFragmentManager(), fragments, tabTitles);
+        HomePageAdapter adapter = new HomePageAdapter(getSupportFragmentManager(), fragments, tabTitles);
         mVpView.setAdapter(adapter);
         mTabView.setViewPager(mVpView);
         // With the limit equal to the page count, both tabs stay in memory and are not rebuilt

@@ -22,9 +22,9 @@ import com.alteria.live.ui.activity.course.AllCourseListActivity;
 import com.alteria.live.ui.adapter.FamousTutorAdapter;
 import com.alteria.live.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -96,8 +96,8 @@ public class FamousTutorActivity extends BaseActivity implements FamousTutorAdap
         mTvTitle.setText("名师");
         mTvTitleRight.setText("全部课程");
 
-        mRefreshLayout.a(new ClassicsFooter(this));
-        mRefreshLayout.a(new ClassicsHeader(this));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
 
         adapter = new FamousTutorAdapter(this, R.layout.item_tutor_famous, tutors);
         adapter.setListener(this);
@@ -118,22 +118,22 @@ public class FamousTutorActivity extends BaseActivity implements FamousTutorAdap
             }
         });
 
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page advances only when a request is really sent.
                 if (hasMore) {
                     page++;
                     onItemSelected2(224);
                 } else {
-                    refreshLayout.k(false);
-                    refreshLayout.i();
+                    refreshLayout.setEnableScrollContentWhenLoaded(false);
+                    refreshLayout.closeHeaderOrFooter();
                 }
             }
         });
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes onTutorsLoaded clear the old list before adding.
                 page = 1;
                 onItemSelected2(224);
@@ -160,8 +160,8 @@ public class FamousTutorActivity extends BaseActivity implements FamousTutorAdap
         // through as a short page.
         if (page == 1 && ListUtil.isEmpty(items)) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
             hasMore = false;
             layoutManager.showEmpty();
@@ -175,20 +175,20 @@ public class FamousTutorActivity extends BaseActivity implements FamousTutorAdap
         }
 
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             // A page shorter than the requested 20 is the last; for example, 7 items ends paging.
             // A full last page of 20 costs one more request that comes back short.
             if (items.size() < 20) {
                 hasMore = false;
-                mRefreshLayout.g();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         tutors.addAll(items);
         adapter.notifyDataSetChanged();
 
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         layoutManager.showContent();
     }
 

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b;
-import com.a.a.e;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
-import com.b.a.a.b.c;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.alteria.common.util.KeyboardUtil;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
@@ -27,7 +27,7 @@ import com.alteria.live.bean.UserBean;
 import com.alteria.live.common.AppInitializer;
 import com.alteria.live.ui.activity.mine.LoginActivity;
 import com.alteria.live.util.ImageLoader;
-import com.alteria.live.util.PhoneValidator;
+import com.alteria.live.util.RegUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 import com.alteria.live.view.CircleImageView;
@@ -150,7 +150,7 @@ public class TutorActivity extends BaseActivity {
                 }
                 // The format check runs only after the empty check, so an empty number gets its
                 // own message.
-                if (!PhoneValidator.isMobileNumber(mobile)) {
+                if (!RegUtil.isMobile(mobile)) {
                     ToastUtil.show("请输入正确手机号");
                     return;
                 }
@@ -177,9 +177,9 @@ public class TutorActivity extends BaseActivity {
 
                 // Both callbacks show the same permission toast; only a() with success true opens
                 // the picker.
-                e.a(this).a(permissions).a(new b() {
+                XXPermissions.with(this).permission(permissions).request(new OnPermission() {
                     @Override
-                    public void a(List<String> list, boolean success) {
+                    public void hasPermission(List<String> list, boolean success) {
                         if (success) {
                             //打开图片选择
                             Intent intent1 = new Intent(TutorActivity.this, ImageGridActivity.class);
@@ -192,7 +192,7 @@ public class TutorActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(List<String> list, boolean success) {
+                    public void noPermission(List<String> list, boolean success) {
                         ToastUtil.show("请开启内存卡读写权限");
                     }
                 });
@@ -229,16 +229,16 @@ public class TutorActivity extends BaseActivity {
         }
         Logcat.e("---------------" + param1.size() + "/" + params.keySet().toString());
         //以表单提交资料并上传头像文件
-        com.b.a.a.a_2
-                .f()
-                .a(ApiUrls.getEndpoints().updateTutorInfoUrl)
-                .a(params)
-                .a("image_url", param1)
-                .a()
-                .b(new c() {
+        com.zhy.http.okhttp.OkHttpUtils
+                .post()
+                .url(ApiUrls.getEndpoints().updateTutorInfoUrl)
+                .params(params)
+                .files("image_url", param1)
+                .build()
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onError(okhttp3.e call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         Logcat.e("---------------" + e);
                         ToastUtil.show("网络错误，请重试！");
                     }
@@ -321,7 +321,7 @@ public class TutorActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The keyboard is hidden before super.onDestroy, while the activity is still valid.
-        KeyboardUtil.toggleKeyboard(false, this);
+        KeyboardUtil.hideKeyboardForActivity(this);
         super.onDestroy();
     }
 }

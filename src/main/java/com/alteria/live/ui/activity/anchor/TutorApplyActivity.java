@@ -14,11 +14,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b;
-import com.a.a.e;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
-import com.b.a.a.a_2;
-import com.b.a.a.b.c;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.alteria.common.util.JsonUtil;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
@@ -31,7 +31,7 @@ import com.alteria.live.common.AppInitializer;
 import com.alteria.live.ui.activity.web.AgreementActivity;
 import com.alteria.live.ui.activity.web.ContractSignActivity;
 import com.alteria.live.util.ImageLoader;
-import com.alteria.live.util.PhoneValidator;
+import com.alteria.live.util.RegUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 
@@ -166,12 +166,12 @@ public class TutorApplyActivity extends BaseActivity {
                 list1.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // Only the first callback with callbackImmediately true opens the picker. Every
                 // other outcome shows the same read/write permission toast.
-                e.a(this)
-                        .a(list1)
-                        .a(new b() {
+                XXPermissions.with(this)
+                        .permission(list1)
+                        .request(new OnPermission() {
 
                             @Override
-                            public void a(List<String> permissions, boolean callbackImmediately) {
+                            public void hasPermission(List<String> permissions, boolean callbackImmediately) {
                                 if (callbackImmediately) {
 
                                     // The crop style is set before the picker starts so it applies
@@ -188,7 +188,7 @@ public class TutorApplyActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void b(List<String> permissions, boolean callbackImmediately) {
+                            public void noPermission(List<String> permissions, boolean callbackImmediately) {
                                 ToastUtil.show("请开启内存卡读写权限");
                             }
                         });
@@ -205,7 +205,7 @@ public class TutorApplyActivity extends BaseActivity {
                     ToastUtil.show("请输入姓名");
                 } else if (TextUtils.isEmpty(idCard)) {
                     ToastUtil.show("请输入身份证号");
-                } else if (!PhoneValidator.isIdCardNumber(idCard)) {
+                } else if (!RegUtil.isIdCardNumber(idCard)) {
                     ToastUtil.show("请输入正确身份证号");
                 } else if (TextUtils.isEmpty(address)) {
                     ToastUtil.show("请输入联系地址");
@@ -248,19 +248,19 @@ public class TutorApplyActivity extends BaseActivity {
 
             // The image is passed with key "image_url" and the name "live_" plus the picked name,
             // e.g. a.jpg becomes live_a.jpg.
-            a_2.f()
-                    .a(ApiUrls.getEndpoints().tutorApplyUrl)
-                    .a(params)
-                    .a("image_url", "live_" + idCardFront.name, new File(idCardFront.path))
-                    .a()
-                    .b(new c() {
+            OkHttpUtils.post()
+                    .url(ApiUrls.getEndpoints().tutorApplyUrl)
+                    .params(params)
+                    .addFile("image_url", "live_" + idCardFront.name, new File(idCardFront.path))
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void onResponse(Object eventTag, int code) {
+                        public void onResponse(String eventTag, int code) {
                             handleResponse(((String) eventTag), code);
                         }
 
                         @Override
-                        public void onError(okhttp3.e call, Exception e, int id) {
+                        public void onError(okhttp3.Call call, Exception e, int id) {
                             ToastUtil.show("网络错误，请重试");
                         }
 
@@ -306,22 +306,22 @@ public class TutorApplyActivity extends BaseActivity {
 
             // The builder is created first so the image can be attached conditionally before the
             // URL and params are set.
-            com.b.a.a.a.c builder = a_2.f();
+            com.zhy.http.okhttp.builder.PostFormBuilder builder = OkHttpUtils.post();
             // 已有认证信息时，只有重新选择了图片才上传
             if (idCardFront != null) {
-                builder.a("image_url", "live_" + idCardFront.name, new File(idCardFront.path));
+                builder.addFile("image_url", "live_" + idCardFront.name, new File(idCardFront.path));
             }
-            builder.a(ApiUrls.getEndpoints().tutorApplyUpdateUrl)
-                    .a(params)
-                    .a()
-                    .b(new c() {
+            builder.url(ApiUrls.getEndpoints().tutorApplyUpdateUrl)
+                    .params(params)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void onResponse(Object eventTag, int code) {
+                        public void onResponse(String eventTag, int code) {
                             handleResponse(((String) eventTag), code);
                         }
 
                         @Override
-                        public void onError(okhttp3.e call, Exception e, int id) {
+                        public void onError(okhttp3.Call call, Exception e, int id) {
                             ToastUtil.show("网络错误，请重试");
                         }
 

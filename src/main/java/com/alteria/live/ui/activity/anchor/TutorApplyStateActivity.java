@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
 import com.alteria.live.base.BaseActivity;
@@ -78,7 +78,7 @@ public class TutorApplyStateActivity extends BaseActivity {
      */
     private void showApplyState(TutorApplyStateBean data) {
         if (data != null) {
-            mTvSubmitTime.setText(DateFormats.formatTimestamp(Long.valueOf(data.getCreate_time()), "yyyy-MM-dd HH:mm"));
+            mTvSubmitTime.setText(DateFormatterUtil.getDateByFormat(Long.valueOf(data.getCreate_time()), "yyyy-MM-dd HH:mm"));
         }
     }
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alteria.common.loading.LoadingHelper;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.common.util.JsonUtil;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
@@ -144,7 +144,7 @@ public class TutorCenterActivity extends BaseActivity {
     protected void initData() {
         // This overlay is hidden only inside showTutorInfo, when the parsed bean is non-null. An
         // error code, null data or a network failure leaves it showing.
-        LoadingHelper.attach(mLlTutorLayout).show();
+        LoadingHelper.with(mLlTutorLayout).showLoading();
         // The tag picks the endpoint here and selects the handler in onSuccess. 202 is the tutor
         // center data and 1107 is the contract.
         onItemSelected2(202);
@@ -224,10 +224,10 @@ public class TutorCenterActivity extends BaseActivity {
             mTvVerify.setText("" + info.getIs_audit_agent_count());
             if (info.getLive_course() != null) {
                 mTvCourseName.setText(info.getLive_course().getTitle());
-                mTvCourseTime.setText("开课" + DateFormats.formatTimestamp(info.getLive_course().getStart_time(), "yyyy-MM-dd HH:mm"));
+                mTvCourseTime.setText("开课" + DateFormatterUtil.getDateByFormat(info.getLive_course().getStart_time(), "yyyy-MM-dd HH:mm"));
                 ImageLoader.of(this).loadRounded(info.getLive_course().getImage_url(), mIvCourseImg, 4);
                 String price = info.getLive_course().getPrice();
-                mTvCoursePrice.setText(ColorUtil.formatString(R.string.price_unit, price));
+                mTvCoursePrice.setText(ColorUtil.getString(R.string.price_unit, price));
                 // Only the exact strings "0", "0.0" and "0.00" count as free. Any other spelling,
                 // such as "0.000", keeps the priced text set just above.
                 if (!TextUtils.isEmpty(price) && (price.equals("0") || price.equals("0.0") || price.equals("0.00"))) {
@@ -244,7 +244,7 @@ public class TutorCenterActivity extends BaseActivity {
             } else {
                 mRlPerfectInfo.setVisibility(View.GONE);
             }
-            LoadingHelper.attach(mLlTutorLayout).hide();
+            LoadingHelper.with(mLlTutorLayout).showContent();
         }
     }
 

@@ -26,7 +26,7 @@ import com.alteria.live.base.BaseActivity;
 import com.alteria.live.bean.ResultBean;
 import com.alteria.live.bean.TutorDetailsBean;
 import com.alteria.live.ui.activity.liveroom.LiveRoomActivity;
-import com.alteria.live.ui.adapter.TabPageAdapter;
+import com.alteria.live.ui.adapter.HomePageAdapter;
 import com.alteria.live.ui.fragment.child.TutorCourseFragment;
 import com.alteria.live.ui.fragment.child.TutorDescribeFeagment;
 import com.alteria.live.ui.fragment.child.TutorGoodsFragment;
@@ -136,9 +136,9 @@ public class TutorDetailsActivity extends BaseActivity {
     private void bindTutorDetails(TutorDetailsBean tutorDetails) {
         if (tutorDetails != null) {
             mTvTutorName.setText(tutorDetails.getName());
-            SpannableStringBuilder builder = SpanBuilder.create(this, "")
-                    .append("粉丝：").setColor(ColorUtil.parseColor("#918E93"))
-                    .append(formatFansCount(tutorDetails.getConcernNum())).setColor(ColorUtil.getColor(R.color.theme_green))
+            SpannableStringBuilder builder = SpanBuilder.with(this, "")
+                    .append("粉丝：").setForegroundColor(ColorUtil.parseColor("#918E93"))
+                    .append(formatFansCount(tutorDetails.getConcernNum())).setForegroundColor(ColorUtil.getColor(R.color.theme_green))
                     .build();
             mTvDescribe.setText(builder);
             // 0 means not followed; any other value shows the followed icon.
@@ -156,11 +156,11 @@ public class TutorDetailsActivity extends BaseActivity {
                 mTvLiveState.setText("正在直播：" + tutorDetails.getIsLiveTitle());
                 ImageLoader.of(this).load(R.drawable.gif_live_recommend, mIvState);
             }
-            // The page order must match tabTitles, because TabPageAdapter pairs them by position.
+            // The page order must match tabTitles, because HomePageAdapter pairs them by position.
             fragments.add(new TutorCourseFragment().setTutorDetails(tutorDetails).setTutorActivity(this));
             fragments.add(new TutorDescribeFeagment().setTutorDetails(tutorDetails));
             fragments.add(new TutorGoodsFragment().setTutorDetails(tutorDetails));
-            TabPageAdapter pageAdapter = new TabPageAdapter(getSupportFragmentManager(), fragments, tabTitles);
+            HomePageAdapter pageAdapter = new HomePageAdapter(getSupportFragmentManager(), fragments, tabTitles);
             mVpView.setAdapter(pageAdapter);
             mTabView.setViewPager(mVpView);
         }
@@ -279,7 +279,7 @@ public class TutorDetailsActivity extends BaseActivity {
                     ToastUtil.show("请刷新重试");
                     return;
                 }
-                ShareHelper.with(this).setType(ShareHelper.ShareType.URL).setImageUrl(tutorDetails.getHeadImage()).setTitle("名师分享" + tutorDetails.getName())
+                ShareHelper.builder(this).setShareType(ShareHelper.ShareType.URL).setImagePath(tutorDetails.getHeadImage()).setTitle("名师分享" + tutorDetails.getName())
                         .setUrl(tutorDetails.getShare_url()).build().share();
                 break;
             case R.id.rl_live_course:

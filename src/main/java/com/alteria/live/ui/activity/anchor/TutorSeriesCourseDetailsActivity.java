@@ -206,18 +206,18 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getStateTargetView() {
         return mSvView;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // The footer stays hidden until bindCourseDetails decides what it shows.
         layoutManager.showLoading();
         mRlFooterLayout.setVisibility(View.GONE);
-        ImageLoader.with(this).load(imageUrl, mIvCourseImg);
+        ImageLoader.of(this).load(imageUrl, mIvCourseImg);
         fragments = new ArrayList<>();
         tabTitles = new ArrayList<>();
         tabTitles.add("简介");
@@ -228,7 +228,7 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         mSvView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -311,7 +311,7 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
                     ShareHelper.builder(TutorSeriesCourseDetailsActivity.this)
                             .setShareType(ShareHelper.ShareType.URL)
                             .setTitle(courseDetail.getTitle())
-                            .setImageUrl(courseDetail.getImage_url())
+                            .setImagePath(courseDetail.getImage_url())
                             .setUrl(courseDetail.getUrl())
                             .build()
                             .share();
@@ -485,7 +485,7 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
                 } else {
                     onItemSelected2(127);
                     if (KeyboardUtil.isKeyboardShowing(TutorSeriesCourseDetailsActivity.this)) {
-                        KeyboardUtil.clearInputMethodLeaks(TutorSeriesCourseDetailsActivity.this);
+                        KeyboardUtil.hideKeyboardForActivity(TutorSeriesCourseDetailsActivity.this);
                     }
                     dialog.dismiss();
                 }
@@ -498,7 +498,7 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
             public void onDismiss(DialogInterface dialog) {
                 dialog.dismiss();
                 if (KeyboardUtil.isKeyboardShowing(TutorSeriesCourseDetailsActivity.this)) {
-                    KeyboardUtil.clearInputMethodLeaks(TutorSeriesCourseDetailsActivity.this);
+                    KeyboardUtil.hideKeyboardForActivity(TutorSeriesCourseDetailsActivity.this);
                 }
             }
         });
@@ -742,9 +742,9 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
         mTvTutorName.setText("" + courseDetailBean.getTutor_username());
         mTvBuy.setText(ColorUtil.getString(R.string.price_unit, courseDetail.getPrice()) + "立即购买");
 
-        ImageLoader.with(this).load(courseDetailBean.getImage_url().replace("https", "http")
+        ImageLoader.of(this).load(courseDetailBean.getImage_url().replace("https", "http")
                 , mIvCourseImg);
-        ImageLoader.with(this).loadUserAvatar(courseDetailBean.getTutor_image_url(), mIvTutorImg);
+        ImageLoader.of(this).loadUserAvatar(courseDetailBean.getTutor_image_url(), mIvTutorImg);
         mIvFollow.setImageResource(courseDetailBean.getIs_view_tutor() == 0 ? R.mipmap.xq_img_guanzhu : R.mipmap.xq_img_guanzhu_sel);
         setCollectState(courseDetailBean.getIs_collect() == 1, courseDetailBean.getCollect_number());
         setLikeState(courseDetailBean.getIs_like() == 1, courseDetailBean.getLike_number());

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b;
-import com.a.a.e;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.b.a.a_2;
 import com.alibaba.sdk.android.b.a.b_2;
@@ -329,9 +329,9 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
                 permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-                e.a(this).a(permissionList).a(new b() {
+                XXPermissions.with(this).permission(permissionList).request(new OnPermission() {
                     @Override
-                    public void a(List<String> permissions, boolean isAll) {
+                    public void hasPermission(List<String> permissions, boolean isAll) {
                         if (isAll) {
                             AppInitializer.configureCrop(CropImageView.Style.RECTANGLE);
 
@@ -343,7 +343,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean isNever) {
+                    public void noPermission(List<String> permissions, boolean isNever) {
                         ToastUtil.show("请开启内存卡读写权限");
                     }
                 });
@@ -358,9 +358,9 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
                 permissionList1.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissionList1.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-                e.a(this).a(permissionList1).a(new b() {
+                XXPermissions.with(this).permission(permissionList1).request(new OnPermission() {
                     @Override
-                    public void a(List<String> permissions, boolean isAll) {
+                    public void hasPermission(List<String> permissions, boolean isAll) {
                         if (isAll) {
 
                             openActivityForResult(AudioPickerActivity.class, 9000);
@@ -371,7 +371,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean isNever) {
+                    public void noPermission(List<String> permissions, boolean isNever) {
                         ToastUtil.show("请开启内存卡读写权限");
                     }
                 });
@@ -568,14 +568,14 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
             pram.put(generateCoverName(selectedImages.get(0).path), new File(selectedImages.get(0).path));
         }
 
-        com.b.a.a.a_2.f()
-                .a(ApiUrls.getEndpoints().addAudioCourseUrl)
-                .a(postParams)
-                .a("image_url", pram)
-                .a()
-                .b(new com.b.a.a.b.c() {
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                .url(ApiUrls.getEndpoints().addAudioCourseUrl)
+                .params(postParams)
+                .files("image_url", pram)
+                .build()
+                .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 

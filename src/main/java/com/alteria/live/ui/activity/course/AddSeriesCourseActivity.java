@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.common.util.JsonUtil;
 import com.alteria.common.util.ScreenUtil;
 import com.alteria.live.R;
@@ -38,10 +38,10 @@ import com.alteria.live.util.UserUtils;
 import com.alteria.live.view.CommonDialog;
 import com.alteria.live.view.segmented.SegmentedBarView;
 import com.alteria.live.view.segmented.SegmentTitle;
-import com.net.http.core.HttpUtils;
-import com.net.http.core.callback.ResponseCallback;
-import com.permission.request.PermissionCallback;
-import com.permission.request.PermissionRequest;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,6 +74,8 @@ public class AddSeriesCourseActivity extends BaseActivity {
     LinearLayout mLlTitleBack;
     @BindView(R.id.tv_title)
     TextView mTvTitle;
+    @BindView(R.id.tv_title_right)
+    TextView mTvTitleRight;
     @BindView(R.id.ll_title_right)
     LinearLayout mLlTitleRight;
     @BindView(R.id.et_title_tag)
@@ -263,14 +265,14 @@ public class AddSeriesCourseActivity extends BaseActivity {
         mSbView.setSelect(2);
 
         long timestamp = System.currentTimeMillis() / 1000;
-        String format = DateFormats.formatTimestamp(timestamp, "yyyy-MM-dd HH:mm");
+        String format = DateFormatterUtil.getDateByFormat(timestamp, "yyyy-MM-dd HH:mm");
         mTvStartTime.setText(""+format);
 
         // The timestamp is in seconds, not milliseconds. Seven days adds 24 * 60 * 60 * 7 =
         // 604800. This matches segment index 2, which is preselected above.
         endTimestamp = System.currentTimeMillis() / 1000;
         endTimestamp = endTimestamp + 24 * 60 * 60 * 7;
-        String endFormat = DateFormats.formatTimestamp(endTimestamp, "yyyy-MM-dd HH:mm");
+        String endFormat = DateFormatterUtil.getDateByFormat(endTimestamp, "yyyy-MM-dd HH:mm");
         mTvEndTime.setText(""+endFormat);
 
         mSwPlatform.setChecked(false);
@@ -370,12 +372,12 @@ public class AddSeriesCourseActivity extends BaseActivity {
                     endTimestamp = System.currentTimeMillis() / 1000;
                     // 24 * 60 * 60 = 86400 seconds, one day from now.
                     endTimestamp = endTimestamp + 24 * 60 * 60;
-                    String endFormat = DateFormats.formatTimestamp(endTimestamp, "yyyy-MM-dd HH:mm");
+                    String endFormat = DateFormatterUtil.getDateByFormat(endTimestamp, "yyyy-MM-dd HH:mm");
                     mTvEndTime.setText(""+endFormat);
                 } else if (currentIndex == 2) {
                     endTimestamp = System.currentTimeMillis() / 1000;
                     endTimestamp = endTimestamp + 24 * 60 * 60 * 7;
-                    String endFormat = DateFormats.formatTimestamp(endTimestamp, "yyyy-MM-dd HH:mm");
+                    String endFormat = DateFormatterUtil.getDateByFormat(endTimestamp, "yyyy-MM-dd HH:mm");
                     mTvEndTime.setText(""+endFormat);
                 }
             }
@@ -483,7 +485,7 @@ public class AddSeriesCourseActivity extends BaseActivity {
                 permissions.clear();
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                PermissionRequest.with(this).permissions(permissions).request(new PermissionCallback() {
+                XXPermissions.with(this).permission(permissions).request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean isAllGranted) {
                         if (isAllGranted) {
@@ -508,7 +510,7 @@ public class AddSeriesCourseActivity extends BaseActivity {
                 permissions.clear();
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                PermissionRequest.with(this).permissions(permissions).request(new PermissionCallback() {
+                XXPermissions.with(this).permission(permissions).request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean isAllGranted) {
                         if (isAllGranted) {
@@ -660,13 +662,13 @@ public class AddSeriesCourseActivity extends BaseActivity {
         Logcat.i("mImages:" + JSON.toJSONString(image_content.toString()));
 
 
-        HttpUtils.post().url(ApiUrls.getEndpoints().addSeriesCourseUrl)
+        OkHttpUtils.post().url(ApiUrls.getEndpoints().addSeriesCourseUrl)
                 .params(params)
                 .addFile("image", StringUtil.isEmpty(coverImages.get(0).name) ? (System.currentTimeMillis() + ".jpg") : coverImages.get(0).name, new File(coverImages.get(0).path))
-                .addFiles("content_image", image_content)
-                .build().execute(new ResponseCallback() {
+                .files("content_image", image_content)
+                .build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 handleResponse((String) response, id);
             }
 
@@ -739,7 +741,7 @@ public class AddSeriesCourseActivity extends BaseActivity {
             title = "登录失效";
             content = "是否重新登录?";
         }
-        CommonDialog common = new CommonDialog(this).init(title, content, false).setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
+        CommonDialog common = new CommonDialog(this).setContent(title, content, false).setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
             @Override
             public void onButtonClick(int position, Dialog dialog, View view) {
                 // Button 1 only closes the dialog. Button 0 opens login in a new task and then
@@ -756,7 +758,7 @@ public class AddSeriesCourseActivity extends BaseActivity {
             }
         });
 
-        common.create().show();
+        common.build().showDialog();
     }
 
     @Override

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alteria.common.util.ScreenUtil;
 import com.alteria.live.R;
@@ -40,11 +40,11 @@ import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 import com.alteria.live.view.CommonDialog;
 import com.alteria.live.view.decoration.VerticalDividerItemDecoration;
-import com.network.http.client.HttpRequest;
-import com.network.http.client.builder.FormRequestBuilder;
-import com.network.http.client.callback.ResponseCallback;
-import com.permission.request.PermissionCallback;
-import com.permission.request.PermissionRequest;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -119,7 +119,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
     @BindView(R.id.tv_type)
     TextView mTvType;
 
-    private c timePickerView;//时间选择器
+    private TimePickerView timePickerView;//时间选择器
     /**
      * Seconds since the epoch, set by the time picker. 0 means no time chosen yet, and submission
      * is refused.
@@ -247,9 +247,9 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
                 List<String> permissions = new ArrayList<>();
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                PermissionRequest.with(this)
-                        .permissions(permissions)
-                        .request(new PermissionCallback() {
+                XXPermissions.with(this)
+                        .permission(permissions)
+                        .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean isAll) {
                                 if (isAll) {
@@ -282,11 +282,11 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
                 // stays the one computed at that first build.
                 if (timePickerView != null) {
                     SystemUtils.closeSoftInput(this);
-                    timePickerView.d();
+                    timePickerView.show();
                 } else {
                     SystemUtils.closeSoftInput(this);
                     onDismissed();
-                    timePickerView.d();
+                    timePickerView.show();
                 }
                 break;
             case R.id.tv_type:
@@ -400,19 +400,19 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
         logParam.remove("user_token");
         Logcat.i("add Serices Course submit data:" + JSON.toJSON(logParam) + "/" + selectedImages.get(0).toString());
         // The cast is needed because addFile exists only on the form builder.
-        FormRequestBuilder postImageBuilder = (FormRequestBuilder) HttpRequest.post().url(ApiUrls.getEndpoints().addSeriesCourseLiveUrl);
+        PostFormBuilder postImageBuilder = (PostFormBuilder) OkHttpUtils.post().url(ApiUrls.getEndpoints().addSeriesCourseLiveUrl);
 
         postImageBuilder.params(param)
                 .addFile("image", buildImageName(selectedImages.get(0).path), new File(selectedImages.get(0).path))//设置图片
                 .build()
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         dismissLoading();
                         Logcat.e("add live video exception :" + e);
                         ToastUtil.show("网络连接失败，请重试");
@@ -588,9 +588,9 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
                 selectedDate.get(Calendar.HOUR),
                 selectedDate.get(Calendar.MINUTE), 0);
 
-        timePickerView = new com.bigkoo.pickerview.b.b(AddSeriesCourseLiveActivity.this, new com.bigkoo.pickerview.d.g() {
+        timePickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(AddSeriesCourseLiveActivity.this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
                 mTvLiveTime.setText(format.format(date) + "");
                 // Milliseconds divided by 1000. The seconds are dropped, which matches the format
@@ -598,34 +598,34 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
                 startTime = date.getTime() / 1000;
             }
         })
-                .a(startDate)
-                .a(minDate, endDate)
-                .a("直播时间选择")
-                .a(new boolean[]{true, true, true, true, true, false})
-                .a(0x66000000)
-                .a();
+                .setDate(startDate)
+                .setRangDate(minDate, endDate)
+                .setTitleText("直播时间选择")
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setTitleBgColor(0x66000000)
+                .build();
     }
 
     private void showCourseTypePicker() {
         final List<String> types = new ArrayList<>();
         types.add("正式课");
         types.add("试播课");
-        com.bigkoo.pickerview.f.b typePicker = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.e() {
+        com.bigkoo.pickerview.view.OptionsPickerView typePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 mTvType.setText(types.get(options1).toString());
                 // Option 0 maps to 0 and option 1 maps to 2, per the course-type codes on the
                 // field.
                 courseType = options1 == 0 ? 0 : 2;
             }
-        }).a(ColorUtil.getColor(R.color.theme_green))
-                .b(ColorUtil.getColor(R.color.theme_green_font_1a))
-                .g(ColorUtil.getColor(R.color.theme_green))
-                .h(ColorUtil.getColor(R.color.theme_green_font_1a))
-                .a(2.0F)
-                .a();
-        typePicker.a((List) types);
-        typePicker.d();
+        }).setSubmitColor(ColorUtil.getColor(R.color.theme_green))
+                .setCancelColor(ColorUtil.getColor(R.color.theme_green_font_1a))
+                .setTextColorCenter(ColorUtil.getColor(R.color.theme_green))
+                .setTextColorOut(ColorUtil.getColor(R.color.theme_green_font_1a))
+                .setLineSpacingMultiplier(2.0F)
+                .build();
+        typePicker.setPicker((List) types);
+        typePicker.show();
     }
 
     @Override

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b;
-import com.a.a.e;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.b.a.a_2;
 import com.alibaba.sdk.android.b.a.b_2;
@@ -200,22 +200,22 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
                 List<String> list = new ArrayList<>();
                 list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                e.a(this).a(list).a(new b() {
+                XXPermissions.with(this).permission(list).request(new OnPermission() {
                     @Override
-                    public void a(List<String> permissions, boolean authorized) {
+                    public void hasPermission(List<String> permissions, boolean authorized) {
                         if (authorized) {
                             //配置裁剪
                             AppInitializer.configureCrop(CropImageView.Style.RECTANGLE);
                             Intent intent = new Intent(AddVideoFileActivity.this, ImageGridActivity.class);
                             startActivityForResult(intent, 1);
                         } else {
-                            ToastUtil.showToast("请开启内存卡读写权限");
+                            ToastUtil.show("请开启内存卡读写权限");
                         }
                     }
 
                     @Override
-                    public void b(List<String> deniedPermissions, boolean canRetry) {
-                        ToastUtil.showToast("请开启内存卡读写权限");
+                    public void noPermission(List<String> deniedPermissions, boolean canRetry) {
+                        ToastUtil.show("请开启内存卡读写权限");
                     }
                 });
                 break;
@@ -223,19 +223,19 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
                 List<String> list2 = new ArrayList<>();
                 list2.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 list2.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                e.a(this).a(list2).a(new b() {
+                XXPermissions.with(this).permission(list2).request(new OnPermission() {
                     @Override
-                    public void a(List<String> permissions, boolean authorized) {
+                    public void hasPermission(List<String> permissions, boolean authorized) {
                         if (authorized) {
                             openActivityForResult(VideoPickerActivity.class, 9000);
                         } else {
-                            ToastUtil.showToast("请开启内存卡读写权限");
+                            ToastUtil.show("请开启内存卡读写权限");
                         }
                     }
 
                     @Override
-                    public void b(List<String> deniedPermissions, boolean canRetry) {
-                        ToastUtil.showToast("请开启内存卡读写权限");
+                    public void noPermission(List<String> deniedPermissions, boolean canRetry) {
+                        ToastUtil.show("请开启内存卡读写权限");
                     }
                 });
                 break;
@@ -250,32 +250,32 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
                 content = mEtDescribe.getText().toString();
                 price = mEtPrice.getText().toString();
                 if (TextUtils.isEmpty(title)) {
-                    ToastUtil.showToast("请输入视频标题");
+                    ToastUtil.show("请输入视频标题");
                     return;
                 }
                 if (!hasCover) {
-                    ToastUtil.showToast("请选择视频封面");
+                    ToastUtil.show("请选择视频封面");
                     return;
                 }
                 if (!hasVideo) {
-                    ToastUtil.showToast("请选择视频");
+                    ToastUtil.show("请选择视频");
                     return;
                 }
                 // A paid lesson needs a non-empty price that is not exactly zero; a free lesson
                 // always sends "0" whatever the price field holds.
                 if (mSwPrice.isChecked()) {
                     if (StringUtil.isEmpty(price)) {
-                        ToastUtil.showToast("请输入价格");
+                        ToastUtil.show("请输入价格");
                         return;
                     } else if (Double.valueOf(price) == 0) {
-                        ToastUtil.showToast("课程价格必须大于零");
+                        ToastUtil.show("课程价格必须大于零");
                         return;
                     }
                 } else {
                     price = "0";
                 }
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtil.showToast("请输入课程简介");
+                    ToastUtil.show("请输入课程简介");
                     return;
                 }
                 // Submit is disabled to stop a second submission while one is running; it is
@@ -296,7 +296,7 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
                 c file = (c) vodUploader.b().get(lastIndex);
                 vodUploader.a(lastIndex);
                 Logcat.i("删除了一个文件：" + file.c());
-                ToastUtil.showToast("取消文件上传");
+                ToastUtil.show("取消文件上传");
 
                 int index = vodUploader.b().size() - 1;
                 vodUploader.b(index);
@@ -304,17 +304,17 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
                     Logcat.i("videoPath:" + ((c) vodUploader.b().get(i)).c());
                 }
 
-                ToastUtil.showToast("" + vodUploader.b().size());
+                ToastUtil.show("" + vodUploader.b().size());
 
-                ToastUtil.showToast("clearFiles");
+                ToastUtil.show("clearFiles");
                 vodUploader.a();
-                ToastUtil.showToast("start");
+                ToastUtil.show("start");
                 vodUploader.c();
-                ToastUtil.showToast("stop");
+                ToastUtil.show("stop");
                 vodUploader.d();
-                ToastUtil.showToast("puse");
+                ToastUtil.show("puse");
                 vodUploader.e();
-                ToastUtil.showToast("resume");
+                ToastUtil.show("resume");
                 vodUploader.f();
                 break;
         }
@@ -492,7 +492,7 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
             if (vodUploader.b().size() > 0) {
                 vodUploader.c();
             } else {
-                ToastUtil.showToast("请重新选择上传视频");
+                ToastUtil.show("请重新选择上传视频");
             }
         }
 
@@ -551,21 +551,21 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
         if (!ListUtil.isEmpty(coverImages)) {
             files.put(buildImageName(coverImages.get(0).path), new File(coverImages.get(0).path));
         }
-        ((com.b.a.a.a.c) com.b.a.a.a_2
-                .f()
-                .a(ApiUrls.getEndpoints().addVideoUrl))
-                .a(params)
-                .a("image_url", files)
-                .a()
-                .b(new com.b.a.a.b.c() {
+        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils
+                .post()
+                .url(ApiUrls.getEndpoints().addVideoUrl))
+                .params(params)
+                .files("image_url", files)
+                .build()
+                .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, Exception e, int id) {
-                        ToastUtil.showToast("网络错误，请重试");
+                    public void onError(okhttp3.Call call, Exception e, int id) {
+                        ToastUtil.show("网络错误，请重试");
                         mTvSubmit.setEnabled(true);
                     }
 
@@ -585,7 +585,7 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
                             startUpload(resume, uploadAuth);
                         } else {
                             dismissLoading();
-                            ToastUtil.showToast(ssoData.getMsg());
+                            ToastUtil.show(ssoData.getMsg());
                         }
                     }
                 });
@@ -622,7 +622,7 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
                         }
                     }
                 })
-                .create()
+                .build()
                 .show();
     }
 
@@ -648,7 +648,7 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
                     }
                     Logcat.i("选择的图片数据：PHOTO_PICKER" + Arrays.toString(coverImages.toArray()));
                 } else {
-                    ToastUtil.showToast("请重新选择");
+                    ToastUtil.show("请重新选择");
                 }
             }
         } else if (requestCode == 9000 && resultCode == 9001) {

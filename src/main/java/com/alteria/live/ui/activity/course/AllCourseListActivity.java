@@ -19,7 +19,7 @@ import com.alteria.live.bean.ResultBean;
 import com.alteria.live.bean.TabClassBean;
 import com.alteria.live.ui.adapter.HomePageAdapter;
 import com.alteria.live.ui.fragment.child.AllCourseChildFragment;
-import com.alteria.live.util.TabClassCache;
+import com.alteria.live.util.SpUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class AllCourseListActivity extends BaseActivity {
         mTvTitle.setText("全部课程");
         // The cached tab list is only logged here; the tabs shown always come from the 318
         // response.
-        List<TabClassBean> cacheList = TabClassCache.getCachedTabClasses(this);
+        List<TabClassBean> cacheList = SpUtil.getHomeTab(this);
         if (!ListUtil.isEmpty(cacheList)) {
             Logcat.i("存储的TAB :" + cacheList.size() + cacheList.toString());
         }

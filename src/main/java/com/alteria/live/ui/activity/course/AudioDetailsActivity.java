@@ -256,8 +256,8 @@ public class AudioDetailsActivity extends BaseActivity
 				}
 
 				@Override
-				public void onSendBarrage() {
-					super.onSendBarrage();
+				public void onSendBarrageClick() {
+					super.onSendBarrageClick();
 
 					if (!UserUtils.isLoggedIn(AudioDetailsActivity.this)) {
 						ToastUtil.show("请先去登录");
@@ -274,7 +274,7 @@ public class AudioDetailsActivity extends BaseActivity
 									audioUrlLoader.sendBarrage(content, Long.valueOf(mPlayerView.getCurrentPosition()));
 								}
 							})
-							.create()
+							.build()
 							.show();
 				}
 			};
@@ -512,7 +512,7 @@ public class AudioDetailsActivity extends BaseActivity
 			mTabView.setViewPager(mVpView);
 			mTabView.setCurrentTab(1);
 			mVpView.setCurrentPosition(1);
-			mTabView.a(0, 15, 0, 0);
+			mTabView.setIndicatorMargin(0, 15, 0, 0);
 		}
 
 		layoutManager.showContent();
@@ -783,12 +783,12 @@ public class AudioDetailsActivity extends BaseActivity
 			openActivityWithBundle(SharePosterActivity.class, b);
 		}else {
 			ShareHelper
-					.with(this)
+					.builder(this)
 					.setShareType(ShareHelper.ShareType.URL)
 					.setTitle("" + this.audioDetail.getTitle())
-					.setDescription("" + audioDetail.getDescription())
+					.setContent("" + audioDetail.getDescription())
 					.setUrl(this.audioDetail.getUrl())
-					.setImageUrl(this.audioDetail.getImage_url())
+					.setImagePath(this.audioDetail.getImage_url())
 					.build()
 					.share();
 		}

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b;
-import com.a.a.e;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.b.a.a_2;
 import com.alibaba.sdk.android.b.a.b_2;
@@ -189,11 +189,11 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
                 List<String> permissionList = new ArrayList<>();
                 permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                e.a(this)
-                        .a(permissionList)
-                        .a(new b() {
+                XXPermissions.with(this)
+                        .permission(permissionList)
+                        .request(new OnPermission() {
                             @Override
-                            public void a(List<String> permissionList, boolean isAllGranted) {
+                            public void hasPermission(List<String> permissionList, boolean isAllGranted) {
                                 if (isAllGranted) {
                                     AppInitializer.configureCrop(CropImageView.Style.RECTANGLE);
                                     Intent intent = new Intent(EditAudioCourseActivity.this, ImageGridActivity.class);
@@ -204,7 +204,7 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
                             }
 
                             @Override
-                            public void b(List<String> permissionList, boolean hasDoNotAskAgainPermission) {
+                            public void noPermission(List<String> permissionList, boolean hasDoNotAskAgainPermission) {
                                 ToastUtil.show("请开启内存卡读写权限");
                             }
                         });
@@ -213,11 +213,11 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
                 List<String> permissionList1 = new ArrayList<>();
                 permissionList1.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissionList1.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                e.a(this)
-                        .a(permissionList1)
-                        .a(new b() {
+                XXPermissions.with(this)
+                        .permission(permissionList1)
+                        .request(new OnPermission() {
                             @Override
-                            public void a(List<String> permissionList, boolean isAllGranted) {
+                            public void hasPermission(List<String> permissionList, boolean isAllGranted) {
                                 if (isAllGranted) {
                                     openActivityForResult(AudioPickerActivity.class, 9000);
                                 } else {
@@ -226,7 +226,7 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
                             }
 
                             @Override
-                            public void b(List<String> permissionList, boolean hasDoNotAskAgainPermission) {
+                            public void noPermission(List<String> permissionList, boolean hasDoNotAskAgainPermission) {
                                 ToastUtil.show("请开启内存卡读写权限");
                             }
                         });
@@ -303,13 +303,13 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
         logParam.remove("user_token");
         Logcat.i("-------提交的参数：" + JSON.toJSON(logParam));
 
-        com.b.a.a.a_2.f().a(ApiUrls.getUrls().HTTP_AddAudioCourse)
-                .a(param)
-                .a("image_url", fileMap)
-                .a()
-                .b(new com.b.a.a.b.c() {
+        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.getUrls().HTTP_AddAudioCourse)
+                .params(param)
+                .files("image_url", fileMap)
+                .build()
+                .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
-                    public void onError(okhttp3.e call, Exception ex, int id) {
+                    public void onError(okhttp3.Call call, Exception ex, int id) {
                         dismissLoading();
                         ToastUtil.show("网络错误，请重试");
                         mTvSubmit.setEnabled(true);
@@ -541,7 +541,7 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
         new CommonDialog(this).setContent(msg, msg1, false)
                 .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick(int position, Dialog dialog, View view) {
+                    public void onButtonClick(int position, Dialog dialog, View view) {
                         // Button 1 only closes the dialog; button 0 opens login first.
                         if (position == 1) {
                             dialog.dismiss();

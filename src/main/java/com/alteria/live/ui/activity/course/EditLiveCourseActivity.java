@@ -21,14 +21,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.permission.helper.PermissionCallback;
-import com.permission.helper.PermissionRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.common.util.ScreenUtil;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
@@ -44,8 +44,8 @@ import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 import com.alteria.live.view.CommonDialog;
 import com.alteria.live.view.decoration.VerticalDividerItemDecoration;
-import com.net.http.client.OkHttpUtils;
-import com.net.http.client.callback.ResponseCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -186,7 +186,7 @@ public class EditLiveCourseActivity extends BaseActivity {
             mEtDescribe.setText(liveCourse.getIntroduce());
             mEtPrice.setText(liveCourse.getPrice());
             mSwSpread.setChecked(liveCourse.getIs_promote() == 1);
-            mTvLiveTime.setText(DateFormats.formatTimestamp(Long.valueOf(liveCourse.getStart_time()), "yyyy年MM月dd日 HH:mm"));
+            mTvLiveTime.setText(DateFormatterUtil.getDateByFormat(Long.valueOf(liveCourse.getStart_time()), "yyyy年MM月dd日 HH:mm"));
             ImageLoader.of(this).loadRounded(liveCourse.getImage_url(), mIvAdd, 6);
             // startTime keeps the value the server returned and is sent back unchanged unless a
             // new time is picked.
@@ -218,9 +218,9 @@ public class EditLiveCourseActivity extends BaseActivity {
                 List<String> permissions = new ArrayList<>();
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                PermissionRequest.with(this)
+                XXPermissions.with(this)
                         .permission(permissions)
-                        .request(new PermissionCallback() {
+                        .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> list, boolean allGranted) {
                                 if (allGranted) {
@@ -244,11 +244,11 @@ public class EditLiveCourseActivity extends BaseActivity {
                 // both branches.
                 if (timePicker != null) {
                     SystemUtils.closeSoftInput(this);
-                    timePicker.d();
+                    timePicker.show();
                 } else {
                     SystemUtils.closeSoftInput(this);
                     onShown();
-                    timePicker.d();
+                    timePicker.show();
                 }
 
                 break;
@@ -367,9 +367,9 @@ public class EditLiveCourseActivity extends BaseActivity {
                 .params(params)
                 .files("image", fileParams)
                 .build()
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object o, int i) {
+                    public void onResponse(String o, int i) {
                         handleResponse((String) o, i);
                     }
 
@@ -446,7 +446,7 @@ public class EditLiveCourseActivity extends BaseActivity {
                         }
                     }
                 })
-                .create()
+                .build()
                 .show();
     }
 
@@ -542,9 +542,9 @@ public class EditLiveCourseActivity extends BaseActivity {
         })
                 .setDate(minTime)
                 .setRangDate(startDate, endDate)
-                .a("直播时间选择")
+                .setTitleText("直播时间选择")
                 .setType(new boolean[]{true, true, true, true, true, false})
-                .a(0x66000000)
+                .setTitleBgColor(0x66000000)
                 .build();
     }
 

@@ -19,11 +19,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b;
-import com.a.a.e;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
-import com.b.a.a.a.c;
-import com.alteria.common.util.DateFormats;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
 import com.alteria.live.base.BaseActivity;
@@ -252,10 +252,10 @@ public class EditSeriesCourseActivity extends BaseActivity {
         // Times are Unix seconds. The default end is now plus 604800 = 7 × 24 × 3600, matching
         // segment index 2 ("7天") selected above; change both together.
         long startTime = System.currentTimeMillis() / 1000;
-        mTvStartTime.setText(DateFormats.formatTimestamp(startTime, "yyyy-MM-dd HH:mm") + "");
+        mTvStartTime.setText(DateFormatterUtil.getDateByFormat(startTime, "yyyy-MM-dd HH:mm") + "");
         endTime = System.currentTimeMillis() / 1000;
         endTime = endTime + 604800;
-        mTvEndTime.setText(DateFormats.formatTimestamp(endTime, "yyyy-MM-dd HH:mm") + "");
+        mTvEndTime.setText(DateFormatterUtil.getDateByFormat(endTime, "yyyy-MM-dd HH:mm") + "");
 
         mSwInvite.setChecked(false);//招生
         mSwPlatform.setChecked(false);//平台营销理由
@@ -317,12 +317,12 @@ public class EditSeriesCourseActivity extends BaseActivity {
                     endTime = System.currentTimeMillis() / 1000;
                     // 86400 = 24 × 3600 seconds, one day ahead of now.
                     endTime = endTime + 86400;
-                    mTvEndTime.setText("" + DateFormats.formatTimestamp(endTime, "yyyy-MM-dd HH:mm"));
+                    mTvEndTime.setText("" + DateFormatterUtil.getDateByFormat(endTime, "yyyy-MM-dd HH:mm"));
                 } else if (position == 2) {
                     //7
                     endTime = System.currentTimeMillis() / 1000;
                     endTime = endTime + 604800;
-                    mTvEndTime.setText("" + DateFormats.formatTimestamp(endTime, "yyyy-MM-dd HH:mm"));
+                    mTvEndTime.setText("" + DateFormatterUtil.getDateByFormat(endTime, "yyyy-MM-dd HH:mm"));
                 }
             }
         });
@@ -402,21 +402,21 @@ public class EditSeriesCourseActivity extends BaseActivity {
                 List<String> permissions1 = new ArrayList<>();
                 permissions1.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissions1.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                e.a(this).a(permissions1).a(new b() {
+                XXPermissions.with(this).permission(permissions1).request(new OnPermission() {
                     @Override
-                    public void a(List<String> allGranted, boolean isAllGranted) {
+                    public void hasPermission(List<String> allGranted, boolean isAllGranted) {
                         if (isAllGranted) {
                             AppInitializer.configureCrop(CropImageView.Style.RECTANGLE);
                             Intent coverIntent = new Intent(EditSeriesCourseActivity.this, ImageGridActivity.class);
                             EditSeriesCourseActivity.this.startActivityForResult(coverIntent, 1);
                         } else {
-                            ToastUtil.showToast("请开启内存卡读写权限");
+                            ToastUtil.show("请开启内存卡读写权限");
                         }
                     }
 
                     @Override
-                    public void b(List<String> deniedPermission, boolean hasAlwaysDenied) {
-                        ToastUtil.showToast("请开启内存卡读写权限");
+                    public void noPermission(List<String> deniedPermission, boolean hasAlwaysDenied) {
+                        ToastUtil.show("请开启内存卡读写权限");
                     }
                 });
                 break;
@@ -424,21 +424,21 @@ public class EditSeriesCourseActivity extends BaseActivity {
                 List<String> permissions = new ArrayList<>();
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                e.a(this).a(permissions).a(new b() {
+                XXPermissions.with(this).permission(permissions).request(new OnPermission() {
                     @Override
-                    public void a(List<String> allGranted, boolean isAllGranted) {
+                    public void hasPermission(List<String> allGranted, boolean isAllGranted) {
                         if (isAllGranted) {
                             AppInitializer.configurePicker(1);
                             Intent contentIntent = new Intent(EditSeriesCourseActivity.this, ImageGridActivity.class);
                             EditSeriesCourseActivity.this.startActivityForResult(contentIntent, 2);
                         } else {
-                            ToastUtil.showToast("请开启内存卡读写权限");
+                            ToastUtil.show("请开启内存卡读写权限");
                         }
                     }
 
                     @Override
-                    public void b(List<String> deniedPermission, boolean hasAlwaysDenied) {
-                        ToastUtil.showToast("请开启内存卡读写权限");
+                    public void noPermission(List<String> deniedPermission, boolean hasAlwaysDenied) {
+                        ToastUtil.show("请开启内存卡读写权限");
                     }
                 });
                 break;
@@ -452,7 +452,7 @@ public class EditSeriesCourseActivity extends BaseActivity {
      */
     private void submitForm(boolean isContinueAdd) {
         if (TextUtils.isEmpty(title)) {
-            ToastUtil.showToast("请输入课程名称");
+            ToastUtil.show("请输入课程名称");
             return;
         }
 
@@ -460,21 +460,21 @@ public class EditSeriesCourseActivity extends BaseActivity {
         // The placeholder label counts as no category chosen; it must match the layout's default
         // text.
         if (TextUtils.isEmpty(tagContent) || tagContent.equals("点击选择分类")) {
-            ToastUtil.showToast("请选择分类");
+            ToastUtil.show("请选择分类");
             return;
         }
 
         if (TextUtils.isEmpty(planCount)) {
-            ToastUtil.showToast("请输入预开设课程节数");
+            ToastUtil.show("请输入预开设课程节数");
             return;
         }
 
         if (mSwInvite.isChecked()) {
             if (TextUtils.isEmpty(invitationCode)) {
-                ToastUtil.showToast("请输入邀请码");
+                ToastUtil.show("请输入邀请码");
                 return;
             } else if (invitationCode.length() != 4) {
-                ToastUtil.showToast("邀请码为4位数");
+                ToastUtil.show("邀请码为4位数");
                 return;
             }
         } else {
@@ -484,13 +484,13 @@ public class EditSeriesCourseActivity extends BaseActivity {
 
         if (mSwPrice.isChecked()) {
             if (TextUtils.isEmpty(price)) {
-                ToastUtil.showToast("请输入价格");
+                ToastUtil.show("请输入价格");
                 return;
             } else {
                 // Any numeric form of zero ("0", "0.00") is rejected here, so a charged course
                 // never sends a zero price.
                 if (Double.valueOf(price) == 0) {
-                    ToastUtil.showToast("课程价格必须大于零");
+                    ToastUtil.show("课程价格必须大于零");
                     return;
                 }
             }
@@ -501,22 +501,22 @@ public class EditSeriesCourseActivity extends BaseActivity {
         // At least one content image or a description is required. contentImages is filled only by
         // the picker, not by fillForm.
         if (ListUtil.isEmpty(contentImages) && TextUtils.isEmpty(describe)) {
-            ToastUtil.showToast("请输入简介或上传课程图片");
+            ToastUtil.show("请输入简介或上传课程图片");
             return;
         }
 
         if (mSwPlatform.isChecked()) {
             if (TextUtils.isEmpty(platformDescribe)) {
-                ToastUtil.showToast("请输入宣传理由");
+                ToastUtil.show("请输入宣传理由");
                 return;
             } else if (mSwPlatformSpreadPrice.isChecked() && TextUtils.isEmpty(platformSpreadPrice)) {
-                ToastUtil.showToast("请输入宣传价格");
+                ToastUtil.show("请输入宣传价格");
                 return;
             }
         }
         if (mSwPackPrice.isChecked()) {
             if (TextUtils.isEmpty(packPrice)) {
-                ToastUtil.showToast("请输入包装价格");
+                ToastUtil.show("请输入包装价格");
                 return;
             }
         }
@@ -565,7 +565,7 @@ public class EditSeriesCourseActivity extends BaseActivity {
         Logcat.i("add Serices Course submit data:" + paramsForLog(params) + "/");
         Map<String, File> filesMap = new HashMap<>();
 
-        c builder = com.b.a.a.a_2.f();
+        PostFormBuilder builder = com.zhy.http.okhttp.OkHttpUtils.post();
         for (int i = 0; i < contentImages.size(); i++) {
             Logcat.i("mImages:" + (contentImages.get(i).name) + "/" + contentImages.get(i).path);
             filesMap.put(buildImageName(contentImages.get(i).path), new File(contentImages.get(i).path));
@@ -575,27 +575,27 @@ public class EditSeriesCourseActivity extends BaseActivity {
         // instead, so the server keeps the old cover.
         if (!ListUtil.isEmpty(coverImages)) {
             //专辑图片
-            builder.a("image", buildImageName(coverImages.get(0).path), new File(coverImages.get(0).path));
+            builder.addFile("image", buildImageName(coverImages.get(0).path), new File(coverImages.get(0).path));
         } else {
             params.put("image_url", "" + course.getImage_url());
         }
 
         if (filesMap.size() > 0) {
-            builder.a("content_image", filesMap);
+            builder.files("content_image", filesMap);
         }
 
         Logcat.d("---------- - " + paramsForLog(params));
-        ((c) builder.a(ApiUrls.getEndpoints().editSeriesCourse)).a(params).a().b(new com.b.a.a.b.c() {
+        ((PostFormBuilder) builder.url(ApiUrls.getEndpoints().editSeriesCourse)).params(params).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 handleResponse((String) response, id);
             }
 
             @Override
-            public void onError(okhttp3.e call, Exception e, int id) {
+            public void onError(okhttp3.Call call, Exception e, int id) {
                 dismissLoading();
                 Logcat.e("add live video exception :" + e + "/");
-                ToastUtil.showToast("网络连接失败，请重试");
+                ToastUtil.show("网络连接失败，请重试");
                 mTvSaveAdd.setEnabled(true);
                 mTvSave.setEnabled(true);
             }
@@ -619,14 +619,14 @@ public class EditSeriesCourseActivity extends BaseActivity {
                     } else {
                         // Only a plain save posts the PostResult event. The continue-add path
                         // opens the single-lesson screen for the same lessonId instead.
-                        de.greenrobot.event.c.a().d(new PostResult("result", "0"));
+                        de.greenrobot.event.EventBus.getDefault().post(new PostResult("result", "0"));
                         setResult(0);
                         finish();
                     }
                 } else {
                     mTvSaveAdd.setEnabled(true);
                     mTvSave.setEnabled(true);
-                    ToastUtil.showToast(bean != null ? bean.getMsg() : "创建失败，请重试");
+                    ToastUtil.show(bean != null ? bean.getMsg() : "创建失败，请重试");
                 }
             }
         });
@@ -734,7 +734,7 @@ public class EditSeriesCourseActivity extends BaseActivity {
                         }
                         Logcat.i("选择的图片数据：PHOTO_PICKER" + Arrays.toString(coverImages.toArray()));
                     } else {
-                        ToastUtil.showToast("请重新选择");
+                        ToastUtil.show("请重新选择");
                     }
                     break;
                 case 2:
@@ -751,7 +751,7 @@ public class EditSeriesCourseActivity extends BaseActivity {
                         }
                         Logcat.i("选择的图片数据：PHOTO_PICKER" + Arrays.toString(contentImages.toArray()));
                     } else {
-                        ToastUtil.showToast("请重新选择");
+                        ToastUtil.show("请重新选择");
                     }
                     break;
             }
@@ -791,7 +791,7 @@ public class EditSeriesCourseActivity extends BaseActivity {
                 fillForm(JSON.parseObject(resultBean.getData(), EditSeriesCourseBean.class));
             }
         } else {
-            ToastUtil.showToast((resultBean != null ? resultBean.getMsg() : "加载错误，请重试"));
+            ToastUtil.show((resultBean != null ? resultBean.getMsg() : "加载错误，请重试"));
         }
     }
 
@@ -799,6 +799,6 @@ public class EditSeriesCourseActivity extends BaseActivity {
     public void onFailure(int requestCode, String result) {
         super.onFailure(requestCode, result);
         Logcat.i("------------" + requestCode + "/" + result);
-        ToastUtil.showToast("网络错误，请重试");
+        ToastUtil.show("网络错误，请重试");
     }
 }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b;
-import com.a.a.e;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.b.a.a_2;
 import com.alibaba.sdk.android.b.a.b_2;
@@ -177,11 +177,11 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
                 list.add("android.permission.WRITE_EXTERNAL_STORAGE");
                 // The image picker opens only when the callback reports every listed permission
                 // granted. Partial or denied grants show a toast.
-                e.a(this)
-                 .a(list)
-                 .a(new b() {
+                XXPermissions.with(this)
+                 .permission(list)
+                 .request(new OnPermission() {
                      @Override
-                     public void a(List<String> permissions, boolean all) {
+                     public void hasPermission(List<String> permissions, boolean all) {
                          if (all) {
                              AppInitializer.configureCrop(CropImageView.Style.RECTANGLE);
                              Intent intent = new Intent(EditVideoCourseActivity.this, ImageGridActivity.class);
@@ -193,7 +193,7 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
                      }
 
                      @Override
-                     public void b(List<String> permissions, boolean all) {
+                     public void noPermission(List<String> permissions, boolean all) {
                          ToastUtil.show("请开启内存卡读写权限");
                      }
                  });
@@ -205,11 +205,11 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
                 list2.add("android.permission.WRITE_EXTERNAL_STORAGE");
                 // The video picker opens only when every listed permission is granted; otherwise a
                 // toast asks for storage access.
-                e.a(this)
-                 .a(list2)
-                 .a(new b() {
+                XXPermissions.with(this)
+                 .permission(list2)
+                 .request(new OnPermission() {
                      @Override
-                     public void a(List<String> permissions, boolean all) {
+                     public void hasPermission(List<String> permissions, boolean all) {
                          if (all) {
                              // 9000 must match the request code checked in onActivityResult.
                              openActivityForResult(VideoPickerActivity.class, 9000);
@@ -219,7 +219,7 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
                      }
 
                      @Override
-                     public void b(List<String> permissions, boolean all) {
+                     public void noPermission(List<String> permissions, boolean all) {
                          ToastUtil.show("请开启内存卡读写权限");
                      }
                  });
@@ -298,14 +298,14 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
         Map<String, String> logParams = new HashMap<>(commmonMap);
         logParams.remove("user_token");
         Logcat.i("-------提交的参数：" + JSON.toJSON(logParams));
-        com.b.a.a.a_2.f()
-                   .a(ApiUrls.getEndpoints().editVideoCourseUrl)
-                   .a(commmonMap)
-                   .a("image", fileParams)
-                   .a()
-                   .b(new com.b.a.a.b.c() {
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                   .url(ApiUrls.getEndpoints().editVideoCourseUrl)
+                   .params(commmonMap)
+                   .files("image", fileParams)
+                   .build()
+                   .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                        @Override
-                       public void onResponse(Object response, int id) {
+                       public void onResponse(String response, int id) {
                            handleResponse((String) response, id);
                        }
 
@@ -437,7 +437,7 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
         }
 
         CommonDialog commonDialog = new CommonDialog(this).setContent(title, content, false)
-                                                          .setButtonClickListener(new CommonDialog.OnButtonClickListener() {
+                                                          .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                                                               @Override
                                                               public void onButtonClick(int button, Dialog dialog, View view) {
                                                                   // Button 1 only closes the dialog, and button 0
@@ -562,9 +562,9 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
             // The percentage uses integer division, so 256000 of 1024000 bytes gives 25.
             Logcat.i("onUploadProgress ----authCallback--------- " + info.c() + "/上传进度" + uploadedSize * 100 / totalSize + "%  /" + uploadedSize + "/" + totalSize);
 
-            // The dialog text is updated through ThreadUtil.post instead of directly from the
+            // The dialog text is updated through ThreadUtil.runOnUiThread instead of directly from the
             // callback.
-            ThreadUtil.post(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     showLoadingDialogCancelable("上传" + uploadedSize * 100 / totalSize + "%", false);

@@ -25,9 +25,9 @@ import com.alteria.live.ui.activity.liveroom.LiveRoomActivity;
 import com.alteria.live.ui.adapter.LiveCourseListAdapter;
 import com.alteria.live.view.decoration.HorizontalDividerItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -97,15 +97,15 @@ public class LiveCourseListActivity extends BaseActivity {
         mTvTitle.setText("直播课程");
         mTvTitleRight.setText("全部课程");
 
-        mRefreshLayout.a(new ClassicsFooter(this));
-        mRefreshLayout.a(new ClassicsHeader(this));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
 
         adapter=new LiveCourseListAdapter(R.layout.item_live_course_list,recentLiveList);
         // Still 0 here; handleLiveList passes the new count after each response.
         adapter.setPlanPosition(startLiveCount);
 
         HorizontalDividerItemDecoration decoration=new HorizontalDividerItemDecoration.Builder(this)
-                .c(0).b(ScreenUtil.dpToPx(this,15.0F)).a(Color.parseColor("#ffffff")).b();
+                .margin(0).size(ScreenUtil.dpToPx(this,15.0F)).color(Color.parseColor("#ffffff")).build();
         mRvList.addItemDecoration(decoration);
 
         mRvList.setLayoutManager(new LinearLayoutManager(this));
@@ -134,9 +134,9 @@ public class LiveCourseListActivity extends BaseActivity {
             }
         });
         //刷新
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1 so handleLiveList replaces the list instead of
                 // appending.
                 pageNum=1;
@@ -145,9 +145,9 @@ public class LiveCourseListActivity extends BaseActivity {
             }
         });
         //加载更多
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advanced before the request, so handleLiveList sees pageNum > 1 and appends.
                 pageNum+=1;
                 onItemSelected2(321);
@@ -190,22 +190,22 @@ public class LiveCourseListActivity extends BaseActivity {
             // A page shorter than the requested size of 20 is treated as the last one; for
             // example, 12 recent rows stop further loading.
             if(recentList.size()<20){
-                mRefreshLayout.g(true);
-                mRefreshLayout.j(true);
-                mRefreshLayout.g();
+                mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+                mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }else{
-            mRefreshLayout.g(true);
-            mRefreshLayout.j(true);
-            mRefreshLayout.g();
+            mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+            mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         // Only an empty first page shows the empty state; an empty later page keeps what is
         // already listed.
         if(pageNum==1&& ListUtil.isEmpty(tempList)){
             if(mRefreshLayout!=null){
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
             layoutManager.showEmpty();
             return;
@@ -223,8 +223,8 @@ public class LiveCourseListActivity extends BaseActivity {
             adapter.setPlanPosition(startLiveCount);
             adapter.notifyDataSetChanged();
         }
-        mRefreshLayout.f();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         Logcat.e("---------"+adapter.getData().size()+"/"+recentLiveList.size()+(tempList.size()<15));
         layoutManager.showContent();
     }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.alteria.common.util.DensityUtil;
+import com.alteria.common.util.ScreenUtil;
 import com.alteria.live.R;
 import com.alteria.live.config.ApiConfig;
 import com.alteria.live.base.BaseActivity;
@@ -24,9 +24,9 @@ import com.alteria.live.ui.activity.liveroom.LiveRoomActivity;
 import com.alteria.live.ui.adapter.LiveCourseListAdapter;
 import com.alteria.live.view.decoration.HorizontalDividerItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -97,17 +97,17 @@ public class LiveCouseListActivity extends BaseActivity {
     protected void initView() {
         // The loading state stays until a successful response makes showCourseList switch to
         // content or empty.
-        stateLayout.showLoading();
+        layoutManager.showLoading();
 
         mTvTitle.setText("直播课程");
         mTvTitleRight.setText("全部课程");
 
         //初始化刷新控件
-        mRefreshLayout.a(new ClassicsFooter(this));
-        mRefreshLayout.a(new ClassicsHeader(this));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         adapter = new LiveCourseListAdapter(R.layout.item_live_course_list, dataList);
         adapter.setStartLiveCount(startLiveCount);
-        HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(this).margin(0).size(DensityUtil.dp2px(this, 15.0F)).color(Color.parseColor("#ffffff")).build();
+        HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(this).margin(0).size(ScreenUtil.dpToPx(this, 15.0F)).color(Color.parseColor("#ffffff")).build();
         mRvList.addItemDecoration(itemDecoration);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(adapter);
@@ -130,9 +130,9 @@ public class LiveCouseListActivity extends BaseActivity {
                 startActivity(LiveRoomActivity.class, bd);
             }
         });
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Goes back to page 1 and resets state before reloading. dataList itself is
                 // cleared only when that page arrives.
                 page = 1;
@@ -140,9 +140,9 @@ public class LiveCouseListActivity extends BaseActivity {
                 requestData(321);
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Page is advanced before the request, so it holds the page being loaded when the
                 // response comes back.
                 page++;
@@ -187,14 +187,14 @@ public class LiveCouseListActivity extends BaseActivity {
             // The 20 matches the size sent in requestData. A shorter or empty recent page takes
             // the branch below.
             if (recentLiveBeans.size() < 20) {
-                mRefreshLayout.d(true);
-                mRefreshLayout.f(true);
-                mRefreshLayout.g();
+                mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+                mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
-            mRefreshLayout.d(true);
-            mRefreshLayout.f(true);
-            mRefreshLayout.g();
+            mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+            mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
 
 
@@ -202,10 +202,10 @@ public class LiveCouseListActivity extends BaseActivity {
         // nothing and the list stays as it was.
         if (page == 1 && ListUtil.isEmpty(arr)) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
-            stateLayout.showEmpty();
+            layoutManager.showEmpty();
         } else {
             // Clearing only on page 1 lets a refresh replace the list, while later pages append.
             if (page == 1)
@@ -219,10 +219,10 @@ public class LiveCouseListActivity extends BaseActivity {
                 adapter.setStartLiveCount(startLiveCount);
                 adapter.notifyDataSetChanged();
             }
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             Logcat.e("---------" + adapter.getData().size() + "/" + dataList.size() + (arr.size() < 15));
-            stateLayout.showContent();
+            layoutManager.showContent();
         }
     }
 

@@ -270,7 +270,7 @@ public class SelectClassifyActivity extends BaseActivity implements
 
 				// With nothing selected, a toast is shown and the screen stays open.
 				if (idThreeList.size() == 0) {
-					ToastUtil.showToast("请选择课程分类");
+					ToastUtil.show("请选择课程分类");
 					return;
 				}
 

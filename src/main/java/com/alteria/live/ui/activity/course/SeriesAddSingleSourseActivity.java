@@ -204,8 +204,8 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -217,8 +217,8 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
         // An empty first page shows the empty state and returns before liveList is touched.
         if (pageIndex == 1 && ListUtil.isEmpty(entity.getLiveList())) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
             layoutManager.showEmpty();
             return;
@@ -229,20 +229,20 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
         }
         Logcat.i("--------123------" + liveList.size());
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             // For example, if 9 rows come back when 15 were asked for, no further page exists.
             if (entity.getLiveList().size() < pageSize) {
                 // 完全加载
-                mRefreshLayout.g();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         // Runs after the page-1 clear, so page 1 replaces the list and later pages extend it.
         liveList.addAll(entity.getLiveList());
         liveAdapter.notifyDataSetChanged();
 
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         layoutManager.showContent();
     }
 
@@ -290,7 +290,7 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
                 SeriesAddSingleSourseActivity.this.finish();
             }
         } else {
-            ToastUtil.showToast(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
+            ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
         }
     }
 
@@ -300,8 +300,8 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
         dismissLoading();
         // This shows the error state for every tag, including a failed submit (233).
         layoutManager.showError();
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -334,7 +334,7 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
                 if (selectedLives.size() > 0) {
                     onItemSelected2(233);
                 } else {
-                    ToastUtil.showToast("请选择要添加的视频或者直播");
+                    ToastUtil.show("请选择要添加的视频或者直播");
                 }
                 break;
             case R.id.tv_add_video:

@@ -126,8 +126,8 @@ public class SeriesCourseActivity extends BaseActivity implements ResultListener
         // An empty first page shows the empty state and returns before seriesList is cleared.
         if (pageIndex == 1 && ListUtil.isEmpty(series)) {
             if (refreshLayout != null) {
-                refreshLayout.f();
-                refreshLayout.e();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
             layoutManager.showEmpty();
             return;
@@ -137,19 +137,19 @@ public class SeriesCourseActivity extends BaseActivity implements ResultListener
             seriesList.clear();
         }
         if (refreshLayout != null) {
-            refreshLayout.e();
-            refreshLayout.f();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // For example, if 9 rows come back when 15 were asked for, no further page exists.
             if (series.size() < pageSize) {
                 // 完全加载
-                refreshLayout.g();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         seriesList.addAll(series);
         seriesAdapter.notifyDataSetChanged();
 
-        refreshLayout.e();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         layoutManager.showContent();
     }
 
@@ -183,7 +183,7 @@ public class SeriesCourseActivity extends BaseActivity implements ResultListener
         if (resultBean != null && resultBean.getCode().equals("1")) {
             showSeriesList(JSON.parseArray(resultBean.getData(), SeriesCourseBean.class));
         } else {
-            ToastUtil.showToast(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
+            ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
         }
     }
 
@@ -193,8 +193,8 @@ public class SeriesCourseActivity extends BaseActivity implements ResultListener
         dismissLoading();
         // Any failure switches to the error state, whatever the tag.
         layoutManager.showError();
-        refreshLayout.e();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

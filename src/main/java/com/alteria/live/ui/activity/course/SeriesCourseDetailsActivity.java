@@ -299,7 +299,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
 
         mTvTutorName.setText("" + decode.getTutor_username());
 
-        mTvBuy.setText(ColorUtil.formatString(R.string.price_unit, seriesDetail.getPrice()) + "立即购买");
+        mTvBuy.setText(ColorUtil.getString(R.string.price_unit, seriesDetail.getPrice()) + "立即购买");
 
         ImageLoader.of(this).load(decode.getImage_url().replace("https", "http"), mIvCourseImg);
         ImageLoader.of(this).loadUserAvatar(decode.getTutor_image_url(), mIvTutorImg);
@@ -336,14 +336,14 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             mRlGroupLayout.setVisibility(View.VISIBLE);
             mRlActivityTime.setVisibility(View.VISIBLE);
 
-            mTvGroupMarketPrice.setText(ColorUtil.formatString(R.string.price_unit, seriesDetail.getGroupBuyingActivity().getGoods_price()));
+            mTvGroupMarketPrice.setText(ColorUtil.getString(R.string.price_unit, seriesDetail.getGroupBuyingActivity().getGoods_price()));
             mTvGroupMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             mTvGroupPrice.setText(seriesDetail.getGroupBuyingActivity().getGroup_price());
             mTvGroupNumber.setText(seriesDetail.getGroupBuyingActivity().getGroup_of_people_number() + "人成团");
             mTvActivityName.setText("距团购开始");
 
-            String group_price = ColorUtil.formatString(R.string.price_unit, seriesDetail.getGroupBuyingActivity().getGroup_price());
-            String price = ColorUtil.formatString(R.string.price_unit, seriesDetail.getPrice());
+            String group_price = ColorUtil.getString(R.string.price_unit, seriesDetail.getGroupBuyingActivity().getGroup_price());
+            String price = ColorUtil.getString(R.string.price_unit, seriesDetail.getPrice());
             mTvBuy.setText(group_price);
             mTvSalePrice.setText(price + "购买");
 
@@ -391,12 +391,12 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             mRlActivityTime.setVisibility(View.VISIBLE);
             mRlSeckillLayout.setVisibility(View.VISIBLE);
 
-            mTvSeckillMarketPrice.setText(ColorUtil.formatString(R.string.price_unit, seriesDetail.getPrice()));
+            mTvSeckillMarketPrice.setText(ColorUtil.getString(R.string.price_unit, seriesDetail.getPrice()));
             mTvSeckillMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             mTvSeckillPrice.setText(seriesDetail.getSeckillActivity().getSeckill_price());
 
-            String seckill_price = ColorUtil.formatString(R.string.price_unit, seriesDetail.getSeckillActivity().getSeckill_price());
-            String price = ColorUtil.formatString(R.string.price_unit, seriesDetail.getPrice());
+            String seckill_price = ColorUtil.getString(R.string.price_unit, seriesDetail.getSeckillActivity().getSeckill_price());
+            String price = ColorUtil.getString(R.string.price_unit, seriesDetail.getPrice());
             mTvBuy.setText(seckill_price);
             mTvSalePrice.setText(price + "购买");
 
@@ -474,9 +474,9 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             HomePageAdapter mAdapter = new HomePageAdapter(getSupportFragmentManager(), fragments, tabTitles);
             mVpView.setAdapter(mAdapter);
             mTabView.setViewPager(mVpView);
-            mTabView.a(0, false);
+            mTabView.setCurrentTab(0, false);
             mVpView.setCurrentPosition(0);
-            mTabView.a(0f, 15f, 0f, 0f);
+            mTabView.setIndicatorMargin(0f, 15f, 0f, 0f);
             // Sharing becomes available only once the detail and its tabs exist.
             mTvShare.setVisibility(View.VISIBLE);
         } else {
@@ -845,7 +845,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                     ShareHelper.builder(this)
                             .setShareType(ShareHelper.ShareType.URL)
                             .setTitle(seriesDetail.getTitle())
-                            .setImageUrl(seriesDetail.getImage_url())
+                            .setImagePath(seriesDetail.getImage_url())
                             .setUrl(seriesDetail.getUrl())
                             .build()
                             .share();
@@ -945,7 +945,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                 if (seriesDetail == null) {
                     return;
                 }
-                showCountDownTextPlaceholder();
+                showCountDownText(0);
                 // The sale-price button always creates an original-price order, even while an
                 // activity is running.
                 onItemSelected2(312);

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.permission.core.PermissionCallback;
-import com.permission.core.PermissionRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
 import com.alteria.common.util.ScreenUtil;
 import com.alteria.common.view.BaseQuickLayoutManager;
@@ -426,7 +426,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
                         per.add(Manifest.permission.RECORD_AUDIO);
                         per.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                         per.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        PermissionRequest.with(this).permissions(per).request(new PermissionCallback() {
+                        XXPermissions.with(this).permission(per).request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> list, boolean allGranted) {
                                 if (allGranted) {
@@ -451,7 +451,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
                     List<String> per = new ArrayList<>();
                     per.add(Manifest.permission.CAMERA);
                     per.add(Manifest.permission.RECORD_AUDIO);
-                    PermissionRequest.with(this).permissions(per).request(new PermissionCallback() {
+                    XXPermissions.with(this).permission(per).request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> list, boolean allGranted) {
                             if (allGranted) {

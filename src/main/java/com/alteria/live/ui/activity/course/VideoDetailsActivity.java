@@ -19,8 +19,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alteria.common.player.OrientationUtil;
@@ -181,7 +181,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
 
     @Override
     protected void initData() {
-        layoutManager.showLoadingView();
+        layoutManager.showLoading();
         // Resizes the window when the keyboard opens, so the comment and barrage input dialogs
         // stay above it.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -228,7 +228,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         mPlayerView.setVisibility(View.VISIBLE);
         // Evaluated once at setup. playVideo sets it again, so logging in and returning updates
         // it.
-        playerListener.setNeedLogin(!UserUtils.isLoggedIn(mContext));
+        playerListener.setLoginRequired(!UserUtils.isLoggedIn(mContext));
     }
 
     private void refreshAdapters() {
@@ -249,14 +249,14 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             data.add(videoDetail);
         }
 
-        courseHeadAdapter = new BQVideoCourseHeadAdapter(this, new g()
+        courseHeadAdapter = new BQVideoCourseHeadAdapter(this, new LinearLayoutHelper()
                 , R.layout.item_course_video_head, data, 1);
         courseHeadAdapter.setChildClickListener(this);
         adapterList.add(courseHeadAdapter);
     }
 
     private void addTabAdapter() {
-        k linearHelper = new k();
+        StickyLayoutHelper linearHelper = new StickyLayoutHelper();
         List<Object> data = new ArrayList<>();
         data.add(videoDetail);
 
@@ -267,7 +267,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     }
 
     private void addWebAdapter() {
-        BaseDelegateAdapter webAdapter = new BaseDelegateAdapter(this, new g()
+        BaseDelegateAdapter webAdapter = new BaseDelegateAdapter(this, new LinearLayoutHelper()
                 , R.layout.item_webview, 1, 3) {
             @Override
             public void bindItem(BaseViewHolder helper, int position) {
@@ -285,7 +285,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     private void addCommentHeadAdapter() {
         List<Object> commentHeads = new ArrayList<>();
         commentHeads.add(videoDetail);
-        g layoutHelper = new g();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         commentHeadAdapter = new BQCommentHeadAdapter(this, layoutHelper
                 , R.layout.item_home_head, commentHeads, 4);
         commentHeadAdapter.setCommentClickListener(this);
@@ -293,7 +293,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     }
 
     private void addCommentAdapter() {
-        g layoutHelper = new g();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         commentAdapter = new VideoCommentAdapter(this, layoutHelper
                 , R.layout.item_comment, comments, 5);
         commentAdapter.setListener(this);
@@ -354,7 +354,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
      */
     private void showVideoDetail(SeriesVideoDetailBean data) {
         if (data == null) {
-            layoutManager.showErrorView();
+            layoutManager.showError();
             return;
         }
         this.videoDetail = data;
@@ -374,15 +374,15 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                 mTvSingleBuy.setVisibility(View.GONE);
             } else {
                 mTvSingleBuy.setVisibility(View.VISIBLE);
-                mTvSingleBuy.setText(ColorUtil.formatPrice(R.string.price_unit, data.getPrice()) + "单课购买");
+                mTvSingleBuy.setText(ColorUtil.getString(R.string.price_unit, data.getPrice()) + "单课购买");
             }
             mTvSeriesBuy.setVisibility(View.VISIBLE);
             // The series button falls back to the single video's price when there are no series
             // details or their price is empty.
             if (data.getSeries_details() != null && !TextUtils.isEmpty(data.getSeries_details().getPrice())) {
-                mTvSeriesBuy.setText(ColorUtil.formatPrice(R.string.price_unit, data.getSeries_details().getPrice()) + "系列购买");
+                mTvSeriesBuy.setText(ColorUtil.getString(R.string.price_unit, data.getSeries_details().getPrice()) + "系列购买");
             } else {
-                mTvSeriesBuy.setText(ColorUtil.formatPrice(R.string.price_unit, data.getPrice()) + "系列购买");
+                mTvSeriesBuy.setText(ColorUtil.getString(R.string.price_unit, data.getPrice()) + "系列购买");
             }
         } else if (data.getIs_vip_view() == 1 && data.getIs_free() == 1) {
             //vip视频，先判断是否登录，再判断是否是vip
@@ -413,15 +413,15 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         // login, VIP or order screens, then rebuilds the five sections instead of stacking another
         // set.
         adapterList.clear();
-        for (int i = 0; i < delegateAdapter.b(); i++) {
-            delegateAdapter.a(i);
+        for (int i = 0; i < delegateAdapter.getAdaptersCount(); i++) {
+            delegateAdapter.removeAdapter(i);
         }
-        delegateAdapter.a();
+        delegateAdapter.clear();
         delegateAdapter.notifyDataSetChanged();
         // 0 shows the unselected icon; any other value shows the selected one.
         likeIcon.setImageResource(data.getIs_user_like() == 0 ? R.mipmap.qp_ic_sc : R.mipmap.qp_ic_sc_sel);
         collectIcon.setImageResource(data.getIs_user_collect() == 0 ? R.mipmap.qp_ic_dz : R.mipmap.qp_ic_dz_sel);
-        Logcat.w("------------" + delegateAdapter.b() + "/" + adapterList.size());
+        Logcat.w("------------" + delegateAdapter.getAdaptersCount() + "/" + adapterList.size());
         // The order of these calls is the vertical order of the list: course head, tabs, web
         // intro, comment head, comments. onTabSelected depends on this order to turn a tab into a
         // scroll position.
@@ -430,10 +430,10 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         addWebAdapter();
         addCommentHeadAdapter();
         addCommentAdapter();
-        delegateAdapter.c(adapterList);
+        delegateAdapter.addAdapters(adapterList);
         delegateAdapter.notifyDataSetChanged();
         mRlTitleLayout.setVisibility(View.GONE);
-        layoutManager.showContentView();
+        layoutManager.showContent();
         // Comments are requested only after the sections exist, because showComments writes the
         // count into commentHeadAdapter.
         onItemSelected2(308);
@@ -447,7 +447,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
      */
     private void playVideo(SeriesVideoDetailBean data) {
         if (playerListener != null) {
-            playerListener.setNeedLogin(!UserUtils.isLoggedIn(mContext));
+            playerListener.setLoginRequired(!UserUtils.isLoggedIn(mContext));
         }
         if (data.getPlay_url() != null && data.getPlay_url().getPlay_url() != null) {
             // The URL sits three getPlay_url levels deep; the first two levels are checked above.
@@ -469,7 +469,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         }
         if (mPlayerView != null && !TextUtils.isEmpty(playUrl)) {
             mPlayerView.setUrl(playUrl);
-            ImageLoader.of(this).load(data.getImage_url(), mPlayerView.coverImage);
+            ImageLoader.of(this).load(data.getImage_url(), mPlayerView.coverView);
             if (data != null && UserUtils.isLoggedIn(this)) {
                 onItemSelected2(117);
                 if (data.getIs_free() == 1 || data.getIs_pay() == 1)
@@ -704,7 +704,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         likeEnabled = true;
         collectEnabled = true;
         if (layoutManager != null && eventTag == 304) {
-            layoutManager.showErrorView();
+            layoutManager.showError();
         }
     }
 
@@ -713,7 +713,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     @Override
     public void onItemClick(int position) {
         // The value returned by delegateAdapter.b is used directly as an index into comments.
-        final int adapterPosition = delegateAdapter.b(position);
+        final int adapterPosition = delegateAdapter.findOffsetPosition(position);
         replyComment = comments.get(adapterPosition);
         new CommentInputDialog(this)
                 .setOnSubmitListener(new CommentInputDialog.OnSubmitListener() {
@@ -740,7 +740,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
 
     @Override
     public void onReplyClick(int position) {
-        int replyPosition = delegateAdapter.b(position);
+        int replyPosition = delegateAdapter.findOffsetPosition(position);
         Logcat.i("--------onItemChildClick---------" + replyPosition);
         commentFragment = ChildCommentFragment.newInstance(replyPosition, courseNumber, ((CommentBean) commentAdapter.getItem(replyPosition)));
         commentFragment.show(getSupportFragmentManager(), "commtent_" + replyPosition);
@@ -748,7 +748,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
 
     @Override
     public void onLikeClick(int position) {
-        likeCommentPosition = delegateAdapter.b(position);
+        likeCommentPosition = delegateAdapter.findOffsetPosition(position);
         Logcat.i("--------onCommenetLike---------" + position);
         likeCommentId = ((CommentBean) commentAdapter.getItem(likeCommentPosition)).getId();
         if (((CommentBean) commentAdapter.getItem(likeCommentPosition)).getIs_like() == 0) {
@@ -968,7 +968,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                         @Override
                         public void onSubmit(String content) {
                             // The barrage is stamped with the current playback position.
-                            playHelper.sendBarrage(content, mPlayerView.getCurrentPosition());
+                            playHelper.sendBarrage(content, Long.valueOf(mPlayerView.getCurrentPosition()));
                         }
                     }).build().show();
         }
@@ -1054,9 +1054,9 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             ShareHelper.builder(this)
                     .setShareType(ShareHelper.ShareType.URL)
                     .setTitle(videoDetail.getTitle() + "")
-                    .setDescription(videoDetail.getDescription() + "")
+                    .setContent(videoDetail.getDescription() + "")
                     .setUrl(videoDetail.getUrl())
-                    .setImageUrl(videoDetail.getImage_url())
+                    .setImagePath(videoDetail.getImage_url())
                     .build().share();
         }
     }

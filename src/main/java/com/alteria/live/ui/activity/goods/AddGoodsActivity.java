@@ -17,11 +17,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.permission.request.PermissionCallback;
-import com.permission.request.PermissionRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
-import com.network.http.client.HttpClient;
-import com.network.http.client.callback.ResponseCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
@@ -136,7 +136,7 @@ public class AddGoodsActivity extends BaseActivity {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // Both storage permissions must be granted. A partial grant only shows the same
                 // toast as a denial.
-                PermissionRequest.with(AddGoodsActivity.this).permission(permissions).request(new PermissionCallback() {
+                XXPermissions.with(AddGoodsActivity.this).permission(permissions).request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> requestCode, boolean isAllGranted) {
 
@@ -211,7 +211,7 @@ public class AddGoodsActivity extends BaseActivity {
                 List<String> permissions = new ArrayList<>();
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                PermissionRequest.with(this).permission(permissions).request(new PermissionCallback() {
+                XXPermissions.with(this).permission(permissions).request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> requestCode, boolean isAllGranted) {
 
@@ -301,9 +301,9 @@ public class AddGoodsActivity extends BaseActivity {
         }
         // When the detail image has no name, the current time in milliseconds plus ".jpg" is sent
         // as its file name.
-        HttpClient.post().url(ApiUrls.getEndpoints().addGoodsUrl).params(params).files("images[]", files).addFile("introduceImage", TextUtils.isEmpty(imageName) ? System.currentTimeMillis() + ".jpg" : imageName, new File(imagePath)).build().execute(new ResponseCallback() {
+        OkHttpUtils.post().url(ApiUrls.getEndpoints().addGoodsUrl).params(params).files("images[]", files).addFile("introduceImage", TextUtils.isEmpty(imageName) ? System.currentTimeMillis() + ".jpg" : imageName, new File(imagePath)).build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 handleResponse((String) response, id);
             }
 

@@ -17,11 +17,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b;
-import com.a.a.e;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
-import com.b.a.a.a_2;
-import com.b.a.a.b.c;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
@@ -153,9 +153,9 @@ public class EditGoodsActivity extends BaseActivity {
                 List<String> permissions = new ArrayList<>();
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                e.a(EditGoodsActivity.this).a(permissions).a(new b() {
+                XXPermissions.with(EditGoodsActivity.this).permission(permissions).request(new OnPermission() {
                     @Override
-                    public void a(List<String> permissions, boolean granted) {
+                    public void hasPermission(List<String> permissions, boolean granted) {
                         if (granted) {
                             // A tap on the add tile opens the picker. A tap on any real image
                             // opens the preview/delete screen for the current list.
@@ -182,7 +182,7 @@ public class EditGoodsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean granted) {
+                    public void noPermission(List<String> permissions, boolean granted) {
                         ToastUtil.show("请开启内存卡读写权限");
                     }
                 });
@@ -284,9 +284,9 @@ public class EditGoodsActivity extends BaseActivity {
                 permissions = new ArrayList<>();
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                e.a(this).a(permissions).a(new b() {
+                XXPermissions.with(this).permission(permissions).request(new OnPermission() {
                     @Override
-                    public void a(List<String> permissions, boolean granted) {
+                    public void hasPermission(List<String> permissions, boolean granted) {
                         if (granted) {
                             // The introduction image is a single picture, so the picker is limited
                             // to 1.
@@ -299,7 +299,7 @@ public class EditGoodsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean granted) {
+                    public void noPermission(List<String> permissions, boolean granted) {
                         ToastUtil.show("请开启内存卡读写权限");
                     }
                 });
@@ -399,17 +399,17 @@ public class EditGoodsActivity extends BaseActivity {
 
 
         Logcat.i("提交的内容：" + headPs.toString() + "/" + "1" + "/" + params.size() + "/" + delImages.toString());
-        a_2.a();
-        ((com.b.a.a.a.c) a_2.f()
-                .a(ApiUrls.getEndpoints().editGoodsUrl))
-                .a(headPs)
-                .a("images[]", params)
+        OkHttpUtils.getInstance();
+        ((com.zhy.http.okhttp.builder.PostFormBuilder) OkHttpUtils.post()
+                .url(ApiUrls.getEndpoints().editGoodsUrl))
+                .params(headPs)
+                .files("images[]", params)
 
-                .a("introduceImage", fileDefinedBody)
-                .a()
-                .b(new c() {
+                .files("introduceImage", fileDefinedBody)
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         a((String) response, id);
                     }
 
@@ -466,7 +466,7 @@ public class EditGoodsActivity extends BaseActivity {
                 .setContent(title, contentStr, false)
                 .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick(int which, Dialog dialog, View view) {
+                    public void onButtonClick(int which, Dialog dialog, View view) {
                         // Button 1 only dismisses the dialog. Button 0 opens the login screen.
                         if (which == 1) {
                             dialog.dismiss();

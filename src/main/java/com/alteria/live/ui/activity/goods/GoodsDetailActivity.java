@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alteria.common.util.ClientInfo;
@@ -124,7 +124,7 @@ public class GoodsDetailActivity extends BaseActivity {
      */
     private void onShown(){
         // 显示加载状态
-        layoutManager.showLoadingView();
+        layoutManager.showLoading();
 
         //创建VirtualLayoutManager对象，这个对象会控制布局
         List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
@@ -152,7 +152,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
         // Called after both sections are added, so the list it receives holds the goods block
         // first and the web block second.
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         mRvList.setAdapter(delegateAdapter);
     }
 
@@ -178,7 +178,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
         // Bound only after showDetail sets its item count to 1, once detailBean is parsed, because
         // bindItem reads detailBean directly.
-        goodsDataAdapter=new BaseDelegateAdapter(this, new g(), R.layout.item_goods_data, 0, 0) {
+        goodsDataAdapter=new BaseDelegateAdapter(this, new LinearLayoutHelper(), R.layout.item_goods_data, 0, 0) {
             @Override
             public void bindItem(BaseViewHolder holder, int position) {
                 super.bindItem(holder, position);
@@ -207,7 +207,7 @@ public class GoodsDetailActivity extends BaseActivity {
      * 添加详情
      */
     private void addWebAdapter(){
-        webAdapter = new BaseDelegateAdapter(this, new g(), R.layout.item_goods_web, 0, 1) {
+        webAdapter = new BaseDelegateAdapter(this, new LinearLayoutHelper(), R.layout.item_goods_web, 0, 1) {
             @Override
             public void bindItem(BaseViewHolder holder, int position) {
                 super.bindItem(holder, position);
@@ -273,10 +273,10 @@ public class GoodsDetailActivity extends BaseActivity {
                     return;
                 }
                 ShareHelper.builder(this)
-                        .shareType(ShareHelper.ShareType.URL)
-                        .title(detailBean.getTitle())
-                        .url(detailBean.getShare_url())
-                        .imageUrl(detailBean.getImageList().get(0).getImageUrl())
+                        .setShareType(ShareHelper.ShareType.URL)
+                        .setTitle(detailBean.getTitle())
+                        .setUrl(detailBean.getShare_url())
+                        .setImagePath(detailBean.getImageList().get(0).getImageUrl())
                         .build().share();
                 break;
                 case R.id.tv_all_goods:
@@ -331,7 +331,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
         }
 
-        layoutManager.showContentView();
+        layoutManager.showContent();
     }
 
     /*-------------------------------生命周期------------------------------*/
@@ -381,7 +381,7 @@ public class GoodsDetailActivity extends BaseActivity {
             ToastUtil.show((resultBean!=null)?resultBean.getMsg():"网络错误，请重试");
             // 显示视图状态不正确
             if (layoutManager != null)
-                layoutManager.showErrorView();
+                layoutManager.showError();
         } else {
             if (index==219){
                 detailBean= JSON.parseObject(resultBean.getData(),GoodsDetailBean.class);
@@ -408,7 +408,7 @@ public class GoodsDetailActivity extends BaseActivity {
         if (index==219){
             ToastUtil.show("网络错误，请重试");
             // 显示视图加载错误
-            layoutManager.showNetErrorView();
+            layoutManager.showNetError();
         }else if(index==223){
             ToastUtil.show("网络错误，请重试");
         }

@@ -20,9 +20,9 @@ import com.alteria.live.bean.ResultBean;
 import com.alteria.live.ui.adapter.GoodsAdapter;
 import com.alteria.live.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -94,12 +94,12 @@ public class GoodsListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        layoutManager.showLoadingView();
+        layoutManager.showLoading();
         mTvTitle.setText("商品");
 
-        mRefreshLayout.a(new ClassicsFooter(this));
-        mRefreshLayout.a(new ClassicsHeader(this));
-        mRefreshLayout.g(false);
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         goodsAdapter=new GoodsAdapter(this, R.layout.item_anchor_goods,goods);
         mGvList.setAdapter(goodsAdapter);
     }
@@ -117,9 +117,9 @@ public class GoodsListActivity extends BaseActivity {
             }
         });
 
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh returns to page 1, so showGoods replaces the items instead of appending.
                 page = 1;
                 showLoading();
@@ -127,9 +127,9 @@ public class GoodsListActivity extends BaseActivity {
             }
 
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more moves to the next page before requesting it.
                 page += 1;
                 onItemSelected2(221);
@@ -154,11 +154,11 @@ public class GoodsListActivity extends BaseActivity {
         if (page == 1) {
             if (ListUtil.isEmpty(now)) {
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.f();
-                    mRefreshLayout.e();
+                    mRefreshLayout.finishLoadMore();
+                    mRefreshLayout.finishRefresh();
                 }
                 Logcat.i("---------1213---" + (now == null ? 0 : now.size()) + "/" + pageSize);
-                layoutManager.showEmptyView();
+                layoutManager.showEmpty();
                 return;
             } else {
                 goods.clear();
@@ -169,27 +169,27 @@ public class GoodsListActivity extends BaseActivity {
         goodsAdapter.notifyDataSetChanged();
 
         if(goods.size() == 0) {
-            layoutManager.showEmptyView();
+            layoutManager.showEmpty();
             return;
         }
 
 
         if (mRefreshLayout != null) {
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
 
             // A page shorter than pageSize counts as the last one, e.g. 7 items when 10 were asked
             // for.
             if (now.size() < pageSize || goods.size() == 0) {
 
-                    mRefreshLayout.g();
-                    mRefreshLayout.j(true);
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
+                    mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
             }
         }
 
 
-        layoutManager.showContentView();
+        layoutManager.showContent();
     }
 
 
@@ -219,11 +219,11 @@ public class GoodsListActivity extends BaseActivity {
         if (resultBean == null || !resultBean.getCode().equals("1")) {
             ToastUtil.show((resultBean!=null)?resultBean.getMsg():"加载错误，请重试");
             if (layoutManager != null)
-                layoutManager.showErrorView();
+                layoutManager.showError();
 
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
         } else {
             if (index==221){
@@ -238,10 +238,10 @@ public class GoodsListActivity extends BaseActivity {
         Logcat.i("------------" + index + "/" + response);
         ToastUtil.show( "网络错误，请重试");
         if (layoutManager != null)
-            layoutManager.showErrorView();
+            layoutManager.showError();
         if (mRefreshLayout != null) {
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
     }
 }

@@ -104,9 +104,9 @@ public class GoodsManageActivity extends BaseActivity {
         layoutManager.showLoading();
         mTvTitle.setText("商品");
         mTvTitleRight.setText("添加");
-        mRefreshLayout.a(new ClassicsFooter(this));
-        mRefreshLayout.a(new ClassicsHeader(this));
-        mRefreshLayout.g(false);
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GoodsManageAdapter(R.layout.item_goods_manage, goodsList);
@@ -155,7 +155,7 @@ public class GoodsManageActivity extends BaseActivity {
             }
         });
 
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Reset before requesting so the response replaces the rows instead of appending.
@@ -165,7 +165,7 @@ public class GoodsManageActivity extends BaseActivity {
             }
         });
 
-        mRefreshLayout.a(new OnLoadMoreListener() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request and not decremented on an error or failure
@@ -198,8 +198,8 @@ public class GoodsManageActivity extends BaseActivity {
         // touched.
         if (page == 1 && ListUtil.isEmpty(list)) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
             Logcat.i("---------1213---" + (list == null ? 0 : list.size()) + "/" + pageSize);
             layoutManager.showEmpty();
@@ -218,13 +218,13 @@ public class GoodsManageActivity extends BaseActivity {
         }
 
         if (mRefreshLayout != null) {
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             // Example: with pageSize 10, a page of 7 rows is treated as the end. A full page of 10
             // keeps load-more available even if the next page comes back empty.
             if (list.size() < pageSize || goodsList.size() == 0) {
-                mRefreshLayout.g();
-                mRefreshLayout.j(true);
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
+                mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
             }
         }
 
@@ -262,8 +262,8 @@ public class GoodsManageActivity extends BaseActivity {
         if (resultBean == null || !resultBean.getCode().equals("1")) {
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
             return;
         }
@@ -289,8 +289,8 @@ public class GoodsManageActivity extends BaseActivity {
         ToastUtil.show("网络错误，请重试");
         dismissLoading();
         if (mRefreshLayout != null) {
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
     }
 

@@ -85,8 +85,8 @@ public class GoodsOrderActivity extends BaseActivity {
         layoutManager = BaseQuickLayoutManager.wrap(mRvList);
         layoutManager.showLoading();
         mTvTitle.setText("订单记录");
-        mRefreshLayout.a(new ClassicsFooter(this));
-        mRefreshLayout.a(new ClassicsHeader(this));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
 
         adapter = new AnchorGoodsOrderAdapter(R.layout.item_anchor_goods_order, orderList);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
@@ -103,7 +103,7 @@ public class GoodsOrderActivity extends BaseActivity {
             }
         });
 
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Reset before reloading so the response replaces the rows.
@@ -112,7 +112,7 @@ public class GoodsOrderActivity extends BaseActivity {
             }
         });
 
-        mRefreshLayout.a(new OnLoadMoreListener() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request and not undone when the request fails.
@@ -140,8 +140,8 @@ public class GoodsOrderActivity extends BaseActivity {
         // touched.
         if (page == 1 && ListUtil.isEmpty(list)) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.e();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
             layoutManager.showEmpty();
             return;
@@ -154,12 +154,12 @@ public class GoodsOrderActivity extends BaseActivity {
         if (adapter != null) adapter.notifyDataSetChanged();
 
         if (mRefreshLayout != null) {
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             // Example: with pageSize 10, 4 returned rows end paging. 10 rows leave load-more on,
             // and an empty later page then adds nothing.
             if (list.size() < pageSize) {
-                mRefreshLayout.g();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
@@ -191,8 +191,8 @@ public class GoodsOrderActivity extends BaseActivity {
         if (resultBean == null || !resultBean.getCode().equals("1")) {
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
             return;
         }
@@ -209,8 +209,8 @@ public class GoodsOrderActivity extends BaseActivity {
         Logcat.i("------------" + requestCode + "/" + errorMessage);
         ToastUtil.show("网络错误，请重试");
         if (mRefreshLayout != null) {
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
     }
 }

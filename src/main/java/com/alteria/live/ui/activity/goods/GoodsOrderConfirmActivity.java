@@ -158,7 +158,7 @@ public class GoodsOrderConfirmActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         }
-                    }).create().show();
+                    }).build().show();
 
     }
 

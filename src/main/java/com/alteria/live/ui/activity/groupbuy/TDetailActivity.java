@@ -21,7 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alteria.common.loading.LoadingHelper;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
 import com.alteria.live.base.BaseActivity;
@@ -114,7 +114,7 @@ public class TDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        LoadingHelper.of(mSvView).show();
+        LoadingHelper.with(mSvView).showLoading();
         // setPaintFlags replaces every existing paint flag with strike-through alone.
         mTvGoodsPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         // Turned off so the list scrolls together with the outer NestedScrollView.
@@ -129,7 +129,7 @@ public class TDetailActivity extends BaseActivity {
 
             protected void bindMember(BaseViewHolder helper, GroupBuyDetailBean.GroupListBean item) {
                 helper.setText(R.id.tv_name, item.getUser_name())
-                        .setText(R.id.tv_time, "参团时间:" + DateFormats.formatTimestamp(Long.valueOf(item.getCreate_time()), "yyyy-MM-dd HH:mm"));
+                        .setText(R.id.tv_time, "参团时间:" + DateFormatterUtil.getDateByFormat(Long.valueOf(item.getCreate_time()), "yyyy-MM-dd HH:mm"));
                 ImageLoader.of(mContext).loadUserAvatarRounded(item.getHeadimgurl(), helper.getView(R.id.iv_img), 4);
             }
         };
@@ -198,9 +198,9 @@ public class TDetailActivity extends BaseActivity {
             return;
         }
         mTvGoodsName.setText(detail.getGoods_name());
-        String goodsPrice = ColorUtil.formatPrice(R.string.price_unit, detail.getGoods_price());
+        String goodsPrice = ColorUtil.getString(R.string.price_unit, detail.getGoods_price());
         mTvGoodsPrice.setText("原价：" + goodsPrice);
-        String price = ColorUtil.formatPrice(R.string.price_unit, detail.getGroup_price());
+        String price = ColorUtil.getString(R.string.price_unit, detail.getGroup_price());
         mTvPrice.setText(price);
         mTvTips.setText(detail.getNotice());
         ImageLoader.of(mContext).loadRounded(detail.getGoods_image(), mIvGoodsImg, 4);
@@ -219,11 +219,11 @@ public class TDetailActivity extends BaseActivity {
 
             // Missing count is the required size minus the current members, e.g. 5 required and 3
             // joined gives 2. group_list must be non-null here.
-            SpannableStringBuilder sb = SpanBuilder.of(this, "")
-                    .append(detail.getGroup_of_people_number() + "").color(Color.parseColor("#FF006B"))
-                    .append("人拼成团，还差").color(Color.parseColor("#333333"))
-                    .append((detail.getGroup_of_people_number() - detail.getGroup_list().size()) + "").color(Color.parseColor("#FF006B"))
-                    .append("人成团").color(Color.parseColor("#333333"))
+            SpannableStringBuilder sb = SpanBuilder.with(this, "")
+                    .append(detail.getGroup_of_people_number() + "").setForegroundColor(Color.parseColor("#FF006B"))
+                    .append("人拼成团，还差").setForegroundColor(Color.parseColor("#333333"))
+                    .append((detail.getGroup_of_people_number() - detail.getGroup_list().size()) + "").setForegroundColor(Color.parseColor("#FF006B"))
+                    .append("人成团").setForegroundColor(Color.parseColor("#333333"))
                     .build();
 
             mTvNumber.setText(sb);
@@ -235,7 +235,7 @@ public class TDetailActivity extends BaseActivity {
             groupMembers.addAll(detail.getGroup_list());
             adapter.notifyDataSetChanged();
         }
-        LoadingHelper.of(mSvView).hide();
+        LoadingHelper.with(mSvView).showContent();
         // The countdown starts for every status, even though the time row is hidden for statuses 2
         // and 3.
         startCountdown(detail.getEnd_time());

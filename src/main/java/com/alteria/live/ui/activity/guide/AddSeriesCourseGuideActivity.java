@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.common.util.ScreenUtil;
 import com.alteria.live.R;
 import com.alteria.live.base.BaseActivity;
@@ -153,12 +153,12 @@ public class AddSeriesCourseGuideActivity extends BaseActivity {
         // Times are kept in seconds (milliseconds / 1000), and formatTimestamp is given seconds
         // here.
         long startTime = System.currentTimeMillis() / 1000;
-        mTvStartTime.setText("" + DateFormats.formatTimestamp(startTime, "yyyy-MM-dd HH:mm"));
+        mTvStartTime.setText("" + DateFormatterUtil.getDateByFormat(startTime, "yyyy-MM-dd HH:mm"));
         // End time defaults to seven days from now, matching the selected segment
         mEndTime = System.currentTimeMillis() / 1000;
         // 60 * 60 * 24 * 7 = 604800 seconds, which fits in int before being added to the long.
         mEndTime = mEndTime + (60 * 60 * 24 * 7);
-        mTvEndTime.setText("" + DateFormats.formatTimestamp(mEndTime, "yyyy-MM-dd HH:mm"));
+        mTvEndTime.setText("" + DateFormatterUtil.getDateByFormat(mEndTime, "yyyy-MM-dd HH:mm"));
 
         GuidePage guidePage = GuidePage.newInstance();
         HighlightOptions options = new HighlightOptions.Builder()

@@ -24,8 +24,8 @@ import com.alteria.live.bean.ResultBean;
 import com.alteria.live.ui.adapter.AppointmentMemberAdapter;
 import com.alteria.live.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -121,10 +121,10 @@ public class AppointmentMemberActivity extends BaseActivity {
         mTvTitle.setText("已预约会员");
 
         layoutManager.showLoading();
-        mRefreshLayout.a(new ClassicsFooter(this));
-        mRefreshLayout.a(new ClassicsHeader(this));
-        mRefreshLayout.c(true);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
 
         layoutManager.showLoading();
         // The adapter keeps this same list instance, so showList changes its contents instead of
@@ -146,7 +146,7 @@ public class AppointmentMemberActivity extends BaseActivity {
      * incoming list.
      */
     private void showList(List<AppointmentMemberBean> list) {
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefresh();
         this.list.clear();
         this.list.addAll(list);
 
@@ -160,9 +160,9 @@ public class AppointmentMemberActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         // Refresh only ever reissues request 1145.
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 onItemSelected2(1145);
             }
         });
@@ -286,7 +286,7 @@ public class AppointmentMemberActivity extends BaseActivity {
                 onItemSelected2(1145);
             }
         } else {
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefresh();
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
         }
     }
@@ -299,7 +299,7 @@ public class AppointmentMemberActivity extends BaseActivity {
         dismissLoading();
         if (selected == 1145) {
             if (layoutManager != null) {
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefresh();
                 layoutManager.showError();
             }
         }

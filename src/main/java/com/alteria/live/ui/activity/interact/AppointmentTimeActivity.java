@@ -93,8 +93,8 @@ public class AppointmentTimeActivity extends BaseActivity implements BaseQuickAd
 
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
-        mRefreshLayout.c(false);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         layoutManager.showLoading();
         // The adapter holds timeList itself, so refreshList must change this same list in place
         // rather than assign a new one.

@@ -38,10 +38,10 @@ import com.alteria.live.util.ImageLoader;
 import com.alteria.live.util.SpanBuilder;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.view.CommonDialog;
-import com.net.http.client.OkHttpUtils;
-import com.net.http.client.callback.ResponseCallback;
-import com.permission.helper.PermissionCallback;
-import com.permission.helper.PermissionRequest;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -207,7 +207,7 @@ public class InteractCourseAddActivity extends BaseActivity {
                 List<String> permissionStrings = new ArrayList<>();
                 permissionStrings.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissionStrings.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                PermissionRequest.with(this).permission(permissionStrings).request(new PermissionCallback() {
+                XXPermissions.with(this).permission(permissionStrings).request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> grantedPermissions, boolean isAllGranted) {
                         if (isAllGranted) {
@@ -321,7 +321,7 @@ public class InteractCourseAddActivity extends BaseActivity {
                     .setConfirmText(positive).setCancelText(negative)
                     .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                         @Override
-                        public void onClick(int which, Dialog dialog2, View v) {
+                        public void onButtonClick(int which, Dialog dialog2, View v) {
                             // which 1 is the cancel button and only closes the dialog. which 0
                             // submits, but only while free uses remain.
                             if (which == 1) {
@@ -341,7 +341,7 @@ public class InteractCourseAddActivity extends BaseActivity {
 
                             }
                         }
-                    }).create().show();
+                    }).build().show();
 
         }else {
             mTvSaveAdd.setEnabled(false);
@@ -511,9 +511,9 @@ public class InteractCourseAddActivity extends BaseActivity {
         showLoading();
         String imgName = onMessageSent(item.path);
         OkHttpUtils.post().url(ApiUrls.getEndpoints().uploadImageUrl).addFile("file", imgName, new File(item.path))
-                .build().execute(new ResponseCallback() {
+                .build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 handleResponse((String) response, id);
             }
 
@@ -570,9 +570,9 @@ public class InteractCourseAddActivity extends BaseActivity {
                 if (ListUtil.isEmpty(typeList)) {
                     return;
                 }
-                SpanBuilder.create(mContext, "").append("" + typeList.get(options1).getName()).setColor(ColorUtil.parseColor("#222123"))
-                        .setSize(16.0F).append("(" + typeList.get(options1).getRemark() + ")").setColor(ColorUtil.parseColor("#918E93"))
-                        .setSize(12.0F).into(mTvType);
+                SpanBuilder.with(mContext, "").append("" + typeList.get(options1).getName()).setForegroundColor(ColorUtil.parseColor("#222123"))
+                        .setTextSize(16.0F).append("(" + typeList.get(options1).getRemark() + ")").setForegroundColor(ColorUtil.parseColor("#918E93"))
+                        .setTextSize(12.0F).into(mTvType);
                 interactionTypeId = "" + typeList.get(options1).getId();
                 // unitPrice is set only here. The paid-price check reads it after type selection
                 // has been enforced.

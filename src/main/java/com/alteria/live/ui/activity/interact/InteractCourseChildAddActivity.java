@@ -15,10 +15,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b;
-import com.a.a.e;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
-import com.b.a.a.b.c;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
 import com.alteria.live.base.BaseActivity;
@@ -160,11 +160,11 @@ public class InteractCourseChildAddActivity extends BaseActivity {
                 List<String> permissions = new ArrayList<>();
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                e.a(InteractCourseChildAddActivity.this)
-                        .a(permissions)
-                        .a(new b() {
+                XXPermissions.with(InteractCourseChildAddActivity.this)
+                        .permission(permissions)
+                        .request(new OnPermission() {
                             @Override
-                            public void a(List<String> list, boolean allGranted) {
+                            public void hasPermission(List<String> list, boolean allGranted) {
                                 if (allGranted) {
                                     AppInitializer.configureCrop(CropImageView.Style.RECTANGLE);
                                     Intent intent = new Intent(InteractCourseChildAddActivity.this, ImageGridActivity.class);
@@ -177,7 +177,7 @@ public class InteractCourseChildAddActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void b(List<String> list, boolean flag) {
+                            public void noPermission(List<String> list, boolean flag) {
                                 ToastUtil.show("请开启内存卡读写权限");
                             }
                         });
@@ -341,12 +341,12 @@ public class InteractCourseChildAddActivity extends BaseActivity {
     private void uploadImage(final ImageItem image, final int index) {
         showLoading();
         String fileName = buildFileName(image.path);
-        com.b.a.a.a_2.f().a(ApiUrls.getEndpoints().uploadUrl)
-                .a("file", fileName, new File(image.path))
-                .a().b(new c() {
+        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.getEndpoints().uploadUrl)
+                .addFile("file", fileName, new File(image.path))
+                .build().execute(new StringCallback() {
 
             @Override
-            public void onResponse(Object o, int i) {
+            public void onResponse(String o, int i) {
                 handleResponse((String) o, i);
             }
 
@@ -404,21 +404,21 @@ public class InteractCourseChildAddActivity extends BaseActivity {
         for (int i = 1; i < planCount + 1; i++) {
             items.add("" + i);
         }
-        com.bigkoo.pickerview.f.b pickerview = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.e() {
+        com.bigkoo.pickerview.view.OptionsPickerView pickerview = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (ListUtil.isEmpty(items)) {
                     return;
                 }
                 // options1 indexes items, so the text shown is options1 + 1.
                 mTvNumber.setText("" + items.get(options1));
             }
-        }).a("选择课程排序")
-                .b(ColorUtil.getColor(R.color.theme_green_font_1a))
-                .a(ColorUtil.getColor(R.color.theme_green))
-                .a(true, false, false).a();
-        pickerview.b(items, null, null);
-        pickerview.d();
+        }).setTitleText("选择课程排序")
+                .setCancelColor(ColorUtil.getColor(R.color.theme_green_font_1a))
+                .setSubmitColor(ColorUtil.getColor(R.color.theme_green))
+                .setCyclic(true, false, false).build();
+        pickerview.setNPicker(items, null, null);
+        pickerview.show();
     }
 
 }

@@ -37,7 +37,7 @@ import com.alteria.live.ui.activity.SharePosterActivity;
 import com.alteria.live.ui.activity.mine.LoginActivity;
 import com.alteria.live.ui.activity.order.OrderConfirmActivity;
 import com.alteria.live.ui.activity.rtc.TRTCClientRoomActivity;
-import com.alteria.live.ui.adapter.TabPageAdapter;
+import com.alteria.live.ui.adapter.HomePageAdapter;
 import com.alteria.live.ui.fragment.interact.CourseChildCommentFragment;
 import com.alteria.live.ui.fragment.interact.InteractDetailFragment;
 import com.alteria.live.ui.fragment.interact.InteractSchedulingFragment;
@@ -122,7 +122,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
     private String seriesClassId;
     private String latelySchedulingId;
 
-    private TabPageAdapter pagerAdapter;
+    private HomePageAdapter pagerAdapter;
     private List<String> tabTitles;
     private List<Fragment> fragments;
 
@@ -188,7 +188,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
     @Override
     protected void initData() {
 
-        loadingHelper.showLoading();
+        layoutManager.showLoading();
         mIvShare.setVisibility(View.GONE);
         mTvSubmit.setVisibility(View.GONE);
 
@@ -199,7 +199,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
         tabTitles.add("排期");
         tabTitles.add("简介");
         tabTitles.add("评论");
-        pagerAdapter = new TabPageAdapter(getSupportFragmentManager(), fragments, tabTitles);
+        pagerAdapter = new HomePageAdapter(getSupportFragmentManager(), fragments, tabTitles);
         mPageView.setAdapter(pagerAdapter);
         mTabView.setViewPager(mPageView);
     }
@@ -323,10 +323,10 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
         fragments.add(schedulingFragment);
         fragments.add(InteractDetailFragment.newInstance(detailBean.getDetails_url() + ""));
         fragments.add(CourseChildCommentFragment.newInstance().setup(null, 2, data.getSeries_class_info().getGoods_number(), detailBean.getSection_number()));
-        pagerAdapter = new TabPageAdapter(getSupportFragmentManager(), fragments, tabTitles);
+        pagerAdapter = new HomePageAdapter(getSupportFragmentManager(), fragments, tabTitles);
         mPageView.setAdapter(pagerAdapter);
         mTabView.setViewPager(mPageView);
-        loadingHelper.showContent();
+        layoutManager.showContent();
     }
 
     /**
@@ -399,7 +399,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                             .setShareType(ShareHelper.ShareType.URL)
                             .setTitle("" + detailBean.getTitle())
                             .setContent("" + detailBean.getDescription())
-                            .setImage(detailBean.getImage_url())
+                            .setImagePath(detailBean.getImage_url())
                             .setUrl("" + detailBean.getShare_url()).build().share();
                 }
                 break;
@@ -508,7 +508,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {
                         if (isAll) {
-                            showLoadingDialog();
+                            showLoadingDialog("加载中...");
                             onItemSelected2(1163);
                         } else {
                             ToastUtil.show("请开启相机、麦克风、内存卡读写权限");
@@ -572,7 +572,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
         super.onSuccess(position, data);
         mTvLike.setEnabled(true);
         mTvCollect.setEnabled(true);
-        dismissLoadingDialog();
+        dismissLoading();
         Logcat.i("---------------" + position + "/" + data);
         ResultBean resultBean = JSON.parseObject(data, ResultBean.class);
         if (resultBean != null) {
@@ -613,7 +613,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
 
                 Bundle bundle = new Bundle();
                 bundle.putString("orderBean", JSON.toJSONString(orderBean));
-                openActivityForResult(OrderConfirmActivity.class, 0, bundle);
+                openActivityForResultWithBundle(OrderConfirmActivity.class, 0, bundle);
             } else if (position == 1163) {//进入直播
                 RTCVideoRoomConfigBean data2 = JSON.parseObject(resultBean.getData(), RTCVideoRoomConfigBean.class);
                 data2.setSeriesChildClassSchedulingId(latelySchedulingId + "");
@@ -622,7 +622,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                 bundle.putString("configBean", JSON.toJSONString(data2));
                 // Passes how many seconds the lesson has already run to the room screen.
                 bundle.putLong("currentSecond", elapsedSeconds);
-                openActivityForResult(TRTCClientRoomActivity.class, 0, bundle);
+                openActivityForResultWithBundle(TRTCClientRoomActivity.class, 0, bundle);
             } else if (position == 1164) {
                 // Integer.valueOf throws if data is not numeric text.
                 int num = Integer.valueOf(resultBean.getData());
@@ -636,8 +636,8 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
             // Only a failed detail load switches the page to its error state. Failed actions just
             // show the message.
-            if (position == 1155 && loadingHelper != null) {
-                loadingHelper.showError();
+            if (position == 1155 && layoutManager != null) {
+                layoutManager.showError();
             }
         }
     }
@@ -645,12 +645,12 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
     @Override
     public void onFailure(int position, String data) {
         super.onFailure(position, data);
-        dismissLoadingDialog();
+        dismissLoading();
         mTvLike.setEnabled(true);
         mTvCollect.setEnabled(true);
         // Only the detail request switches the page to the network error state.
-        if (position == 1155 && loadingHelper != null) {
-            loadingHelper.showNetworkError();
+        if (position == 1155 && layoutManager != null) {
+            layoutManager.showNetError();
         }
     }
 
@@ -705,18 +705,18 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
             secondString = second + "";
         }
 
-        SpannableStringBuilder stringBuilder = SpanBuilder.create(InteractCourseChildDetailActivity.this, "")
-                .append(days + "").color(Color.parseColor("#F4001D"))
-                .append("天").color(Color.parseColor("#FFFFFF"))
+        SpannableStringBuilder stringBuilder = SpanBuilder.with(InteractCourseChildDetailActivity.this, "")
+                .append(days + "").setForegroundColor(Color.parseColor("#F4001D"))
+                .append("天").setForegroundColor(Color.parseColor("#FFFFFF"))
 
-                .append(hourString + "").color(Color.parseColor("#F4001D"))
-                .append("时").color(Color.parseColor("#FFFFFF"))
+                .append(hourString + "").setForegroundColor(Color.parseColor("#F4001D"))
+                .append("时").setForegroundColor(Color.parseColor("#FFFFFF"))
 
-                .append(minuteString + "").color(Color.parseColor("#F4001D"))
-                .append("分").color(Color.parseColor("#FFFFFF"))
+                .append(minuteString + "").setForegroundColor(Color.parseColor("#F4001D"))
+                .append("分").setForegroundColor(Color.parseColor("#FFFFFF"))
 
-                .append(secondString + "").color(Color.parseColor("#F4001D"))
-                .append("秒").color(Color.parseColor("#FFFFFF"))
+                .append(secondString + "").setForegroundColor(Color.parseColor("#F4001D"))
+                .append("秒").setForegroundColor(Color.parseColor("#FFFFFF"))
 
                 .build();
 
@@ -741,16 +741,16 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
 
 
         if (mTvTipsDescribe != null) {
-            SpanBuilder.create(InteractCourseChildDetailActivity.this, "")
-                    .append("课程已经开始").append(minuteString + "").color(Color.parseColor("#F4001D"))
-                    .append("了").color(Color.parseColor("#FFFFFF")).into(mTvTipsDescribe);
+            SpanBuilder.with(InteractCourseChildDetailActivity.this, "")
+                    .append("课程已经开始").append(minuteString + "").setForegroundColor(Color.parseColor("#F4001D"))
+                    .append("了").setForegroundColor(Color.parseColor("#FFFFFF")).into(mTvTipsDescribe);
         }
 
 
         if (mTvTipsDate != null) {
-            SpanBuilder.create(InteractCourseChildDetailActivity.this, "")
-                    .append("老师和").append(detailBean.getOnline_number() + "").color(Color.parseColor("#F4001D"))
-                    .append("名学员正在等你").color(Color.parseColor("#FFFFFF")).into(mTvTipsDate);
+            SpanBuilder.with(InteractCourseChildDetailActivity.this, "")
+                    .append("老师和").append(detailBean.getOnline_number() + "").setForegroundColor(Color.parseColor("#F4001D"))
+                    .append("名学员正在等你").setForegroundColor(Color.parseColor("#FFFFFF")).into(mTvTipsDate);
         }
     }
 }

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
 import com.alteria.live.base.BaseActivity;
@@ -27,7 +27,7 @@ import com.alteria.live.bean.InteractCourseChildDetailTutorBean;
 import com.alteria.live.bean.RTCVideoRoomConfigBean;
 import com.alteria.live.bean.ResultBean;
 import com.alteria.live.ui.activity.rtc.TRTCVideoRoomActivity;
-import com.alteria.live.ui.adapter.TabPageAdapter;
+import com.alteria.live.ui.adapter.HomePageAdapter;
 import com.alteria.live.ui.fragment.interact.InteractDetailFragment;
 import com.alteria.live.ui.fragment.interact.InteractSchedulingByTutorFragment;
 import com.alteria.live.util.ColorUtil;
@@ -184,7 +184,7 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
             fragments.add(InteractSchedulingByTutorFragment.newInstance().setData(true, seriesClassId, bean));//老师 后台操作的历史
 
             // The adapter receives both lists together, so their sizes and orders have to match.
-            TabPageAdapter pageAdapter = new TabPageAdapter(getSupportFragmentManager(), fragments, tabTitles);
+            HomePageAdapter pageAdapter = new HomePageAdapter(getSupportFragmentManager(), fragments, tabTitles);
             mPageView.setAdapter(pageAdapter);
             mTabView.setViewPager(mPageView);
 
@@ -209,15 +209,15 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        mTabView.setOnTabSelectListener(new b() {
+        mTabView.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
-                mTabView.b(position).setTextColor(ColorUtil.getColor(R.color.theme_green));
+            public void onTabSelect(int position) {
+                mTabView.getTitleView(position).setTextColor(ColorUtil.getColor(R.color.theme_green));
             }
 
             @Override
-            public void b(int position) {
-                mTabView.b(position).setTextColor(ColorUtil.getColor(R.color.theme_green_font_1a));
+            public void onTabReselect(int position) {
+                mTabView.getTitleView(position).setTextColor(ColorUtil.getColor(R.color.theme_green_font_1a));
             }
         });
     }
@@ -234,7 +234,7 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
                 // check always passes.
                 long second = remainingSeconds / 60;
                 if (second > 30) {
-                    ToastUtil.showToast("开课前30分可以开播");
+                    ToastUtil.show("开课前30分可以开播");
                     return;
                 }
 
@@ -264,21 +264,21 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
 
         // Only when the callback reports every requested permission does it show loading and
         // request room info.
-        e.a(this).a(tempMList).a(new com.a.a.b() {
+        XXPermissions.with(this).permission(tempMList).request(new com.hjq.permissions.OnPermission() {
             @Override
-            public void a(List<String> permissions, boolean all) {
+            public void hasPermission(List<String> permissions, boolean all) {
                 if (all) {
                     //通过
                     showLoading();
                     onItemSelected2(1163);
                 } else {
-                    ToastUtil.showToast("请开启相机、麦克风、内存卡读写权限");
+                    ToastUtil.show("请开启相机、麦克风、内存卡读写权限");
                 }
             }
 
             @Override
-            public void b(List<String> permissions, boolean never) {
-                ToastUtil.showToast("请开启相机、麦克风、内存卡读写权限");
+            public void noPermission(List<String> permissions, boolean never) {
+                ToastUtil.show("请开启相机、麦克风、内存卡读写权限");
             }
         });
 
@@ -328,7 +328,7 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
             }
 
         } else {
-            ToastUtil.showToast(r != null ? r.getMsg() : "加载错误，请重试");
+            ToastUtil.show(r != null ? r.getMsg() : "加载错误，请重试");
         }
     }
 
@@ -336,7 +336,7 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
     public void onFailure(int requestCode, String result) {
         super.onFailure(requestCode, result);
         Logcat.i("------------" + requestCode + "/" + result);
-        ToastUtil.showToast("网络错误，请重试");
+        ToastUtil.show("网络错误，请重试");
     }
 
     @Override
@@ -402,7 +402,7 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
                 .setForegroundColor(Color.parseColor("#F4001D"))
                 .append("秒")
                 .setForegroundColor(Color.parseColor("#FFFFFF"))
-                .create();
+                .build();
 
         // The binding's unbind sets this field to null, so a late tick must not touch it.
         if (mTvTipsDate != null) {

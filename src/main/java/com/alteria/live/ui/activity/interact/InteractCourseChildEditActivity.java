@@ -28,10 +28,10 @@ import com.alteria.live.common.AppInitializer;
 import com.alteria.live.util.ColorUtil;
 import com.alteria.live.util.ImageLoader;
 import com.alteria.live.util.ToastUtil;
-import com.network.http.OkHttpUtils;
-import com.network.http.callback.ResponseCallback;
-import com.permissions.core.PermissionCallback;
-import com.permissions.core.PermissionRequest;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -164,10 +164,10 @@ public class InteractCourseChildEditActivity extends BaseActivity {
                 permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-                PermissionRequest
+                XXPermissions
                         .with(this)
                         .permission(permissionList)
-                        .request(new PermissionCallback() {
+                        .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> list, boolean all) {
                                 if (all) {
@@ -355,7 +355,7 @@ public class InteractCourseChildEditActivity extends BaseActivity {
                 .url(ApiUrls.getEndpoints().uploadFile)
                 .addFile("file", imageUrl, new File(item.path))
                 .build()
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
                         dismissLoading();
@@ -377,7 +377,7 @@ public class InteractCourseChildEditActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         dismissLoading();
                         Logcat.e("add live video exception :" + e + "/");
                     }
@@ -418,14 +418,14 @@ public class InteractCourseChildEditActivity extends BaseActivity {
                 mTvNumber.setText(options.get(options1) + "");
             }
         })
-                .a("选择课程排序")
-                .b(ColorUtil.getColor(R.color.theme_green_font_1a))
-                .a(ColorUtil.getColor(R.color.theme_green))
-                .a(true, false, false)
-                .a();
+                .setTitleText("选择课程排序")
+                .setCancelColor(ColorUtil.getColor(R.color.theme_green_font_1a))
+                .setSubmitColor(ColorUtil.getColor(R.color.theme_green))
+                .setCyclic(true, false, false)
+                .build();
 
         // Only the first column gets data, so the picker is single-column.
-        pvOptions.b(options, null, null);
-        pvOptions.d();
+        pvOptions.setNPicker(options, null, null);
+        pvOptions.show();
     }
 }

@@ -222,7 +222,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
             } else {
                 // The button text is the price plus the lesson count. For example, with 8 plans
                 // the text ends in "购买(8节)".
-                mTvBuy.setText(ColorUtil.formatString(R.string.price_unit, detail.getPrice() + "") + "购买(" + detail.getPlan_count() + "节)");
+                mTvBuy.setText(ColorUtil.getString(R.string.price_unit, detail.getPrice() + "") + "购买(" + detail.getPlan_count() + "节)");
                 mTvAppointment.setVisibility(View.GONE);
             }
         }
@@ -302,7 +302,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_follow:
                 if (!UserUtils.isLoggedIn(this)) {
-                    ToastUtil.showToast("请先去登录");
+                    ToastUtil.show("请先去登录");
                     openActivity(LoginActivity.class);
                     return;
                 }
@@ -338,7 +338,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
                             .setShareType(ShareHelper.ShareType.URL)
                             .setTitle(detail.getTitle() + "")
                             .setContent(detail.getDescription() + "")
-                            .setImageUrl(detail.getImage_url())
+                            .setImagePath(detail.getImage_url())
                             .setUrl(detail.getShare_url() + "")
                             .build()
                             .share();
@@ -349,14 +349,14 @@ public class InteractCourseDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_buy:
                 if (!UserUtils.isLoggedIn(this)) {
-                    ToastUtil.showToast("请先去登录");
+                    ToastUtil.show("请先去登录");
                     openActivity(LoginActivity.class);
                     return;
                 } else {
                     // Only is_sale 2 (taken off sale) blocks buying. Any other value continues.
                     switch (detail.getIs_sale()) {
                         case 2://已下架
-                            ToastUtil.showToast("该课程已经下架");
+                            ToastUtil.show("该课程已经下架");
                             return;
                     }
 
@@ -366,7 +366,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
                         if (mTabView.getCurrentTab() != 1) {
                             mTabView.setCurrentTab(1);
                         }
-                        ToastUtil.showToast("请选择目录中的课程");
+                        ToastUtil.show("请选择目录中的课程");
                     } else {
                         onItemSelected2(1148);
                     }
@@ -374,7 +374,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_collect:
                 if (!UserUtils.isLoggedIn(this)) {
-                    ToastUtil.showToast("请先去登录");
+                    ToastUtil.show("请先去登录");
                     openActivity(LoginActivity.class);
                     return;
                 } else {
@@ -390,7 +390,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_like:
                 if (!UserUtils.isLoggedIn(this)) {
-                    ToastUtil.showToast("请先去登录");
+                    ToastUtil.show("请先去登录");
                     openActivity(LoginActivity.class);
                     return;
                 } else {
@@ -405,7 +405,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
             case R.id.tv_appointment:
                 //预约
                 if (!UserUtils.isLoggedIn(this)) {
-                    ToastUtil.showToast("请先去登录");
+                    ToastUtil.show("请先去登录");
                     openActivity(LoginActivity.class);
                     return;
                 }
@@ -416,7 +416,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
                     if (mTabView.getCurrentTab() != 1) {
                         mTabView.setCurrentTab(1);
                     }
-                    ToastUtil.showToast("请选择目录中的课程");
+                    ToastUtil.show("请选择目录中的课程");
                 }
                 break;
         }
@@ -468,7 +468,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
         // server rejects the request.
         mTvLike.setEnabled(true);
         mTvCollect.setEnabled(true);
-        dismissLoadingDialog();
+        dismissLoading();
         Logcat.i("---------------" + requestId + "/" + response);
         ResultBean result = JSON.parseObject(response, ResultBean.class);
         // A reply counts as success only when its code is the string "1".
@@ -522,7 +522,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
             // Order failures are not toasted, since request 1148 also fires by itself when a free
             // course loads.
             if (requestId != 1148) {
-                ToastUtil.showToast(result != null ? result.getMsg() : "加载错误，请重试");
+                ToastUtil.show(result != null ? result.getMsg() : "加载错误，请重试");
             }
             // Only a failed detail load replaces the page with the error state. Other failures
             // leave the loaded page as it is.
@@ -537,14 +537,14 @@ public class InteractCourseDetailActivity extends BaseActivity {
     @Override
     public void onFailure(int requestId, String response) {
         super.onFailure(requestId, response);
-        dismissLoadingDialog();
+        dismissLoading();
         mTvLike.setEnabled(true);
         mTvCollect.setEnabled(true);
         // Only the detail load shows the network error view. Other requests just unlock the
         // buttons.
         if (requestId == 1131) {
             if (layoutManager != null) {
-                layoutManager.showNetworkError();
+                layoutManager.showNetError();
             }
         }
     }

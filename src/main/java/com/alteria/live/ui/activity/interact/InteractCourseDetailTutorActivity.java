@@ -15,8 +15,8 @@ public class InteractCourseDetailTutorActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initView() {}
+	protected void initViews() {}
 
 	@Override
-	protected void initListener() {}
+	protected void initListeners() {}
 }

@@ -22,10 +22,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b;
-import com.a.a.e;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
-import com.b.a.a.b.c;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
 import com.alteria.live.base.BaseActivity;
@@ -191,9 +191,9 @@ public class InteractCourseEditActivity extends BaseActivity {
         mEtCount.setFocusableInTouchMode(false);
         InteractLiveTypeBean findItem = findInteractType(bean.getInteraction_type_id());
         if (findItem != null) {
-            SpanBuilder.create(mContext, "").append(findItem.getName() + "").color(ColorUtil.parseColor("#222123")).size(16.0F)
-                    .append("(" + findItem.getRemark() + ")").color(ColorUtil.parseColor("#918E93"))
-                    .size(12.0F).into(mTvType);
+            SpanBuilder.with(mContext, "").append(findItem.getName() + "").setForegroundColor(ColorUtil.parseColor("#222123")).setTextSize(16.0F)
+                    .append("(" + findItem.getRemark() + ")").setForegroundColor(ColorUtil.parseColor("#918E93"))
+                    .setTextSize(12.0F).into(mTvType);
             // Overwrites the hint the count watcher set during setText. It only runs when the
             // course's type is found in typeList.
             mEtPrice.setHint(bean.getIs_free() == 0 ? "请输入课程价格，建议价格" + findItem.getPrice() : "");
@@ -326,9 +326,9 @@ public class InteractCourseEditActivity extends BaseActivity {
                 List<String> permissions = new ArrayList<>();
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                e.a(this).a(permissions).a(new b() {
+                XXPermissions.with(this).permission(permissions).request(new OnPermission() {
                     @Override
-                    public void a(List<String> permission, boolean all) {
+                    public void hasPermission(List<String> permission, boolean all) {
                         if (all) {
                             AppInitializer.configureCrop(CropImageView.Style.RECTANGLE);
                             Intent intent = new Intent(InteractCourseEditActivity.this, ImageGridActivity.class);
@@ -341,7 +341,7 @@ public class InteractCourseEditActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(List<String> permission, boolean all) {
+                    public void noPermission(List<String> permission, boolean all) {
                         ToastUtil.show("请开启内存卡读写权限");
                     }
                 });
@@ -416,7 +416,7 @@ public class InteractCourseEditActivity extends BaseActivity {
             String content = freeCount == 0 ? "您当前的免费次数为0" : "您设置的课程价格为免费，课程开播需要消耗免费次数。确定提交吗？";
             String rBtnText = freeCount == 0 ? "取消" : "返回修改";
             String lBtnText = freeCount == 0 ? "返回修改" : "继续提交";
-            new CommonDialog(this).message(content + "").confirm(lBtnText).cancel(rBtnText)
+            new CommonDialog(this).setMessage(content + "").setConfirmText(lBtnText).setCancelText(rBtnText)
                     .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                         @Override
                         public void onButtonClick(int position, Dialog dialog, View view) {
@@ -593,12 +593,12 @@ public class InteractCourseEditActivity extends BaseActivity {
     private void uploadImage(ImageItem item, final int type) {
         showLoading();
         final String fileName = onMessageSent(item.path);
-        com.b.a.a.a_2.f().a(ApiUrls.getEndpoints().uploadImageUrl)
-                .a("file", fileName, new File(item.path))
-                .a()
-                .b(new c() {
+        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.getEndpoints().uploadImageUrl)
+                .addFile("file", fileName, new File(item.path))
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object data, int url) {
+                    public void onResponse(String data, int url) {
                         handleResponse((String) data, url);
                     }
 

@@ -153,7 +153,7 @@ public class InteractCourseManageActivity extends BaseActivity implements BaseQu
     protected void initData() {
         mTvTitle.setText("课程管理");
         //内容布局
-        quickLayoutManager = BaseQuickLayoutManager.attach(mRvList);
+        quickLayoutManager = BaseQuickLayoutManager.wrap(mRvList);
         quickLayoutManager.setEmptyLayout(R.layout.base_empty);
         // layoutManager belongs to the base class and covers the whole content view.
         // quickLayoutManager only controls the list's empty state. bindCourseData switches both.
@@ -188,7 +188,7 @@ public class InteractCourseManageActivity extends BaseActivity implements BaseQu
             mTvTitle.setText("" + courseManageBean.getSeriesClassInfo().getTitle());
             mTvName.setText(courseManageBean.getSeriesClassInfo().getTitle());
             mTvType.setText(courseManageBean.getSeriesClassInfo().getName());
-            mTvPrice.setText(ColorUtil.formatString(R.string.price_unit,courseManageBean.getSeriesClassInfo().getPrice()));
+            mTvPrice.setText(ColorUtil.getString(R.string.price_unit,courseManageBean.getSeriesClassInfo().getPrice()));
             // The button shows the action to take, not the current state. is_sale 1 offers "下架",
             // and anything else offers "上架".
             mTvState.setText(courseManageBean.getSeriesClassInfo().getIs_sale() == 1 ? "下架" : "上架");
@@ -249,7 +249,7 @@ public class InteractCourseManageActivity extends BaseActivity implements BaseQu
                 showSaleTipsDialog(mCourseManageBean.getSeriesChildClassList().get(position).getTitle(), true);
             }
         } else if (view.getId() == R.id.tv_del) {//删除
-            CommonDialog.create(this).setMessage("确定删除“" + mCourseManageBean.getSeriesChildClassList().get(position).getName() + "”这个课程").setConfirmText("删除确认")
+            CommonDialog.with(this).setMessage("确定删除“" + mCourseManageBean.getSeriesChildClassList().get(position).getName() + "”这个课程").setConfirmText("删除确认")
                     .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                         @Override
                         public void onButtonClick(int which, Dialog dialog, View v) {

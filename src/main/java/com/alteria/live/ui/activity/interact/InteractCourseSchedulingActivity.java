@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alteria.common.util.ScreenUtil;
 import com.alteria.live.R;
@@ -86,7 +86,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
     private InteractCourseSchedulingAdapter adapter;
     private RelativeLayout addFooterLayout;
 
-    private b pickerView;
+    private OptionsPickerView pickerView;
 
     private String selectedTime;//选择的时间
     private String selectedSchedulingId;//排期id
@@ -303,7 +303,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
 
     private void onShown() {
         CommonDialog.with(this).setTitle("排期提醒")
-                .setContent("您在相同时间内存在其他互动课程是否需要继续创建？")
+                .setMessage("您在相同时间内存在其他互动课程是否需要继续创建？")
                 .setConfirmText("继续")
                 .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                     @Override
@@ -350,7 +350,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
 
         SpanBuilder.with(this, "")
                 .append("  第 " + (position + 1) + " 节  ").setTextSize(12.0F).setRoundBackground(ColorUtil.getColor(R.color.theme_green), ColorUtil.getColor(R.color.white), 8)
-                .append(schedulingList.get(position).getTitle()).setTextSize(16.0F).setTextColor(ColorUtil.getColor(R.color.theme_green_font_1a))
+                .append(schedulingList.get(position).getTitle()).setTextSize(16.0F).setForegroundColor(ColorUtil.getColor(R.color.theme_green_font_1a))
                 .into(mTvName);
 
         mTvUp.setTextColor(ColorUtil.parseColor("#1A1A1A"));
@@ -404,9 +404,9 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
         }
 
 
-        pickerView = new com.bigkoo.pickerview.b.a(this, new e() {
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 Logcat.i("OptionsPickerBuilder：" + options1 + "/" + options2 + "/" + options3);
                 // Option indexes map back through the same lists the picker shows. For example (1,
@@ -423,21 +423,21 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
                 //检测时间是否合法
                 onItemSelected2(1149);
             }
-        }).a("", "点", "分")
-                .a(false, true, true)
-                .d(ColorUtil.getColor(R.color.white))
-                .c(ColorUtil.getColor(R.color.white))
-                .b(ColorUtil.parseColor("#1A1A1A"))
-                .a(ColorUtil.getColor(R.color.theme_green))
-                .g(ColorUtil.getColor(R.color.theme_green))
-                .h(ColorUtil.parseColor("#1A1A1A"))
-                .f(14)
-                .a(3.0F)
-                .i(7)
-                .a();
+        }).setLabels("", "点", "分")
+                .setCyclic(false, true, true)
+                .setTitleBgColor(ColorUtil.getColor(R.color.white))
+                .setBgColor(ColorUtil.getColor(R.color.white))
+                .setCancelColor(ColorUtil.parseColor("#1A1A1A"))
+                .setSubmitColor(ColorUtil.getColor(R.color.theme_green))
+                .setTextColorCenter(ColorUtil.getColor(R.color.theme_green))
+                .setTextColorOut(ColorUtil.parseColor("#1A1A1A"))
+                .setContentTextSize(14)
+                .setLineSpacingMultiplier(3.0F)
+                .setItemVisibleCount(7)
+                .build();
 
-        pickerView.b(dayList, hourList, minuteList);
-        pickerView.d();
+        pickerView.setNPicker(dayList, hourList, minuteList);
+        pickerView.show();
     }
 
     /**

@@ -19,11 +19,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b;
-import com.a.a.e;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
-import com.bigkoo.pickerview.f.c;
-import com.bumptech.glide.e_2;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bumptech.glide.Glide;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
 import com.alteria.live.base.BaseActivity;
@@ -110,7 +110,7 @@ public class InteractLiveAddActivity extends BaseActivity{
     /**
      * Built by onDismissed on the first tap of the time field and reused after that.
      */
-    private c timePicker;
+    private TimePickerView timePicker;
     /**
      * Set only after a picker result held at least one image; submitForm checks it before postLive
      * reads selectedImages.get(0).
@@ -198,11 +198,11 @@ public class InteractLiveAddActivity extends BaseActivity{
             case R.id.tv_live_time:
                 if (timePicker != null){
                     SystemUtils.closeSoftInput(InteractLiveAddActivity.this);
-                    timePicker.d();
+                    timePicker.show();
                 }else {
                     SystemUtils.closeSoftInput(InteractLiveAddActivity.this);
                     onDismissed();
-                    timePicker.d();
+                    timePicker.show();
                 }
                 break;
             case R.id.iv_add:
@@ -212,9 +212,9 @@ public class InteractLiveAddActivity extends BaseActivity{
                 // Opens the image grid only when both storage permissions are granted; a partial
                 // or denied grant shows a toast. The result arrives in onActivityResult with
                 // request code 1.
-                e.a(this).a(list).a(new b() {
+                XXPermissions.with(this).permission(list).request(new OnPermission() {
                     @Override
-                    public void a(List<String> list, boolean all) {
+                    public void hasPermission(List<String> list, boolean all) {
 
                         if (all) {
                             AppInitializer.configureCrop(CropImageView.Style.RECTANGLE);
@@ -227,7 +227,7 @@ public class InteractLiveAddActivity extends BaseActivity{
                     }
 
                     @Override
-                    public void b(List<String> list, boolean all) {
+                    public void noPermission(List<String> list, boolean all) {
                         ToastUtil.show("请开启内存卡读写权限");
                     }
 
@@ -324,15 +324,15 @@ public class InteractLiveAddActivity extends BaseActivity{
         // Multipart post: params as form fields plus the first selected image under image_url.
         // When the image has no name, the file name is the current time in milliseconds, a dot and
         // its mime type.
-        com.b.a.a.a_2.f().a(ApiUrls.getEndpoints().interactLiveAdd)
-                .a(params)
-                .a("image_url",!StringUtil.isEmpty(selectedImages.get(0).name) ? selectedImages.get(0).name
+        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.getEndpoints().interactLiveAdd)
+                .params(params)
+                .addFile("image_url",!StringUtil.isEmpty(selectedImages.get(0).name) ? selectedImages.get(0).name
                                         : System.currentTimeMillis() + "." + selectedImages.get(0).mimeType,
                         new java.io.File(selectedImages.get(0).path))
-                .a()
-                .b(new com.b.a.a.b.c() {
+                .build()
+                .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
-                    public void onError(okhttp3.e call, Exception e, int anInt) {
+                    public void onError(okhttp3.Call call, Exception e, int anInt) {
                         dismissLoading();
                         Logcat.e("add live video exception :" + e);
                         ToastUtil.show("网络连接失败，请重试");
@@ -376,7 +376,7 @@ public class InteractLiveAddActivity extends BaseActivity{
      * flag 0 opens LoginActivity.
      */
     public void onMessageSent(String result){
-        UserUtils.clearUserInfo(this);
+        UserUtils.clearUser(this);
 
         AppInitializer.create(this).initHttp();
         String msg = "未登陆或者用户不存在";
@@ -389,7 +389,7 @@ public class InteractLiveAddActivity extends BaseActivity{
                 .setContent(msg, msg2, false)
                 .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick(int flag, Dialog dialog, View view) {
+                    public void onButtonClick(int flag, Dialog dialog, View view) {
                         if (flag == 1) {
                             dialog.dismiss();
                         } else if (flag == 0) {
@@ -401,7 +401,7 @@ public class InteractLiveAddActivity extends BaseActivity{
                         }
                     }
                 })
-                .create()
+                .build()
                 .show();
     }
 
@@ -430,9 +430,9 @@ public class InteractLiveAddActivity extends BaseActivity{
                 startDate.get(Calendar.MINUTE), 0);
 
         //时间选择器
-        timePicker = new com.bigkoo.pickerview.b.b(this, new com.bigkoo.pickerview.d.g() {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 //获取到选中的日期
                 if (date.getTime() < startDate.getTimeInMillis()){
                     ToastUtil.show("请选择大于当前时间半小时以上");
@@ -444,12 +444,12 @@ public class InteractLiveAddActivity extends BaseActivity{
                 }
             }
         })
-                .a(endDate)//默认选中的时间
-                .a(selectedDate,maxDate)//设置可选范围，日历实体
-                .a("直播时间选择")
-                .a(new boolean[]{true, true, true, true, true, false})// 显示年月日时分，不显示秒
-                .a(0x66000000)
-                .a();
+                .setDate(endDate)//默认选中的时间
+                .setRangDate(selectedDate,maxDate)//设置可选范围，日历实体
+                .setTitleText("直播时间选择")
+                .setType(new boolean[]{true, true, true, true, true, false})// 显示年月日时分，不显示秒
+                .setTitleBgColor(0x66000000)
+                .build();
     }
 
     @Override
@@ -509,9 +509,9 @@ public class InteractLiveAddActivity extends BaseActivity{
                 // An empty selection leaves hasCover as it was; only the first image is shown and
                 // later uploaded.
                 if(selectedImages.size()>0){
-                    e_2.a(this)
-                            .a(Uri.fromFile(new File(selectedImages.get(0).path)))
-                            .a(mIvAdd);
+                    Glide.with(this)
+                            .load(Uri.fromFile(new File(selectedImages.get(0).path)))
+                            .into(mIvAdd);
                     hasCover = true;
                 }
                 Logcat.i("选择的图片数据：PHOTO_PICKER" + Arrays.toString(selectedImages.toArray()));

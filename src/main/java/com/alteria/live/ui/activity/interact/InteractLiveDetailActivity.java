@@ -22,12 +22,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.permission.request.PermissionCallback;
-import com.permission.request.PermissionRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.alteria.common.player.OrientationUtil;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.common.util.ScreenUtil;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
@@ -45,7 +45,7 @@ import com.alteria.live.socket.WsStatusListener;
 import com.alteria.live.ui.activity.mine.LoginActivity;
 import com.alteria.live.ui.activity.order.OrderConfirmActivity;
 import com.alteria.live.ui.activity.rtc.TRTCClientRoomActivity;
-import com.alteria.live.ui.adapter.TabPageAdapter;
+import com.alteria.live.ui.adapter.HomePageAdapter;
 import com.alteria.live.ui.fragment.child.InteractLiveChildChatFragment;
 import com.alteria.live.ui.fragment.child.InteractLiveChildCourseFragment;
 import com.alteria.live.ui.fragment.child.InteractLiveChildTutorFragment;
@@ -157,10 +157,10 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
         public void run() {
             currentSecond++;
             String timeText = formatDuration(currentSecond);
-            SpannableStringBuilder ssb = SpanBuilder.of(InteractLiveDetailActivity.this, "")
-                    .text("课程已经开始").color(Color.parseColor("#FFFFFF"))
-                    .text(timeText + "").color(Color.parseColor("#FF00A1"))
-                    .text("了").color(Color.parseColor("#FFFFFF"))
+            SpannableStringBuilder ssb = SpanBuilder.with(InteractLiveDetailActivity.this, "")
+                    .append("课程已经开始").setForegroundColor(Color.parseColor("#FFFFFF"))
+                    .append(timeText + "").setForegroundColor(Color.parseColor("#FF00A1"))
+                    .append("了").setForegroundColor(Color.parseColor("#FFFFFF"))
                     .build();
             if (mTvStartTime != null) {
                 mTvStartTime.setText(ssb);
@@ -478,7 +478,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
             fragments.add(courseFragment);
             fragments.add(chatFragment);
             fragments.add(tutorFragment);
-            TabPageAdapter mAdapter = new TabPageAdapter(getSupportFragmentManager(), fragments, tabTitles);
+            HomePageAdapter mAdapter = new HomePageAdapter(getSupportFragmentManager(), fragments, tabTitles);
             mVpView.setAdapter(mAdapter);
             mTabView.setViewPager(mVpView);
             // Index 1 selects the chat tab first.
@@ -488,7 +488,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
             mTvWatchNumber.setText(this.courseDetail.getOnline_number() + "在线");
             setCollectState(courseDetail.getIs_user_collect() == 1, courseDetail.getCollect_count());
             setLikeState(courseDetail.getIs_user_like() == 1, courseDetail.getLike_count());
-            mTvLiveDate.setText("开始时间：" + DateFormats.formatTimestamp(Long.valueOf(courseDetail.getInteraction_start_time()), "yyyy/MM/dd HH:mm"));
+            mTvLiveDate.setText("开始时间：" + DateFormatterUtil.getDateByFormat(Long.valueOf(courseDetail.getInteraction_start_time()), "yyyy/MM/dd HH:mm"));
             mTvSeriesBuy.setVisibility(View.GONE);
             // Status 0 shows the pre-live layout with a countdown, 1 the live layout for paid or
             // free users, and 2 the finished layout.
@@ -536,10 +536,10 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                     // 先移除再执行，防止重复执行
                     handler.removeCallbacks(timeRunnable);
                     handler.postDelayed(timeRunnable, 0);// 直接开始
-                    SpannableStringBuilder ssb = SpanBuilder.of(mContext, "")
-                            .text("老师和").color(Color.parseColor("#FFFFFF"))
-                            .text(this.courseDetail.getOnline_number() + "").color(Color.parseColor("#FF00A1"))
-                            .text("位学员正在等你").color(Color.parseColor("#FFFFFF"))
+                    SpannableStringBuilder ssb = SpanBuilder.with(mContext, "")
+                            .append("老师和").setForegroundColor(Color.parseColor("#FFFFFF"))
+                            .append(this.courseDetail.getOnline_number() + "").setForegroundColor(Color.parseColor("#FF00A1"))
+                            .append("位学员正在等你").setForegroundColor(Color.parseColor("#FFFFFF"))
                             .build();
                     if (mTvCount != null) {
                         mTvCount.setText(ssb);
@@ -650,15 +650,15 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
         String strM = m < 10 ? "0" + m : m + "";
         String strS = s < 10 ? "0" + s : s + "";
 
-        SpannableStringBuilder ssb = SpanBuilder.of(this, "")
-                .text(days + "").color(Color.parseColor("#FF00A1"))
-                .text("天").color(Color.parseColor("#FFFFFF"))
-                .text(strH + "").color(Color.parseColor("#FF00A1"))
-                .text("时").color(Color.parseColor("#FFFFFF"))
-                .text(strM + "").color(Color.parseColor("#FF00A1"))
-                .text("分").color(Color.parseColor("#FFFFFF"))
-                .text(strS + "").color(Color.parseColor("#FF00A1"))
-                .text("秒").color(Color.parseColor("#FFFFFF"))
+        SpannableStringBuilder ssb = SpanBuilder.with(this, "")
+                .append(days + "").setForegroundColor(Color.parseColor("#FF00A1"))
+                .append("天").setForegroundColor(Color.parseColor("#FFFFFF"))
+                .append(strH + "").setForegroundColor(Color.parseColor("#FF00A1"))
+                .append("时").setForegroundColor(Color.parseColor("#FFFFFF"))
+                .append(strM + "").setForegroundColor(Color.parseColor("#FF00A1"))
+                .append("分").setForegroundColor(Color.parseColor("#FFFFFF"))
+                .append(strS + "").setForegroundColor(Color.parseColor("#FF00A1"))
+                .append("秒").setForegroundColor(Color.parseColor("#FFFFFF"))
                 .build();
         if (mTvLiveDate != null) {
             mTvLiveDate.setText(ssb);
@@ -928,9 +928,9 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
         List<String> permissions = new ArrayList<>();
         permissions.add(Manifest.permission.CAMERA);
         permissions.add(Manifest.permission.RECORD_AUDIO);
-        PermissionRequest.with(this)
-                .permissions(permissions)
-                .request(new PermissionCallback() {
+        XXPermissions.with(this)
+                .permission(permissions)
+                .request(new OnPermissionCallback() {
 
                     @Override
                     public void onGranted(List<String> permissions, boolean isAllGranted) {

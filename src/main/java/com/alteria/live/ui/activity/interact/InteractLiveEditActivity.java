@@ -20,12 +20,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b;
-import com.a.a.e;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
 import com.alteria.live.base.BaseActivity;
@@ -105,7 +105,7 @@ public class InteractLiveEditActivity extends BaseActivity {
 
     private InteractTypeAdapter typeAdapter;
 
-    private c timePicker;
+    private TimePickerView timePicker;
     private boolean hasCover;
     private ArrayList<ImageItem> selectedImages;
 
@@ -151,7 +151,7 @@ public class InteractLiveEditActivity extends BaseActivity {
             mEtDescribe.setText(homeInfo.getContent());
             mEtPrice.setText(homeInfo.getPrice());
             mSwSpread.setChecked(homeInfo.getIs_sale() == 1);
-            mTvLiveTime.setText(DateFormats.formatTimestamp(homeInfo.getStart_time(), "yyyy年MM月dd日 HH:mm"));
+            mTvLiveTime.setText(DateFormatterUtil.getDateByFormat(homeInfo.getStart_time(), "yyyy年MM月dd日 HH:mm"));
             ImageLoader.of(this).load(homeInfo.getImage_url(), mIvAdd);
             startTime = homeInfo.getStart_time();
             // A cover already exists on the server, so the form can be submitted without picking a
@@ -208,11 +208,11 @@ public class InteractLiveEditActivity extends BaseActivity {
                 List<String> permissionList = new ArrayList<>();
                 permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                e.a(this)
-                        .a(permissionList)
-                        .a(new b() {
+                XXPermissions.with(this)
+                        .permission(permissionList)
+                        .request(new OnPermission() {
                             @Override
-                            public void a(List<String> deniedList, boolean always) {
+                            public void hasPermission(List<String> deniedList, boolean always) {
                                 //已获取权限
                                 if (always) {
                                     //设置可以裁剪,不裁剪不需要
@@ -226,7 +226,7 @@ public class InteractLiveEditActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void b(List<String> rejectedList, boolean never) {
+                            public void noPermission(List<String> rejectedList, boolean never) {
                                 ToastUtil.show("请开启内存卡读写权限");
                             }
                         });
@@ -235,13 +235,13 @@ public class InteractLiveEditActivity extends BaseActivity {
                 if (timePicker != null) {
                     // The keyboard is closed first so it does not cover the picker.
                     SystemUtils.closeSoftInput(InteractLiveEditActivity.this);
-                    timePicker.d();
+                    timePicker.show();
                 } else {
                     SystemUtils.closeSoftInput(InteractLiveEditActivity.this);
                     // The picker is built lazily on the first tap. After that, the same instance
                     // is reused.
                     onDismissed();
-                    timePicker.d();
+                    timePicker.show();
                 }
                 break;
             case R.id.tv_submit:
@@ -354,16 +354,16 @@ public class InteractLiveEditActivity extends BaseActivity {
             // as "1700000000000.jpg" is used.
             fileMap.put(StringUtil.isEmpty(selectedImages.get(0).name) ? System.currentTimeMillis() + ".jpg" : selectedImages.get(0).name, new File(selectedImages.get(0).path));
         }
-        com.b.a.a.a_2
-                .f()
-                .a(ApiUrls.getEndpoints().URL_SERIES_ADD_INTERACT_LIVE)
-                .a(map)
-                .a("image_url", fileMap)
-                .a()
-                .b(new com.b.a.a.b.c() {
+        com.zhy.http.okhttp.OkHttpUtils
+                .post()
+                .url(ApiUrls.getEndpoints().URL_SERIES_ADD_INTERACT_LIVE)
+                .params(map)
+                .files("image_url", fileMap)
+                .build()
+                .execute(new com.zhy.http.okhttp.callback.StringCallback() {
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -419,7 +419,7 @@ public class InteractLiveEditActivity extends BaseActivity {
                 .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
 
                     @Override
-                    public void onClick(int i, Dialog dialog, View view) {
+                    public void onButtonClick(int i, Dialog dialog, View view) {
                         // Button 1 only dismisses the dialog. Button 0 opens the login screen.
                         if (i == 1) {
                             dialog.dismiss();
@@ -453,9 +453,9 @@ public class InteractLiveEditActivity extends BaseActivity {
         // The range starts at the floor, truncated to the minute with seconds set to zero.
         selectedDate.set(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH), minCalendar.get(Calendar.DAY_OF_MONTH), minCalendar.get(Calendar.HOUR_OF_DAY), minCalendar.get(Calendar.MINUTE), 0);
         //时间选择器
-        timePicker = new com.bigkoo.pickerview.b.b(this, new com.bigkoo.pickerview.d.g() {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // minCalendar is fixed when the picker is first built, so the 30-minute floor
                 // counts from the first tap, not from the moment of choosing. Built at 10:00, the
                 // floor is 10:30, and 10:20 is refused even if picked later.
@@ -470,7 +470,7 @@ public class InteractLiveEditActivity extends BaseActivity {
                     startTime = date.getTime() / 1000;
                 }
             }
-        }).a(nowCalendar).a(selectedDate, endDate).a("直播时间选择").a(new boolean[]{true, true, true, true, true, false}).a(0x66000000).a();
+        }).setDate(nowCalendar).setRangDate(selectedDate, endDate).setTitleText("直播时间选择").setType(new boolean[]{true, true, true, true, true, false}).setTitleBgColor(0x66000000).build();
     }
 
     @Override

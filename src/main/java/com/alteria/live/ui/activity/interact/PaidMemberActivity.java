@@ -81,7 +81,7 @@ public class PaidMemberActivity extends BaseActivity {
     @Override
     protected void initData() {
         mTvTitle.setText("已购会员列表");
-        LoadingHelper.showLoading();
+        layoutManager.showLoading();
         adapter = new PaidMemberAdapter(R.layout.item_interact_paid_member, members);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(adapter);
@@ -103,7 +103,7 @@ public class PaidMemberActivity extends BaseActivity {
         members.addAll(bean.getList());
         adapter.setSelectedNum(bean.getTotal_num());
         adapter.notifyDataSetChanged();
-        LoadingHelper.showContent();
+        layoutManager.showContent();
     }
 
     @OnClick({R.id.ll_title_back, R.id.iv_search})
@@ -155,13 +155,13 @@ public class PaidMemberActivity extends BaseActivity {
         } else {
             // Falls back to a generic message when the body does not parse.
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
-            LoadingHelper.showError();
+            layoutManager.showError();
         }
     }
 
     @Override
     public void onFailure(int i, String s) {
         super.onFailure(i, s);
-        LoadingHelper.showRequestFailed();
+        layoutManager.showNetError();
     }
 }

@@ -245,7 +245,7 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
                 // With nothing to cancel, a confirm dialog replaces the sheet. Button 0 submits
                 // and button 1 only closes it.
                 if (cancelList.size() == 0) {
-                    CommonDialog.with(this).setContent("您的课程不能自由预约哦，开课前请预设好学员再开课").setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
+                    CommonDialog.with(this).setMessage("您的课程不能自由预约哦，开课前请预设好学员再开课").setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                         @Override
                         public void onButtonClick(int which, Dialog dialog, View v) {
                             if (which == 1) {
@@ -255,7 +255,7 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
                                 dialog.dismiss();
                             }
                         }
-                    }).create().show();
+                    }).build().show();
                     return;
                 }
                 //存在取消项则显示底部弹窗提示

@@ -118,7 +118,7 @@ public class LiveDetailV2Activity extends BaseActivity {
         // content frame, so two loading indicators are started here.
         layoutManager = BaseQuickLayoutManager.wrap(mLlCommonLayout);
         layoutManager.showLoading();
-        LoadingHelper.with(getContentFrame()).show();
+        LoadingHelper.with(getContentFrame()).showLoading();
 
         //修复listView与ScrollView问题
         mLvList.clearFocus();
@@ -141,7 +141,7 @@ public class LiveDetailV2Activity extends BaseActivity {
 
         layoutManager.setOnInflateListener(new BaseQuickLayoutManager.OnInflateListener() {
             @Override
-            public void onInflate(int status, View view) {
+            public void onClick(int status, View view) {
                 // Status 3 with the retry view re-runs initViews and initData, which re-reads
                 // liveId and wraps the layout again before showing loading.
                 if (status == 3) {
@@ -184,9 +184,9 @@ public class LiveDetailV2Activity extends BaseActivity {
                     // The share is sent as a URL share with the course title, an empty body text
                     // and the course's share URL.
                     ShareHelper.builder(this)
-                            .setType(ShareHelper.ShareType.URL)
+                            .setShareType(ShareHelper.ShareType.URL)
                             .setTitle(liveCourseDetail.getTitle())
-                            .setText("")
+                            .setContent("")
                             .setUrl(liveCourseDetail.getShare_url())
                             .build().share();
                 }

@@ -146,7 +146,7 @@ public class LiveDetailsActivity extends BaseActivity {
 
         layoutManager.setOnInflateListener(new BaseQuickLayoutManager.OnInflateListener() {
             @Override
-            public void onInflate(int status, View view) {
+            public void onClick(int status, View view) {
                 // Retry (status 3 on tv_retry) re-reads the extras and rebuilds the loading state.
                 if (status == 3) {
                     if (view.getId() == R.id.tv_retry) {

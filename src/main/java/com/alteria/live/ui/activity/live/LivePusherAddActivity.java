@@ -165,9 +165,9 @@ public class LivePusherAddActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         VerticalDividerItemDecoration itemDecoration = new VerticalDividerItemDecoration.Builder(this)
-                .setOrientation(0)
-                .setDividerSize(ScreenUtil.dpToPx(this, 5.0F))
-                .setColor(Color.parseColor("#ffffff"))//设置分割线的颜色
+                .margin(0)
+                .size(ScreenUtil.dpToPx(this, 5.0F))
+                .color(Color.parseColor("#ffffff"))//设置分割线的颜色
                 .build();
         mRvList.addItemDecoration(itemDecoration);
         mRvList.setLayoutManager(layoutManager);
@@ -226,7 +226,7 @@ public class LivePusherAddActivity extends BaseActivity {
             case R.id.ll_title_back:
                 // Hides the soft keyboard before finishing so it does not stay up over the
                 // previous screen.
-                KeyboardUtil.toggleKeyboard(false, this);
+                KeyboardUtil.hideKeyboardForActivity(this);
                 finish();
                 break;
             case R.id.ll_title_right:
@@ -320,11 +320,11 @@ public class LivePusherAddActivity extends BaseActivity {
      */
     private void confirmCreate(String liveTime, String price, String title, String
             introduction) {
-        CommonDialog.create(this)
-                .setText("添加直播", "确定创建？")
+        CommonDialog.with(this)
+                .setTitleAndMessage("添加直播", "确定创建？")
                 .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick(int which, Dialog dialog, View v) {
+                    public void onButtonClick(int which, Dialog dialog, View v) {
                         if (which == 0) {
                             showLoadingDialog("直播创建处理中...");
                             dialog.dismiss();

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.permission.request.PermissionCallback;
-import com.permission.request.PermissionRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
 import com.alivc.live.pusher.AlivcPreviewOrientationEnum;
 import com.alivc.live.pusher.AlivcResolutionEnum;
@@ -150,7 +150,7 @@ public class LivePusherConfigActivity extends BaseActivity {
         onShown();
 
         mRgPixelB.setChecked(true);
-        SpannableStringBuilder ssb = SpanBuilder.create(mContext, "")
+        SpannableStringBuilder ssb = SpanBuilder.with(mContext, "")
                 .append("高清").setTextSize(14.0F).setForegroundColor(ColorUtil.parseColor("#ffffff"))
                 .append("\n720/2700kbsp").setTextSize(10.0F).setForegroundColor(ColorUtil.parseColor("#ffffff"))
                 .build();
@@ -162,17 +162,17 @@ public class LivePusherConfigActivity extends BaseActivity {
     }
 
     private void onShown() {
-        SpannableStringBuilder ssb = SpanBuilder.create(mContext, "")
+        SpannableStringBuilder ssb = SpanBuilder.with(mContext, "")
                 .append("标清").setTextSize(14.0F).setForegroundColor(ColorUtil.parseColor("#222123"))
                 .append("\n480/1800kbsp").setTextSize(10.0F).setForegroundColor(ColorUtil.parseColor("#918E93"))
                 .build();
         mRgPixelA.setText(ssb);
-        SpannableStringBuilder sbb = SpanBuilder.create(mContext, "")
+        SpannableStringBuilder sbb = SpanBuilder.with(mContext, "")
                 .append("高清").setTextSize(14.0F).setForegroundColor(ColorUtil.parseColor("#222123"))
                 .append("\n720/2700kbsp").setTextSize(10.0F).setForegroundColor(ColorUtil.parseColor("#918E93"))
                 .build();
         mRgPixelB.setText(sbb);
-        SpannableStringBuilder sbc = SpanBuilder.create(mContext, "")
+        SpannableStringBuilder sbc = SpanBuilder.with(mContext, "")
                 .append("超清").setTextSize(14.0F).setForegroundColor(ColorUtil.parseColor("#222123"))
                 .append("\n1080/3000kbsp").setTextSize(10.0F).setForegroundColor(ColorUtil.parseColor("#918E93"))
                 .build();
@@ -199,19 +199,19 @@ public class LivePusherConfigActivity extends BaseActivity {
                 // is redrawn white. This keeps exactly one label highlighted.
                 onShown();
                 if (checkedId == mRgPixelA.getId()) {
-                    SpannableStringBuilder ssb = SpanBuilder.create(mContext, "")
+                    SpannableStringBuilder ssb = SpanBuilder.with(mContext, "")
                             .append("标清").setTextSize(14.0F).setForegroundColor(ColorUtil.parseColor("#FFFFFF"))
                             .append("\n480/1800kbsp").setTextSize(10.0F).setForegroundColor(ColorUtil.parseColor("#FFFFFF"))
                             .build();
                     mRgPixelA.setText(ssb);
                 } else if (group.getCheckedRadioButtonId() == mRgPixelB.getId()) {
-                    SpannableStringBuilder sbb = SpanBuilder.create(mContext, "")
+                    SpannableStringBuilder sbb = SpanBuilder.with(mContext, "")
                             .append("高清").setTextSize(14.0F).setForegroundColor(ColorUtil.parseColor("#FFFFFF"))
                             .append("\n720/2700kbsp").setTextSize(10.0F).setForegroundColor(ColorUtil.parseColor("#FFFFFF"))
                             .build();
                     mRgPixelB.setText(sbb);
                 } else if (group.getCheckedRadioButtonId() == mRgPixelC.getId()) {
-                    SpannableStringBuilder sbc = SpanBuilder.create(mContext, "")
+                    SpannableStringBuilder sbc = SpanBuilder.with(mContext, "")
                             .append("超清").setTextSize(14.0F).setForegroundColor(ColorUtil.parseColor("#FFFFFF"))
                             .append("\n1080/3000kbsp").setTextSize(10.0F).setForegroundColor(ColorUtil.parseColor("#FFFFFF"))
                             .build();
@@ -242,9 +242,9 @@ public class LivePusherConfigActivity extends BaseActivity {
                 permissions.add(Manifest.permission.RECORD_AUDIO);
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                PermissionRequest.with(this)
+                XXPermissions.with(this)
                         .permission(permissions)  // 需要申请的权限
-                        .request(new PermissionCallback() {
+                        .request(new OnPermissionCallback() {
 
 
                             @Override

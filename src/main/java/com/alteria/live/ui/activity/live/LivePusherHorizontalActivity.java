@@ -199,7 +199,7 @@ public class LivePusherHorizontalActivity extends BaseActivity {
              */
             mAlivcLivePushConfig.setPausePushImage(Environment.getExternalStorageDirectory().getPath() + File.separator + "alteria/background_push_land.png");
 
-            mAlivcLivePushConfig.addWaterMark(PushFilePaths.WATERMARK_PATH, 0.03f, 0.75f, 0.2f);
+            mAlivcLivePushConfig.addWaterMark(PushFilePaths.waterMark, 0.03f, 0.75f, 0.2f);
 
         } else {
             /**
@@ -211,7 +211,7 @@ public class LivePusherHorizontalActivity extends BaseActivity {
              * 暂停推流时推送的图片
              */
             mAlivcLivePushConfig.setPausePushImage(Environment.getExternalStorageDirectory().getPath() + File.separator + "alteria/background_push.png");
-            mAlivcLivePushConfig.addWaterMark(PushFilePaths.WATERMARK_PATH, 0.75f, 0.03f, 0.2f);
+            mAlivcLivePushConfig.addWaterMark(PushFilePaths.waterMark, 0.75f, 0.03f, 0.2f);
         }
 
         // Null is passed so no screen-capture projection data is set on the config.

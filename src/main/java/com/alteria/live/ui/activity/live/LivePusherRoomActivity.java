@@ -206,11 +206,11 @@ public class LivePusherRoomActivity extends BaseActivity {
             pushConfig.setPausePushImage(Environment.getExternalStorageDirectory().getPath() + File.separator + "alteria/background_push_land.png");
             // In landscape the watermark sits at 0.03 across and 0.75 down. The portrait branch
             // swaps these two values, and both branches use 0.2 for the third value.
-            pushConfig.addWaterMark(PushFilePaths.watermarkPath, 0.03f, 0.75f, 0.2f);
+            pushConfig.addWaterMark(PushFilePaths.waterMark, 0.03f, 0.75f, 0.2f);
         } else {
             pushConfig.setNetworkPoorPushImage(Environment.getExternalStorageDirectory().getPath() + File.separator + "alteria/poor_network.png");
             pushConfig.setPausePushImage(Environment.getExternalStorageDirectory().getPath() + File.separator + "alteria/background_push.png");
-            pushConfig.addWaterMark(PushFilePaths.watermarkPath, 0.75f, 0.03f, 0.2f);
+            pushConfig.addWaterMark(PushFilePaths.waterMark, 0.75f, 0.03f, 0.2f);
         }
         AlivcLivePushConfig.setMediaProjectionPermissionResultData(null);
         //推流分辨率

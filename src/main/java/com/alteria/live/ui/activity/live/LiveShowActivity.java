@@ -321,7 +321,7 @@ public class LiveShowActivity extends BaseActivity implements BarrageManager.Bar
     protected void onDestroy() {
         // Both are null-checked because the player or the barrage view may not have been created.
         if (mBarrageContainerView != null) {
-            mBarrageContainerView.release();
+            mBarrageContainerView.destroy();
         }
         if (player != null) {
             // The player is stopped before it is destroyed, and it is not used again afterwards.

@@ -39,7 +39,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.alteria.common.barrage.BarrageContainerView;
 import com.alteria.common.barrage.BarrageItem;
 import com.alteria.common.player.OrientationUtil;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.common.util.ScreenUtil;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
@@ -68,7 +68,7 @@ import com.alteria.live.ui.activity.order.OrderConfirmActivity;
 import com.alteria.live.ui.activity.vip.OpenVipActivity;
 import com.alteria.live.ui.adapter.BarrageAdapter;
 import com.alteria.live.ui.adapter.LiveMsgAdapter;
-import com.alteria.live.ui.adapter.TabPageAdapter;
+import com.alteria.live.ui.adapter.HomePageAdapter;
 import com.alteria.live.ui.fragment.child.LiveChildChatFragment;
 import com.alteria.live.ui.fragment.child.LiveChildCourseFragment;
 import com.alteria.live.ui.fragment.child.LiveChildTutorFragment;
@@ -105,7 +105,7 @@ import vip.devkit.view.common.dtextview.DrawableTextView;
  */
 public class LiveRoomActivity extends BaseActivity implements
         NetworkMonitor.NetChangeListener,
-        NetworkEventListener,
+        DPlayerTipsView.OnTipClickListener,
         WsStatusListener,
         LiveChildChatFragment.OnMessageSendListener, LiveChildTutorFragment.OnFollowChangeListener, BarrageManager.BarrageListener {
     @BindView(R.id.tab_view)
@@ -197,6 +197,8 @@ public class LiveRoomActivity extends BaseActivity implements
 
     @BindView(R.id.iv_vertical_collect)
     ImageView mIvVerticalCollect;
+    @BindView(R.id.iv_vertical_barrage_sw)
+    ImageView mIvVerticalBarrageSw;
     @BindView(R.id.iv_vertical_like)
     ImageView mIvVerticalLike;
     @BindView(R.id.iv_vertical_share)
@@ -732,7 +734,7 @@ public class LiveRoomActivity extends BaseActivity implements
 
     private void showLoginDialog() {
         new CommonDialog(this)
-                .setup("观看提示", "请先登录", false)
+                .setContent("观看提示", "请先登录", false)
                 .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                     @Override
                     public void onButtonClick(int which, Dialog dialog, View view) {
@@ -812,7 +814,7 @@ public class LiveRoomActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         if (mBarrageView != null) {
-            mBarrageView.release();
+            mBarrageView.destroy();
         }
 
         // The player is released once and nulled, and every other player method checks for null.
@@ -879,7 +881,7 @@ public class LiveRoomActivity extends BaseActivity implements
                 openActivityWithBundle(SharePosterActivity.class, bundle);
             } else {
                 if (liveCourseDetail != null) {
-                    ShareHelper.builder(this).setShareType(ShareHelper.ShareType.URL).setTitle(liveCourseDetail.getTitle()).setContent(liveCourseDetail.getIntroduce()).setUrl(liveCourseDetail.getShare_url()).setImage(liveCourseDetail.getImage_url()).build().share();
+                    ShareHelper.builder(this).setShareType(ShareHelper.ShareType.URL).setTitle(liveCourseDetail.getTitle()).setContent(liveCourseDetail.getIntroduce()).setUrl(liveCourseDetail.getShare_url()).setImagePath(liveCourseDetail.getImage_url()).build().share();
                 }
             }
         }
@@ -1177,7 +1179,7 @@ public class LiveRoomActivity extends BaseActivity implements
             fragments.add(courseFragment);
             fragments.add(chatFragment);
             fragments.add(tutorFragment);
-            TabPageAdapter tabPageAdapter = new TabPageAdapter(getSupportFragmentManager(), fragments, tabTitles);
+            HomePageAdapter tabPageAdapter = new HomePageAdapter(getSupportFragmentManager(), fragments, tabTitles);
             mVpView.setAdapter(tabPageAdapter);
             mTabView.setViewPager(mVpView);
             // Opens on the chat tab.
@@ -1200,7 +1202,7 @@ public class LiveRoomActivity extends BaseActivity implements
             updateLike(result.getIs_user_like() == 1, result.getLike_number());
             updateFollow(result.getLiveUserDetail().getIs_concern_user() == 1);
 
-            mTvLiveDate.setText("开始时间：" + DateFormats.formatTimestamp(Long.valueOf(result.getStart_time()), "yyyy/MM/dd HH:mm"));
+            mTvLiveDate.setText("开始时间：" + DateFormatterUtil.getDateByFormat(Long.valueOf(result.getStart_time()), "yyyy/MM/dd HH:mm"));
 
             mTvSeriesBuy.setVisibility(View.GONE);
             if (result.getLive_status() == 0) {
@@ -1493,10 +1495,10 @@ public class LiveRoomActivity extends BaseActivity implements
         String secondsStr = (seconds < 10 ? ("0" + seconds) : seconds) + "";
 
 
-        SpannableStringBuilder time = SpanBuilder.create(this, "")
-                .append(day + "").color(Color.parseColor("#FF00A1")).append("天").color(Color.parseColor("#FFFFFF"))
-                .append(hoursStr + "").color(Color.parseColor("#FF00A1")).append("时").color(Color.parseColor("#FFFFFF"))
-                .append(minutesStr + "").color(Color.parseColor("#FF00A1")).append("分").color(Color.parseColor("#FFFFFF"))
+        SpannableStringBuilder time = SpanBuilder.with(this, "")
+                .append(day + "").setForegroundColor(Color.parseColor("#FF00A1")).append("天").setForegroundColor(Color.parseColor("#FFFFFF"))
+                .append(hoursStr + "").setForegroundColor(Color.parseColor("#FF00A1")).append("时").setForegroundColor(Color.parseColor("#FFFFFF"))
+                .append(minutesStr + "").setForegroundColor(Color.parseColor("#FF00A1")).append("分").setForegroundColor(Color.parseColor("#FFFFFF"))
                 .build();
         if (mTvLiveDate != null) {
             mTvLiveDate.setText(time);
@@ -1576,7 +1578,7 @@ public class LiveRoomActivity extends BaseActivity implements
     public void onSuccess(int tag, String s) {
         super.onSuccess(tag, s);
         Logcat.i("------------eventTag:" + tag + "/" + s);
-        dismissLoadingDialog();
+        dismissLoading();
 
         // Successful collect and like responses adjust the local count by one instead of
         // reloading. For example, a collect count of 12 becomes 13 on tag 112 and goes back to 12
@@ -2379,7 +2381,7 @@ public class LiveRoomActivity extends BaseActivity implements
         }
 
         // An error already on screen is not covered by the mobile-data prompt.
-        if (mTipsView.isErrorShown()) {
+        if (mTipsView.isErrorShowing()) {
             Logcat.w("----------mTipsView==isErrorShow");
             return;
         }
@@ -2405,7 +2407,7 @@ public class LiveRoomActivity extends BaseActivity implements
         }
 
 
-        if (mTipsView.isErrorShown()) {
+        if (mTipsView.isErrorShowing()) {
             return;
         }
 

@@ -352,7 +352,7 @@ public class LiveRoomBActivity extends BaseActivity implements WsStatusListener,
     @Override
     protected void onDestroy() {
         if (mBarrageView != null){
-            mBarrageView.b();
+            mBarrageView.destroy();
         }
         if (null != player) {
             // The stream is stopped before the player is released, then the socket is torn down.
@@ -384,7 +384,7 @@ public class LiveRoomBActivity extends BaseActivity implements WsStatusListener,
             // Exceptions while handing the items to the barrage view are only logged, so bad
             // barrage data cannot crash the room.
             try {
-                mBarrageView.a(barrageEntities);
+                mBarrageView.addBarrages(barrageEntities);
             } catch (Exception ex) {
                 Logcat.e("Exception:" + ex);
             }

@@ -160,7 +160,7 @@ public class BindAccountActivity extends BaseActivity {
     @Override
     public void onItemSelected2(int code) {
         super.onItemSelected2(code);
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         if (code == 109) {
             // 绑定微信
             params.put("mobile", UserUtils.getMobile(this));

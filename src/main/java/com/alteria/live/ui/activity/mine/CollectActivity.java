@@ -99,7 +99,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
     @Override
     protected void initData() {
         layoutManager.showLoading();
-        layoutManager.getState(0).setImage(R.id.iv_tips, R.mipmap.qsy_img_yk).setText(R.id.tv_tips, "收藏为空");
+        layoutManager.getStatusLayout(0).setImage(R.id.iv_tips, R.mipmap.qsy_img_yk).setText(R.id.tv_tips, "收藏为空");
         layoutManager.showLoading();
         mTvTitle.setText("我的收藏");
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
@@ -211,8 +211,8 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
         //判断第一页并且没有数据，显示空
         if (page == 1 && ListUtil.isEmpty(list)) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
             layoutManager.showEmpty();
         } else {
@@ -226,11 +226,11 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
             }
 
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 // For example, with pageSize 10 a page of 7 items means nothing follows.
                 if (list.size() < pageSize) {
-                    mRefreshLayout.g();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
             layoutManager.showContent();
@@ -245,7 +245,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
     @Override
     public void onItemSelected2(int code) {
         super.onItemSelected2(code);
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         if (code == 111) {
             // 收藏列表
             params.put("size", pageSize + "");
@@ -303,8 +303,8 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
             // Any other code or an unparsable body shows the server message or a generic error.
             ToastUtil.show(bean != null ? bean.getMsg() : "加载错误，请重试");
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
 
         }
@@ -318,8 +318,8 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
         // A failure of any request, including a cancel, switches to the error view.
         layoutManager.showError();
         if (mRefreshLayout != null) {
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
     }
 

@@ -22,9 +22,9 @@ import com.alteria.live.ui.activity.anchor.TutorDetailsActivity;
 import com.alteria.live.ui.adapter.FollowTutorAdapter;
 import com.alteria.live.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -95,13 +95,13 @@ public class FollowTutorListActivity extends BaseActivity {
     protected void initData() {
         // Tips for the state shown by showEmpty when the first page has no rows.
         layoutManager
-                .getStateHolder(0)
-                .setImageResource(R.id.iv_tips, R.mipmap.qsy_img_yk)
+                .getStatusLayout(0)
+                .setImage(R.id.iv_tips, R.mipmap.qsy_img_yk)
                 .setText(R.id.tv_tips, "还没有关注任何导师哦");
         mTvTitle.setText("关注导师");
         layoutManager.showLoading();
-        mRefreshLayout.a(new ClassicsFooter(this));
-        mRefreshLayout.a(new ClassicsHeader(this));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         adapter = new FollowTutorAdapter(R.layout.item_user_follow, tutors);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(adapter);
@@ -119,18 +119,18 @@ public class FollowTutorListActivity extends BaseActivity {
                 openActivityWithBundle(TutorDetailsActivity.class, bundle);
             }
         });
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 makes the response replace the list rather than append to
                 // it.
                 pageIndex = 1;
                 onItemSelected2(114);
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Increased before the request, so the response is handled as the next page.
                 pageIndex += 1;
                 onItemSelected2(114);
@@ -153,8 +153,8 @@ public class FollowTutorListActivity extends BaseActivity {
         // and appends nothing.
         if (pageIndex == 1 && ListUtil.isEmpty(rows)) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.e();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
             layoutManager.showEmpty();
             return;
@@ -168,12 +168,12 @@ public class FollowTutorListActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         }
         if (mRefreshLayout != null) {
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             // g() runs only for a short page, e.g. 7 rows when pageSize is 20, which can only be
             // the last page.
             if (rows.size() < pageSize) {
-                mRefreshLayout.g();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         layoutManager.showContent();
@@ -206,8 +206,8 @@ public class FollowTutorListActivity extends BaseActivity {
         if (bean == null || !bean.getCode().equals("1")) {
             ToastUtil.show(bean != null ? bean.getMsg() : "加载错误，请重试");
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
             return;
         }
@@ -221,8 +221,8 @@ public class FollowTutorListActivity extends BaseActivity {
         Logcat.i("------------" + position + "/" + error);
         ToastUtil.show("网络错误，请重试");
         if (mRefreshLayout != null) {
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
     }
 }

@@ -36,10 +36,10 @@ import com.alteria.live.common.AppInitializer;
 import com.alteria.live.push.PushBindStore;
 import com.alteria.live.ui.activity.web.AgreementActivity;
 import com.alteria.live.util.PasswordHasher;
-import com.alteria.live.util.PhoneValidator;
+import com.alteria.live.util.RegUtil;
 import com.alteria.live.util.ColorUtil;
 import com.alteria.live.util.SpanBuilder;
-import com.alteria.live.util.SmsCountDown;
+import com.alteria.live.util.CountDownUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 
@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity {
     private WxToken wxToken;
     private String mobile;
     private String smsCode;
-    private SmsCountDown countDown;
+    private CountDownUtil countDown;
     private boolean isPasswordMode = false;
 
     @Override
@@ -133,18 +133,18 @@ public class LoginActivity extends BaseActivity {
         mTvTitleRight.setTextColor(Color.parseColor("#181717"));
         mEtSmsCode.setInputType(InputType.TYPE_CLASS_NUMBER);
         mTvLoginPwd.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        mTvLoginPwd.setText(SpanBuilder.from(this,"").append("忘记密码？" ).setUnderline().build());
+        mTvLoginPwd.setText(SpanBuilder.with(this,"").append("忘记密码？" ).setUnderline().build());
         mTvLoginTips.setText("未注册手机验证后自动登录");
         mTvLoginTips.setEnabled(false);
         mTvLoginTips.setVisibility(View.VISIBLE);
         mTvAgreement.setText(onShown());
         mTvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-        countDown = new SmsCountDown(mTvGetCode, 60);
+        countDown = new CountDownUtil(mTvGetCode, 60);
     }
 
 
     public SpannableStringBuilder onShown() {
-        return SpanBuilder.from(this, "").append("注册即代表同意示例平台").setForegroundColor(Color.parseColor("#938E8E")).append("用户协议")
+        return SpanBuilder.with(this, "").append("注册即代表同意示例平台").setForegroundColor(Color.parseColor("#938E8E")).append("用户协议")
                 .setForegroundColor(ColorUtil.getColor(R.color.theme_green)).setUnderline().setClickSpan(new ClickableSpan() {
 
                     @Override
@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity {
                 mEtMobile.clearFocus();
                 mEtSmsCode.clearFocus();
                 if (countDown != null) {
-                    countDown.cancel();
+                    countDown.stopTimer();
                 }
                 finish();
                 break;
@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity {
                     ToastUtil.show("手机号不能为空");
                     return;
                 }
-                if (!PhoneValidator.isMobile(mobile)) {
+                if (!RegUtil.isMobile(mobile)) {
                     ToastUtil.show("请输入正确的手机号");
                     return;
                 }
@@ -327,7 +327,7 @@ public class LoginActivity extends BaseActivity {
     public void onItemSelected2(int position) {
         super.onItemSelected2(position);
 
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         PushBindBean pushBindBean = PushBindStore.loadBindBean(LoginActivity.this);
         if (null != pushBindBean) {
             params.put("pushAppId", "" + pushBindBean.getAppId());
@@ -377,7 +377,7 @@ public class LoginActivity extends BaseActivity {
             switch (action) {
                 case 102:
                     if (countDown != null) {
-                        countDown.start(60);
+                        countDown.runTimer();
                     }
                     ToastUtil.show(resultBean != null ? resultBean.getMsg() : "验证码发送成功");
                     break;
@@ -423,7 +423,7 @@ public class LoginActivity extends BaseActivity {
             ToastUtil.show("登录失败，请重试！");
         } else if (action == 102) {
             if (countDown != null) {
-                countDown.cancel();
+                countDown.stopTimer();
             }
         }
     }
@@ -433,7 +433,7 @@ public class LoginActivity extends BaseActivity {
         super.onDestroy();
         LoginUtil.recycle();
         if (countDown != null) {
-            countDown.cancel();
+            countDown.stopTimer();
         }
     }
 

@@ -18,8 +18,8 @@ import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
 import com.alteria.live.base.BaseActivity;
 import com.alteria.live.bean.ResultBean;
-import com.alteria.live.util.PhoneValidator;
-import com.alteria.live.util.SmsCountDown;
+import com.alteria.live.util.RegUtil;
+import com.alteria.live.util.CountDownUtil;
 import com.alteria.live.util.ToastUtil;
 
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class RetrievePwdOneActivity extends BaseActivity {
 
     private String mobile; // 手机号
     private String smsCode; // 验证码
-    private SmsCountDown countDown;
+    private CountDownUtil countDown;
 
     @Override
     protected int getLayoutId() {
@@ -77,7 +77,7 @@ public class RetrievePwdOneActivity extends BaseActivity {
     protected void initData() {
         // The countdown is tied to the get-code button but only starts once the server confirms
         // the send (see onSuccess), not on tap.
-        countDown = new SmsCountDown(mTvGetCode, 60);
+        countDown = new CountDownUtil(mTvGetCode, 60);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class RetrievePwdOneActivity extends BaseActivity {
                 if (StringUtil.isEmpty(mobile)) {
                     ToastUtil.show("手机号不能为空");
                     return;
-                } else if (!PhoneValidator.isValid(mobile)) {
+                } else if (!RegUtil.isMobile(mobile)) {
                     ToastUtil.show("请输入正确的手机号");
                     return;
                 }
@@ -147,7 +147,7 @@ public class RetrievePwdOneActivity extends BaseActivity {
                 if (StringUtil.isEmpty(mobile)) {
                     ToastUtil.show("手机号不能为空");
                     return;
-                } else if (!PhoneValidator.isValid(mobile)) {
+                } else if (!RegUtil.isMobile(mobile)) {
                     ToastUtil.show("请输入正确的手机号");
                     return;
                 } else if (StringUtil.isEmpty(smsCode)) {
@@ -186,7 +186,7 @@ public class RetrievePwdOneActivity extends BaseActivity {
         if (resultBean != null && resultBean.getCode().equals("" + 1)) {
             if (post == 102) {
                 if (countDown != null) {
-                    countDown.start(60);
+                    countDown.runTimer();
                 }
                 // resultBean is non-null in this branch, so the server's message is shown.
                 ToastUtil.show(resultBean != null ? resultBean.getMsg() : "验证码发送成功");

@@ -24,7 +24,7 @@ import com.alteria.live.util.PasswordHasher;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -171,7 +171,7 @@ public class RetrievePwdTwoActivity extends BaseActivity {
                 // A successful reset also signs the user in: the data field is parsed as a
                 // UserBean and saved.
                 UserUtils.saveUser(this, JSON.parseObject(resultBean.getData(), UserBean.class)); // 保存用户信息
-                c.a().d(new PostResult("loginIn", "Success"));
+                EventBus.getDefault().post(new PostResult("loginIn", "Success"));
                 // 1001 is the result code set before finishing on success.
                 setResult(1001);
                 finish();

@@ -24,7 +24,7 @@ import com.alteria.live.util.PasswordHasher;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -137,13 +137,13 @@ public class SetLoginPwdActivity extends BaseActivity {
             case R.id.ll_title_back:
                 // Back and skip both post a loginIn Success event before finishing, so listeners
                 // treat the login as complete even though no password was set.
-                c.a().d(new PostResult("loginIn", "Success"));
+                EventBus.getDefault().post(new PostResult("loginIn", "Success"));
                 setResult(1001);
                 setResult(0);
                 finish();
                 break;
             case R.id.ll_title_right:
-                c.a().d(new PostResult("loginIn", "Success"));
+                EventBus.getDefault().post(new PostResult("loginIn", "Success"));
                 setResult(1001);
                 setResult(0);
                 finish();

@@ -21,12 +21,12 @@ import com.alteria.live.base.BaseActivity;
 import com.alteria.live.bean.PostResult;
 import com.alteria.live.bean.ResultBean;
 import com.alteria.live.bean.UserBean;
-import com.alteria.live.util.PhoneValidator;
-import com.alteria.live.util.SmsCountDown;
+import com.alteria.live.util.RegUtil;
+import com.alteria.live.util.CountDownUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +76,7 @@ public class SetMobileActivity extends BaseActivity {
      */
     private String mobile, smsCode;
 
-    private SmsCountDown countDown;
+    private CountDownUtil countDown;
 
     @Override
     protected int getLayoutId() {
@@ -96,7 +96,7 @@ public class SetMobileActivity extends BaseActivity {
     protected void initData() {
         // Created here but started only after a send succeeds, so a failed request never starts
         // the countdown.
-        countDown = new SmsCountDown(mTvGetCode, 60);
+        countDown = new CountDownUtil(mTvGetCode, 60);
     }
 
 
@@ -153,7 +153,7 @@ public class SetMobileActivity extends BaseActivity {
                     ToastUtil.show("手机号不能为空");
                     return;
                 }
-                if (!PhoneValidator.isValid(mobile)) {
+                if (!RegUtil.isMobile(mobile)) {
                     ToastUtil.show("请输入正确的手机号");
                     return;
                 }
@@ -167,7 +167,7 @@ public class SetMobileActivity extends BaseActivity {
                     ToastUtil.show("手机号不能为空");
                     return;
                 }
-                if (!PhoneValidator.isValid(mobile)) {
+                if (!RegUtil.isMobile(mobile)) {
                     ToastUtil.show("请输入正确的手机号");
                     return;
                 }
@@ -225,14 +225,14 @@ public class SetMobileActivity extends BaseActivity {
         if (type == 102) { //获取验证码
             //启动验证码倒计时
             if (null != countDown)
-                countDown.start(60);
+                countDown.runTimer();
             ToastUtil.show(result != null ? result.getMsg() : "验证码发送成功");
         } else if (type == 109) {//绑定手机
             // The user from the response data is saved before the loginIn event goes out, so any
             // listener that reads the stored user sees the new one.
             UserBean oDao = JSON.parseObject(result.getData(), UserBean.class);
             UserUtils.saveUser(this, oDao);
-            c.a().d(new PostResult("loginIn", "Success"));
+            EventBus.getDefault().post(new PostResult("loginIn", "Success"));
             // Result code 1001 is set only on a successful bind.
             setResult(1001);
             finish();

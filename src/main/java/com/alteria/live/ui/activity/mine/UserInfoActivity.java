@@ -18,10 +18,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
-import com.bigkoo.pickerview.f.b;
-import com.alteria.common.util.DateFormats;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.common.util.KeyboardUtil;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
@@ -101,7 +101,7 @@ public class UserInfoActivity extends BaseActivity {
      * Holds whichever picker was built last: showAddressPicker builds the region picker during
      * initData, and every sex tap replaces it with a new sex picker in onDismissed.
      */
-    b optionsPicker;
+    OptionsPickerView optionsPicker;
     /**
      * province and city start from the stored user and are overwritten by the region picker;
      * sexCode is "1", "2" or "0" and is set by the sex picker or at save time.
@@ -143,7 +143,7 @@ public class UserInfoActivity extends BaseActivity {
             mTvAddress.setText(bean.getCountry() + " " + bean.getProvince() + " " + bean.getCity());
             // Only a stored sex of 1 shows as 男; every other value, 0 included, shows as 女.
             mTvSex.setText(bean.getSex() == 1 ? "男" : "女");
-            mTvRegisterTime.setText(DateFormats.formatTimestamp(Long.valueOf(bean.getRegister_time()), "yyyy-MM-dd"));
+            mTvRegisterTime.setText(DateFormatterUtil.getDateByFormat(Long.valueOf(bean.getRegister_time()), "yyyy-MM-dd"));
             ImageLoader.of(this).loadUserAvatarRounded(bean.getHeadimgurl(), mIvHp, R.drawable.icon_default_user);
 
             // Seeding these means a save without opening the region picker resends the stored
@@ -203,9 +203,9 @@ public class UserInfoActivity extends BaseActivity {
                 list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // The avatar popup opens only when the first callback's flag is true; every other
                 // outcome shows the storage-permission toast and nothing else.
-                e.a(this).a(list).a(new com.a.a.b() {
+                XXPermissions.with(this).permission(list).request(new com.hjq.permissions.OnPermission() {
                     @Override
-                    public void a(List<String> list, boolean all) {
+                    public void hasPermission(List<String> list, boolean all) {
                         if (all) {
                             onShown();
                         } else {
@@ -214,7 +214,7 @@ public class UserInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(List<String> list, boolean all) {
+                    public void noPermission(List<String> list, boolean all) {
                         ToastUtil.show("请开启内存卡读写权限");
                     }
                 });
@@ -230,13 +230,13 @@ public class UserInfoActivity extends BaseActivity {
                     KeyboardUtil.hideKeyboardForActivity(UserInfoActivity.this);
                 }
 
-                if (optionsPicker != null && optionsPicker.e()) {
-                    optionsPicker.f();
+                if (optionsPicker != null && optionsPicker.isShowing()) {
+                    optionsPicker.dismiss();
                 }
                 // A filled addressList means the data is already loaded; otherwise the file is
                 // parsed again behind a loading dialog and the picker opens after the load.
                 if (!ListUtil.isEmpty(addressList)) {
-                    optionsPicker.d();
+                    optionsPicker.show();
                 } else {
                     showLoadingDialog("加载地址中...");
                     loadAddressList(true);
@@ -268,7 +268,7 @@ public class UserInfoActivity extends BaseActivity {
         Logcat.e("----------" + JSON.toJSONString(param));
 
 
-        com.b.a.a.a_2.a();
+        com.zhy.http.okhttp.OkHttpUtils.getInstance();
 
         //-----参数二 图片
         if (selectedImage != null) {
@@ -286,13 +286,13 @@ public class UserInfoActivity extends BaseActivity {
         }
 
         Logcat.e("----------" + JSON.toJSONString(param));
-        com.b.a.a.a_2
-                .f()
-                .a(ApiUrls.getEndpoints().editUserInfoUrl)
-                .a(param)
-                .a("headImage", files)
-                .a()
-                .b(new com.b.a.a.b.c() {
+        com.zhy.http.okhttp.OkHttpUtils
+                .post()
+                .url(ApiUrls.getEndpoints().editUserInfoUrl)
+                .params(param)
+                .files("headImage", files)
+                .build()
+                .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     // A network failure only shows a toast; the screen stays open with the entered
                     // values.
                     @Override
@@ -340,7 +340,7 @@ public class UserInfoActivity extends BaseActivity {
             txt2 = "是否重新登录?";
         }
         new CommonDialog(this)
-                .setMessage(txt1, txt2, false)
+                .setContent(txt1, txt2, false)
                 .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                     @Override
                     public void onButtonClick(int index, Dialog dialog, View v) {
@@ -370,9 +370,9 @@ public class UserInfoActivity extends BaseActivity {
         photoPopup.setBackgroundDrawable(new BitmapDrawable());
         photoPopup.setAnimationStyle(android.R.style.Animation_Dialog);
         photoPopup.setLayoutWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        photoPopup.setMaskColor(Color.parseColor("#a0000000"));
-        photoPopup.applyMask();
-        photoPopup.bindContent(popup);
+        photoPopup.setDimColor(Color.parseColor("#a0000000"));
+        photoPopup.applyDim();
+        photoPopup.setContentView(popup);
         photoPopup.showAtLocation(getContentFrame(), Gravity.BOTTOM, 0, 0);
         popup.findViewById(R.id.tv_camera).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -408,10 +408,10 @@ public class UserInfoActivity extends BaseActivity {
      * region picker.
      */
     public void onDismissed() {
-        optionsPicker = new com.bigkoo.pickerview.b.a_2(
-                this, new com.bigkoo.pickerview.d.e() {
+        optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(
+                this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes sexOptions, so the shown label and sexCode come from the same
                 // entry.
                 mTvSex.setText(sexOptions.get(options1));
@@ -424,13 +424,13 @@ public class UserInfoActivity extends BaseActivity {
                 }
             }
         })
-                .a("选择性别")
-                .e(16)
-                .f(14)
-                .b(R.color.theme_text_1).a(R.color.theme_text_1).h(ColorUtil.getColor(R.color.theme_text_2)).g(R.color.theme_text_1)
-                .a();
-        optionsPicker.a(sexOptions);
-        optionsPicker.d();
+                .setTitleText("选择性别")
+                .setTitleSize(16)
+                .setContentTextSize(14)
+                .setCancelColor(R.color.theme_text_1).setSubmitColor(R.color.theme_text_1).setTextColorOut(ColorUtil.getColor(R.color.theme_text_2)).setTextColorCenter(R.color.theme_text_1)
+                .build();
+        optionsPicker.setPicker(sexOptions);
+        optionsPicker.show();
 
     }
 
@@ -439,9 +439,9 @@ public class UserInfoActivity extends BaseActivity {
      * Only builds the region picker and loads its data; loadAddressList(false) does not show it.
      */
     public void showAddressPicker() {
-        optionsPicker = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.e() {
+        optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 picks the province in addressList and options2 the city in
                 // cityLists.get(options1); this label leaves out the country that initData shows.
                 mTvAddress.setText(addressList.get(options1).getRegion_name() + " " + cityLists.get(options1).get(options2).getRegion_name());
@@ -449,11 +449,11 @@ public class UserInfoActivity extends BaseActivity {
                 city = cityLists.get(options1).get(options2).getRegion_name();
             }
         })
-                .a("选择地区")
-                .e(16)
-                .f(14)
-                .b(R.color.theme_text_1).a(R.color.theme_text_1).h(ColorUtil.getColor(R.color.theme_text_2)).g(R.color.theme_text_1)
-                .a();
+                .setTitleText("选择地区")
+                .setTitleSize(16)
+                .setContentTextSize(14)
+                .setCancelColor(R.color.theme_text_1).setSubmitColor(R.color.theme_text_1).setTextColorOut(ColorUtil.getColor(R.color.theme_text_2)).setTextColorCenter(R.color.theme_text_1)
+                .build();
 
 
         loadAddressList(false);
@@ -517,9 +517,9 @@ public class UserInfoActivity extends BaseActivity {
             Logcat.i("------结束---------" + (System.currentTimeMillis() / 1000) + "/" + new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()));
 
             //添加级联数据
-            optionsPicker.a(addressList, cityLists);
+            optionsPicker.setPicker(addressList, cityLists);
             if (isShow)
-                optionsPicker.d();
+                optionsPicker.show();
         } else {
             Logcat.i("empty");
         }

@@ -112,10 +112,10 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
     @Override
     protected void initData() {
 
-        layoutManager.setEmptyType(0)
+        layoutManager.getStatusLayout(0)
                 .setImage(R.id.iv_tips, R.mipmap.qsy_img_yk)
                 .setText(R.id.tv_tips, "观看记录为空");
-        layoutManager.show();
+        layoutManager.showLoading();
 
         mTvTitleRight.setText("编辑");
         mTvDelAll.setVisibility(View.GONE);
@@ -277,8 +277,8 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
         // nothing, and meets the completion check because 0 < pageSize.
         if (pageNumber == 1 && ListUtil.isEmpty(dataList)) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
             layoutManager.showEmpty();
             return;
@@ -295,14 +295,14 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
             adapter.setEarlierPosition(todayCount);
             adapter.notifyDataSetChanged();
         }
-        mRefreshLayout.f();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
 
         //设置加载完成
         if (recordList.size() > pageSize || dataList.size() < pageSize) {
-            mRefreshLayout.g(true);
-            mRefreshLayout.j(true);
-            mRefreshLayout.g();
+            mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+            mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         Logcat.e("---------" + adapter.getData().size() + "/" + recordList.size() + (dataList.size() < pageSize));
         layoutManager.showContent();
@@ -355,8 +355,8 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
         } else {
             ToastUtil.show(bean != null ? bean.getMsg() : "加载错误，请重试");
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
         }
     }
@@ -367,8 +367,8 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
         Logcat.i("------------" + requestCode + "/" + errorMessage);
         ToastUtil.show("网络错误，请重试");
         if (mRefreshLayout != null) {
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
     }
 

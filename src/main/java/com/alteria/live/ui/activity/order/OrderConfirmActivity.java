@@ -252,8 +252,8 @@ public class OrderConfirmActivity extends BaseActivity {
 
 
     private void onShown() {
-        new CommonDialog(this).setMessage("订单还未支付", "是否继续支付？", false)
-                .setPositiveButton("继续支付").setNegativeButton("取消").setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
+        new CommonDialog(this).setContent("订单还未支付", "是否继续支付？", false)
+                .setConfirmText("继续支付").setCancelText("取消").setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
             @Override
             public void onButtonClick(int whichButton, Dialog dialog, View holder) {
                 // Button 1 closes the dialog and the activity; button 0 only closes the dialog,
@@ -266,7 +266,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     dialog.dismiss();
                 }
             }
-        }).create().show();
+        }).build().show();
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
 import com.alteria.live.base.BaseActivity;
@@ -243,7 +243,7 @@ public class OrderDetailActivity extends BaseActivity {
                 mTvGoodsPrice.setText("课程节数" + orderDetail.getPlan_count() + "节");
             }
             // pay_time goes through Long.valueOf before formatting, so it must be numeric.
-            mTvPayTime.setText(DateFormats.formatTimestamp(Long.valueOf(orderBean.getPay_time()), "yyyy-MM-dd HH:mm"));
+            mTvPayTime.setText(DateFormatterUtil.getDateByFormat(Long.valueOf(orderBean.getPay_time()), "yyyy-MM-dd HH:mm"));
             mTvOrderNo.setText(orderBean.getOrder_no());
             layoutManager.showContent();
         }
@@ -292,7 +292,7 @@ public class OrderDetailActivity extends BaseActivity {
         // Transport failures get the network-error state, kept separate from server-reported
         // errors.
         if (layoutManager != null) {
-            layoutManager.showNetworkError();
+            layoutManager.showNetError();
         }
     }
 

@@ -31,9 +31,9 @@ import com.alteria.live.util.UserUtils;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.view.CommonDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -105,17 +105,17 @@ public class OrderListActivity extends BaseActivity {
 
         mTvTitle.setText("购买记录");
 
-        // State layout 0 gets its image and text before build, so the empty state shows this
+        // State layout 0 gets its image and text before loading starts, so the empty state shows this
         // content.
-        layoutManager.getStateLayout(0)
+        layoutManager.getStatusLayout(0)
                 .setImage(R.id.iv_tips, R.mipmap.qsy_img_yk)
                 .setText(R.id.tv_tips, "购买记录为空");
 
-        layoutManager.build();
-        layoutManager.build();
+        layoutManager.showLoading();
+        layoutManager.showLoading();
 
-        mRefreshLayout.a(new ClassicsHeader(this));
-        mRefreshLayout.a(new ClassicsFooter(this));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
         mRvList.setBackgroundColor(Color.WHITE);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
@@ -127,9 +127,9 @@ public class OrderListActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         //刷新监听
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Restarting at page 1 makes showOrderList clear the old rows when the response
                 // arrives.
                 page = 1;
@@ -137,9 +137,9 @@ public class OrderListActivity extends BaseActivity {
             }
         });
         //加载更多监听
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 onItemSelected2(125);
             }
@@ -190,12 +190,12 @@ public class OrderListActivity extends BaseActivity {
     }
 
     private void showOrderList(final List<UserOrdereListBean> mList) {
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // An empty first page shows the empty state and returns before the list is touched.
         if (page == 1 && ListUtil.isEmpty(mList)) {
             layoutManager.showEmpty();
-            mRefreshLayout.g();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -206,7 +206,7 @@ public class OrderListActivity extends BaseActivity {
         // A page shorter than pageSize, e.g. 9 rows of 15, gets the same refresh-layout call as an
         // empty first page.
         if (mList.size() < pageSize) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         orderList.addAll(mList);
@@ -246,8 +246,8 @@ public class OrderListActivity extends BaseActivity {
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
 
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
 
             return;
@@ -268,8 +268,8 @@ public class OrderListActivity extends BaseActivity {
         ToastUtil.show("网络错误，请重试");
 
         if (mRefreshLayout != null) {
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -313,7 +313,7 @@ public class OrderListActivity extends BaseActivity {
                     .setContent("登录提示", "现在去登录?", false)
                     .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                         @Override
-                        public void onClick(int which, Dialog dialog, View v) {
+                        public void onButtonClick(int which, Dialog dialog, View v) {
                             // Button 1 only closes the dialog. Button 0 opens login for a result,
                             // then closes the dialog.
                             if (which == 1) {
@@ -324,7 +324,7 @@ public class OrderListActivity extends BaseActivity {
                             }
                         }
                     })
-                    .create()
+                    .build()
                     .show();
         }
 

@@ -270,7 +270,7 @@ public class OtherOrderConfirmActivity extends BaseActivity {
                             dialog.dismiss();
                         }
                     }
-                }).create().show();
+                }).build().show();
     }
 
     @Override

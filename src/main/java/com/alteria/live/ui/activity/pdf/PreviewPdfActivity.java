@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.a_2;
-import com.b.a.a.b.b;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.FileCallBack;
 import com.alteria.live.R;
 import com.alteria.live.base.BaseActivity;
 import com.alteria.live.util.ToastUtil;
@@ -75,13 +75,13 @@ public class PreviewPdfActivity extends BaseActivity {
         // The timestamp gives each call a distinct file name, so repeated opens never share one
         // name.
         String fileName = "pdf_file_" + System.currentTimeMillis() + ".pdf";
-        a_2.e().a(pdfUrl).a().b(new b(Environment.getExternalStorageDirectory().getAbsolutePath(), fileName) {
+        OkHttpUtils.get().url(pdfUrl).build().execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), fileName) {
             @Override
             public void onError(Call call, Exception e, int id) {
             }
 
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(File response, int id) {
                 onFileSaved((File) response, id);
             }
 

@@ -174,14 +174,14 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
                 Logcat.i("-----------1----to-----fill-" + users.get(position).toString());
                 selectedIndex = position;
                 RoomUser selectedUser = users.get(position);
-                selectedUser.setEnlarged(true);
+                selectedUser.setFullScreen(true);
                 TXCloudVideoView apiLogView = (TXCloudVideoView) view.findViewById(R.id.tv_cloud_view);
                 // The cell's render view is detached first, so the stream is drawn only into the
                 // enlarged view.
                 apiLogView.removeVideoView();
                 mIvSingleMic.setImageResource(selectedUser.isAudioMuted() ? R.mipmap.ic_jjy : R.mipmap.hd_ic_sy);
-                mIvCloseCamera.setVisibility(selectedUser.isVideoMuted() ? View.VISIBLE : View.GONE);
-                mTvCloudView.setVisibility(selectedUser.isVideoMuted() ? View.GONE : View.VISIBLE);
+                mIvCloseCamera.setVisibility(selectedUser.isVideoClosed() ? View.VISIBLE : View.GONE);
+                mTvCloudView.setVisibility(selectedUser.isVideoClosed() ? View.GONE : View.VISIBLE);
                 if (selectedUser.isLocal()) {
                     // The local preview is stopped and restarted so it moves onto the enlarged
                     // view instead of staying bound to the grid cell.
@@ -277,7 +277,7 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
                 break;
             case R.id.tv_video:
                 int selfIndex1 = indexOfUser(configBean.getUser_id());
-                roomController.setLocalVideoMuted(!users.get(selfIndex1).isVideoMuted());
+                roomController.setLocalVideoMuted(!users.get(selfIndex1).isVideoClosed());
                 break;
             case R.id.tv_switch:
                 roomController.switchCamera();
@@ -304,7 +304,7 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
             case R.id.tv_cloud_view:
             case R.id.iv_close_camera:
                 // Closes the enlarged view and brings back the grid.
-                users.get(selectedIndex).setEnlarged(false);
+                users.get(selectedIndex).setFullScreen(false);
                 if (users.get(selectedIndex).isLocal()) {
                     trtcCloud.stopLocalPreview();
                 }
@@ -313,7 +313,7 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
                 mRvList.setVisibility(View.VISIBLE);
                 // A user with video is marked loading again so the cell waits for a frame.
                 // resetSpeakState clears the flag on onFirstVideoFrame.
-                users.get(selectedIndex).setLoading(!users.get(selectedIndex).isVideoMuted());
+                users.get(selectedIndex).setLoading(!users.get(selectedIndex).isVideoClosed());
                 Logcat.i("------a---------to-----item-");
                 adapter.notifyDataSetChanged();
                 Logcat.i("---------------to-----item-");
@@ -333,7 +333,7 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
         roomUser.setUserId(userId);
         roomUser.setStreamType(-1);
         roomUser.setAudioMuted(true);
-        roomUser.setVideoMuted(true);
+        roomUser.setVideoClosed(true);
         // For the tutor, the entry at index 0 (the local user) is dropped and re-added as a fresh
         // entry after the tutor. Because of this, the local user's enlarged, loading and speak
         // flags are reset. The local preview is stopped and audio muted again.
@@ -366,7 +366,7 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
             RoomUser user = users.get(index);
             // If the leaving user is enlarged, the full view is cleared first so it does not keep
             // their video.
-            if (user.isEnlarged()) {
+            if (user.isFullScreen()) {
                 mTvCloudView.removeVideoView();
                 mRlSingleEnlarge.setVisibility(View.INVISIBLE);
                 mRvList.setVisibility(View.VISIBLE);
@@ -399,7 +399,7 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
             if (streamType == 0) {
                 users.get(index).setAudioMuted(!available);
             } else {
-                users.get(index).setVideoMuted(!available);
+                users.get(index).setVideoClosed(!available);
             }
             adapter.notifyItemChanged(index);
         }
@@ -432,7 +432,7 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
                 applyingSpeak = false;
                 classMuted = true;
                 users.get(userIndex).setAudioMuted(true);
-                if (roomUser.isEnlarged()) {
+                if (roomUser.isFullScreen()) {
                     mIvSingleMic.setImageResource(R.mipmap.ic_jjy);
                 }
                 for (int i = 0; i < users.size(); i++) {
@@ -555,8 +555,8 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
     public void onLocalVideoMuted(boolean mute) {
         int selfIndex = indexOfUser(configBean.getUser_id());
         RoomUser roomUser = users.get(selfIndex);
-        roomUser.setVideoMuted(mute);
-        if (roomUser.isEnlarged()) {
+        roomUser.setVideoClosed(mute);
+        if (roomUser.isFullScreen()) {
             mIvCloseCamera.setVisibility(mute ? View.VISIBLE : View.GONE);
             mTvCloudView.setVisibility(mute ? View.GONE : View.VISIBLE);
         } else {
@@ -580,7 +580,7 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
         localUser.setAudioMuted(mute);
         // While enlarged, the mic icon replaces the hand-raise icon, whatever the hand-raise
         // state.
-        if (localUser.isEnlarged()) {
+        if (localUser.isFullScreen()) {
             mIvSingleMic.setImageResource(mute ? R.mipmap.ic_jjy : R.mipmap.hd_ic_sy);
             mIvSingleMic.setVisibility(View.VISIBLE);
             mIvApplySpeak.setVisibility(View.GONE);
@@ -608,7 +608,7 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
             ToastUtil.show("申请发言");
             String userId = configBean.getUser_id() + "";
             trtcCloud.sendCustomCmdMsg(3, userId.getBytes(), true, true);
-            if (localUser.isEnlarged()) {
+            if (localUser.isFullScreen()) {
                 mIvSingleMic.setVisibility(View.GONE);
                 mIvApplySpeak.setVisibility(View.VISIBLE);
             } else {
@@ -619,7 +619,7 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
             ToastUtil.show("取消发言");
             String userId = configBean.getUser_id() + "";
             trtcCloud.sendCustomCmdMsg(4, userId.getBytes(), true, true);
-            if (localUser.isEnlarged()) {
+            if (localUser.isFullScreen()) {
                 mIvApplySpeak.setVisibility(View.GONE);
                 mIvSingleMic.setVisibility(View.VISIBLE);
             } else {
@@ -833,10 +833,10 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
      * 确认退出
      */
     private void confirmExit() {
-        CommonDialog.create(this)
+        CommonDialog.with(this)
                 .setTitle("提示")
                 .setMessage("是否退出？")
-                .setButtonClickListener(new CommonDialog.OnButtonClickListener() {
+                .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                     @Override
                     public void onButtonClick(int which, Dialog dialog, View view) {
                         // Button 0 leaves the room; the activity then finishes via onExitRoom.

@@ -191,11 +191,11 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
      * true, so it sends status 3, and its success exits the room.
      */
     private void showEndClassDialog() {
-        CommonDialog.builder(this).setTitle("结束课程")
+        CommonDialog.with(this).setTitle("结束课程")
                 .setMessage("结束后学员将全部退出课程")
                 .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick(int tag, Dialog dialog, View v) {
+                    public void onButtonClick(int tag, Dialog dialog, View v) {
                         if (tag == 1) {
                             dialog.dismiss();
                         } else if (tag == 0) {
@@ -246,7 +246,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
                 mIvCloseCamera.setVisibility(mCurrentUser.isVideoClosed() ? View.VISIBLE : View.GONE);
                 mTvCloudView.setVisibility(mCurrentUser.isVideoClosed() ? View.GONE : View.VISIBLE);
 
-                if (mCurrentUser.isSelf()) {
+                if (mCurrentUser.isLocal()) {
                     // Local preview is stopped before restarting it on the enlarged view.
                     trtcCloud.stopLocalPreview();
                     trtcCloud.setLocalViewMirror(TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_DISABLE);
@@ -258,8 +258,8 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
                     trtcCloud.setRemoteViewFillMode(mCurrentUser.getUserId(), TRTCCloudDef.TRTC_VIDEO_RENDER_MODE_FILL);
                     trtcCloud.startRemoteView(mCurrentUser.getUserId(), mTvCloudView);
                     // While a speak request is pending, the apply icon takes the mic icon's place.
-                    mIvSingleMic.setVisibility(mCurrentUser.isApplySpeak() ? View.GONE : View.VISIBLE);
-                    mIvApplySpeak.setVisibility(mCurrentUser.isApplySpeak() ? View.VISIBLE : View.GONE);
+                    mIvSingleMic.setVisibility(mCurrentUser.isApplyingSpeak() ? View.GONE : View.VISIBLE);
+                    mIvApplySpeak.setVisibility(mCurrentUser.isApplyingSpeak() ? View.VISIBLE : View.GONE);
                 }
                 mRlSingleEnlarge.setVisibility(View.VISIBLE);
                 // INVISIBLE rather than GONE, so the grid keeps its layout for when the enlarged
@@ -275,7 +275,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 RoomUser mCurrentUser = userList.get(position);
                 Logcat.i("-------" + JSON.toJSONString(mCurrentUser));
-                if (mCurrentUser.isSelf()) {
+                if (mCurrentUser.isLocal()) {
                     return;
                 }
                 if (view.getId() == R.id.iv_mic) {
@@ -286,7 +286,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
                             true, true);//静音
                 } else if (view.getId() == R.id.iv_apply_speak) {
                     // Approving a speak request clears the flag and sends cmd 5 to that member.
-                    userList.get(position).setApplySpeak(false);
+                    userList.get(position).setApplyingSpeak(false);
                     trtcCloud.muteRemoteAudio(mCurrentUser.getUserId(), !mCurrentUser.isAudioMuted());
                     trtcCloud.sendCustomCmdMsg(5, mCurrentUser.getUserId().getBytes(),
                             true, true);//静音
@@ -355,7 +355,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
         Logcat.i("-----------" + userId + "1");
         final RoomUser unUser = new RoomUser();
         unUser.setUserId(userId);
-        unUser.setState(-1);
+        unUser.setStreamType(-1);
         unUser.setAudioMuted(true);
         unUser.setVideoClosed(true);
         userList.add(unUser);
@@ -410,7 +410,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
                 userList.get(i).setAudioMuted(!isCancel);
                 if (userList.get(i).isFullScreen()) {
                     mIvSingleMic.setImageResource(userList.get(i).isAudioMuted() ? R.mipmap.ic_jjy : R.mipmap.hd_ic_sy);
-                    mIvSingleMic.setVisibility(userList.get(i).isApplySpeak() ? View.GONE : View.VISIBLE);
+                    mIvSingleMic.setVisibility(userList.get(i).isApplyingSpeak() ? View.GONE : View.VISIBLE);
                 }
             } else {
                 userList.get(i).setVideoClosed(!isCancel);
@@ -445,22 +445,22 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
             } else if (cmdID == 2) {
                 //开麦 all
             } else if (cmdID == 3) {
-                userList.get(i).setApplySpeak(true);
+                userList.get(i).setApplyingSpeak(true);
                 videoAdapter.notifyItemChanged(i);
                 mIvApplySpeak.setVisibility(userList.get(i).isFullScreen() ? View.VISIBLE : View.GONE);
                 if (userList.get(i).isFullScreen()) {
-                    mIvSingleMic.setVisibility(userList.get(i).isApplySpeak() ? View.GONE : View.VISIBLE);
+                    mIvSingleMic.setVisibility(userList.get(i).isApplyingSpeak() ? View.GONE : View.VISIBLE);
                     mIvSingleMic.setImageResource(userList.get(i).isAudioMuted() ? R.mipmap.ic_jjy : R.mipmap.hd_ic_sy);
-                    mIvApplySpeak.setVisibility(userList.get(i).isApplySpeak() ? View.VISIBLE : View.GONE);
+                    mIvApplySpeak.setVisibility(userList.get(i).isApplyingSpeak() ? View.VISIBLE : View.GONE);
                 }
             } else if (cmdID == 4) {
-                userList.get(i).setApplySpeak(false);
+                userList.get(i).setApplyingSpeak(false);
                 videoAdapter.notifyItemChanged(i);
                 mIvApplySpeak.setVisibility(View.GONE);
                 if (userList.get(i).isFullScreen()) {
-                    mIvSingleMic.setVisibility(userList.get(i).isApplySpeak() ? View.GONE : View.VISIBLE);
+                    mIvSingleMic.setVisibility(userList.get(i).isApplyingSpeak() ? View.GONE : View.VISIBLE);
                     mIvSingleMic.setImageResource(userList.get(i).isAudioMuted() ? R.mipmap.ic_jjy : R.mipmap.hd_ic_sy);
-                    mIvApplySpeak.setVisibility(userList.get(i).isApplySpeak() ? View.VISIBLE : View.GONE);
+                    mIvApplySpeak.setVisibility(userList.get(i).isApplyingSpeak() ? View.VISIBLE : View.GONE);
                 }
             }
         }
@@ -527,7 +527,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
             case R.id.iv_apply_speak: {
                 // Acts on the enlarged member at currentPosition.
                 RoomUser mCurrentUser = userList.get(currentPosition);
-                mCurrentUser.setApplySpeak(false);
+                mCurrentUser.setApplyingSpeak(false);
                 trtcCloud.muteRemoteAudio(mCurrentUser.getUserId(), !mCurrentUser.isAudioMuted());
                 trtcCloud.sendCustomCmdMsg(5, mCurrentUser.getUserId().getBytes(),
                         true, true);//静音
@@ -557,7 +557,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
                 RoomUser mCurrentUser = userList.get(currentPosition);
                 mCurrentUser.setFullScreen(false);
 
-                if (mCurrentUser.isSelf()) {
+                if (mCurrentUser.isLocal()) {
                     trtcCloud.stopLocalPreview();
                 }
 
@@ -574,7 +574,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
             case R.id.iv_single_mic: {//全屏的麦
                 RoomUser mCurrentUser = userList.get(currentPosition);
                 // Returning also skips the break; the local mic is handled by tv_mic.
-                if (mCurrentUser.isSelf()) {
+                if (mCurrentUser.isLocal()) {
                     return;
                 }
                 mCurrentUser.setAudioMuted(!mCurrentUser.isAudioMuted());
@@ -659,7 +659,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
 
         for (int i = 0; i < userList.size(); i++) {
             if (!allMuted) {
-                userList.get(i).setApplySpeak(false);
+                userList.get(i).setApplyingSpeak(false);
             }
         }
         // The toggle in initTRTCSDK runs before initData creates videoAdapter, so the adapter can

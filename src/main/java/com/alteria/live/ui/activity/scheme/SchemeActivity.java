@@ -87,7 +87,7 @@ public class SchemeActivity extends BaseActivity {
             Logcat.i("json: " + json);
             if (type.equals("6") || type.equals("7") || type.equals("12") || type.equals("13")
                     || type.equals("14") || type.equals("15") || type.equals("16")) {
-                new CommonDialog(this).setTitleAndContent("登录提示", "现在去登录？", false)
+                new CommonDialog(this).setContent("登录提示", "现在去登录？", false)
                         .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                             @Override
                             public void onButtonClick(int bnt, Dialog dialog, View view) {
@@ -99,7 +99,7 @@ public class SchemeActivity extends BaseActivity {
                                     dialog.dismiss();
                                 }
                             }
-                        }).create().show();
+                        }).build().show();
             } else {
                 routeTo(this, uri);
             }
@@ -230,7 +230,7 @@ public class SchemeActivity extends BaseActivity {
         String type = JsonUtil.getJsonString(json, "type");
         if (type.equals("6") || type.equals("7") || type.equals("12") || type.equals("13")
                 || type.equals("14") || type.equals("15") || type.equals("16") || type.equals("17")) {
-            new CommonDialog(this).setTitleAndContent("登录提示", "现在去登录？", false)
+            new CommonDialog(this).setContent("登录提示", "现在去登录？", false)
                     .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                         @Override
                         public void onButtonClick(int bnt, Dialog dialog, View view) {
@@ -242,7 +242,7 @@ public class SchemeActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         }
-                    }).create().show();
+                    }).build().show();
         } else {
             routeTo(this, uri);
         }

@@ -12,17 +12,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b;
-import com.a.a.e;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
-import com.b.a.a.b.c;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
 import com.alteria.live.base.BaseActivity;
 import com.alteria.live.bean.ResultBean;
 import com.alteria.live.common.AppInitializer;
 import com.alteria.live.util.ImageLoader;
-import com.alteria.live.util.PhoneValidator;
+import com.alteria.live.util.RegUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 
@@ -151,11 +151,11 @@ public class FeedbackActivity extends BaseActivity {
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
                 // The picker opens only when every listed permission is granted. Otherwise a toast
                 // asks for storage read and write access.
-                e.a(this)
-                        .a(permissions)
-                        .a(new b() {
+                XXPermissions.with(this)
+                        .permission(permissions)
+                        .request(new OnPermission() {
                             @Override
-                            public void a(List<String> granted, boolean isAllGranted) {
+                            public void hasPermission(List<String> granted, boolean isAllGranted) {
                                 if (isAllGranted) {
                                     AppInitializer.configurePicker(1);
                                     Intent intent = new Intent(FeedbackActivity.this, ImageGridActivity.class);
@@ -168,7 +168,7 @@ public class FeedbackActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void b(List<String> denied, boolean quick) {
+                            public void noPermission(List<String> denied, boolean quick) {
                                 ToastUtil.show("请开启内存卡读写权限");
                             }
                         });
@@ -189,7 +189,7 @@ public class FeedbackActivity extends BaseActivity {
                     return;
                 }
 
-                if (!PhoneValidator.isValidPhone(mobile)) {
+                if (!RegUtil.isMobile(mobile)) {
                     ToastUtil.show("输入正确手机号");
                     return;
                 }
@@ -225,19 +225,19 @@ public class FeedbackActivity extends BaseActivity {
                 }
             }
         }
-        ((com.b.a.a.a.c) com.b.a.a.a_2.f().a(ApiUrls.getEndpoints().handle_contact))
-                .a(params)
-                .a("images[]", fileMap)
-                .a()
-                .b(new c() {
+        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.getEndpoints().handle_contact))
+                .params(params)
+                .files("images[]", fileMap)
+                .build()
+                .execute(new StringCallback() {
 
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 handleResponse((String) response, id);
             }
 
             @Override
-            public void onError(okhttp3.e call, Exception e, int id) {
+            public void onError(okhttp3.Call call, Exception e, int id) {
                 // A network failure hides the loading indicator and re-enables the title-right
                 // view, the same as a response does.
                 ToastUtil.show("网络错误，请重试");

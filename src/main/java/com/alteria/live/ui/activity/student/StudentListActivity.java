@@ -86,7 +86,7 @@ public class StudentListActivity extends BaseActivity {
         mTvTitle.setText("学员信息");
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
-        mRefreshLayout.g(false);
+        mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         studentAdapter = new StudentAdapter(R.layout.item_student, students);
         mRvList.setAdapter(studentAdapter);
@@ -140,12 +140,12 @@ public class StudentListActivity extends BaseActivity {
 
         // a short page means there is nothing more to load
         if (data.size() < 20) {
-            mRefreshLayout.j(false);
+            mRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);
         }
         students.addAll(data);
         studentAdapter.notifyDataSetChanged();
-        mRefreshLayout.f();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         layoutManager.showContent();
     }
 
@@ -174,19 +174,19 @@ public class StudentListActivity extends BaseActivity {
             List<TutorStudentListBean> lists = JSON.parseArray(mResultBean.getData(), TutorStudentListBean.class);
             updateStudents(lists);
         } else {
-            ToastUtil.showToast(TextUtils.isEmpty(mResultBean.getMsg()) ? "" : mResultBean.getMsg());
+            ToastUtil.show(TextUtils.isEmpty(mResultBean.getMsg()) ? "" : mResultBean.getMsg());
             layoutManager.showError();
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void onFailure(int requestTag, String eventTag) {
         super.onFailure(requestTag, eventTag);
-        layoutManager.showNetworkError();
-        mRefreshLayout.f();
-        mRefreshLayout.e();
+        layoutManager.showNetError();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
     }
 
 }

@@ -139,19 +139,19 @@ public class LeaguerApplyHandleActivity extends BaseActivity {
                     // 1 = approved, 3 = rejected
                     auditStatus=1;
                     if (TextUtils.isEmpty(divide)){
-                        ToastUtil.showToast("请输入佣金比例");
+                        ToastUtil.show("请输入佣金比例");
                         return;
                     }
 
                     // The ratio may be at most 100: "100" passes, "101" is refused. There is no
                     // lower bound here.
                     if (Integer.valueOf(divide)>100){
-                        ToastUtil.showToast("佣金比例不能大于100");
+                        ToastUtil.show("佣金比例不能大于100");
                         return;
                     }
 
                     if (TextUtils.isEmpty(bindingDay)){
-                        ToastUtil.showToast("请输入绑定时间");
+                        ToastUtil.show("请输入绑定时间");
                         return;
                     }
                 }else {
@@ -202,7 +202,7 @@ public class LeaguerApplyHandleActivity extends BaseActivity {
                 finish();
             }
         } else {
-            ToastUtil.showToast(TextUtils.isEmpty(mResultBean.getMsg()) ? "" : mResultBean.getMsg());
+            ToastUtil.show(TextUtils.isEmpty(mResultBean.getMsg()) ? "" : mResultBean.getMsg());
         }
     }
 

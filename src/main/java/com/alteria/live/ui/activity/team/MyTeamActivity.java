@@ -113,7 +113,7 @@ public class MyTeamActivity extends BaseActivity {
 
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
-        mRefreshLayout.g(false);
+        mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TeamLeaguerAdapter(R.layout.item_team, leaguers);
@@ -176,7 +176,7 @@ public class MyTeamActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //更多
                 page++;
-                mRefreshLayout.j(false);
+                mRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);
             }
         });
     }
@@ -210,8 +210,8 @@ public class MyTeamActivity extends BaseActivity {
             applyBadge.setVisibility(View.GONE);
         }
 
-        mRefreshLayout.f();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
 
         // The empty state applies to page 1 only. An empty later page falls through and appends
         // nothing.
@@ -225,7 +225,7 @@ public class MyTeamActivity extends BaseActivity {
             leaguers.clear();
         }
         teamBean.getList().size();
-        mRefreshLayout.j(false);
+        mRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);
         leaguers.addAll(teamBean.getList());
         adapter.notifyDataSetChanged();
         layoutManager.showContent();
@@ -261,8 +261,8 @@ public class MyTeamActivity extends BaseActivity {
         } else {
             ToastUtil.show(TextUtils.isEmpty(resultBean.getMsg()) ? "" : resultBean.getMsg());
             layoutManager.showError();
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -271,9 +271,9 @@ public class MyTeamActivity extends BaseActivity {
         super.onFailure(requestId, eventTag);
         // Network failure shows the failure state, which is separate from the error state used for
         // a non-"1" code.
-        layoutManager.showFailure();
-        mRefreshLayout.f();
-        mRefreshLayout.e();
+        layoutManager.showError();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override

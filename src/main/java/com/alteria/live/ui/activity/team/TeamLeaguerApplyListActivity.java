@@ -90,7 +90,7 @@ public class TeamLeaguerApplyListActivity extends BaseActivity {
 
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
-        mRefreshLayout.g(false);
+        mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TeamLeaguerApplyAdapter(R.layout.item_team_apply, applies);
@@ -169,8 +169,8 @@ public class TeamLeaguerApplyListActivity extends BaseActivity {
         // The empty state applies to page 1 only. An empty later page skips this branch and
         // appends nothing.
         if (ListUtil.isEmpty(applies) && page == 1) {
-            mRefreshLayout.e();
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             layoutManager.showEmpty();
             return;
         }
@@ -181,12 +181,12 @@ public class TeamLeaguerApplyListActivity extends BaseActivity {
         // Same 20 as the "size" parameter in onItemSelected2, so change both together. A page of 7
         // meets this check; a full page of 20 does not.
         if (applies.size() < 20) {
-            mRefreshLayout.j(false);
+            mRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);
         }
         this.applies.addAll(applies);
         adapter.notifyDataSetChanged();
-        mRefreshLayout.f();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         layoutManager.showContent();
 
     }
@@ -221,8 +221,8 @@ public class TeamLeaguerApplyListActivity extends BaseActivity {
         } else {
             ToastUtil.show(TextUtils.isEmpty(resultBean.getMsg()) ? "" : resultBean.getMsg());
             layoutManager.showError();
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -230,9 +230,9 @@ public class TeamLeaguerApplyListActivity extends BaseActivity {
     public void onFailure(int requestId, String eventTag) {
         super.onFailure(requestId, eventTag);
 
-        layoutManager.showFailure();
-        mRefreshLayout.f();
-        mRefreshLayout.e();
+        layoutManager.showError();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override

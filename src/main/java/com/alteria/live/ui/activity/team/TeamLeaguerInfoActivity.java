@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alteria.common.loading.LoadingHelper;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
 import com.alteria.live.base.BaseActivity;
@@ -153,7 +153,7 @@ public class TeamLeaguerInfoActivity extends BaseActivity  {
             mTvDay.setText(""+ bean.getBinding_day());
             // create_time must hold whole-number text, because Long.valueOf throws on anything
             // else.
-            mTvAgentTime.setText(DateFormats.formatTimestamp(Long.valueOf(bean.getCreate_time()),"yyyy-MM-dd"));
+            mTvAgentTime.setText(DateFormatterUtil.getDateByFormat(Long.valueOf(bean.getCreate_time()),"yyyy-MM-dd"));
         }
         LoadingHelper.with(mLlContentLayout).showContent();
     }

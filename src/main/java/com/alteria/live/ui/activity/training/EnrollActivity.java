@@ -25,9 +25,9 @@ import com.alteria.live.util.ColorUtil;
 import com.alteria.live.util.UserUtils;
 import com.alteria.live.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -91,10 +91,10 @@ public class EnrollActivity extends BaseActivity implements ResultListener{
 
     @Override
     protected void initData() {
-        loadingDialogUtil.showLoading();
+        layoutManager.showLoading();
         mTvTitle.setText("教培活动");
-        mRefreshLayout.a(new ClassicsFooter(this));
-        mRefreshLayout.a(new ClassicsHeader(this));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         trainingAdapter = new TrainingAdapter(R.layout.item_training, trainingList);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setBackgroundColor(ColorUtil.getColor(R.color.theme_color_3));
@@ -118,9 +118,9 @@ public class EnrollActivity extends BaseActivity implements ResultListener{
         });
 
         // pull to refresh
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Reset before the request so the reply replaces the rows instead of appending.
                 pageIndex = 1;
                 showLoading();
@@ -128,9 +128,9 @@ public class EnrollActivity extends BaseActivity implements ResultListener{
             }
         });
 
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Advanced before the request; showTrainingList appends when pageIndex is above 1.
                 pageIndex = pageIndex+1;
                 onItemSelected2(402);
@@ -146,30 +146,30 @@ public class EnrollActivity extends BaseActivity implements ResultListener{
     private void showTrainingList(List<TrainingBean> trainingBeans) {
         if (pageIndex == 1 && ListUtil.isEmpty(trainingBeans)) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
-            loadingDialogUtil.showEmpty();
+            layoutManager.showEmpty();
             return;
         }
         if (pageIndex == 1) {
             trainingList.clear();
         }
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             // Only a reply shorter than pageSize reaches g(), for example 7 rows when 15 were
             // asked for. A full page of 15 does not.
             if (trainingBeans.size() < pageSize) {
-                mRefreshLayout.g();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
         trainingList.addAll(trainingBeans);
         trainingAdapter.notifyDataSetChanged();
-        mRefreshLayout.e();
-        mRefreshLayout.f();
-        loadingDialogUtil.showContent();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        layoutManager.showContent();
 
     }
 
@@ -209,9 +209,9 @@ public class EnrollActivity extends BaseActivity implements ResultListener{
     public void onFailure(int id, String errorMsg) {
         super.onFailure(id, errorMsg);
         dismissLoading();
-        loadingDialogUtil.showError();
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        layoutManager.showError();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
 

@@ -215,7 +215,7 @@ public class EnrollConfirmOrderActivity extends BaseActivity {
                 .setContent("订单还未支付", "是否继续支付？", false)
                 .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick(int type, Dialog dialog, View view) {
+                    public void onButtonClick(int type, Dialog dialog, View view) {
                         if (type == 1) {
                             dialog.dismiss();
                             finish();
@@ -224,7 +224,7 @@ public class EnrollConfirmOrderActivity extends BaseActivity {
                         }
 
                     }
-                }).create().show();
+                }).build().show();
 
     }
 

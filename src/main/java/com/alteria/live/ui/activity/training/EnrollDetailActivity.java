@@ -107,7 +107,7 @@ public class EnrollDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        LoadingDialogUtil.showLoading();
+        layoutManager.showLoading();
         mTvWebTitle.setText("教培活动");
 
 
@@ -307,7 +307,7 @@ public class EnrollDetailActivity extends BaseActivity {
 
         mRlTipsLauyout.setVisibility(View.VISIBLE);
         mLlBottomLayout.setVisibility(View.VISIBLE);
-        LoadingDialogUtil.showContent();
+        layoutManager.showContent();
 
         // Started last, once the views it writes to are visible.
         startCountDown(Long.valueOf(time), bean.getEnt_time());
@@ -316,7 +316,7 @@ public class EnrollDetailActivity extends BaseActivity {
 
     private void addHeaderCard(TrainingDetailBean detailBean) {
         // Uses the bean passed in, not the detailBean field.
-        BaseDelegateAdapter mAdapter = new BaseDelegateAdapter(this, new com.alibaba.android.vlayout.a.g(), R.layout.item_entroll_head, 1, 3) {
+        BaseDelegateAdapter mAdapter = new BaseDelegateAdapter(this, new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.item_entroll_head, 1, 3) {
             @Override
             public void bindItem(BaseViewHolder holder, int position) {
                 super.bindItem(holder, position);
@@ -330,11 +330,11 @@ public class EnrollDetailActivity extends BaseActivity {
             }
         };
         mAdapter.notifyDataSetChanged();
-        adapter.a(mAdapter);
+        adapter.addAdapter(mAdapter);
     }
 
     private void onMessageSent(final String url) {
-        BaseDelegateAdapter mAdapter = new BaseDelegateAdapter(this, new com.alibaba.android.vlayout.a.g(), R.layout.item_webview, 1, 3) {
+        BaseDelegateAdapter mAdapter = new BaseDelegateAdapter(this, new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.item_webview, 1, 3) {
             @Override
             public void bindItem(BaseViewHolder holder, int position) {
                 super.bindItem(holder, position);
@@ -348,7 +348,7 @@ public class EnrollDetailActivity extends BaseActivity {
             }
         };
         mAdapter.notifyDataSetChanged();
-        adapter.a(mAdapter);
+        adapter.addAdapter(mAdapter);
     }
 
     TrainingBean training;
@@ -376,7 +376,7 @@ public class EnrollDetailActivity extends BaseActivity {
         // Only code "1" counts as success. Anything else shows the error state and the server
         // message, or a generic retry text if there is none.
         if (resultBean == null || !resultBean.getCode().equals("1")) {
-            LoadingDialogUtil.showError();
+            layoutManager.showError();
             ToastUtil.show(resultBean == null || resultBean.getMsg() == null ? "网络错误，请重试" : resultBean.getMsg());
             return;
         }
@@ -395,7 +395,7 @@ public class EnrollDetailActivity extends BaseActivity {
     @Override
     public void onFailure(int eventTag, String result) {
         super.onFailure(eventTag, result);
-        LoadingDialogUtil.showError();
+        layoutManager.showError();
     }
 
 

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b;
-import com.a.a.e;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
@@ -28,8 +28,8 @@ import com.alteria.live.bean.OrderBean;
 import com.alteria.live.bean.ResultBean;
 import com.alteria.live.bean.TrainingDetailBean;
 import com.alteria.live.util.ImageLoader;
-import com.alteria.live.util.PhoneValidator;
-import com.alteria.live.util.SmsCountDown;
+import com.alteria.live.util.RegUtil;
+import com.alteria.live.util.CountDownUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 
@@ -99,7 +99,7 @@ public class EnrollInfoActivity extends BaseActivity {
      * Form values captured at click time. onItemSelected2 reads these fields, not the views, so
      * they must be set before a request is sent.
      */
-    private SmsCountDown smsCountdown;
+    private CountDownUtil smsCountdown;
     private String name;
     private String sex;
     private String idCard;
@@ -152,7 +152,7 @@ public class EnrollInfoActivity extends BaseActivity {
         mTvTips.setText(trainingDetail.getNotice());
         // Created here, and cancelled in onSuccess, onFailure and onDestroy, so initData must run
         // before any of those.
-        smsCountdown = new SmsCountDown(mTvGetCode);
+        smsCountdown = new CountDownUtil(mTvGetCode);
         //判断是否需要身份证号
         if (trainingDetail.getIs_open_set_idnum() == 1) {
             // The same is_open_set_idnum flag makes the ID number required on submit. When the
@@ -180,14 +180,14 @@ public class EnrollInfoActivity extends BaseActivity {
                     return;
                 }
 
-                if (!PhoneValidator.isValid(mobile)) {
+                if (!RegUtil.isMobile(mobile)) {
                     ToastUtil.show("请输入正确的手机号");
                     return;
                 }
 
                 // The countdown starts before the request goes out. A non-"1" response for tag
                 // 406, or any onFailure, cancels it.
-                smsCountdown.start();
+                smsCountdown.runTimer();
 
                 // Tag 406 selects the SMS-code request in onItemSelected2.
                 onItemSelected2(406);
@@ -224,7 +224,7 @@ public class EnrollInfoActivity extends BaseActivity {
                     ToastUtil.show("请输入手机号");
                     return;
                 }
-                if (!PhoneValidator.isValid(mobile)) {
+                if (!RegUtil.isMobile(mobile)) {
                     ToastUtil.show("请输入正确的手机号");
                     return;
                 }
@@ -242,9 +242,9 @@ public class EnrollInfoActivity extends BaseActivity {
                 List<String> permissions = new ArrayList<>();
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                e.a(this).a(permissions).a(new b() {
+                XXPermissions.with(this).permission(permissions).request(new OnPermission() {
                     @Override
-                    public void a(List<String> permissions, boolean isAll) {
+                    public void hasPermission(List<String> permissions, boolean isAll) {
                         if (isAll) {
                             // The saved image is the ImageView as currently drawn, not the source
                             // image at full resolution.
@@ -255,7 +255,7 @@ public class EnrollInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean isAll) {
+                    public void noPermission(List<String> permissions, boolean isAll) {
                         ToastUtil.show("请开启内存卡读写权限");
                     }
                 });
@@ -331,7 +331,7 @@ public class EnrollInfoActivity extends BaseActivity {
             if (eventTag == 406) {
                 // Only a rejected SMS request stops the countdown. A rejected enrollment leaves it
                 // running.
-                smsCountdown.cancel();
+                smsCountdown.stopTimer();
             }
         }
 
@@ -343,13 +343,13 @@ public class EnrollInfoActivity extends BaseActivity {
         super.onFailure(eventTag, e);
         dismissLoading();
         // Any transport failure cancels the countdown, whichever request failed.
-        smsCountdown.cancel();
+        smsCountdown.stopTimer();
     }
 
     @Override
     protected void onDestroy() {
         // Cancelled before super.onDestroy so the countdown does not outlive the activity.
-        smsCountdown.cancel();
+        smsCountdown.stopTimer();
         super.onDestroy();
     }
 

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b;
-import com.a.a.e;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
 import com.alteria.live.R;
 import com.alteria.live.base.BaseActivity;
@@ -132,9 +132,9 @@ public class EnrollServiceActivity extends BaseActivity implements ResultListene
                 List<String> permissions = new ArrayList<>();
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                e.a(this).a(permissions).a(new b() {
+                XXPermissions.with(this).permission(permissions).request(new OnPermission() {
                     @Override
-                    public void a(List<String> permissions, boolean isAll) {
+                    public void hasPermission(List<String> permissions, boolean isAll) {
                         if (isAll) {
                             saveBitmap(createViewBitmap(mIvQrCode));
                         } else {
@@ -143,7 +143,7 @@ public class EnrollServiceActivity extends BaseActivity implements ResultListene
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean isAll) {
+                    public void noPermission(List<String> permissions, boolean isAll) {
                         ToastUtil.show("请开启内存卡读写权限");
                     }
                 });

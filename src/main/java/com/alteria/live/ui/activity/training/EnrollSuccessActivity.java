@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b;
-import com.a.a.e;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
 import com.alteria.live.R;
 import com.alteria.live.base.BaseActivity;
@@ -128,11 +128,11 @@ public class EnrollSuccessActivity extends BaseActivity {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // Saving writes to external storage, so both storage permissions are requested
                 // first. The save runs only when all of them are granted.
-                e.a(this)
-                        .a(permissions)
-                        .a(new b() {
+                XXPermissions.with(this)
+                        .permission(permissions)
+                        .request(new OnPermission() {
                             @Override
-                            public void a(List<String> permissions, boolean isAllGranted) {
+                            public void hasPermission(List<String> permissions, boolean isAllGranted) {
                                 if (isAllGranted) {
                                     // This captures the view as drawn, at its on-screen size, not
                                     // the originally loaded image.
@@ -144,7 +144,7 @@ public class EnrollSuccessActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void b(List<String> grantedPermissions, boolean isAllGranted) {
+                            public void noPermission(List<String> grantedPermissions, boolean isAllGranted) {
                             }
                         });
                 break;

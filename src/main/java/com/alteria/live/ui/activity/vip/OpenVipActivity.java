@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.common.util.JsonUtil;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
@@ -125,7 +125,7 @@ public class OpenVipActivity extends BaseActivity implements VipAdapter.VipSelec
                     public void updateDrawState(@NonNull TextPaint ds) {
                         ds.setColor(ColorUtil.getColor(R.color.theme_green));
                     }
-                }).setForegroundColor(ColorUtil.getColor(R.color.theme_green)).create();
+                }).setForegroundColor(ColorUtil.getColor(R.color.theme_green)).build();
         mTvTips.setText(spanBuilder);
         mTvTips.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -141,7 +141,7 @@ public class OpenVipActivity extends BaseActivity implements VipAdapter.VipSelec
             // shown as a yyyy-MM-dd expiry date.
             if (bean.getIs_vip() == 1) {
                 mTvSubmit.setText("立即续费");
-                mTvLevel.setText(DateFormats.formatTimestamp(Long.valueOf(bean.getVip_end_time()), "yyyy-MM-dd") + "到期");
+                mTvLevel.setText(DateFormatterUtil.getDateByFormat(Long.valueOf(bean.getVip_end_time()), "yyyy-MM-dd") + "到期");
             } else {
                 mTvSubmit.setText("立即开通");
             }

@@ -176,8 +176,8 @@ public class BillActivity extends BaseActivity implements AdapterView.OnItemSele
             mTvExpenditure.setText("提现:" + cash);
 
             if (ListUtil.isEmpty(bean.getList()) && page==1) {
-                mRefreshLayout.e();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 layoutManager.showEmpty();
                 return;
             }
@@ -189,10 +189,10 @@ public class BillActivity extends BaseActivity implements AdapterView.OnItemSele
             // 15 matches the "size" sent in requestData. For example, a page returning 7 rows is
             // shorter than requested and calls g().
             if (bean.getList().size() < 15) {
-                mRefreshLayout.g();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
-            mRefreshLayout.e();
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             bills.addAll(bean.getList());
             adapter.notifyDataSetChanged();
             layoutManager.showContent();
@@ -252,8 +252,8 @@ public class BillActivity extends BaseActivity implements AdapterView.OnItemSele
             // unbind() sets mRefreshLayout to null, so a response arriving afterwards must not
             // touch it.
             if (mRefreshLayout != null) {
-                mRefreshLayout.e();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
             ToastUtil.show(TextUtils.isEmpty(bean.getMsg()) ? "" : bean.getMsg());
         }
@@ -265,8 +265,8 @@ public class BillActivity extends BaseActivity implements AdapterView.OnItemSele
         // Both checks guard against a failure callback arriving after the views are released.
         if (layoutManager != null) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.e();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
             layoutManager.showError();
         }

@@ -94,12 +94,16 @@ public class WithdrawRecordActivity extends BaseActivity {
     }
 
     @Override
+    protected void initListeners() {
+    }
+
+    @Override
     protected void initData() {
         mTvTitle.setText("提现记录");
 
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
-        mRefreshLayout.g(false);
+        mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         recordAdapter = new WithdrawRecordAdapter(R.layout.item_wallet_witdraw_record, records);
         mRvList.setAdapter(recordAdapter);
@@ -157,11 +161,11 @@ public class WithdrawRecordActivity extends BaseActivity {
         // versions.
         popup.setBackgroundDrawable(new BitmapDrawable());
         popup.setAnimationStyle(android.R.style.Animation_Dialog);
-        popup.setPopupWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popup.setLayoutWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // In ARGB, alpha a0 over black gives a translucent dim behind the popup.
         popup.setDimColor(Color.parseColor("#a0000000"));
-        popup.applySettings();
-        popup.setAnchorView(parent);
+        popup.applyDim();
+        popup.setDimAnchor(parent);
         popup.showAsDropDown(parent, 0, 0);
     }
 

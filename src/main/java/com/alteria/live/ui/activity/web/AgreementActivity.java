@@ -43,7 +43,6 @@ import com.alteria.live.common.ServerConfig;
 import com.alteria.live.util.PopMenu;
 import com.alteria.live.util.ShareHelper;
 import com.alteria.live.util.ToastUtil;
-import com.alteria.live.util.UrlHelper;
 import com.alteria.live.util.UserUtils;
 import com.alteria.live.view.RefreshWebLayout;
 
@@ -53,7 +52,7 @@ import java.util.Map;
 
 import vip.devkit.library.Logcat;
 import vip.devkit.library.NetUtils;
-import vip.devkit.library.RegUtil;
+import com.alteria.live.util.RegUtil;
 import vip.devkit.library.StringUtil;
 
 /**
@@ -194,7 +193,7 @@ public class AgreementActivity extends BaseActivity {
                         .setTitle(mTvWebTitle.getText().toString())
                         .setContent("")
                         .setUrl(agentWeb.getWebCreator().getWebView().getUrl())
-                        .share().share();
+                        .build().share();
                 break;
         }
     }
@@ -428,9 +427,9 @@ public class AgreementActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, String url) {
                 Logcat.i("-----1-----" + url + "/" + RegUtil.checkURL(url));
-                // Intent URLs are loaded directly in this web view and consumed. All other URLs go
+                // Web URLs are loaded directly in this web view and consumed. All other URLs go
                 // to the bridge client.
-                if (UrlHelper.isIntentUrl(url)) {
+                if (RegUtil.checkURL(url)) {
                     view.loadUrl(url);
                     return true;
                 }
@@ -442,9 +441,9 @@ public class AgreementActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Logcat.i("------2----" + request.getUrl().toString() + "/" + RegUtil.checkURL(request.getUrl().toString()));
                 // WebView calls this overload from API 24 on. Earlier versions call the String
-                // overload above, which makes the same intent-URL check.
+                // overload above, which makes the same web-URL check.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    if (UrlHelper.isIntentUrl(request.getUrl().toString())) {
+                    if (RegUtil.checkURL(request.getUrl().toString())) {
                         view.loadUrl(request.getUrl().toString());
                         return true;
                     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alteria.live.R;
 import com.alteria.live.bean.FragmentPageDataBean;
@@ -34,8 +34,8 @@ public class PageAdvertAdapter extends BaseQuickDelegateAdapter<FragmentPageData
     }
 
     @Override
-    public c createLayoutHelper() {
-        return new g();
+    public LayoutHelper createLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alteria.live.R;
 import com.alteria.live.common.AppContext;
@@ -16,7 +16,7 @@ import com.alteria.live.util.RoundBannerLoader;
 
 import java.util.List;
 
-import vip.devkit.library.DensityUtil;
+import com.alteria.common.util.ScreenUtil;
 import vip.devkit.library.ListUtil;
 import vip.devkit.view.common.banner.BannerV;
 import vip.devkit.view.common.banner.listener.OnBannerListener;
@@ -61,8 +61,8 @@ public class PageBannerAdapter<T> extends DelegateAdapter.Adapter {
     }
 
     @Override
-    public c a() {
-        return new g();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     public BaseViewHolder createBannerHolder(ViewGroup parent, int viewType) {
@@ -81,7 +81,7 @@ public class PageBannerAdapter<T> extends DelegateAdapter.Adapter {
         BannerV bannerV = (BannerV) holder.getView(R.id.bv_view);
         // This cast requires the parent of bv_view in the layout to be a LinearLayout.
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) bannerV.getLayoutParams();
-        linearParams.height = DensityUtil.dp2px(AppContext.getContext(),bannerHeight);
+        linearParams.height = ScreenUtil.dpToPx(AppContext.getContext(),bannerHeight);
         bannerV.setLayoutParams(linearParams);
         bannerV.setBannerStyle(1);
         bannerV.setImageLoader(new RoundBannerLoader(4));

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alteria.live.R;
 import com.alteria.live.bean.FragmentPageDataBean;
@@ -50,8 +50,8 @@ public class PageItem1Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
     }
 
     @Override
-    public c createLayoutHelper() {
-        g linearLayoutHelper = new g();
+    public LayoutHelper createLayoutHelper() {
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         return linearLayoutHelper;
     }
 
@@ -59,10 +59,10 @@ public class PageItem1Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
     protected void convert(BaseViewHolder holder, final FragmentPageDataBean.ListBeanX.ListBean item) {
         // Computed once per bind and captured by both click listeners, so a click reports the
         // position from the most recent bind.
-        final int position = delegateAdapter.b(holder.getAdapterPosition());
+        final int position = delegateAdapter.findOffsetPosition(holder.getAdapterPosition());
         // Free items show the fixed label instead of a formatted price. See isFreePrice for what
         // counts as free.
-        String price = isFreePrice(item.getPrice())?"免费":ColorUtil.formatString(R.string.price_unit, item.getPrice());
+        String price = isFreePrice(item.getPrice())?"免费":ColorUtil.getString(R.string.price_unit, item.getPrice());
         // The VIP tag needs is_vip_view == 1 and type 0, 1 or 3. Type 2 hides the price instead.
         boolean isVip = item.getIs_vip_view() == 1 && (item.getType() == 0  || item.getType() == 1 || item.getType() == 3);
         holder.setText(R.id.tv_title, headerBean.getName() + "")

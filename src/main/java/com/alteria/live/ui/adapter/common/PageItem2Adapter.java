@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alteria.common.util.ScreenUtil;
 import com.alteria.live.R;
@@ -50,10 +50,10 @@ public class PageItem2Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
     }
 
     @Override
-    public c createLayoutHelper() {
-        g linearLayoutHelper = new g();
+    public LayoutHelper createLayoutHelper() {
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         // 15 dp converted to pixels for the current screen.
-        linearLayoutHelper.e(ScreenUtil.dpToPx(context, 15.0F));
+        linearLayoutHelper.setDividerHeight(ScreenUtil.dpToPx(context, 15.0F));
         return linearLayoutHelper;
     }
 
@@ -62,7 +62,7 @@ public class PageItem2Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
 
         // Captured by both click listeners, so clicks report the position from the most recent
         // bind.
-        final int position = delegateAdapter.b(holder.getAdapterPosition());
+        final int position = delegateAdapter.findOffsetPosition(holder.getAdapterPosition());
         // Logs every bind, including the full item text.
         Logcat.e("-----convert----" + position + "/" + holder.getAdapterPosition() + "/" + item.toString());
 
@@ -70,7 +70,7 @@ public class PageItem2Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
         LinearLayout ll_item_content = holder.getView(R.id.ll_item_content);
 
         //判断是否为免费
-        String price = isFreePrice(item.getPrice())?"免费":ColorUtil.formatString(R.string.price_unit, item.getPrice());
+        String price = isFreePrice(item.getPrice())?"免费":ColorUtil.getString(R.string.price_unit, item.getPrice());
         // The VIP tag needs is_vip_view == 1 and type 0, 1 or 3.
         boolean isVip = item.getIs_vip_view() == 1 && (item.getType() == 0  || item.getType() == 1 || item.getType() == 3);
         // Appended directly to the tutor name for type 0 only. For example, tutor "A" with 12

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alteria.common.util.ScreenUtil;
 import com.alteria.live.R;
@@ -29,7 +29,7 @@ public class PageItem3Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
 
     private FragmentPageDataBean.ListBeanX headerBean;
     private ValueListener pageItemClickListener;
-    private com.alibaba.android.vlayout.a.e gridLayoutHelper;
+    private com.alibaba.android.vlayout.layout.GridLayoutHelper gridLayoutHelper;
     private DelegateAdapter delegateAdapter;
     public PageItem3Adapter(Context context, int layoutId, List<FragmentPageDataBean.ListBeanX.ListBean> dataList, int viewType) {
         super(context, layoutId, dataList, viewType);
@@ -50,17 +50,17 @@ public class PageItem3Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
     }
 
     @Override
-    public c createLayoutHelper() {
+    public LayoutHelper createLayoutHelper() {
         // The 2 here matches the span of 2 that GroupSpanSizeLookup returns for the group's first
         // item.
-        gridLayoutHelper = new com.alibaba.android.vlayout.a.e(2);
-        gridLayoutHelper.a(false);
-        gridLayoutHelper.a(new GroupSpanSizeLookup(2));
+        gridLayoutHelper = new com.alibaba.android.vlayout.layout.GridLayoutHelper(2);
+        gridLayoutHelper.setAutoExpand(false);
+        gridLayoutHelper.setSpanSizeLookup(new GroupSpanSizeLookup(2));
         // Each of the four calls below receives 12 dp converted to pixels.
-        gridLayoutHelper.f(ScreenUtil.dpToPx(context, 12.0F));
-        gridLayoutHelper.g(ScreenUtil.dpToPx(context, 12.0F));
-        gridLayoutHelper.i(ScreenUtil.dpToPx(context, 12.0F));
-        gridLayoutHelper.j(ScreenUtil.dpToPx(context, 12.0F));
+        gridLayoutHelper.setGap(ScreenUtil.dpToPx(context, 12.0F));
+        gridLayoutHelper.setVGap(ScreenUtil.dpToPx(context, 12.0F));
+        gridLayoutHelper.setPaddingLeft(ScreenUtil.dpToPx(context, 12.0F));
+        gridLayoutHelper.setPaddingRight(ScreenUtil.dpToPx(context, 12.0F));
         return gridLayoutHelper;
     }
 
@@ -68,7 +68,7 @@ public class PageItem3Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
      * spanCount is stored from the constructor, while the span values themselves are fixed at 2
      * and 1.
      */
-    public class GroupSpanSizeLookup extends com.alibaba.android.vlayout.a.e.b {
+    public class GroupSpanSizeLookup extends com.alibaba.android.vlayout.layout.GridLayoutHelper.SpanSizeLookup {
         private final int spanCount;
 
         public GroupSpanSizeLookup(int spanCount) {
@@ -77,9 +77,9 @@ public class PageItem3Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
 
         // the first item of the group spans both columns
         @Override
-        public int a(int position) {
+        public int getSpanSize(int position) {
             // A position equal to a() gets span 2, and every other position gets span 1.
-            if (position - a()  == 0) return 2;
+            if (position - getStartPosition()  == 0) return 2;
             return 1;
         }
     }
@@ -87,7 +87,7 @@ public class PageItem3Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
     @Override
     protected void convert(final BaseViewHolder holder, final FragmentPageDataBean.ListBeanX.ListBean item) {
         // Captured by the content click listener.
-        final int position = delegateAdapter.b(holder.getAdapterPosition());
+        final int position = delegateAdapter.findOffsetPosition(holder.getAdapterPosition());
         RelativeLayout rl_item_more = holder.getView(R.id.rl_item_more);
         LinearLayout ll_item_content = holder.getView(R.id.ll_item_content);
         Logcat.e("-----convert----" + position + "/" + holder.getAdapterPosition() + "/");
@@ -112,7 +112,7 @@ public class PageItem3Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
             ll_item_content.setVisibility(View.GONE);
         }else{
             //判断是否为免费
-            String price = isFreePrice(item.getPrice())?"免费":ColorUtil.formatString(R.string.price_unit, item.getPrice());
+            String price = isFreePrice(item.getPrice())?"免费":ColorUtil.getString(R.string.price_unit, item.getPrice());
             boolean isVip = item.getIs_vip_view() == 1 && (item.getType() == 0 || item.getType() == 1 || item.getType() == 3);
             holder.setText(R.id.tv_title, headerBean.getName())
                     .setText(R.id.tv_course_name, item.getTitle())

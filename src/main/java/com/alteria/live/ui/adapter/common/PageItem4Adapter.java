@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.a.e;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alteria.common.util.ScreenUtil;
 import com.alteria.live.R;
@@ -30,7 +30,7 @@ public class PageItem4Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
 
     private FragmentPageDataBean.ListBeanX headerBean;
     private ValueListener pageItemClickListener;
-    private e gridLayoutHelper;
+    private GridLayoutHelper gridLayoutHelper;
     private DelegateAdapter delegateAdapter;
 
     public PageItem4Adapter(Context context, int layoutId, List<FragmentPageDataBean.ListBeanX.ListBean> dataList, int viewType) {
@@ -51,18 +51,18 @@ public class PageItem4Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
     }
 
     @Override
-    public c createLayoutHelper() {
-        gridLayoutHelper = new e(2);
-        gridLayoutHelper.a(new GroupSpanSizeLookup(2));
+    public LayoutHelper createLayoutHelper() {
+        gridLayoutHelper = new GridLayoutHelper(2);
+        gridLayoutHelper.setSpanSizeLookup(new GroupSpanSizeLookup(2));
         // Each of the four calls below receives 12 dp converted to pixels.
-        gridLayoutHelper.f(ScreenUtil.dpToPx(context, 12.0F));
-        gridLayoutHelper.g(ScreenUtil.dpToPx(context, 12.0F));
-        gridLayoutHelper.i(ScreenUtil.dpToPx(context, 12.0F));
-        gridLayoutHelper.j(ScreenUtil.dpToPx(context, 12.0F));
+        gridLayoutHelper.setGap(ScreenUtil.dpToPx(context, 12.0F));
+        gridLayoutHelper.setVGap(ScreenUtil.dpToPx(context, 12.0F));
+        gridLayoutHelper.setPaddingLeft(ScreenUtil.dpToPx(context, 12.0F));
+        gridLayoutHelper.setPaddingRight(ScreenUtil.dpToPx(context, 12.0F));
         return gridLayoutHelper;
     }
 
-    public class GroupSpanSizeLookup extends e.b {
+    public class GroupSpanSizeLookup extends GridLayoutHelper.SpanSizeLookup {
         private final int spanCount;
 
         public GroupSpanSizeLookup(int spanCount) {
@@ -71,19 +71,19 @@ public class PageItem4Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
 
         // the first item of the group spans both columns
         @Override
-        public int a(int position) {
+        public int getSpanSize(int position) {
             // A position equal to a() gets span 2, and every other position gets span 1.
-            if (position - a() == 0) return 2;
+            if (position - getStartPosition() == 0) return 2;
             return 1;
         }
     }
 
     @Override
     protected void convert(BaseViewHolder holder, final FragmentPageDataBean.ListBeanX.ListBean item) {
-        final int position = delegateAdapter.b(holder.getAdapterPosition());
+        final int position = delegateAdapter.findOffsetPosition(holder.getAdapterPosition());
         // Reads gridLayoutHelper, so binding before createLayoutHelper throws a
         // NullPointerException.
-        Logcat.e("-----convert----" + position + "/" + holder.getAdapterPosition() + "/" + gridLayoutHelper.b() + "/");
+        Logcat.e("-----convert----" + position + "/" + holder.getAdapterPosition() + "/" + gridLayoutHelper.getItemCount() + "/");
         RelativeLayout rl_item_more = holder.getView(R.id.rl_item_more);
         LinearLayout ll_item_content = holder.getView(R.id.ll_item_content);
 
@@ -104,7 +104,7 @@ public class PageItem4Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
         }
 
         //判断是否为免费
-        String price = isFreePrice(item.getPrice())?"免费":ColorUtil.formatString(R.string.price_unit, item.getPrice());
+        String price = isFreePrice(item.getPrice())?"免费":ColorUtil.getString(R.string.price_unit, item.getPrice());
         // The VIP tag needs is_vip_view == 1 and type 0, 1 or 3.
         boolean isVip = item.getIs_vip_view() == 1 && (item.getType() == 0 || item.getType() == 1 || item.getType() == 3);
 

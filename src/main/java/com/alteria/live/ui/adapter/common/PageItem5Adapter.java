@@ -46,13 +46,13 @@ public class PageItem5Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
     @Override
     public LayoutHelper createLayoutHelper() {
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        linearLayoutHelper.i(ScreenUtil.dpToPx(context, 12f));
+        linearLayoutHelper.setPaddingLeft(ScreenUtil.dpToPx(context, 12f));
 
         return linearLayoutHelper;
     }
 
     @Override
-    protected void bindItem(BaseViewHolder helper, final FragmentPageDataBean.ListBeanX.ListBean item) {
+    protected void convert(BaseViewHolder helper, final FragmentPageDataBean.ListBeanX.ListBean item) {
         Logcat.e("---------" + (context == null));
         // Throws if setTitleBean was never called.
         helper.setText(R.id.tv_title, titleBean.getName());
@@ -60,7 +60,7 @@ public class PageItem5Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvList.setLayoutManager(layoutManager);
-        DividerItemDecoration dividerItemDecoration = DividerItemDecoration.builder()
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration.Builder()
                 .color(Color.parseColor("#ffffff"))
                 .size(ScreenUtil.dpToPx(context, 12f))
                 .build();

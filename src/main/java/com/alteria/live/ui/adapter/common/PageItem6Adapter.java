@@ -51,16 +51,16 @@ public class PageItem6Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
     @Override
     public LayoutHelper createLayoutHelper() {
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        linearLayoutHelper.i(ScreenUtil.dpToPx(context, 12f));
+        linearLayoutHelper.setPaddingLeft(ScreenUtil.dpToPx(context, 12f));
 
         return linearLayoutHelper;
     }
 
     @Override
-    protected void bindItem(BaseViewHolder helper, final FragmentPageDataBean.ListBeanX.ListBean item) {
+    protected void convert(BaseViewHolder helper, final FragmentPageDataBean.ListBeanX.ListBean item) {
         // Captured once at bind time and reused by both click listeners below. A later reorder
         // without rebinding therefore reports the old value.
-        final int position = delegateAdapter6.b(helper.getAdapterPosition());
+        final int position = delegateAdapter6.findOffsetPosition(helper.getAdapterPosition());
 
         Logcat.e("-----convert----" + position + "/" + helper.getAdapterPosition() + "/");
         // Price, VIP badge, visibility and colour rules match PageItem5ChildAdapter: price hidden

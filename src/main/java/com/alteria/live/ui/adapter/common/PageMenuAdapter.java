@@ -32,15 +32,15 @@ public class PageMenuAdapter extends BaseQuickDelegateAdapter<FragmentPageDataBe
     @Override
     public LayoutHelper createLayoutHelper() {
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(5);
-        gridLayoutHelper.g(ScreenUtil.dpToPx(context, 15f));
-        gridLayoutHelper.a(false);
-        gridLayoutHelper.m(ScreenUtil.dpToPx(context, 5f));
+        gridLayoutHelper.setVGap(ScreenUtil.dpToPx(context, 15f));
+        gridLayoutHelper.setAutoExpand(false);
+        gridLayoutHelper.setMarginBottom(ScreenUtil.dpToPx(context, 5f));
 
         return gridLayoutHelper;
     }
 
     @Override
-    protected void bindItem(final BaseViewHolder helper, final FragmentPageDataBean.ListBeanX.ListBean item) {
+    protected void convert(final BaseViewHolder helper, final FragmentPageDataBean.ListBeanX.ListBean item) {
         helper.setText(R.id.tv_menu_name, item.getName());
         // The 44 corner value is passed to the loader for the menu icon.
         ImageLoader.of(context).loadRounded(item.getIcon_image_url(), (ImageView) helper.getView(R.id.iv_menu_img), 44);

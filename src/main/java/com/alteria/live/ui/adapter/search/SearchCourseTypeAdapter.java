@@ -30,9 +30,9 @@ public class SearchCourseTypeAdapter extends BaseQuickDelegateAdapter<SearchList
     }
 
     @Override
-    protected void bindItem(final BaseViewHolder helper, final SearchListBean.CourseBean item) {
+    protected void convert(final BaseViewHolder helper, final SearchListBean.CourseBean item) {
         // Captured at bind time and shared by the row and header click handlers.
-        final int position = delegateAdapter.b(helper.getAdapterPosition());
+        final int position = delegateAdapter.findOffsetPosition(helper.getAdapterPosition());
 
         View llCourseHeader = helper.getView(R.id.ll_course_header);
 

@@ -29,9 +29,9 @@ public class SearchNewsTypeAdapter extends BaseQuickDelegateAdapter<SearchListBe
     }
 
     @Override
-    protected void bindItem(final BaseViewHolder helper, final SearchListBean.NewsBean item) {
+    protected void convert(final BaseViewHolder helper, final SearchListBean.NewsBean item) {
         // Captured at bind time and reused by both click handlers below.
-        final int position = delegateAdapter.b(helper.getAdapterPosition());
+        final int position = delegateAdapter.findOffsetPosition(helper.getAdapterPosition());
         View rlNewsHeader = helper.getView(R.id.rl_news_header);
 
         // the section header is only shown above the first news item

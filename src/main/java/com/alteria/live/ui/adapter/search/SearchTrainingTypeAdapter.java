@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alteria.live.R;
 import com.alteria.live.bean.SearchListBean;
@@ -21,15 +21,15 @@ public class SearchTrainingTypeAdapter extends BaseQuickDelegateAdapter<SearchLi
     }
 
     @Override
-    public c b() {
-        return new g(1);
+    public LayoutHelper createLayoutHelper() {
+        return new LinearLayoutHelper(1);
     }
 
     @Override
     protected void convert(final BaseViewHolder holder, SearchListBean.TrainingBean item) {
         // Read once at bind time. The item listener and the header listener both report this
         // value.
-        final int position = PositionUtils.toLocalPosition(holder.getAdapterPosition());
+        final int position = delegateAdapter.findOffsetPosition(holder.getAdapterPosition());
         // Only the first item shows the section header
         holder.getView(R.id.rl_training_header).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 

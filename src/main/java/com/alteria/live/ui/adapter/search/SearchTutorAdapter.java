@@ -16,9 +16,9 @@ import java.util.List;
  * This is a raw adapter. convert casts every item to TeacherBean, so the data list must hold only
  * those or binding throws ClassCastException.
  */
-public class SearchTutorAdapter extends BaseQuickAdapter {
+public class SearchTutorAdapter extends BaseQuickAdapter<SearchListBean.TeacherBean, BaseViewHolder> {
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, SearchListBean.TeacherBean item) {
         bindTutor(helper, (SearchListBean.TeacherBean) item);
     }
 

@@ -3,8 +3,8 @@ package com.alteria.live.ui.adapter.search;
 import android.content.Context;
 import android.view.View;
 
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alteria.live.R;
 import com.alteria.live.bean.SearchListBean;
@@ -21,9 +21,9 @@ public class SearchTutorTypeAdapter extends BaseQuickDelegateAdapter<SearchListB
     }
 
     @Override
-    public c b() {
-        g g = new g(2);
-        g.c(ColorUtil.getColor(R.color.theme_green_background_f5));
+    public LayoutHelper createLayoutHelper() {
+        LinearLayoutHelper g = new LinearLayoutHelper(2);
+        g.setBgColor(ColorUtil.getColor(R.color.theme_green_background_f5));
         return g;
     }
 
@@ -31,7 +31,7 @@ public class SearchTutorTypeAdapter extends BaseQuickDelegateAdapter<SearchListB
     protected void convert(final BaseViewHolder holder, SearchListBean.TeacherBean item) {
         // Read once at bind time. The item, header and follow listeners below all report this
         // value.
-        final int position = PositionUtils.toLocalPosition(holder.getAdapterPosition());
+        final int position = delegateAdapter.findOffsetPosition(holder.getAdapterPosition());
         // Only the first item shows the section header
         holder.getView(R.id.rl_tutor_header).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 

@@ -170,8 +170,8 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
                     pageIndex++;
                     onItemSelected(320);
                 } else {
-                    refreshLayout.k(false);
-                    refreshLayout.i();
+                    refreshLayout.setEnableScrollContentWhenLoaded(false);
+                    refreshLayout.closeHeaderOrFooter();
                 }
             }
         });
@@ -279,8 +279,8 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
      * pages append.
      */
     private void showCourseList(List<ClassifyCourseBean> list) {
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         dismissLoading();
         if (pageIndex == 1) {
             courseList.clear();
@@ -308,8 +308,8 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
         // A page shorter than pageSize ends paging. With pageSize 20, a reply of 20 rows keeps
         // hasMore true, and 7 rows sets it false.
         if (list.size() < pageSize) {
-            mRefreshLayout.j(true);
-            mRefreshLayout.g();
+            mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
             hasMore = false;
         } else {
             hasMore = true;
@@ -348,8 +348,8 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
         // list requests.
         if (resultBean == null || !resultBean.getCode().equals("1")) {
             if (tag == 320) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 layoutManager.showError();
             }
         } else {
@@ -363,8 +363,8 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
     public void onFailure(int tag, String resultMsg) {
         super.onFailure(tag, resultMsg);
         if (tag == 320) {
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             layoutManager.showError();
         }
     }

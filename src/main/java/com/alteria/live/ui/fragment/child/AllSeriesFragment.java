@@ -31,9 +31,9 @@ import com.alteria.live.ui.activity.course.SeriesCourseManagerActivity;
 import com.alteria.live.ui.adapter.SeriesCourseAdapter;
 import com.alteria.live.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -62,7 +62,7 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
 
     /**
      * Sent as "size". In showSeriesList, a returned page shorter than this is what triggers
-     * mRefreshLayout.g().
+     * mRefreshLayout.finishLoadMoreWithNoMoreData().
      */
     private int pageSize = 15;
     /**
@@ -126,9 +126,9 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
     protected void onRootViewReady(View rootView) {
         super.onRootViewReady(rootView);
         // The loading view stays until showSeriesList or onFailure replaces it.
-        layoutManager.showLoadingView();
-        mRefreshLayout.a(new ClassicsFooter(activity));
-        mRefreshLayout.a(new ClassicsHeader(activity));
+        layoutManager.showLoading();
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
         // The adapter wraps seriesList itself, so showSeriesList only has to notify it after
         // changing that list.
         adapter = new SeriesCourseAdapter(R.layout.item_series_course, seriesList);
@@ -178,18 +178,18 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
                 }
             }
         });
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset to the first page before requesting, so the result replaces the list.
                 pageIndex = 1;
                 showLoading();
                 onItemSelected(228);
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advance the page before requesting. showSeriesList then appends the new page.
                 pageIndex = pageIndex + 1;
                 onItemSelected(228);
@@ -205,29 +205,29 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
     private void showSeriesList(List<SeriesCourseBean> list) {
         if (pageIndex == 1 && ListUtil.isEmpty(list)) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
-            layoutManager.showEmptyView();
+            layoutManager.showEmpty();
             return;
         } else {
             if (pageIndex == 1) {
                 seriesList.clear();//清空旧数据
             }
             if (mRefreshLayout != null) {
-                mRefreshLayout.e();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 // For example, 9 items with pageSize 15 calls g(), but exactly 15 items does not.
                 if (list.size() < pageSize) {
-                    mRefreshLayout.g();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }
         seriesList.addAll(list);
         adapter.notifyDataSetChanged();
-        mRefreshLayout.e();
-        mRefreshLayout.f();
-        layoutManager.showContentView();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        layoutManager.showContent();
     }
 
     /**
@@ -307,11 +307,11 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
         // the loading indicator.
         if (requestCode == 228) {
             if (layoutManager != null) {
-                layoutManager.showErrorView();
+                layoutManager.showError();
             }
             if (mRefreshLayout != null) {
-                mRefreshLayout.e();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.a.a.e;
+import com.hjq.permissions.XXPermissions;
 import com.alteria.common.view.BaseQuickLayoutManager;
 import com.alteria.live.R;
 import com.alteria.live.base.BaseFragment;
@@ -29,9 +29,9 @@ import com.alteria.live.util.NetworkUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -102,12 +102,12 @@ public class AnchorFragment extends BaseFragment {
         // read it again, with "" as the default.
         contentType = getArguments().getString("type");
 
-        quickLayoutManager.showLoadingView();
+        quickLayoutManager.showLoading();
         userNumber = UserUtils.getUserId(getActivity());
-        mRefreshLayout.b(true);
-        mRefreshLayout.i(true);
-        mRefreshLayout.a(new ClassicsHeader(activity));
-        mRefreshLayout.a(new ClassicsFooter(activity));
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
         // "live" selects the pusher item layout, and every other type uses the goods item layout.
         if (contentType.equals("live")) {
             adapter = new LiveOrGoodsAdapter(activity, R.layout.item_live_pusher, dataList, contentType);
@@ -134,7 +134,7 @@ public class AnchorFragment extends BaseFragment {
         boolean needRefresh = this.needRefresh;
         // The error view is shown only when the device is offline and quickLayoutManager exists.
         if (!NetworkUtil.isNetworkAvailable(AppContext.getInstance()) && quickLayoutManager != null) {
-            quickLayoutManager.showErrorView();
+            quickLayoutManager.showError();
         }
     }
 
@@ -188,25 +188,25 @@ public class AnchorFragment extends BaseFragment {
                 }
             }
         });
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh only returns paging to page 1.
                 pageIndex = 1;
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Logcat.e("-----------加载更多");
                 // When canLoadMore is false, the page stays where it is and j(false) and f() are
                 // called instead.
                 if (canLoadMore) {
-                    mRefreshLayout.h();
+                    mRefreshLayout.autoLoadMore();
                     pageIndex += 1;
                 } else {
-                    mRefreshLayout.j(false);
-                    mRefreshLayout.f();
+                    mRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+                    mRefreshLayout.finishLoadMore();
                 }
             }
         });
@@ -221,10 +221,10 @@ public class AnchorFragment extends BaseFragment {
         permissions.add(Manifest.permission.RECORD_AUDIO);
         permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        e.a(activity).a(permissions)
-                .a(new com.a.a.b() {
+        XXPermissions.with(activity).permission(permissions)
+                .request(new com.hjq.permissions.OnPermission() {
                     @Override
-                    public void a(List<String> permissions, boolean isAll) {
+                    public void hasPermission(List<String> permissions, boolean isAll) {
                         if (isAll) {
                             Bundle bundle = new Bundle();
                             // The config screen gets the push URL, the bean's number as
@@ -240,7 +240,7 @@ public class AnchorFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean isNeverAsk) {
+                    public void noPermission(List<String> permissions, boolean isNeverAsk) {
                         // Callback b shows the same permission toast.
                         ToastUtil.show("请开启相机、麦克风、内存卡读写权限");
                     }
@@ -271,7 +271,7 @@ public class AnchorFragment extends BaseFragment {
                 userNumber = UserUtils.getUserId(activity);
                 needRefresh = true;
             } else if (tag.equals("NetWorkChange") && postResult.getResult().toString().equals("error")) {
-                quickLayoutManager.showErrorView();
+                quickLayoutManager.showError();
             } else if (tag.equals("NetWorkChange") && postResult.getResult().toString().equals("connect")) {
                 userNumber = UserUtils.getUserId(activity);
                 needRefresh = true;

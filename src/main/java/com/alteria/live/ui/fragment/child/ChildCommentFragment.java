@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.common.util.ScreenUtil;
 import com.alteria.common.view.BaseQuickLayoutManager;
 import com.alteria.live.R;
@@ -175,7 +175,7 @@ public class ChildCommentFragment extends DialogFragment implements ResultListen
         if (comment != null) {
             mTvCommentName.setText(comment.getUser_name());
             mTvCommentContent.setText(comment.getContent());
-            mTvCommentTime.setText(DateFormats.formatTimestamp(Long.valueOf(comment.getCreate_time()), "yyyy-MM-dd HH:mm"));
+            mTvCommentTime.setText(DateFormatterUtil.getDateByFormat(Long.valueOf(comment.getCreate_time()), "yyyy-MM-dd HH:mm"));
             ImageLoader.of(getActivity()).loadUserAvatarRounded(comment.getHead_pic(), mIvUserImg, R.drawable.icon_default_user);
             mEtComment.setHint(ColorUtil.getString(R.string.course_comment_reply, comment.getUser_name()));
         }
@@ -236,7 +236,7 @@ public class ChildCommentFragment extends DialogFragment implements ResultListen
                         replyContent = text;
                         loadData(310);
                     }
-                }).create().show();
+                }).build().show();
                 break;
             case R.id.ll_back:
                 // Values are sent as strings except position, so the list screen can update that
@@ -276,7 +276,7 @@ public class ChildCommentFragment extends DialogFragment implements ResultListen
 
     // 309 loads the replies, 310 submits a new reply
     public void loadData(int code) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("course_number", "" + courseNumber);
         map.put("section_number", "" + sectionNumber);
         map.put("type", "2");

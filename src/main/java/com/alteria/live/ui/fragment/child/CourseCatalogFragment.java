@@ -175,7 +175,7 @@ public class CourseCatalogFragment extends BaseFragment {
     @Override
     public void onItemSelected(int position) {
         super.onItemSelected(position);
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("user_id", UserUtils.getUserId(activity));
         map.put("video_id", "" + videoId);
         if (position == 305) {

@@ -30,9 +30,9 @@ import com.alteria.live.ui.adapter.ClassifyCourseAdapter;
 import com.alteria.live.util.ColorUtil;
 import com.alteria.live.view.decoration.VerticalDividerItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -110,8 +110,8 @@ public class HomeChildFragment extends BaseFragment {
 
         layoutManager.showLoading();
         //Refresh
-        mRefreshLayout.a(new ClassicsHeader(activity));
-        mRefreshLayout.a(new ClassicsFooter(activity));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
 
         tabList.clear();
         if (null != parentClass) {//获取课程列表
@@ -125,9 +125,9 @@ public class HomeChildFragment extends BaseFragment {
         mRvTabList.setLayoutManager(manager);
         VerticalDividerItemDecoration divider = new VerticalDividerItemDecoration
                 .Builder(activity)
-                .setOrientation(LinearLayoutManager.HORIZONTAL)
-                .setDividerWidth(ScreenUtil.dpToPx(activity, 20.0F))
-                .setColor(Color.parseColor("#ffffff"))
+                .margin(0)
+                .size(ScreenUtil.dpToPx(activity, 20.0F))
+                .color(Color.parseColor("#ffffff"))
                 .build();
         for (int i = 0; i < mRvTabList.getItemDecorationCount(); i++) {
             mRvTabList.removeItemDecorationAt(i);
@@ -200,24 +200,24 @@ public class HomeChildFragment extends BaseFragment {
         // onRootViewReady to have created them first.
         super.initData();
         //加载更多
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageIndex advances only while the last page came back full.
                 if (hasMore) {
                     pageIndex++;
                     onItemSelected(320);
                 } else {
-                    refreshLayout.k(false);
-                    refreshLayout.i();
+                    refreshLayout.setEnableScrollContentWhenLoaded(false);
+                    refreshLayout.closeHeaderOrFooter();
                 }
 
             }
         });
         //刷新
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes showCourses drop the old rows instead of appending to them.
                 pageIndex = 1;
                 onItemSelected(320);
@@ -231,12 +231,12 @@ public class HomeChildFragment extends BaseFragment {
                 super.onScrolledToBottom();
                 //滑到底部时加载下一页
                 if (hasMore) {
-                    mRefreshLayout.h();
+                    mRefreshLayout.autoLoadMore();
                     pageIndex++;
                     onItemSelected(320);
                 } else {
-                    mRefreshLayout.j(false);
-                    mRefreshLayout.f();
+                    mRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+                    mRefreshLayout.finishLoadMore();
                 }
             }
 
@@ -299,8 +299,8 @@ public class HomeChildFragment extends BaseFragment {
      */
     private void showCourses(List<ClassifyCourseBean> bounds) {
         dismissLoading();
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // Page 1 replaces the list contents, and later pages append to them.
         if (pageIndex == 1){
             courseList.clear();
@@ -330,7 +330,7 @@ public class HomeChildFragment extends BaseFragment {
                 hasMore = true;
             } else {
                 hasMore = false;
-                mRefreshLayout.g();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             layoutManager.showContent();
         }

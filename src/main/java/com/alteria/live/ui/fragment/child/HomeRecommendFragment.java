@@ -15,11 +15,11 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.e;
-import com.alibaba.android.vlayout.a.g;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.fastjson.JSON;
-import com.b.a.a.a_2;
-import com.b.a.a.b.c;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alteria.common.util.ScreenUtil;
 import com.alteria.common.view.BaseQuickLayoutManager;
@@ -41,8 +41,8 @@ import com.alteria.live.ui.fragment.HomeFragment;
 import com.alteria.live.util.ImageLoader;
 import com.alteria.live.view.CommonDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -98,7 +98,7 @@ public class HomeRecommendFragment extends BaseFragment {
         super.initLayoutManager();
         layoutManager.setOnInflateListener(new BaseQuickLayoutManager.OnInflateListener() {
             @Override
-            public void onInflate(int adapterStatus, View inflate) {
+            public void onClick(int adapterStatus, View inflate) {
                 // Only the retry view reacts. With a connection it rebuilds the list and reloads.
                 // Without one it offers the system settings screen. onNetworkChecked runs in both
                 // cases.
@@ -107,9 +107,9 @@ public class HomeRecommendFragment extends BaseFragment {
                         initView();
                         onRootViewReady(getContentView());
                     } else {
-                        CommonDialog.with(activity).setContent("设置网络", "是否去设置网络").setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
+                        CommonDialog.with(activity).setTitleAndMessage("设置网络", "是否去设置网络").setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                             @Override
-                            public void onClick(int which, Dialog dialog, View view) {
+                            public void onButtonClick(int which, Dialog dialog, View view) {
                                 Intent intent = new Intent(Settings.ACTION_SETTINGS);
                                 startActivity(intent);
                                 dialog.dismiss();
@@ -166,11 +166,11 @@ public class HomeRecommendFragment extends BaseFragment {
         // initAdapters must fill delegateAdapters before it is passed to delegateAdapter. Banner
         // is added before menu, so that is the order on screen.
         initAdapters();
-        delegateAdapter.b(delegateAdapters);
+        delegateAdapter.setAdapters(delegateAdapters);
         mRvList.setAdapter(delegateAdapter);
 
-        mRefreshLayout.a(new ClassicsHeader(activity));
-        mRefreshLayout.a(new ClassicsFooter(activity));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
 
 
     }
@@ -203,9 +203,9 @@ public class HomeRecommendFragment extends BaseFragment {
 
                 }
             });
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh repeats the full home request and rebuilds every category.
                 loadRecommendData();
             }
@@ -215,14 +215,14 @@ public class HomeRecommendFragment extends BaseFragment {
     private void initBannerAdapter() {
         // The adapter is given the bannerUrls list itself. onDataLoaded clears and refills that
         // same list, so the field must not be reassigned.
-        bannerAdapter = new BannerDelegateAdapter(activity, new g(),
+        bannerAdapter = new BannerDelegateAdapter(activity, new LinearLayoutHelper(),
                 R.layout.item_banner, bannerUrls, 0);
 
         delegateAdapters.add(bannerAdapter);
     }
 
     private void initMenuAdapter() {
-        menuAdapter = new BaseDelegateAdapter(activity, new g(), R.layout.item_home_menu, 1, 1) {
+        menuAdapter = new BaseDelegateAdapter(activity, new LinearLayoutHelper(), R.layout.item_home_menu, 1, 1) {
             @Override
             public void bindItem(BaseViewHolder baseViewHolder, int position) {
                 super.bindItem(baseViewHolder, position);
@@ -269,7 +269,7 @@ public class HomeRecommendFragment extends BaseFragment {
      * header.
      */
     private void addHeadAdapter(HomeRecommendBean.ClassifyVideoBean classifyVideo, int position) {
-        headAdapter = new BaseDelegateAdapter(activity, new g(), R.layout.item_home_head, 1, 2) {
+        headAdapter = new BaseDelegateAdapter(activity, new LinearLayoutHelper(), R.layout.item_home_head, 1, 2) {
             @Override
             public void bindItem(BaseViewHolder baseViewHolder, int i) {
 
@@ -309,27 +309,27 @@ public class HomeRecommendFragment extends BaseFragment {
         };
         // Appended after everything added so far, so each header appears directly above the grid
         // added next for the same category.
-        delegateAdapter.a(headAdapter);
+        delegateAdapter.addAdapter(headAdapter);
         adapters.add(headAdapter);
 
     }
 
     private void addCourseAdapter(HomeRecommendBean.ClassifyVideoBean classifyVideo) {
-        e helper;
-        helper = new e(2);
-        ((e) helper).c(Color.WHITE);
-        ((e) helper).h(ScreenUtil.dpToPx(activity, 12.0F));
-        ((e) helper).k(ScreenUtil.dpToPx(activity, 12.0F));
-        ((e) helper).l(ScreenUtil.dpToPx(activity, 12.0F));
-        ((e) helper).m(ScreenUtil.dpToPx(activity, 12.0F));
-        ((e) helper).a(false);
+        GridLayoutHelper helper;
+        helper = new GridLayoutHelper(2);
+        ((GridLayoutHelper) helper).setBgColor(Color.WHITE);
+        ((GridLayoutHelper) helper).setHGap(ScreenUtil.dpToPx(activity, 12.0F));
+        ((GridLayoutHelper) helper).setMarginLeft(ScreenUtil.dpToPx(activity, 12.0F));
+        ((GridLayoutHelper) helper).setMarginRight(ScreenUtil.dpToPx(activity, 12.0F));
+        ((GridLayoutHelper) helper).setMarginBottom(ScreenUtil.dpToPx(activity, 12.0F));
+        ((GridLayoutHelper) helper).setAutoExpand(false);
         // the first two items take one column each, the rest span both columns
-        ((e) helper).a(new e.b() {
+        ((GridLayoutHelper) helper).setSpanSizeLookup(new GridLayoutHelper.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 // Spans are counted from a() plus two, while bindItem switches layout at i > 1.
                 // Changing one threshold without the other pairs the wrong span with a layout.
-                if (position < a() + 2) {
+                if (position < getStartPosition() + 2) {
                     return 1;
                 }
                 return 2;
@@ -373,7 +373,7 @@ public class HomeRecommendFragment extends BaseFragment {
             }
         };
 
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         adapters.add(adapter);
 
         adapter.setOnItemClickListener(new ItemClickListener() {
@@ -394,14 +394,14 @@ public class HomeRecommendFragment extends BaseFragment {
      */
     private void addLiveAdapter(HomeRecommendBean.ClassifyVideoBean classifyVideo) {
 
-        e helper = new e(2);
-        ((e) helper).c(Color.WHITE);
-        ((e) helper).h(ScreenUtil.dpToPx(activity, 12.0F));
-        ((e) helper).g(ScreenUtil.dpToPx(activity, 16.0F));
-        ((e) helper).k(ScreenUtil.dpToPx(activity, 12.0F));
-        ((e) helper).l(ScreenUtil.dpToPx(activity, 12.0F));
-        ((e) helper).m(ScreenUtil.dpToPx(activity, 0.0F));
-        ((e) helper).a(false);
+        GridLayoutHelper helper = new GridLayoutHelper(2);
+        ((GridLayoutHelper) helper).setBgColor(Color.WHITE);
+        ((GridLayoutHelper) helper).setHGap(ScreenUtil.dpToPx(activity, 12.0F));
+        ((GridLayoutHelper) helper).setVGap(ScreenUtil.dpToPx(activity, 16.0F));
+        ((GridLayoutHelper) helper).setMarginLeft(ScreenUtil.dpToPx(activity, 12.0F));
+        ((GridLayoutHelper) helper).setMarginRight(ScreenUtil.dpToPx(activity, 12.0F));
+        ((GridLayoutHelper) helper).setMarginBottom(ScreenUtil.dpToPx(activity, 0.0F));
+        ((GridLayoutHelper) helper).setAutoExpand(false);
 
         BaseDelegateAdapter adapter = new BaseDelegateAdapter(activity, helper, R.layout.item_recommend_item,
                 classifyVideo.getVideo().size(), 7) {
@@ -428,7 +428,7 @@ public class HomeRecommendFragment extends BaseFragment {
             }
         };
 
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         adapters.add(adapter);
 
 
@@ -452,8 +452,8 @@ public class HomeRecommendFragment extends BaseFragment {
      * to the previous response is cleared and rebuilt.
      */
     private void onDataLoaded(HomeRecommendBean data) {
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if (data == null) {
             layoutManager.showEmpty();
         } else {
@@ -466,7 +466,7 @@ public class HomeRecommendFragment extends BaseFragment {
             banners.addAll(data.getBanner());
             // Adapters from the previous load are handed over here, before this load appends new
             // ones.
-            delegateAdapter.d(adapters);
+            delegateAdapter.removeAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
             for (int i = 0; i < data.getBanner().size(); i++) {
                 bannerUrls.add(data.getBanner().get(i).getImage_url());
@@ -495,14 +495,14 @@ public class HomeRecommendFragment extends BaseFragment {
 
     private void loadRecommendData() {
         HashMap<String, String> params = new HashMap<>();
-        a_2.e()
-                .a(ApiUrls.getEndpoints().homeRecommendUrl)
-                .a(params)
-                .a()
-                .b(new c() {
+        OkHttpUtils.get()
+                .url(ApiUrls.getEndpoints().homeRecommendUrl)
+                .params(params)
+                .build()
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onError(okhttp3.e call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         // The error view carries the retry button handled in initLayoutManager.
                         layoutManager.showError();
                     }

@@ -258,7 +258,7 @@ public class InteractLiveChildChatFragment extends BaseFragment {
                             chatListener.onMessageSent(content);
                         }
                     }
-                }).create().show();
+                }).build().show();
 
                 break;
             case R.id.iv_ad_a:

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alteria.common.web.AgentWeb;
 import com.alteria.live.R;
@@ -113,7 +113,7 @@ public class InteractLiveChildCourseFragment extends BaseFragment {
         // convert call getSeries_details without a null check.
         if (courseDetail != null && courseDetail.getSeries_details() != null)
             beans.add(courseDetail);
-        seriesAdapter = new BaseSingleDelegateAdapter<InteractLiveCourseDetailBean>(activity, new g(), R.layout.item_live_detail_course, beans, 1) {
+        seriesAdapter = new BaseSingleDelegateAdapter<InteractLiveCourseDetailBean>(activity, new LinearLayoutHelper(), R.layout.item_live_detail_course, beans, 1) {
 
             @Override
             public void convert(BaseViewHolder helper, InteractLiveCourseDetailBean item, int position) {
@@ -136,7 +136,7 @@ public class InteractLiveChildCourseFragment extends BaseFragment {
                 });
             }
         };
-        delegateAdapter.a(seriesAdapter);
+        delegateAdapter.addAdapter(seriesAdapter);
     }
 
     private void setupGoodsWebAdapter() {
@@ -144,7 +144,7 @@ public class InteractLiveChildCourseFragment extends BaseFragment {
         beans.clear();
         // Always exactly one item, because setupAdapters only runs with a non-null detail.
         beans.add(courseDetail);
-        goodsWebAdapter = new BaseSingleDelegateAdapter<InteractLiveCourseDetailBean>(activity, new g(), R.layout.item_goods_web, beans, 2) {
+        goodsWebAdapter = new BaseSingleDelegateAdapter<InteractLiveCourseDetailBean>(activity, new LinearLayoutHelper(), R.layout.item_goods_web, beans, 2) {
 
             @Override
             public void convert(BaseViewHolder helper, InteractLiveCourseDetailBean item, int position) {
@@ -160,7 +160,7 @@ public class InteractLiveChildCourseFragment extends BaseFragment {
                         .getWebCreator().getWebView().setLayerType(View.LAYER_TYPE_NONE, null);
             }
         };
-        delegateAdapter.a(goodsWebAdapter);
+        delegateAdapter.addAdapter(goodsWebAdapter);
     }
 
 }

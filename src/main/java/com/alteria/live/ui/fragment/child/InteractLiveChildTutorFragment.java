@@ -124,7 +124,7 @@ public class InteractLiveChildTutorFragment extends BaseFragment {
                 if (item.getPrice().equals("0") || item.getPrice().equals("0.0") || item.getPrice().equals("0.00")) {
                     priceStr = "免费";
                 } else {
-                    priceStr = ColorUtil.formatString(R.string.price_unit, item.getPrice());
+                    priceStr = ColorUtil.getString(R.string.price_unit, item.getPrice());
                 }
                 helper.setText(R.id.tv_course_name, item.getTitle())
                         .setText(R.id.tv_tutor_name, "" + item.getTutor_name())

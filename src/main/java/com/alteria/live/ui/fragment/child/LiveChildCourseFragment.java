@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alteria.common.web.AgentWeb;
 import com.alteria.live.R;
@@ -126,7 +126,7 @@ public class LiveChildCourseFragment extends BaseFragment {
         if (courseDetail != null && courseDetail.getSeries_details() != null) {
             mList.add(courseDetail);
         }
-        seriesAdapter = new BaseSingleDelegateAdapter<LiveCourseDetailBean>(activity, new g(), R.layout.item_live_detail_course, mList, 1) {
+        seriesAdapter = new BaseSingleDelegateAdapter<LiveCourseDetailBean>(activity, new LinearLayoutHelper(), R.layout.item_live_detail_course, mList, 1) {
             @Override
             public void convert(BaseViewHolder holder, final LiveCourseDetailBean bean, int position) {
                 int series_lesson_section_count = bean.getSeries_lesson_section_count();
@@ -151,7 +151,7 @@ public class LiveChildCourseFragment extends BaseFragment {
                 });
             }
         };
-        delegateAdapter.a(seriesAdapter);
+        delegateAdapter.addAdapter(seriesAdapter);
     }
 
 
@@ -160,7 +160,7 @@ public class LiveChildCourseFragment extends BaseFragment {
         mList.clear();
         // The bean is added without a check, so the web row always has exactly one item.
         mList.add(courseDetail);
-        webAdapter = new BaseSingleDelegateAdapter<LiveCourseDetailBean>(activity, new g(), R.layout.item_goods_web, mList, 2) {
+        webAdapter = new BaseSingleDelegateAdapter<LiveCourseDetailBean>(activity, new LinearLayoutHelper(), R.layout.item_goods_web, mList, 2) {
             @Override
             public void convert(BaseViewHolder holder, LiveCourseDetailBean bean, int position) {
                 // Each bind builds a new AgentWeb inside the row's ll_web_layout, sized -1 by -1
@@ -180,7 +180,7 @@ public class LiveChildCourseFragment extends BaseFragment {
 
             }
         };
-        delegateAdapter.a(webAdapter);
+        delegateAdapter.addAdapter(webAdapter);
     }
 
 }

@@ -29,9 +29,9 @@ import com.alteria.live.util.UserUtils;
 import com.alteria.live.util.NetworkUtil;
 import com.alteria.live.view.CommonDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -98,11 +98,11 @@ public class LiveChildFragment extends BaseFragment {
     @Override
     protected void initLayoutManager() {
         layoutManager = BaseQuickLayoutManager.wrap(mGvList);
-        layoutManager.setNetErrorView(R.layout.base_layout_net_error);
+        layoutManager.setNetErrorLayout(R.layout.base_layout_net_error);
         layoutManager.showContent();
         layoutManager.setOnInflateListener(new BaseQuickLayoutManager.OnInflateListener() {
             @Override
-            public void onInflate(int layout, View view) {
+            public void onClick(int layout, View view) {
                 if (layout == 5) {
                     // With a connection, retry reruns view setup and the first request. Without
                     // one, it offers the system settings screen. The network check after this runs
@@ -113,14 +113,14 @@ public class LiveChildFragment extends BaseFragment {
                             initView();
                             onRootViewReady(getContentView());
                         }else{
-                            CommonDialog.with(activity).setContent("设置网络", "是否去设置网络").setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
+                            CommonDialog.with(activity).setTitleAndMessage("设置网络", "是否去设置网络").setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                                 @Override
                                 public void onButtonClick(int button, Dialog dialog, View view) {
                                     Intent intent = new Intent(Settings.ACTION_SETTINGS);
                                     startActivity(intent);
                                     dialog.dismiss();
                                 }
-                            }).create().show();
+                            }).build().show();
                         }
                         onNetworkChecked(AppContext.getInstance());
                     }
@@ -137,10 +137,10 @@ public class LiveChildFragment extends BaseFragment {
         userId = UserUtils.getUserId(MainActivity.getInstance());
 
         // 刷新事件
-        mRefreshLayout.b(true);
-        mRefreshLayout.i(true);
-        mRefreshLayout.a(new ClassicsHeader(activity));
-        mRefreshLayout.a(new ClassicsFooter(activity));
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
 
         adapter = new LiveCourseAdapter(activity, R.layout.item_live_pusher, courseList);
         mGvList.setAdapter(adapter);
@@ -194,37 +194,37 @@ public class LiveChildFragment extends BaseFragment {
         });
 
 
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1, so showCourseList clears the old items before adding
                 // new ones.
                 page = 1;
                 onItemSelected(323);
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Logcat.e("-----------加载更多");
 
                 // Load-more advances the page only while the last page was full. Otherwise paging
                 // stops.
                 if (hasMore) {
-                    mRefreshLayout.h();
+                    mRefreshLayout.autoLoadMore();
                     page++;
                     onItemSelected(323);
                 } else {
-                    mRefreshLayout.j(false);
-                    mRefreshLayout.f();
+                    mRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+                    mRefreshLayout.finishLoadMore();
                 }
             }
         });
     }
 
     private void showCourseList(List<LiveCourseBean> dataList) {
-        mRefreshLayout.f();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         // Page 1 replaces the list; later pages append to it.
         if (page == 1) {
             courseList.clear();
@@ -242,8 +242,8 @@ public class LiveChildFragment extends BaseFragment {
         // hasMore to false, and later load-more calls make no request.
         if (dataList.size() < pageSize) {
             hasMore = false;
-            mRefreshLayout.j(false);
-            mRefreshLayout.g();
+            mRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             hasMore = true;
         }

@@ -128,7 +128,7 @@ public class LiveChildTutorFragment extends BaseFragment {
                 if (price.equals("0") || price.equals("0.0") || price.equals("0.00")) {
                     priceString = "免费";
                 } else {
-                    priceString = ColorUtil.getFormattedString(R.string.price_unit, item.getPrice());
+                    priceString = ColorUtil.getString(R.string.price_unit, item.getPrice());
                 }
                 helper.setText(R.id.tv_course_name, item.getTitle())
                         .setText(R.id.tv_tutor_name, (item.getTutor_name()) + "")
@@ -231,14 +231,14 @@ public class LiveChildTutorFragment extends BaseFragment {
 
             }
         } else {
-            ToastUtil.showToast(resultBean != null && resultBean.getMsg() != null ? resultBean.getMsg() : "网络错误，请重试");
+            ToastUtil.show(resultBean != null && resultBean.getMsg() != null ? resultBean.getMsg() : "网络错误，请重试");
         }
     }
 
     @Override
     public void onFailure(int eventTag, String errorMsg) {
         super.onFailure(eventTag, errorMsg);
-        ToastUtil.showToast("网络错误，请重新连接网络后重试");
+        ToastUtil.show("网络错误，请重新连接网络后重试");
     }
 
     @OnClick({R.id.iv_tutor_img, R.id.tv_tutor_name, R.id.tv_tutor_des, R.id.iv_follow})

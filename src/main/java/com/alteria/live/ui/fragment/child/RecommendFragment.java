@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alteria.live.R;
@@ -39,8 +39,8 @@ import com.alteria.live.util.ImageLoader;
 import com.alteria.live.util.ColorUtil;
 import com.alteria.live.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -119,8 +119,8 @@ public class RecommendFragment extends BaseFragment {
         mRvList.setLayoutManager(virtualLayoutManager);
         delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
         mRvList.setAdapter(delegateAdapter);
-        mRefreshLayout.a(new ClassicsHeader(activity));
-        mRefreshLayout.a(new ClassicsFooter(activity));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
         mRvList.setBackgroundColor(ColorUtil.getColor(R.color.white));
 
     }
@@ -133,9 +133,9 @@ public class RecommendFragment extends BaseFragment {
         super.initData();
 
         //刷新加载
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 onItemSelected(302);
             }
         });
@@ -148,27 +148,27 @@ public class RecommendFragment extends BaseFragment {
         // A null bean from unparseable data is ignored, so the refresh indicators and loading
         // state are left as they were.
         if (data != null) {
-            mRefreshLayout.e();
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
             // All per-load state is dropped before rebuilding, so a refresh never duplicates
             // banner images or sections.
             bannerList.clear();
             pendingItems.clear();
             delegateAdapters.clear();
 
-            for (int i = 0; i < delegateAdapter.b(); i++) {
-                delegateAdapter.a(i);
+            for (int i = 0; i < delegateAdapter.getAdaptersCount(); i++) {
+                delegateAdapter.removeAdapter(i);
             }
-            delegateAdapter.a();
+            delegateAdapter.clear();
             delegateAdapter.notifyDataSetChanged();
             // The order of these calls is the order on screen. The finished list is handed to the
             // DelegateAdapter in one step afterwards.
             addBannerAdapter(data.getBanner());
             addMenuAdapter(data);
             addClassifyVideos(data.getClassify_video());
-            delegateAdapter.c(delegateAdapters);
+            delegateAdapter.addAdapters(delegateAdapters);
             delegateAdapter.notifyDataSetChanged();
-            Logcat.i("-----------------" + delegateAdapter.b() + "/" + delegateAdapters.size());
+            Logcat.i("-----------------" + delegateAdapter.getAdaptersCount() + "/" + delegateAdapters.size());
             layoutManager.showContent();
         }
     }
@@ -188,7 +188,7 @@ public class RecommendFragment extends BaseFragment {
 
             // Sub-adapter ids: banner 0, menu 1, ad of section i is 10+i, videos of section i are
             // 20+i. For example, section 2 gets ad 12 and videos 22.
-            BannerDelegateAdapter bannerDelegateAdapter = new BannerDelegateAdapter(activity, new g(), R.layout.item_banner, bannerList, 0);
+            BannerDelegateAdapter bannerDelegateAdapter = new BannerDelegateAdapter(activity, new LinearLayoutHelper(), R.layout.item_banner, bannerList, 0);
             bannerDelegateAdapter.setBannerHeight(150);
             bannerDelegateAdapter.notifyDataSetChanged();
             bannerDelegateAdapter.setOnItemClickListener(new ItemClickListener() {
@@ -215,7 +215,7 @@ public class RecommendFragment extends BaseFragment {
         // in convert.
         List pendingItems = new ArrayList();
         pendingItems.add("");
-        BaseSingleDelegateAdapter singleCustomLayoutHelper = new BaseSingleDelegateAdapter<String>(activity, new g(), R.layout.item_home_menu, pendingItems, 1) {
+        BaseSingleDelegateAdapter singleCustomLayoutHelper = new BaseSingleDelegateAdapter<String>(activity, new LinearLayoutHelper(), R.layout.item_home_menu, pendingItems, 1) {
             @Override
             public void convert(BaseViewHolder helper, String item, final int position) {
 
@@ -275,7 +275,7 @@ public class RecommendFragment extends BaseFragment {
         List pendingItems = new ArrayList();
         pendingItems.add(advertiBean);
         // Id + 10 gives the ad of section i the id 10+i.
-        BaseSingleDelegateAdapter<RecommendBean.ClassifyVideoBean.AdvertiBean> singleCustomLayoutHelper = new BaseSingleDelegateAdapter<RecommendBean.ClassifyVideoBean.AdvertiBean>(activity, new g(), R.layout.item_recommend_ad, pendingItems, Id + 10) {
+        BaseSingleDelegateAdapter<RecommendBean.ClassifyVideoBean.AdvertiBean> singleCustomLayoutHelper = new BaseSingleDelegateAdapter<RecommendBean.ClassifyVideoBean.AdvertiBean>(activity, new LinearLayoutHelper(), R.layout.item_recommend_ad, pendingItems, Id + 10) {
             @Override
             public void convert(BaseViewHolder helper, RecommendBean.ClassifyVideoBean.AdvertiBean item, final int position) {
                 ImageLoader.of(activity).loadRounded(item.getImage_url(), (ImageView) helper.getView(R.id.iv_ad), 4);
@@ -300,11 +300,11 @@ public class RecommendFragment extends BaseFragment {
         // same list the rows were drawn from.
         final List<RecommendBean.ClassifyVideoBean.VideoBean> videos = new ArrayList<>();
         videos.addAll(classifyVideo.getVideo());
-        BaseSingleDelegateAdapter singleCustomLayoutHelper = new BaseSingleDelegateAdapter<RecommendBean.ClassifyVideoBean.VideoBean>(activity, new g(), R.layout.item_recommend_child, videos, Id + 20) {
+        BaseSingleDelegateAdapter singleCustomLayoutHelper = new BaseSingleDelegateAdapter<RecommendBean.ClassifyVideoBean.VideoBean>(activity, new LinearLayoutHelper(), R.layout.item_recommend_child, videos, Id + 20) {
             @Override
             public void convert(BaseViewHolder helper, RecommendBean.ClassifyVideoBean.VideoBean item, final int position) {
                 RelativeLayout topLayout = helper.getView(R.id.rl_title_layout);
-                int position2 = delegateAdapter.b(helper.getAdapterPosition());
+                int position2 = delegateAdapter.findOffsetPosition(helper.getAdapterPosition());
 
                 // only the first item of a section shows the section title
                 if (position2 == 0) {

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.permission.request.PermissionCallback;
-import com.permission.request.PermissionRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alteria.live.R;
@@ -188,13 +188,13 @@ public class SeriesRecentLiveFragment extends BaseFragment {
         List<String> permissions = new ArrayList<>();
         permissions.add(Manifest.permission.CAMERA);
         permissions.add(Manifest.permission.RECORD_AUDIO);
-        PermissionRequest.with(activity).permission(permissions).request(new PermissionCallback() {
+        XXPermissions.with(activity).permission(permissions).request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean always) {
                 // Proceeds only when the grant is reported with always set. Otherwise the same
                 // prompt as for a denial is shown.
                 if (always) {
-                    showLoadingDialog();
+                    showLoadingDialog("加载中...");
                     onItemSelected(1163);
                 } else {
                     ToastUtil.show("请开启相机、麦克风、内存卡读写权限");
@@ -231,8 +231,8 @@ public class SeriesRecentLiveFragment extends BaseFragment {
         // empty later page just appends nothing.
         if (page == 1 && ListUtil.isEmpty(recentLiveBeans)) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
             layoutManager.showEmpty();
             return;
@@ -248,14 +248,14 @@ public class SeriesRecentLiveFragment extends BaseFragment {
             adapter.setSelectedPosition(todayLiveCount);
             adapter.notifyDataSetChanged();
         }
-        mRefreshLayout.f();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         // Taken when more than one page of rows is held, or when this response returned fewer than
         // 15 rows.
         if (liveList.size() > 15 || recentLiveBeans.size()<15){
-            mRefreshLayout.g(true);
-            mRefreshLayout.j(true);
-            mRefreshLayout.g();
+            mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+            mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         Logcat.e("---------"+adapter.getData().size()+"/"+liveList.size()+""+(recentLiveBeans.size()<15));
         layoutManager.showContent();

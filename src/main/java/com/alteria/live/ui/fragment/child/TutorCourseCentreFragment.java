@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.alteria.live.R;
 import com.alteria.live.base.BaseFragment;
-import com.alteria.live.ui.adapter.TabPageAdapter;
+import com.alteria.live.ui.adapter.HomePageAdapter;
 import com.alteria.live.ui.fragment.interact.InteractCourseListFragment;
 import com.alteria.live.view.NoScrollViewPager;
 
@@ -58,7 +58,7 @@ public class TutorCourseCentreFragment extends BaseFragment {
         fragments.add(AllSeriesFragment.newInstance("11"));//音频
         fragments.add(InteractCourseListFragment.newInstance());
         // titles stays empty, so no tab titles are supplied.
-        TabPageAdapter pageAdapter = new TabPageAdapter(getChildFragmentManager(), fragments, titles);
+        HomePageAdapter pageAdapter = new HomePageAdapter(getChildFragmentManager(), fragments, titles);
         mPageView.setAdapter(pageAdapter);
 
         //固定选择课程系列

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.alteria.common.util.DateFormats;
+import com.alteria.common.util.DateFormatterUtil;
 import com.alteria.live.R;
 import com.alteria.live.api.ApiUrls;
 import com.alteria.live.base.BaseFragment;
@@ -143,7 +143,7 @@ public class TutorCourseFragment extends BaseFragment {
             mTvCourseName.setText(tutorDetails.getAboutLive().getTitle());
             mTvPrice.setText(tutorDetails.getAboutLive().getIs_free() == 1 ? "免费" : "¥" + tutorDetails.getAboutLive().getPrice());
             mTvVipFree.setVisibility(tutorDetails.getAboutLive().getIs_vip_view() !=0? View.VISIBLE : View.GONE);
-            mTvCourseTime.setText("开课时间：" + DateFormats.formatTimestamp(tutorDetails.getAboutLive().getStart_time(), "MM-dd HH:mm"));
+            mTvCourseTime.setText("开课时间：" + DateFormatterUtil.getDateByFormat(tutorDetails.getAboutLive().getStart_time(), "MM-dd HH:mm"));
             ImageLoader.of(activity).loadRounded(tutorDetails.getAboutLive().getImage_url(), mIvImg, 4);
         } else {
             mTvTodayCourseTitle.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class TutorCourseFragment extends BaseFragment {
                 } else if (courseBean.getType() == 1) {
                     holder.setVisible(R.id.tv_child_number, false);
                     // For type 1 the length field is formatted as the start timestamp.
-                    typeTitle = "开课时间：" + DateFormats.formatTimestamp((long) courseBean.getLength(), "MM-dd HH:mm");
+                    typeTitle = "开课时间：" + DateFormatterUtil.getDateByFormat((long) courseBean.getLength(), "MM-dd HH:mm");
                 } else if (courseBean.getType() == 2) {
                     typeTitle = "视频";
                 } else if (courseBean.getType() == 3) {

@@ -20,9 +20,9 @@ import com.alteria.live.ui.activity.goods.GoodsDetailActivity;
 import com.alteria.live.ui.adapter.GoodsAdapter;
 import com.alteria.live.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -80,8 +80,8 @@ public class TutorGoodsFragment extends BaseFragment {
     protected void onRootViewReady(View view) {
         super.onRootViewReady(view);
         layoutManager.showLoading();
-        mRefreshLayout.a(new ClassicsHeader(activity));
-        mRefreshLayout.a(new ClassicsFooter(activity));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
         // The adapter is backed by goodsList itself. showGoods changes that list in place and then
         // notifies, so the field must not be reassigned.
         goodsAdapter = new GoodsAdapter(activity, R.layout.item_anchor_goods, goodsList);
@@ -101,7 +101,7 @@ public class TutorGoodsFragment extends BaseFragment {
             }
         });
         //刷新
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 makes showGoods clear the old items before it adds the new
@@ -112,7 +112,7 @@ public class TutorGoodsFragment extends BaseFragment {
             }
         });
         //加载更多
-        mRefreshLayout.a(new OnLoadMoreListener() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // hasMore turns false after a short page, and then no further request is sent.
@@ -120,16 +120,16 @@ public class TutorGoodsFragment extends BaseFragment {
                     pageIndex++;
                     onItemSelected(221);
                 } else {
-                    mRefreshLayout.f();
-                    mRefreshLayout.g();
+                    mRefreshLayout.finishLoadMore();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
     }
 
     private void showGoods(List list) {
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // The empty state appears only for an empty first page. An empty later page adds nothing,
         // and because 0 < pageSize it ends paging.
         if (ListUtil.isEmpty(list) && pageIndex == 1) {
@@ -143,8 +143,8 @@ public class TutorGoodsFragment extends BaseFragment {
             // A page shorter than pageSize is taken as the last one. With 15 per page, a reply of
             // 7 items stops further loading.
             if (list.size() < pageSize) {
-                mRefreshLayout.j(false);
-                mRefreshLayout.g();
+                mRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
                 hasMore = false;
             } else {
                 hasMore = true;

@@ -28,9 +28,9 @@ import com.alteria.live.util.NetworkUtil;
 import com.alteria.live.util.UserUtils;
 import com.alteria.live.view.CommonDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -85,7 +85,7 @@ public class UserCourseFragment extends BaseFragment {
         statusLayoutManager.showContent();
         statusLayoutManager.setOnInflateListener(new BaseQuickLayoutManager.OnInflateListener() {
             @Override
-            public void onInflate(int code, View view) {
+            public void onClick(int code, View view) {
                 // Only the retry view inside the code 5 layout reacts here, while code 3 opens the
                 // login screen.
                 if (code == 5) {
@@ -107,7 +107,7 @@ public class UserCourseFragment extends BaseFragment {
                                             startActivity(intent);
                                             dialog.dismiss();
                                         }
-                                    }).create().show();
+                                    }).build().show();
                         // Runs in both branches, whether or not a connection was found.
                         onNetworkChecked(AppContext.getContext());
                     }
@@ -130,10 +130,10 @@ public class UserCourseFragment extends BaseFragment {
         if (!TextUtils.isEmpty(userId))
             Logcat.e("未登录");
         else checkLogin();
-        mRefreshLayout.b(true);
-        mRefreshLayout.i(true);
-        mRefreshLayout.a(new ClassicsHeader(activity));
-        mRefreshLayout.a(new ClassicsFooter(activity));
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
         mRvList.setLayoutManager(new LinearLayoutManager(activity));
         orderAdapter = new UserCourseAdapter(R.layout.item_user_order, orderList);
         mRvList.setAdapter(orderAdapter);
@@ -171,14 +171,14 @@ public class UserCourseFragment extends BaseFragment {
             }
         });
 
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
             }
         });
 
-        mRefreshLayout.a(new OnLoadMoreListener() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Logcat.e("-----------加载更多");
@@ -188,14 +188,14 @@ public class UserCourseFragment extends BaseFragment {
 
         mRvList.addOnScrollListener(new OnVerticalScrollListener() {
             @Override
-            public void onScrollToBottom() {
-                super.onScrollToBottom();
+            public void onScrolledToBottom() {
+                super.onScrolledToBottom();
                 if (canLoadMore) {
-                    mRefreshLayout.h();
+                    mRefreshLayout.autoLoadMore();
                     pageIndex++;
                 } else {
-                    mRefreshLayout.j(false);
-                    mRefreshLayout.f();
+                    mRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+                    mRefreshLayout.finishLoadMore();
                 }
             }
         });

@@ -116,8 +116,8 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
         layoutManager.showLoading();
         // The first page is requested with lastId still 0.
         onItemSelected(308);
-        mRefreshLayout.c(false);
-        mRefreshLayout.b(true);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setSmoothScrollbarEnabled(true);
@@ -165,7 +165,7 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
 
         mTvCommentCount.setText(content);
 
-        mRefreshLayout.f();
+        mRefreshLayout.finishLoadMore();
         if (lastId == 0 && ListUtil.isEmpty(commentList)) {
             layoutManager.showEmpty();
             return;
@@ -175,7 +175,7 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
         }
         // 15 must match the "size" sent with tag 308 in onItemSelected.
         if (!ListUtil.isEmpty(commentList) && commentList.size() < 15) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         comments.addAll(commentList);
         commentAdapter.notifyDataSetChanged();
@@ -304,7 +304,7 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
                 ToastUtil.show(resultBean.getMsg() == null ? "取消点赞成功" : resultBean.getMsg());
             }
         } else {
-            mRefreshLayout.f();
+            mRefreshLayout.finishLoadMore();
             ToastUtil.show(resultBean == null || resultBean.getMsg() == null ? "网络错误，请重试" : resultBean.getMsg());
         }
 
@@ -314,7 +314,7 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
     public void onFailure(int eventTag, String data) {
         super.onFailure(eventTag, data);
         ToastUtil.show("网络错误，请重试");
-        mRefreshLayout.f();
+        mRefreshLayout.finishLoadMore();
     }
 
 
@@ -330,7 +330,7 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
             ToastUtil.show("请先去登录");
             return;
         }
-        new CommentInputDialog(activity).setOnCommentListener(content -> {
+        new CommentInputDialog(activity).setOnSubmitListener(content -> {
             commentContent = content;
             onItemSelected(310);
         }).build().show();
@@ -341,7 +341,7 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
         // parentId and itemPos are captured now and used when the dialog returns text.
         parentId = comments.get(itemPos).getId() + "";
 
-        new CommentInputDialog(activity).setOnCommentListener(content -> {
+        new CommentInputDialog(activity).setOnSubmitListener(content -> {
             commentContent = content;
             // The reply is appended and comment_num raised as soon as the request is sent, without
             // waiting for the response.

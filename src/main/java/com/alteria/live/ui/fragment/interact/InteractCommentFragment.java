@@ -90,8 +90,8 @@ public class InteractCommentFragment extends BaseFragment implements OnLoadMoreL
         layoutManager.showLoading();
         // The first page is requested with page still 1.
         onItemSelected(305);
-        mRefreshLayout.b(true);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(false);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setSmoothScrollbarEnabled(true);
 
@@ -116,7 +116,7 @@ public class InteractCommentFragment extends BaseFragment implements OnLoadMoreL
     }
 
     private void showComments(List<CommentBean> commentList) {
-        mRefreshLayout.f();
+        mRefreshLayout.finishLoadMore();
         // Only an empty first page shows the empty state.
         if (ListUtil.isEmpty(commentList) && page == 1) {
             layoutManager.showEmpty();
@@ -124,7 +124,7 @@ public class InteractCommentFragment extends BaseFragment implements OnLoadMoreL
         }
         // 15 must match the "size" sent in onItemSelected.
         if (commentList.size() < 15) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         // Pages are only appended. Nothing here clears comments, because page only grows.
         comments.addAll(commentList);
@@ -165,7 +165,7 @@ public class InteractCommentFragment extends BaseFragment implements OnLoadMoreL
                 showComments(commentList);
             }
         } else {
-            mRefreshLayout.f();
+            mRefreshLayout.finishLoadMore();
             ToastUtil.show(resultBean == null || resultBean.getMsg() == null ? "网络错误，请重试" : resultBean.getMsg());
         }
 
@@ -175,7 +175,7 @@ public class InteractCommentFragment extends BaseFragment implements OnLoadMoreL
     public void onFailure(int eventTag, String data) {
         super.onFailure(eventTag, data);
         ToastUtil.show("网络错误，请重试");
-        mRefreshLayout.f();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

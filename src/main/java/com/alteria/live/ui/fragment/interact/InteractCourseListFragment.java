@@ -28,9 +28,9 @@ import com.alteria.live.ui.activity.interact.InteractCourseManageActivity;
 import com.alteria.live.ui.adapter.InteractCourseListAdapter;
 import com.alteria.live.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -46,7 +46,7 @@ import vip.devkit.library.Logcat;
  * Paged list of interact courses with 15 rows per page. A row click opens course management, and
  * the sale-state child view toggles a course on or off sale.
  */
-public class InteractCourseListFragment extends BaseFragment implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, b, d {
+public class InteractCourseListFragment extends BaseFragment implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.rv_list)
     RecyclerView mRvList;
@@ -95,12 +95,12 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
         super.onRootViewReady(rootView);
         layoutManager.showLoading();
 
-        mRefreshLayout.a(new ClassicsHeader(activity));
-        mRefreshLayout.a(new ClassicsFooter(activity));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
         // The casts pick one overload of a() per listener interface, since this class implements
         // both b and d.
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b) this);
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
         adapter = new InteractCourseListAdapter(R.layout.item_interact_list, beans);
         adapter.setOnItemClickListener(this);
@@ -116,14 +116,14 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
      * page 1 shows the empty state.
      */
     private void showList(List<InteractCourseListBean> list) {
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // Returns before beans.clear(), so rows already shown stay in the adapter behind the empty
         // state.
         if (page == 1 && ListUtil.isEmpty(list)) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
             layoutManager.showEmpty();
             return;
@@ -132,11 +132,11 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
             beans.clear();
         }
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             // 视情况是否显示 没有更多数据
             if (list.size() < 15) {
-                mRefreshLayout.g();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         beans.addAll(list);
@@ -151,14 +151,14 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Advances one page, and showList then appends the result.
         page = page + 1;
         onItemSelected(1129);
     }
 
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Going back to page 1 makes showList clear the old rows before adding.
         page = 1;
         showLoading();
@@ -251,8 +251,8 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
         // Runs for any tag, so a failed sale-state request also switches the view to the error
         // state.
         layoutManager.showError();
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

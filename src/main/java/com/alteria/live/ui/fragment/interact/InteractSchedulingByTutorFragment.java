@@ -88,10 +88,10 @@ public class InteractSchedulingByTutorFragment extends BaseFragment implements B
     @Override
     protected void onRootViewReady(View rootView) {
         super.onRootViewReady(rootView);
-        mRefreshLayout.a(new ClassicsFooter(activity));
-        mRefreshLayout.a(new ClassicsHeader(activity));
-        mRefreshLayout.c(true);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
         adapter = new InteractSchedulingByTutorAdapter(R.layout.item_interact_course_scheduling, schedulingList);
         adapter.setOnItemChildClickListener(this);
         adapter.setViewStudents(appointable);

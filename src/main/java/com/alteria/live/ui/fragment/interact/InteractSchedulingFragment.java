@@ -86,10 +86,10 @@ public class InteractSchedulingFragment extends BaseFragment implements BaseQuic
     @Override
     protected void onRootViewReady(View root) {
         super.onRootViewReady(root);
-        mRefreshLayout.a(new ClassicsFooter(activity));
-        mRefreshLayout.a(new ClassicsHeader(activity));
-        mRefreshLayout.c(false);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         adapter = new InteractSchedulingByUserAdapter(R.layout.item_interact_course_scheduling, schedulingList);
         adapter.setOnItemChildClickListener(this);
         // Without detail the list stays empty and the empty layout shows. With detail, a null

@@ -45,8 +45,8 @@ import com.alteria.live.util.ColorUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -132,9 +132,9 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
         delegateAdapter = new DelegateAdapter(virtualLayoutManager, false);
         mRvList.setAdapter(delegateAdapter);
 
-        mRefreshLayout.a(new ClassicsHeader(activity));
-        mRefreshLayout.a(new ClassicsFooter(activity));
-        mRefreshLayout.b(false);
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
+        mRefreshLayout.setEnableLoadMore(false);
 
         mRvList.setBackgroundColor(ColorUtil.getColor(R.color.theme_green_background_f5));
 
@@ -148,11 +148,11 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
      */
     private void resetAdapters() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
         adapters.clear();
-        delegateAdapter.a();
+        delegateAdapter.clear();
         delegateAdapter.notifyDataSetChanged();
 
         setupCourseAdapter();
@@ -233,17 +233,17 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
         // state -1 marks header and follow-button clicks. The state 1 to 4 checks below form a
         // separate if chain, so they run independently of these.
         if (state == -1 && view.getId() == R.id.ll_course_header) {// 查看更多课程
-            searchActivity.switchTab(1);
+            searchActivity.selectTab(1);
         } else if (state == -1 && view.getId() == R.id.rl_tutor_header) {// 查看更多导师
-            searchActivity.switchTab(2);
+            searchActivity.selectTab(2);
         } else if (state == -1 && view.getId() == R.id.rl_training_header) {// 查看更多培训
-            searchActivity.switchTab(3);
+            searchActivity.selectTab(3);
         } else if (state == -1 && view.getId() == R.id.rl_news_header) {// 查看更多资讯
-            searchActivity.switchTab(4);
+            searchActivity.selectTab(4);
         } else if (state == -1 && view.getId() == R.id.tv_follow) {// 导师列表关注
             // Without a login only the login page opens. onActivityResult then reruns the search,
             // which reloads follow states.
-            if (!UserUtils.isLogin(activity)) {
+            if (!UserUtils.isLoggedIn(activity)) {
                 ToastUtil.show("亲，您还未登录");
                 openActivityForResult(LoginActivity.class, 0);
             } else {
@@ -278,9 +278,9 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
     @Override
     protected void initData() {
         // Pulling to refresh reruns the search with the current keyword.
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 showLoading();
                 onItemSelected(1125);
             }
@@ -289,8 +289,8 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
 
     private void showSearchResult(SearchListBean bean) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
         // When all four sections are empty, the method returns before the lists are cleared.
         if (ListUtil.isEmpty(bean.getCourse()) && ListUtil.isEmpty(bean.getTeacher()) && ListUtil.isEmpty(bean.getTraining()) && ListUtil.isEmpty(bean.getNews())) {
@@ -309,13 +309,13 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
         trainings.addAll(bean.getTraining());
         news.addAll(bean.getNews());
 
-        delegateAdapter.a();
-        delegateAdapter.c(adapters);
+        delegateAdapter.clear();
+        delegateAdapter.addAdapters(adapters);
 
         delegateAdapter.notifyDataSetChanged();
 
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
         layoutManager.showContent();
     }
@@ -378,8 +378,8 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
             if (layoutManager != null)
                 layoutManager.showError();
             if (mRefreshLayout != null) {
-                mRefreshLayout.e();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }

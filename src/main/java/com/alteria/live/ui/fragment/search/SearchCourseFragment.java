@@ -28,9 +28,9 @@ import com.alteria.live.ui.adapter.search.SearchCourseAdapter;
 import com.alteria.live.util.ColorUtil;
 import com.alteria.live.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -98,8 +98,8 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
         }else {
             layoutManager.showEmpty();
         }
-        mRefreshLayout.a(new ClassicsFooter(activity));
-        mRefreshLayout.a(new ClassicsHeader(activity));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
         adapter = new SearchCourseAdapter(R.layout.item_search_course,courseList);
         adapter.setOnItemClickListener(this);
         mRvList.setBackgroundColor(ColorUtil.getColor(R.color.theme_green_background_f5));
@@ -137,9 +137,9 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
     }
     @Override
     protected void initData() {
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before the request so the reply takes the page-1 path in
                 // handleSearchResult and replaces the list.
                 page = 1;
@@ -147,9 +147,9 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
                 onItemSelected(1125);
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advances before the request, so the reply is appended to the courses already
                 // shown.
                 page++;
@@ -164,8 +164,8 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
         if (page == 1 && ListUtil.isEmpty(model.getCourse())) {
             if(mRefreshLayout != null){
                 // 关闭刷新、加载
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
             layoutManager.showEmpty();
             return;
@@ -176,17 +176,17 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
         }
         if (mRefreshLayout != null) {
             // 关闭刷新、加载
-            mRefreshLayout.e();
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             // For example, page 3 returning 4 of 15 means no further pages are offered.
             if (model.getCourse().size() < pageSize) {
-                mRefreshLayout.g();  // 显示没有更多数据
+                mRefreshLayout.finishLoadMoreWithNoMoreData();  // 显示没有更多数据
             }
         }
         courseList.addAll(model.getCourse());
         adapter.notifyDataSetChanged();
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         layoutManager.showContent();
     }
 
@@ -237,8 +237,8 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
                 layoutManager.showError();
             }
             if (mRefreshLayout != null) {
-                mRefreshLayout.e();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }

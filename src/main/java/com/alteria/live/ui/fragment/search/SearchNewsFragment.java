@@ -25,9 +25,9 @@ import com.alteria.live.util.ColorUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.view.decoration.DividerItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -88,14 +88,14 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
         }else {
             layoutManager.showEmpty();
         }
-        mRefreshLayout.a(new ClassicsFooter(activity));
-        mRefreshLayout.a(new ClassicsHeader(activity));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
         adapter = new SearchNewsAdapter(R.layout.item_search_news,newsList);
         adapter.setOnItemClickListener(this);
         // 构建分割线（未添加到列表）
         new DividerItemDecoration.Builder()
-                .setColor(ColorUtil.getColor(R.color.theme_green_background_f5))
-                .setHeight(1)
+                .color(ColorUtil.getColor(R.color.theme_green_background_f5))
+                .size(1)
                 .build();
         mRvList.setBackgroundColor(ColorUtil.getColor(R.color.theme_green_background_f5));
         mRvList.setLayoutManager(new LinearLayoutManager(activity));
@@ -113,9 +113,9 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
 
     @Override
     protected void initData() {
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before the request so the reply replaces the list instead of appending to
                 // it.
                 page = 1;
@@ -123,9 +123,9 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
                 onItemSelected(1125);
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 onItemSelected(1125);
             }
@@ -138,8 +138,8 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
         if (page == 1 && ListUtil.isEmpty(model.getNews())) {
             if(mRefreshLayout != null){
                 // 关闭刷新、加载
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
             layoutManager.showEmpty();
             return;
@@ -150,17 +150,17 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
         }
         if (mRefreshLayout != null) {
             // 关闭刷新、加载
-            mRefreshLayout.e();
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             // For example, a reply of 6 news items when 15 were asked for ends paging.
             if (model.getNews().size() < pageSize) {
-                mRefreshLayout.g();  // 显示没有更多数据
+                mRefreshLayout.finishLoadMoreWithNoMoreData();  // 显示没有更多数据
             }
         }
         newsList.addAll(model.getNews());
         adapter.notifyDataSetChanged();
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         layoutManager.showContent();
     }
 
@@ -208,8 +208,8 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
                 layoutManager.showError();
             }
             if (mRefreshLayout != null) {
-                mRefreshLayout.e();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }

@@ -152,8 +152,8 @@ public class SearchTrainingFragment extends BaseFragment {
         // falls through, appends nothing and takes the short-page branch.
         if (page == 1 && ListUtil.isEmpty(searchListBean.getTraining())) { //第一页且无数据，显示无数据状态
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
             layoutManager.showEmpty();
             return;
@@ -162,18 +162,18 @@ public class SearchTrainingFragment extends BaseFragment {
         // replacement is ready.
         if (page == 1) trainings.clear();   //第一页需要清空数据
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             // A short page, e.g. 9 rows against a pageSize of 15, counts as the last one. Exactly
             // 15 rows does not, so one more load-more can come back empty.
             if (searchListBean.getTraining().size() < pageSize) {
-                mRefreshLayout.g();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         trainings.addAll(searchListBean.getTraining());
         adapter.notifyDataSetChanged();
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         layoutManager.showContent();
     }
 
@@ -221,8 +221,8 @@ public class SearchTrainingFragment extends BaseFragment {
             if (layoutManager != null)
                 layoutManager.showError();
             if (mRefreshLayout != null) {
-                mRefreshLayout.e();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }

@@ -116,10 +116,10 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
         // go to the listener set in initData.
         adapter.setOnItemChildClickListener(this);
         HorizontalDividerItemDecoration divider = new HorizontalDividerItemDecoration.Builder(activity)
-                .c(0)
-                .b(ScreenUtil.dpToPx(activity, 1.0F))
-                .a(Color.parseColor("#F5F7FA"))
-                .b();
+                .margin(0)
+                .size(ScreenUtil.dpToPx(activity, 1.0F))
+                .color(Color.parseColor("#F5F7FA"))
+                .build();
         mRvList.addItemDecoration(divider);
         mRvList.setBackgroundColor(ColorUtil.getColor(R.color.theme_green_background_f5));
         mRvList.setLayoutManager(new LinearLayoutManager(activity));
@@ -195,8 +195,8 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
         // falls through and appends nothing.
         if (page == 1 && ListUtil.isEmpty(searchListBean.getTeacher())) { //第一页且无数据，显示无数据状态
             if (mRefreshLayout != null) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
             layoutManager.showEmpty();
             return;
@@ -205,18 +205,18 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
         // replacement is ready.
         if (page == 1) teachers.clear();   //第一页需要清空数据
         if (mRefreshLayout != null) {
-            mRefreshLayout.e();
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             // A short page, e.g. 9 rows against a pageSize of 15, counts as the last one. Exactly
             // 15 rows does not.
             if (searchListBean.getTeacher().size() < pageSize) {
-                mRefreshLayout.g();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         teachers.addAll(searchListBean.getTeacher());
         adapter.notifyDataSetChanged();
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         layoutManager.showContent();
     }
 
@@ -282,8 +282,8 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
             if (layoutManager != null)
                 layoutManager.showError();
             if (mRefreshLayout != null) {
-                mRefreshLayout.e();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }

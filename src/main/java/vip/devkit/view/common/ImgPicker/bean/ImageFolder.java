@@ -3,6 +3,8 @@ package vip.devkit.view.common.ImgPicker.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import vip.devkit.imagepicker.bean.ImageItem;
+
 public class ImageFolder implements Serializable {
     public String name; // 当前文件夹的名字
     public String path; // 当前文件夹的路径

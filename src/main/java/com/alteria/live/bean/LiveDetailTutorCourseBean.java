@@ -1,0 +1,72 @@
+package com.alteria.live.bean;
+
+/**
+ * Plain fastjson bean; the fields are the ones its callers read (InteractLiveChildTutorFragment,
+ * LiveChildTutorFragment).
+ */
+public class LiveDetailTutorCourseBean {
+
+    private String price;
+    private int is_vip_view;
+    private String section_count;
+    private String tutor_name;
+    private String title;
+    private String image_url;
+    private String goods_number;
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public int getIs_vip_view() {
+        return is_vip_view;
+    }
+
+    public void setIs_vip_view(int is_vip_view) {
+        this.is_vip_view = is_vip_view;
+    }
+
+    public String getSection_count() {
+        return section_count;
+    }
+
+    public void setSection_count(String section_count) {
+        this.section_count = section_count;
+    }
+
+    public String getTutor_name() {
+        return tutor_name;
+    }
+
+    public void setTutor_name(String tutor_name) {
+        this.tutor_name = tutor_name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getImage_url() {
+        return image_url;
+    }
+
+    public void setImage_url(String image_url) {
+        this.image_url = image_url;
+    }
+
+    public String getGoods_number() {
+        return goods_number;
+    }
+
+    public void setGoods_number(String goods_number) {
+        this.goods_number = goods_number;
+    }
+}

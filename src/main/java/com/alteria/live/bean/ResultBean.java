@@ -1,0 +1,45 @@
+package com.alteria.live.bean;
+
+/**
+ * Reply envelope of every API call: {"code":"1","msg":"…","data":…,"time":<server seconds>}.
+ * data stays JSON text; callers parse it into the bean they expect.
+ */
+public class ResultBean {
+
+    private String code;
+    private String data;
+    private String msg;
+    private String time;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+}

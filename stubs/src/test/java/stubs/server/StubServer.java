@@ -1,0 +1,194 @@
+/*
+ * Stand-in for the app's backend: a small HTTP server on this machine (the JDK's httpserver),
+ * started in-process by the start command and by tests. Data lives in memory, seeded from the
+ * JSON files in stubs/server/; every reply uses the envelope the app parses:
+ * {"code":"1","msg":"…","data":…,"time":<server seconds>}. Each area adds its endpoints as a
+ * Routes class (see routes()).
+ */
+package stubs.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class StubServer {
+
+    /** The system property that points the app's backend hosts (ApiUrls) at this server. */
+    public static final String BASE_URL_PROPERTY = "alteria.api";
+
+    /** An endpoint: the request's params in, the reply's data out (or a Failure). */
+    public interface Endpoint {
+        Object handle(Call call) throws Failure;
+    }
+
+    /** A reply with another code than "1". */
+    public static class Failure extends Exception {
+        final String code;
+
+        public Failure(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One request: its path, its query and form params merged, and its headers. */
+    public static class Call {
+        public final String path;
+        public final Map<String, String> params;
+        public final Map<String, String> headers;
+
+        Call(String path, Map<String, String> params, Map<String, String> headers) {
+            this.path = path;
+            this.params = params;
+            this.headers = headers;
+        }
+
+        public String param(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+
+        public int intParam(String name, int fallback) {
+            try {
+                return Integer.parseInt(param(name).trim());
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    private final HttpServer http;
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    public final Store store;
+
+    public StubServer(Store store) throws IOException {
+        this.store = store;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::serve);
+        routes();
+    }
+
+    /** Starts a server with the seed data and points the app at it. */
+    public static StubServer startForApp() throws IOException {
+        StubServer server = new StubServer(Store.seeded());
+        server.http.start();
+        System.setProperty(BASE_URL_PROPERTY, server.baseUrl());
+        log("backend stand-in at " + server.baseUrl());
+        return server;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        System.clearProperty(BASE_URL_PROPERTY);
+    }
+
+    public void on(String path, Endpoint endpoint) {
+        endpoints.put(path.toLowerCase(), endpoint);
+    }
+
+    private void routes() {
+        StartRoutes.register(this);
+    }
+
+    static void log(String line) {
+        System.out.println("[server] " + line);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/img/")) {
+            image(exchange, path.substring(5));
+            return;
+        }
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.contains("x-www-form-urlencoded")) {
+            parse(new String(body, StandardCharsets.UTF_8), params);
+        }
+        Map<String, String> headers = new HashMap<>();
+        exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
+
+        JSONObject reply = new JSONObject(true);
+        Endpoint endpoint = endpoints.get(path.toLowerCase());
+        int status = 200;
+        if (endpoint == null) {
+            status = 404;
+            reply.put("code", "404");
+            reply.put("msg", "no such endpoint " + path);
+        } else {
+            try {
+                Object data = endpoint.handle(new Call(path, params, headers));
+                reply.put("code", "1");
+                reply.put("msg", "success");
+                reply.put("data", data == null ? "" : data);
+            } catch (Failure failure) {
+                reply.put("code", failure.code);
+                reply.put("msg", failure.getMessage());
+                reply.put("data", "");
+            } catch (RuntimeException e) {
+                status = 500;
+                reply.put("code", "500");
+                reply.put("msg", String.valueOf(e));
+            }
+        }
+        reply.put("time", System.currentTimeMillis() / 1000);
+        log(exchange.getRequestMethod() + " " + path + " " + params.keySet() + " -> " + reply.get("code"));
+        byte[] bytes = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The images that the data names (stubs/server/img/), as a file server would send them. */
+    private void image(HttpExchange exchange, String name) throws IOException {
+        java.nio.file.Path file = java.nio.file.Paths.get(System.getProperty("user.dir"), "stubs", "server", "img", name);
+        if (name.contains("/") || !java.nio.file.Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = java.nio.file.Files.readAllBytes(file);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A path of the data (such as /img/x.png) as a full URL of this server. */
+    public String url(String path) {
+        return path == null || path.isEmpty() || path.startsWith("http") ? path : baseUrl() + path;
+    }
+
+    private static void parse(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            // The first value wins: the app's own params come before the interceptor's copies.
+            into.putIfAbsent(key, value);
+        }
+    }
+}
