@@ -123,10 +123,9 @@ public class MainActivity extends BaseActivity {
         //本地缓存
         menuCache = (String) SharedPreferencesUtils.getSP(this, "MAIN_MENU_INIT", "");
         // initData reads menuCache, so it must be set before that runs. SplashActivity writes this
-        // cache; when it is empty, the menu comes from the network instead.
+        // cache; when it is empty, initData requests the menu from the network instead.
         if (TextUtils.isEmpty(menuCache)) {
             Logcat.i("APP初始化菜单缓存为" + TextUtils.isEmpty(menuCache));
-            onItemSelected2(1102);
         }
     }
 

@@ -15,6 +15,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -86,12 +90,10 @@ public class PhoneSession {
                 screen();
                 break;
             case "tap":
-                // A finger lands on the view and the nearest clickable view around it takes the tap.
-                View target = find(arg);
-                while (!target.isClickable() && target.getParent() instanceof View) {
-                    target = (View) target.getParent();
+                if (tapLink(arg)) {
+                    break;
                 }
-                target.performClick();
+                tap(find(arg));
                 break;
             case "type": {
                 String[] p = arg.split("\\s+", 2);
@@ -136,6 +138,7 @@ public class PhoneSession {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         stack.push(Robolectric.buildActivity(type, intent).setup());
+        opened.add(stack.peek().get());
     }
 
     /** Runs the main looper, then follows the activities that were started or finished. */
@@ -143,6 +146,10 @@ public class PhoneSession {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() == null && next.hasCategory(Intent.CATEGORY_HOME)) {
+                out.println("home screen (the app stays in the background)");
+                continue;
+            }
             if (next != null && next.getComponent() != null) {
                 if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
                     stack.peek().pause().stop();
@@ -175,15 +182,13 @@ public class PhoneSession {
         settle();
     }
 
+    /** The back key, delivered to the top window (a dialog, or the activity). */
     private void back() {
         List<View> windows = windows();
-        View top = windows.isEmpty() ? null : windows.get(windows.size() - 1);
-        Activity activity = current();
-        if (top != null && activity != null && top != activity.getWindow().getDecorView()) {
-            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        } else if (activity != null) {
-            activity.onBackPressed();
+        if (!windows.isEmpty()) {
+            View top = windows.get(windows.size() - 1);
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
     }
 
@@ -205,16 +210,37 @@ public class PhoneSession {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    /** The shown windows of the current activity (its own and its dialogs), and app windows. */
+    /**
+     * The shown windows of the current activity, bottom to top: its own window, then its dialogs
+     * and the app's other windows in the order they were added.
+     */
     private List<View> windows() {
         List<View> shown = new ArrayList<>();
+        Activity current = current();
+        View decor = current == null ? null : current.getWindow().peekDecorView();
+        if (decor != null && decor.isShown()) {
+            shown.add(decor);
+        }
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             Activity owner = activityOf(root.getContext());
-            if (root.isShown() && (owner == null || owner == current())) {
+            boolean otherActivity = owner != null ? owner != current : isDecorOfOther(root, current);
+            if (root != decor && root.isShown() && !otherActivity) {
                 shown.add(root);
             }
         }
         return shown;
+    }
+
+    private final List<Activity> opened = new ArrayList<>();
+    private android.widget.Toast lastToast;
+
+    private boolean isDecorOfOther(View root, Activity current) {
+        for (Activity activity : opened) {
+            if (activity != current && activity.getWindow() != null && activity.getWindow().peekDecorView() == root) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Activity activityOf(android.content.Context context) {
@@ -231,9 +257,10 @@ public class PhoneSession {
             out.println("window: " + root.getClass().getSimpleName());
             print(root, 1);
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null) {
-            out.println("toast: " + toast);
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            lastToast = toast;
         }
     }
 
@@ -279,16 +306,73 @@ public class PhoneSession {
         }
     }
 
-    /** The shown view with this id name or text, looked for from the top window down. */
+    /** The shown view with this id name or text in the top window (a dialog keeps touches). */
     private View find(String key) {
         List<View> windows = windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = find(windows.get(i), key);
-            if (found != null) {
-                return found;
+        View found = windows.isEmpty() ? null : find(windows.get(windows.size() - 1), key);
+        if (found == null) {
+            throw new IllegalArgumentException("no shown view " + key + " in the top window");
+        }
+        return found;
+    }
+
+    /**
+     * A finger lands on the view: the nearest view around it that takes touches gets the tap (a
+     * view of the app that handles touches itself gets the touch events, others a click).
+     */
+    private void tap(View view) {
+        View target = view;
+        while (!target.isClickable() && !handlesTouches(target) && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (handlesTouches(target)) {
+            long now = android.os.SystemClock.uptimeMillis();
+            float x = target.getWidth() / 2f;
+            float y = target.getHeight() / 2f;
+            target.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            target.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        } else {
+            target.performClick();
+        }
+    }
+
+    private static boolean handlesTouches(View view) {
+        try {
+            Class<?> declaring = view.getClass().getMethod("onTouchEvent", MotionEvent.class).getDeclaringClass();
+            return !declaring.getName().startsWith("android.");
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
+    }
+
+    /** A tap on a link inside a shown text: the ClickableSpan whose text is the key. */
+    private boolean tapLink(String key) {
+        List<View> windows = windows();
+        return !windows.isEmpty() && tapLink(windows.get(windows.size() - 1), key);
+    }
+
+    private boolean tapLink(View view, String key) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (key.equals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString())) {
+                    span.onClick(view);
+                    return true;
+                }
             }
         }
-        throw new IllegalArgumentException("no shown view " + key);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (tapLink(group.getChildAt(i), key)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private View find(View view, String key) {

@@ -37,5 +37,7 @@ final class StartRoutes {
             }
             return null;
         });
+        // The latest app version, for the update check.
+        server.on("/v1/versionAgreement/getAppVersion", call -> server.store.object("version"));
     }
 }

@@ -70,6 +70,7 @@ public class StubServer {
 
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
     public final Store store;
 
     public StubServer(Store store) throws IOException {
@@ -95,6 +96,11 @@ public class StubServer {
     public void stop() {
         http.stop(0);
         System.clearProperty(BASE_URL_PROPERTY);
+    }
+
+    /** How many requests this path has had. */
+    public int calls(String path) {
+        return calls.getOrDefault(path.toLowerCase(), 0);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -126,6 +132,7 @@ public class StubServer {
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
 
         JSONObject reply = new JSONObject(true);
+        calls.merge(path.toLowerCase(), 1, Integer::sum);
         Endpoint endpoint = endpoints.get(path.toLowerCase());
         int status = 200;
         if (endpoint == null) {

@@ -133,6 +133,8 @@ public class ApiUrls {
         public String tutorApplyUpdateUrl = getBaseUrl() + "/v2/tutor/editTutorInfoBysign";
         public String tutorApplyStatusUrl = getBaseUrl() + "/v1/index/checkLiveUser";
         public String tutorAgreementUrl = getBaseUrl() + "/v1/versionAgreement/getVersionAgreement";
+        // The latest app version (UpdateChecker).
+        public String appVersionUrl = getBaseUrl() + "/v1/versionAgreement/getAppVersion";
         public String goodsListUrl = getBaseUrl() + "/v1/LiveGoods/liveGoodsList";
         public String addGoodsUrl = getBaseUrl() + "/v1/LiveGoods/addLiveGoods";
         public String editGoodsUrl = getBaseUrl() + "/v1/LiveGoods/saveLiveGoods";

@@ -7,17 +7,25 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alteria.live.api.ApiUrls;
+import com.alteria.live.bean.ResultBean;
+import com.alteria.live.listener.ResultListener;
+import com.alteria.live.presenter.impl.LauncherImpl;
 import com.alteria.live.util.ToastUtil;
 import com.king.app.updater.a.UpdateListener;
 import com.king.app.updater.c.Downloader;
 import com.king.app.updater.c.FileDownloader;
 
 import java.io.File;
+import java.util.HashMap;
 
 /**
  * Checks for a newer app version: automatically at most once per interval (setInterval, hours),
@@ -25,9 +33,6 @@ import java.io.File;
  * A newer version is offered in a dialog, downloaded with the updater's FileDownloader into
  * ServerConfig.downloadDir and handed to the package installer; setForce(true) leaves no way
  * to skip it.
- * <p>
- * ApiUrls declares no endpoint that returns the latest app version, so requestLatestVersion()
- * has nothing to ask yet and reports that no newer version is known.
  */
 public class UpdateChecker {
 
@@ -89,13 +94,36 @@ public class UpdateChecker {
     }
 
     /**
-     * Asks for the latest version and calls onNewVersion when it is newer than this app. No
-     * declared endpoint gives it yet, so nothing newer is known.
+     * Asks for the latest version (version_code, version_name, notes, apk_url) and calls
+     * onNewVersion when it is newer than this app.
      */
     private void requestLatestVersion() {
-        Log.w(TAG, "no endpoint for the latest app version is declared");
-        if (manual) {
-            ToastUtil.show("暂未获取到新版本信息");
+        new LauncherImpl(activity, new ResultListener() {
+            @Override
+            public void onSuccess(int code, String msg) {
+                ResultBean bean = JSON.parseObject(msg, ResultBean.class);
+                JSONObject latest = bean != null && "1".equals(bean.getCode()) ? JSON.parseObject(bean.getData()) : null;
+                if (latest != null && latest.getIntValue("version_code") > installedVersionCode()) {
+                    onNewVersion(latest.getString("version_name"), latest.getString("notes"), latest.getString("apk_url"));
+                } else if (manual) {
+                    ToastUtil.show("已是最新版本");
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                if (manual) {
+                    ToastUtil.show("暂未获取到新版本信息");
+                }
+            }
+        }).request(0, activity, ApiUrls.getEndpoints().appVersionUrl, new HashMap<String, String>());
+    }
+
+    private int installedVersionCode() {
+        try {
+            return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
         }
     }
 
