@@ -20,6 +20,16 @@ final class StartRoutes {
                 JSONObject tab = (JSONObject) ((JSONObject) item).clone();
                 tab.put("icon", server.url(tab.getString("icon")));
                 tab.put("icon_bright", server.url(tab.getString("icon_bright")));
+                // Web sub-pages (click_type "2") are loaded as they are: a full URL of this server.
+                JSONArray pages = new JSONArray();
+                for (Object sub : tab.getJSONArray("list")) {
+                    JSONObject page = (JSONObject) ((JSONObject) sub).clone();
+                    if ("2".equals(page.getString("click_type"))) {
+                        page.put("url", server.url(page.getString("url")));
+                    }
+                    pages.add(page);
+                }
+                tab.put("list", pages);
                 tabs.add(tab);
             }
             menu.put("list", tabs);

@@ -109,6 +109,7 @@ public class StubServer {
 
     private void routes() {
         StartRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     static void log(String line) {
@@ -117,8 +118,8 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        if (path.startsWith("/img/")) {
-            image(exchange, path.substring(5));
+        if (path.startsWith("/img/") || path.startsWith("/web/")) {
+            file(exchange, path.substring(1, 4), path.substring(5));
             return;
         }
         Map<String, String> params = new LinkedHashMap<>();
@@ -165,16 +166,16 @@ public class StubServer {
         }
     }
 
-    /** The images that the data names (stubs/server/img/), as a file server would send them. */
-    private void image(HttpExchange exchange, String name) throws IOException {
-        java.nio.file.Path file = java.nio.file.Paths.get(System.getProperty("user.dir"), "stubs", "server", "img", name);
+    /** The images (stubs/server/img/) and web pages (stubs/server/web/) that the data names, as a file server would send them. */
+    private void file(HttpExchange exchange, String dir, String name) throws IOException {
+        java.nio.file.Path file = java.nio.file.Paths.get(System.getProperty("user.dir"), "stubs", "server", dir, name);
         if (name.contains("/") || !java.nio.file.Files.isRegularFile(file)) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
         byte[] bytes = java.nio.file.Files.readAllBytes(file);
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.getResponseHeaders().set("Content-Type", dir.equals("web") ? "text/html;charset=utf-8" : "image/png");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

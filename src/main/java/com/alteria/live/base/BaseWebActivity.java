@@ -9,7 +9,15 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import com.alteria.live.router.UrlRouter;
+import com.alteria.live.util.UserUtils;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+
+import java.util.HashMap;
+import java.util.Map;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,7 +26,8 @@ import com.alteria.live.R;
 /**
  * Shows the web page given as the "url" extra, in the web title bar layout (activity_web_agreement:
  * ll_web_back, tv_web_title, ll_web_more, container). The title follows the page title; back goes
- * back in the page history first and closes the screen at its start.
+ * back in the page history first and closes the screen at its start. The page is loaded with the
+ * user's token (header user-token) and its JS bridge call "getOS" goes to UrlRouter.jump.
  * Subclasses may add their own setup in initView() and initListener().
  */
 public class BaseWebActivity extends BaseActivity {
@@ -47,7 +56,8 @@ public class BaseWebActivity extends BaseActivity {
         if (container == null) {
             return;
         }
-        webView = new WebView(this);
+        BridgeWebView bridgeWebView = new BridgeWebView(this);
+        webView = bridgeWebView;
         container.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         WebSettings settings = webView.getSettings();
@@ -57,7 +67,7 @@ public class BaseWebActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new BridgeWebViewClient(bridgeWebView));
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
@@ -69,8 +79,18 @@ public class BaseWebActivity extends BaseActivity {
         });
         String url = getUrl();
         if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
+            // The page is asked for with the user's token, as WebFragment does.
+            Map<String, String> headers = new HashMap<>();
+            headers.put("user-token", UserUtils.getUserToken(this));
+            webView.loadUrl(url, headers);
         }
+        // The page's "getOS" call opens the screen its JSON names.
+        bridgeWebView.registerHandler("getOS", new BridgeHandler() {
+            @Override
+            public void handler(String data, CallBackFunction function) {
+                UrlRouter.create(BaseWebActivity.this).jump(data);
+            }
+        });
     }
 
     @Override

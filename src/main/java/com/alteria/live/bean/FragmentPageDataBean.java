@@ -227,6 +227,15 @@ public class FragmentPageDataBean {
             private int type;
             private String number;
             private String url;
+            private String image_url;
+
+            public String getImage_url() {
+                return image_url;
+            }
+
+            public void setImage_url(String image_url) {
+                this.image_url = image_url;
+            }
 
             public int getType() {
                 return type;

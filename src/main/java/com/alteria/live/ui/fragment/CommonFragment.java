@@ -278,7 +278,7 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
         }
         // The full accumulated list is handed over on every page, not just the sections added by
         // this response.
-        delegateAdapter.addAdapters(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
         layoutManager.showContent();
     }

@@ -85,7 +85,12 @@ public class PageBannerAdapter<T> extends DelegateAdapter.Adapter {
         bannerV.setLayoutParams(linearParams);
         bannerV.setBannerStyle(1);
         bannerV.setImageLoader(new RoundBannerLoader(4));
-        bannerV.setImages(dataList);
+        // The banner's loader (RoundBannerLoader) takes image URLs, so each item gives its image_url.
+        List<String> images = new java.util.ArrayList<>();
+        for (T item : dataList) {
+            images.add(((com.alibaba.fastjson.JSONObject) com.alibaba.fastjson.JSON.toJSON(item)).getString("image_url"));
+        }
+        bannerV.setImages(images);
         bannerV.isAutoPlay(true);
         // Pages advance every 3000 ms, that is, every 3 seconds.
         bannerV.setDelayTime(3000);

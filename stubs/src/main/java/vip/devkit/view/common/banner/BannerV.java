@@ -73,6 +73,15 @@ public class BannerV extends FrameLayout {
         indicator.setPadding(pad, pad, pad, pad);
         addView(indicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        // A tap on the banner is a tap on the image it shows.
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (viewPager.getCurrentItem() < imageViews.size()) {
+                    imageViews.get(viewPager.getCurrentItem()).performClick();
+                }
+            }
+        });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -1,0 +1,125 @@
+/*
+ * Stand-in for the app's backend: the endpoints of the home tabs (the server-built pages of
+ * CommonFragment) and of the course lists they open (classes, courses by class, live courses,
+ * plate courses, trainings, famous tutors).
+ */
+package stubs.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.function.Predicate;
+
+final class HomeRoutes {
+
+    /** Sections of a server-built page per page of the reply, unless the page sets sections_per_page. */
+    static final int SECTIONS_PER_PAGE = 3;
+
+    private HomeRoutes() {
+    }
+
+    static void register(StubServer server) {
+        // A home tab's page (FragmentPageDataBean): the banner on page 1, then its sections paged.
+        server.on("/v1/page/getPageData", call -> {
+            JSONObject page = server.store.object("home_pages").getJSONObject(call.param("page_id"));
+            if (page == null) {
+                throw new StubServer.Failure("0", "no such page");
+            }
+            int number = call.intParam("page", 1);
+            JSONObject banner = new JSONObject();
+            banner.put("banner_list", number == 1 ? urls(server, page.getJSONArray("banner_list")) : new JSONArray());
+            JSONArray sections = new JSONArray();
+            for (Object item : slice(page.getJSONArray("list"), number,
+                    page.containsKey("sections_per_page") ? page.getIntValue("sections_per_page") : SECTIONS_PER_PAGE)) {
+                JSONObject section = (JSONObject) item;
+                section.put("list", urls(server, section.getJSONArray("list")));
+                if (section.containsKey("adverti")) {
+                    section.put("adverti", url(server, (JSONObject) section.getJSONObject("adverti").clone()));
+                }
+                sections.add(section);
+            }
+            JSONObject data = new JSONObject();
+            data.put("banner", banner);
+            data.put("list", sections);
+            return data;
+        });
+        // The course classes: 1st level, their 2nd level (list) and 3rd level (list.list) (TabClassBean).
+        server.on("/v2/course/getVclassfyList", call -> server.store.table("course_classify").clone());
+        // Courses of a class, filtered by the ids that are sent (ClassifyCourseBean).
+        server.on("/v2/course/getVideoListByVclassify", call -> urls(server, page(call,
+                server.store.table("classify_courses"), byClass(call, "one_classify_id", "two_classify_id", "three_classify_id"))));
+        server.on("/v1/index/getVideoByVclassifyId", call -> urls(server, page(call,
+                server.store.table("classify_courses"), byClass(call, "one_classify_id", "two_classify_id"))));
+        // Courses of a plate (PlateCourseListBean).
+        server.on("/v1/PlateVideo/getPlateVideoList", call -> urls(server, page(call,
+                server.store.table("classify_courses"), c -> c.getString("plate_id").equals(call.param("id")))));
+        // Live courses: those on air (page 1 only), then the planned ones paged (LiveCourseListBean).
+        server.on("/v1/index/getLiveCourseAllList", call -> {
+            JSONArray lives = server.store.table("live_courses");
+            JSONObject data = new JSONObject();
+            data.put("start_live", call.intParam("page", 1) == 1
+                    ? urls(server, filter(lives, l -> l.getIntValue("live_status") == 1)) : new JSONArray());
+            data.put("recent_live", urls(server, page(call, lives, l -> l.getIntValue("live_status") != 1)));
+            return data;
+        });
+        // Trainings open for enrolment (TrainingBean).
+        server.on("/v1/home/getTrainingList", call -> urls(server, page(call, server.store.table("enroll_list"), t -> true)));
+        // Famous tutors (FamousTutorBean).
+        server.on("/v1/VideoItems/tutorList", call -> urls(server, page(call, server.store.table("famous_tutors"), t -> true)));
+    }
+
+    /** Rows whose class ids equal the ids sent; an id sent empty matches all. */
+    private static Predicate<JSONObject> byClass(StubServer.Call call, String... names) {
+        return row -> {
+            for (String name : names) {
+                String id = call.param(name);
+                if (!id.isEmpty() && !id.equals(row.getString(name))) {
+                    return false;
+                }
+            }
+            return true;
+        };
+    }
+
+    private static JSONArray filter(JSONArray rows, Predicate<JSONObject> keep) {
+        JSONArray kept = new JSONArray();
+        for (Object row : rows) {
+            if (keep.test((JSONObject) row)) {
+                kept.add(row);
+            }
+        }
+        return kept;
+    }
+
+    /** One page of the kept rows, by the page and size params (size 20 when none is sent). */
+    private static JSONArray page(StubServer.Call call, JSONArray rows, Predicate<JSONObject> keep) {
+        return slice(filter(rows, keep), call.intParam("page", 1), call.intParam("size", 20));
+    }
+
+    /** Copies of the rows of page number (from 1) of the given size. */
+    private static JSONArray slice(JSONArray rows, int number, int size) {
+        JSONArray page = new JSONArray();
+        for (int i = Math.max(0, (number - 1) * size); i < rows.size() && i < number * size; i++) {
+            page.add(rows.getJSONObject(i).clone());
+        }
+        return page;
+    }
+
+    /** Copies of the rows with their image and page paths as full URLs of this server. */
+    private static JSONArray urls(StubServer server, JSONArray rows) {
+        JSONArray copies = new JSONArray();
+        for (Object row : rows) {
+            copies.add(url(server, (JSONObject) ((JSONObject) row).clone()));
+        }
+        return copies;
+    }
+
+    private static JSONObject url(StubServer server, JSONObject row) {
+        for (String key : new String[] {"image_url", "icon_image_url", "pc_image_url", "headImage", "url", "pc_url"}) {
+            if (row.containsKey(key)) {
+                row.put(key, server.url(row.getString(key)));
+            }
+        }
+        return row;
+    }
+}
