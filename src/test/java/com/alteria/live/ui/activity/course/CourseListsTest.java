@@ -1,0 +1,171 @@
+package com.alteria.live.ui.activity.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alteria.live.BackendTestCase;
+import com.alteria.live.R;
+import com.alteria.live.ui.activity.ClassCourseActivity;
+import com.alteria.live.ui.activity.FreeCourseActivity;
+import com.alteria.live.ui.activity.PlateCourseActivity;
+import com.alteria.live.ui.activity.anchor.FamousTutorActivity;
+import com.alteria.live.ui.activity.anchor.TutorDetailsActivity;
+import com.alteria.live.ui.activity.interact.InteractCourseChildDetailActivity;
+import com.alteria.live.ui.activity.interact.InteractCourseDetailActivity;
+import com.alteria.live.ui.activity.liveroom.LiveRoomActivity;
+import com.alteria.live.ui.activity.training.EnrollActivity;
+import com.alteria.live.ui.activity.training.EnrollDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The course lists that the home pages open: each shows the server's rows, paged, and opens a row. */
+public class CourseListsTest extends BackendTestCase {
+
+    private Activity screen;
+
+    private <T extends Activity> RecyclerView open(Class<T> type, String... extras) throws Exception {
+        Intent intent = new Intent(app, type);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        screen = Robolectric.buildActivity(type, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        settle();
+        return list;
+    }
+
+    private void loadMore(RecyclerView list, int rows) throws Exception {
+        ((SmartRefreshLayout) screen.findViewById(R.id.refresh_layout)).autoLoadMore();
+        waitUntil(() -> list.getAdapter().getItemCount() == rows);
+        settle();
+    }
+
+    private Intent tapRow(RecyclerView list, int position, Class<?> opens) {
+        list.scrollToPosition(position);
+        settle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(opens.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void allCoursesShowTheClassTabsAndEachClassesCoursesPaged() throws Exception {
+        RecyclerView list = open(AllCourseListActivity.class);
+        com.flyco.tablayout.SlidingTabLayout tabs = screen.findViewById(R.id.tab_view);
+        assertEquals("冥想", tabs.getTitleView(1).getText());
+        assertEquals(20, list.getAdapter().getItemCount());
+        loadMore(list, 22);
+
+        assertEquals("S1101", tapRow(list, 0, SeriesCourseDetailsActivity.class).getStringExtra("series_number"));
+        assertEquals("103", tapRow(list, 2, InteractCourseDetailActivity.class).getStringExtra("seriesClassId"));
+    }
+
+    @Test
+    public void aThirdLevelClassFromThePopupFiltersTheCourses() throws Exception {
+        RecyclerView list = open(AllCourseListActivity.class);
+        RecyclerView secondLevel = screen.findViewById(R.id.rv_tab_list);
+        // "全部", then the class's 2nd level: 哈他, 阴瑜伽
+        assertEquals(3, secondLevel.getAdapter().getItemCount());
+        secondLevel.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        View popup = windows.get(windows.size() - 1);
+        tap(text(popup, "入门"));
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        assertEquals(3, server.calls("/v2/course/getVideoListByVclassify"));
+    }
+
+    @Test
+    public void liveCoursesShowThoseOnAirThenThePlannedOnesPaged() throws Exception {
+        RecyclerView list = open(LiveCourseListActivity.class);
+        assertEquals(22, list.getAdapter().getItemCount());
+        loadMore(list, 23);
+
+        Intent live = tapRow(list, 0, LiveRoomActivity.class);
+        assertEquals("L2101", live.getStringExtra("live_number"));
+        assertEquals("S1101", live.getStringExtra("series_number"));
+        assertEquals("204", tapRow(list, 3, InteractCourseChildDetailActivity.class).getStringExtra("seriesChildClassId"));
+    }
+
+    @Test
+    public void trainingsArePagedAndOpenTheirDetail() throws Exception {
+        RecyclerView list = open(EnrollActivity.class);
+        assertEquals(15, list.getAdapter().getItemCount());
+        loadMore(list, 17);
+        assertEquals("T5001", tapRow(list, 0, EnrollDetailActivity.class).getStringExtra("key_num"));
+    }
+
+    @Test
+    public void plateListsShowThePlatesCoursesPaged() throws Exception {
+        assertEquals(13, open(FreeCourseActivity.class, "type", "1", "classId", "1").getAdapter().getItemCount());
+        RecyclerView list = open(PlateCourseActivity.class, "classId", "2", "classTitle", "精选");
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("S1102", tapRow(list, 0, SeriesCourseDetailsActivity.class).getStringExtra("series_number"));
+    }
+
+    @Test
+    public void aClassListShowsTheClassesCourses() throws Exception {
+        RecyclerView list = open(ClassCourseActivity.class, "classId", "2", "classTitle", "冥想");
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("S1123", tapRow(list, 0, SeriesCourseDetailsActivity.class).getStringExtra("series_number"));
+    }
+
+    @Test
+    public void famousTutorsArePagedAndOpenTheTutor() throws Exception {
+        screen = Robolectric.buildActivity(FamousTutorActivity.class).setup().get();
+        GridView grid = screen.findViewById(R.id.gv_list);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 20);
+        settle();
+        ((SmartRefreshLayout) screen.findViewById(R.id.refresh_layout)).autoLoadMore();
+        waitUntil(() -> grid.getAdapter().getCount() == 22);
+
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent tutor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TutorDetailsActivity.class.getName(), tutor.getComponent().getClassName());
+        assertEquals("U7001", tutor.getStringExtra("tutor_number"));
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static void tap(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View text(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
