@@ -109,9 +109,23 @@ public class HomeTabsTest extends BackendTestCase {
     }
 
     @Test
+    public void theNextPagesSectionsShowUnderThoseShown() throws Exception {
+        openHome();
+        RecyclerView bottomTabs = main.findViewById(R.id.rv_tab_list);
+        bottomTabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitUntil(() -> server.calls(PAGE) == 2);
+        settle();
+        View coursePage = find(text(main.getWindow().getDecorView(), "体态矫正系列"), SmartRefreshLayout.class);
+        ((SmartRefreshLayout) coursePage).autoLoadMore();
+        waitUntil(() -> server.calls(PAGE) == 3);
+        settle();
+        assertTrue(text(coursePage, "腰背舒展").isShown());
+    }
+
+    @Test
     public void bannerMenuListItemAndAdvertTapsOpenTheScreensTheirTypesName() throws Exception {
         openHome();
-        find(main.getWindow().getDecorView(), BannerV.class).performClick();
+        findIn(main.getWindow().getDecorView(), BannerV.class).performClick();
         assertEquals("S1001", opened(SeriesCourseDetailsActivity.class).getStringExtra("series_number"));
 
         tap("全部课程");
@@ -132,7 +146,7 @@ public class HomeTabsTest extends BackendTestCase {
     public void aWebPageLoadsWithTheTokenAndItsGetOsCallOpensTheScreenItNames() throws Exception {
         SharedPreferencesUtils.setSP(app, "loginUser", "{\"user_token\":\"tok-1\",\"user_id\":\"7\"}");
         openHome();
-        BridgeWebView web = find(find(WebFragment.class).getView(), BridgeWebView.class);
+        BridgeWebView web = findIn(find(WebFragment.class).getView(), BridgeWebView.class);
         assertEquals(server.baseUrl() + "/web/news.html", shadowOf(web).getLastLoadedUrl());
         assertEquals("tok-1", shadowOf(web).getLastAdditionalHttpHeaders().get("user-token"));
 
@@ -149,7 +163,7 @@ public class HomeTabsTest extends BackendTestCase {
         SharedPreferencesUtils.setSP(app, "loginUser", "{\"user_token\":\"tok-2\",\"user_id\":\"7\"}");
         Intent intent = new Intent(app, BaseWebActivity.class).putExtra("url", server.url("/web/news.html"));
         BaseWebActivity screen = Robolectric.buildActivity(BaseWebActivity.class, intent).setup().get();
-        BridgeWebView web = find(screen.getWindow().getDecorView(), BridgeWebView.class);
+        BridgeWebView web = findIn(screen.getWindow().getDecorView(), BridgeWebView.class);
         assertEquals("tok-2", shadowOf(web).getLastAdditionalHttpHeaders().get("user-token"));
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, bridgeCalls().get(3));
@@ -229,13 +243,21 @@ public class HomeTabsTest extends BackendTestCase {
         return null;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    /** The nearest view around this one of the type. */
+    private static View find(View view, Class<? extends View> type) {
+        while (!type.isInstance(view)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static <T extends View> T findIn(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
+                T found = findIn(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

@@ -217,7 +217,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void moveSpinner(int spinner) {
         mSpinner = spinner;
-        layoutChildren();
+        // Through a layout pass (measure, then layout): laying the content out directly here
+        // would clear a layout that the content has asked for without doing it (new list rows).
+        requestLayout();
         invalidate();
     }
 

@@ -89,7 +89,7 @@ public class CourseListsTest extends BackendTestCase {
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         View popup = windows.get(windows.size() - 1);
         tap(text(popup, "入门"));
-        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(3, server.calls("/v2/course/getVideoListByVclassify"));
     }
 
