@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alteria.live.R;
 import com.alteria.live.router.UrlRouter;
 import com.alteria.live.util.UserUtils;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -18,10 +22,6 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import java.util.HashMap;
 import java.util.Map;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.alteria.live.R;
 
 /**
  * Shows the web page given as the "url" extra, in the web title bar layout (activity_web_agreement:

@@ -34,6 +34,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import vip.devkit.library.SharedPreferencesUtils;
 import vip.devkit.view.common.banner.BannerV;
@@ -120,6 +121,17 @@ public class HomeTabsTest extends BackendTestCase {
         waitUntil(() -> server.calls(PAGE) == 3);
         settle();
         assertTrue(text(coursePage, "腰背舒展").isShown());
+    }
+
+    @Test
+    public void aPageTheServerRefusesShowsItsMessageAndTheErrorState() throws Exception {
+        server.store.object("menu").getJSONArray("list").getJSONObject(0).getJSONArray("list").getJSONObject(0)
+                .put("url", "/v1/page/getPageData?page_id=none");
+        SharedPreferencesUtils.setSP(app, "PrivacyAgreementTips", false);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("no such page", ShadowToast.getTextOfLatestToast());
+        assertTrue(text(main.getWindow().getDecorView(), "重试").isShown());
     }
 
     @Test
