@@ -1,0 +1,186 @@
+/*
+ * Stand-in for the app's backend: search (the keyword matched against courses, tutors, trainings
+ * and news), each user's search history and the hot keywords, and following a tutor.
+ * Tables: courses, tutors, trainings, news, hot_keywords {key_word, count}, search_history
+ * {user_id, key_word, time}, follows {user_id, tutor_number}; users are found in users by user_token.
+ */
+package stubs.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class SearchRoutes {
+
+    private static final int SHOWN_KEYWORDS = 10;
+
+    private SearchRoutes() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+        // The user's own recent keywords (newest first) and the most searched ones (SearchKeyWordBean).
+        server.on("/v3/SearchRecord/getSearchRecordAndKeyWord", call -> {
+            JSONObject user = user(store, call);
+            JSONArray mine = new JSONArray();
+            if (user != null) {
+                List<JSONObject> rows = rows(store.table("search_history"), "user_id", user.getString("user_id"));
+                rows.sort(Comparator.comparingLong((JSONObject row) -> row.getLongValue("time")).reversed());
+                for (JSONObject row : rows.subList(0, Math.min(SHOWN_KEYWORDS, rows.size()))) {
+                    mine.add(keyword(row.getString("key_word")));
+                }
+            }
+            List<JSONObject> hot = rows(store.table("hot_keywords"), null, null);
+            hot.sort(Comparator.comparingInt((JSONObject row) -> row.getIntValue("count")).reversed());
+            JSONArray hotWords = new JSONArray();
+            for (JSONObject row : hot.subList(0, Math.min(SHOWN_KEYWORDS, hot.size()))) {
+                hotWords.add(keyword(row.getString("key_word")));
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("mine", mine);
+            data.put("hot", hotWords);
+            return data;
+        });
+        server.on("/v3/SearchRecord/deteleUserKeyWord", call -> {
+            JSONObject user = user(store, call);
+            if (user != null) {
+                store.table("search_history").removeIf(row -> user.getString("user_id").equals(((JSONObject) row).getString("user_id")));
+            }
+            return null;
+        });
+        // type 0: all four lists (the "all" tab), 1 courses, 2 tutors, 3 trainings, 4 news; each list paged.
+        server.on("/v3/SearchRecord/searchByKeyWord", call -> {
+            String keyword = call.param("keyWord").trim();
+            int type = call.intParam("type", 0);
+            int page = Math.max(1, call.intParam("page", 1));
+            int size = Math.max(1, call.intParam("pageNum", 10));
+            JSONObject user = user(store, call);
+            if (type == 0 && page == 1 && !keyword.isEmpty()) {
+                remember(store, user, keyword);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("course", type == 0 || type == 1 ? page(match(store.table("courses"), keyword, "title", "name"), page, size, server) : new JSONArray());
+            JSONArray teachers = type == 0 || type == 2 ? page(match(store.table("tutors"), keyword, "name", "introduce"), page, size, server) : new JSONArray();
+            for (Object teacher : teachers) {
+                JSONObject row = (JSONObject) teacher;
+                row.put("is_follow", user != null && follow(store, user, row.getString("number")) != null ? 1 : 0);
+            }
+            data.put("teacher", teachers);
+            data.put("training", type == 0 || type == 3 ? page(match(store.table("trainings"), keyword, "name"), page, size, server) : new JSONArray());
+            data.put("news", type == 0 || type == 4 ? page(match(store.table("news"), keyword, "title", "author_name"), page, size, server) : new JSONArray());
+            return data;
+        });
+        // Follows the tutor, or unfollows one already followed (the app sends both under one path).
+        server.on("/v1/VideoItems/saveConcernTutorType", call -> {
+            JSONObject user = user(store, call);
+            if (user == null) {
+                throw new StubServer.Failure(call.param("user_token").isEmpty() ? "10001" : "10000", "请先登录");
+            }
+            JSONObject tutor = rows(store.table("tutors"), "number", call.param("number")).stream().findFirst()
+                    .orElseThrow(() -> new StubServer.Failure("0", "导师不存在"));
+            JSONObject follow = follow(store, user, tutor.getString("number"));
+            if (follow != null) {
+                store.table("follows").remove(follow);
+                tutor.put("fans_num", tutor.getIntValue("fans_num") - 1);
+            } else {
+                JSONObject row = new JSONObject(true);
+                row.put("user_id", user.getString("user_id"));
+                row.put("tutor_number", tutor.getString("number"));
+                store.table("follows").add(row);
+                tutor.put("fans_num", tutor.getIntValue("fans_num") + 1);
+            }
+            return null;
+        });
+    }
+
+    /** The logged-in user the request's user_token names, or null. */
+    static JSONObject user(Store store, StubServer.Call call) {
+        String token = call.param("user_token");
+        if (token.isEmpty()) {
+            return null;
+        }
+        List<JSONObject> users = rows(store.table("users"), "user_token", token);
+        return users.isEmpty() ? null : users.get(0);
+    }
+
+    private static JSONObject follow(Store store, JSONObject user, String tutorNumber) {
+        for (Object item : store.table("follows")) {
+            JSONObject row = (JSONObject) item;
+            if (user.getString("user_id").equals(row.getString("user_id")) && tutorNumber.equals(row.getString("tutor_number"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** A search counts for the hot keywords and, for a logged-in user, moves to the top of the history. */
+    private static void remember(Store store, JSONObject user, String keyword) {
+        JSONObject hot = rows(store.table("hot_keywords"), "key_word", keyword).stream().findFirst().orElse(null);
+        if (hot == null) {
+            hot = keyword(keyword);
+            store.table("hot_keywords").add(hot);
+        }
+        hot.put("count", hot.getIntValue("count") + 1);
+        if (user != null) {
+            store.table("search_history").removeIf(item -> user.getString("user_id").equals(((JSONObject) item).getString("user_id"))
+                    && keyword.equals(((JSONObject) item).getString("key_word")));
+            JSONObject row = new JSONObject(true);
+            row.put("user_id", user.getString("user_id"));
+            row.put("key_word", keyword);
+            row.put("time", System.nanoTime());
+            store.table("search_history").add(row);
+        }
+    }
+
+    private static JSONObject keyword(String word) {
+        JSONObject row = new JSONObject(true);
+        row.put("key_word", word);
+        return row;
+    }
+
+    /** The rows whose field equals the value (all rows when field is null). */
+    private static List<JSONObject> rows(JSONArray table, String field, String value) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object item : table) {
+            JSONObject row = (JSONObject) item;
+            if (field == null || String.valueOf(value).equals(row.getString(field))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The rows with the keyword in one of the fields, ignoring case; an empty keyword matches nothing. */
+    private static List<JSONObject> match(JSONArray table, String keyword, String... fields) {
+        List<JSONObject> found = new ArrayList<>();
+        String wanted = keyword.toLowerCase();
+        for (Object item : table) {
+            JSONObject row = (JSONObject) item;
+            for (String field : fields) {
+                String text = row.getString(field);
+                if (!wanted.isEmpty() && text != null && text.toLowerCase().contains(wanted)) {
+                    found.add(row);
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** One page of copies, with the image and page paths made full URLs of this server. */
+    private static JSONArray page(List<JSONObject> rows, int page, int size, StubServer server) {
+        JSONArray out = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            JSONObject row = (JSONObject) rows.get(i).clone();
+            row.put("image_url", server.url(row.getString("image_url")));
+            if (row.containsKey("url")) {
+                row.put("url", server.url(row.getString("url")));
+            }
+            out.add(row);
+        }
+        return out;
+    }
+}
