@@ -35,6 +35,7 @@ import com.alteria.live.ui.fragment.search.SearchTrainingFragment;
 import com.alteria.live.ui.fragment.search.SearchTutorFragment;
 import com.alteria.live.util.UserUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,14 +164,14 @@ public class SearchActivityTest extends BackendTestCase {
         search("钢琴教师");
         RecyclerView tutors = list(SearchTutorFragment.class);
         follow(tutors, 0);
-        waitUntil(() -> server.store.table("follows").size() == 1);
-        assertEquals("已关注", text(list(SearchTutorFragment.class), 0, R.id.tv_follow));
+        waitUntil(() -> "已关注".equals(text(list(SearchTutorFragment.class), 0, R.id.tv_follow)));
+        assertEquals(1, server.store.table("follows").size());
         assertEquals(13, server.store.table("tutors").getJSONObject(0).getIntValue("fans_num"));
 
         follow(list(SearchTutorFragment.class), 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_unfollow).performClick();
-        waitUntil(() -> server.store.table("follows").isEmpty());
-        assertEquals("关注", text(list(SearchTutorFragment.class), 0, R.id.tv_follow));
+        waitUntil(() -> "关注".equals(text(list(SearchTutorFragment.class), 0, R.id.tv_follow)));
+        assertTrue(server.store.table("follows").isEmpty());
     }
 
     @Test
@@ -178,7 +179,7 @@ public class SearchActivityTest extends BackendTestCase {
         logIn();
         search("钢琴教师");
         follow(list(SearchAllFragment.class), 0);
-        waitUntil(() -> server.store.table("follows").size() == 1);
+        waitUntil(() -> "已关注".equals(text(list(SearchAllFragment.class), 0, R.id.tv_follow)));
         search("钢琴教师");
         assertEquals("已关注", text(list(SearchAllFragment.class), 0, R.id.tv_follow));
         assertEquals("已关注", text(list(SearchTutorFragment.class), 0, R.id.tv_follow));
@@ -249,9 +250,8 @@ public class SearchActivityTest extends BackendTestCase {
         int before = server.calls(SEARCH);
         ((TextView) search.findViewById(R.id.et_search)).setText(word);
         search.findViewById(R.id.iv_search).performClick();
-        waitUntil(() -> server.calls(SEARCH) >= before + 5);
-        Thread.sleep(200);
-        waitUntil(() -> true);
+        waitUntil(() -> server.calls(SEARCH) >= before + 5
+                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 
     private void follow(RecyclerView list, int position) {
