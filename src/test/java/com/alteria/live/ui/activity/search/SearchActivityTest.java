@@ -80,6 +80,8 @@ public class SearchActivityTest extends BackendTestCase {
 
     @Test
     public void aWordTheDataLacksShowsTheEmptyStateInEveryTab() throws Exception {
+        search("钢琴");
+        assertEquals(View.VISIBLE, list(SearchAllFragment.class).getVisibility());
         search("小提琴");
         for (Class<? extends Fragment> tab : List.of(SearchAllFragment.class, SearchCourseFragment.class,
                 SearchTutorFragment.class, SearchTrainingFragment.class, SearchNewsFragment.class)) {
