@@ -110,6 +110,7 @@ public class StubServer {
     private void routes() {
         StartRoutes.register(this);
         HomeRoutes.register(this);
+        SearchRoutes.register(this);
     }
 
     static void log(String line) {
