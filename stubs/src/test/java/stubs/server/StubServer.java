@@ -47,6 +47,8 @@ public class StubServer {
         public final String path;
         public final Map<String, String> params;
         public final Map<String, String> headers;
+        /** The file parts of a multipart form: "field/filename" → bytes. */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
 
         Call(String path, Map<String, String> params, Map<String, String> headers) {
             this.path = path;
@@ -72,6 +74,8 @@ public class StubServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
     public final Store store;
+    /** Images sent by the app (avatars), served at /img/<name> like the files in stubs/server/img/. */
+    public final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
 
     public StubServer(Store store) throws IOException {
         this.store = store;
@@ -109,6 +113,7 @@ public class StubServer {
 
     private void routes() {
         StartRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     static void log(String line) {
@@ -130,6 +135,10 @@ public class StubServer {
         }
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
+        Call call = new Call(path, params, headers);
+        if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(body, type.substring(type.indexOf("boundary=") + 9), call);
+        }
 
         JSONObject reply = new JSONObject(true);
         calls.merge(path.toLowerCase(), 1, Integer::sum);
@@ -141,7 +150,7 @@ public class StubServer {
             reply.put("msg", "no such endpoint " + path);
         } else {
             try {
-                Object data = endpoint.handle(new Call(path, params, headers));
+                Object data = endpoint.handle(call);
                 reply.put("code", "1");
                 reply.put("msg", "success");
                 reply.put("data", data == null ? "" : data);
@@ -168,12 +177,12 @@ public class StubServer {
     /** The images that the data names (stubs/server/img/), as a file server would send them. */
     private void image(HttpExchange exchange, String name) throws IOException {
         java.nio.file.Path file = java.nio.file.Paths.get(System.getProperty("user.dir"), "stubs", "server", "img", name);
-        if (name.contains("/") || !java.nio.file.Files.isRegularFile(file)) {
+        if (name.contains("/") || !uploads.containsKey(name) && !java.nio.file.Files.isRegularFile(file)) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        byte[] bytes = java.nio.file.Files.readAllBytes(file);
+        byte[] bytes = uploads.containsKey(name) ? uploads.get(name) : java.nio.file.Files.readAllBytes(file);
         exchange.getResponseHeaders().set("Content-Type", "image/png");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -184,6 +193,24 @@ public class StubServer {
     /** A path of the data (such as /img/x.png) as a full URL of this server. */
     public String url(String path) {
         return path == null || path.isEmpty() || path.startsWith("http") ? path : baseUrl() + path;
+    }
+
+    /** A multipart form: text parts go to params (app's first), file parts to files. */
+    private static void multipart(byte[] body, String boundary, Call call) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (split < 0 || !name.find()) {
+                continue;
+            }
+            byte[] value = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            if (name.group(3) != null) {
+                call.files.put(name.group(1) + "/" + name.group(3), value);
+            } else {
+                call.params.putIfAbsent(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static void parse(String raw, Map<String, String> into) {

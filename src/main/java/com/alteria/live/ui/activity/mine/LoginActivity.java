@@ -389,7 +389,8 @@ public class LoginActivity extends BaseActivity {
                     if (TextUtils.isEmpty(userBean.getUser_token())) {
                         Bundle mBundle = new Bundle();
                         mBundle.putString("mWxUser", JSON.toJSONString(wxUser));
-                        openActivityWithBundle(SetMobileActivity.class, mBundle);
+                        startActivity(new android.content.Intent(this, SetMobileActivity.class).putExtras(mBundle)
+                                .addFlags(android.content.Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     } else {
                         UserUtils.saveUser(LoginActivity.this, userBean);
@@ -397,7 +398,8 @@ public class LoginActivity extends BaseActivity {
                         Logcat.i("是否第一次登录" + UserUtils.readFlag(LoginActivity.this, "" + userBean.getRegister_time()));
                         if (userBean.getIs_set_password() == 0 && !UserUtils.readFlag(LoginActivity.this, "" + userBean.getRegister_time())) {//未设置密码，是第一次登录
                             UserUtils.markFlag(LoginActivity.this, userBean.getRegister_time());
-                            openActivityWithBundle(SetLoginPwdActivity.class, new Bundle());
+                            startActivity(new android.content.Intent(this, SetLoginPwdActivity.class)
+                                    .addFlags(android.content.Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                             finish();
                         } else {
                             EventBus.getDefault().post(new PostResult("loginIn", "Success"));

@@ -171,6 +171,7 @@ public class RetrievePwdTwoActivity extends BaseActivity {
                 // A successful reset also signs the user in: the data field is parsed as a
                 // UserBean and saved.
                 UserUtils.saveUser(this, JSON.parseObject(resultBean.getData(), UserBean.class)); // 保存用户信息
+                com.alteria.live.common.AppInitializer.create(this).initHttp();
                 EventBus.getDefault().post(new PostResult("loginIn", "Success"));
                 // 1001 is the result code set before finishing on success.
                 setResult(1001);

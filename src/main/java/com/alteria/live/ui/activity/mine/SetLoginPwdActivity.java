@@ -139,13 +139,11 @@ public class SetLoginPwdActivity extends BaseActivity {
                 // treat the login as complete even though no password was set.
                 EventBus.getDefault().post(new PostResult("loginIn", "Success"));
                 setResult(1001);
-                setResult(0);
                 finish();
                 break;
             case R.id.ll_title_right:
                 EventBus.getDefault().post(new PostResult("loginIn", "Success"));
                 setResult(1001);
-                setResult(0);
                 finish();
                 break;
             case R.id.tv_submit:
@@ -212,6 +210,8 @@ public class SetLoginPwdActivity extends BaseActivity {
         if (type == 107) { //修改密码
             ToastUtil.show(result != null ? result.getMsg() : "重置成功");
             // The screen closes only after the server accepts the new password.
+            EventBus.getDefault().post(new PostResult("loginIn", "Success"));
+            setResult(1001);
             finish();
         }
     }

@@ -232,6 +232,7 @@ public class SetMobileActivity extends BaseActivity {
             // listener that reads the stored user sees the new one.
             UserBean oDao = JSON.parseObject(result.getData(), UserBean.class);
             UserUtils.saveUser(this, oDao);
+            com.alteria.live.common.AppInitializer.create(this).initHttp();
             EventBus.getDefault().post(new PostResult("loginIn", "Success"));
             // Result code 1001 is set only on a successful bind.
             setResult(1001);
