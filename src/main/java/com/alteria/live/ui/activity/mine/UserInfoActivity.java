@@ -99,7 +99,8 @@ public class UserInfoActivity extends BaseActivity {
 
     /**
      * Holds whichever picker was built last: showAddressPicker builds the region picker during
-     * initData, and every sex tap replaces it with a new sex picker in onDismissed.
+     * initData, every sex tap replaces it with a new sex picker in onDismissed, and a region tap
+     * builds the region picker again.
      */
     OptionsPickerView optionsPicker;
     /**
@@ -236,10 +237,12 @@ public class UserInfoActivity extends BaseActivity {
                 // A filled addressList means the data is already loaded; otherwise the file is
                 // parsed again behind a loading dialog and the picker opens after the load.
                 if (!ListUtil.isEmpty(addressList)) {
+                    showAddressPicker();
                     optionsPicker.show();
                 } else {
                     showLoadingDialog("加载地址中...");
                     loadAddressList(true);
+                    dismissLoading();
                 }
                 break;
             default:
