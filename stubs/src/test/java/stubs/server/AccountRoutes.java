@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.security.SecureRandom;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 final class AccountRoutes {
 
@@ -25,7 +24,8 @@ final class AccountRoutes {
     }
 
     static void register(StubServer server) {
-        Map<String, long[]> codes = new ConcurrentHashMap<>();
+        // The codes sent, by phone: {code, expires}, kept with the data so tests can read them.
+        JSONObject codes = server.store.object("sms_codes");
         JSONArray users = server.store.table("users");
 
         server.on("/v1/user_login/sendLoginSms", call -> {
@@ -251,11 +251,11 @@ final class AccountRoutes {
     }
 
     /** The code sent to this phone, accepted once while it is fresh. */
-    private static void checkCode(Map<String, long[]> codes, String mobile, String code) throws StubServer.Failure {
+    private static void checkCode(JSONObject codes, String mobile, String code) throws StubServer.Failure {
         if (mobile.isEmpty()) {
             throw new StubServer.Failure("0", "手机号不能为空");
         }
-        long[] sent = codes.get(mobile);
+        long[] sent = (long[]) codes.get(mobile);
         if (sent == null || System.currentTimeMillis() > sent[1] || !String.valueOf(sent[0]).equals(code)) {
             throw new StubServer.Failure("0", "验证码错误或已过期");
         }

@@ -139,16 +139,16 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 WatchRecordBean item = (WatchRecordBean) WatchRecordActivity.this.adapter.getItem(position);
                 Bundle bundle = new Bundle();
-                // Row click opens a screen by record type: 0 series, 1 video, 2 live room, 11
+                // Row click opens a screen by record type: 0 series, 1 live room, 2 video, 11
                 // audio. Other types do nothing. Numbers are passed as strings.
                 if (item.getType() == 0) {
                     bundle.putString("series_number", "" + item.getNumber());
                     openActivityWithBundle(SeriesCourseDetailsActivity.class, bundle);
-                } else if (item.getType() == 1) {
+                } else if (item.getType() == 2) {
                     bundle.putString("series_number", "" + item.getParent_number());
                     bundle.putString("course_number", "" + item.getNumber());
                     openActivityWithBundle(VideoDetailsActivity.class, bundle);
-                } else if (item.getType() == 2) {
+                } else if (item.getType() == 1) {
                     bundle.putString("series_number", "" + item.getParent_number());
                     bundle.putString("live_number", "" + item.getNumber());
                     openActivityWithBundle(LiveRoomActivity.class, bundle);
