@@ -247,7 +247,7 @@ public class LoginTest extends BackendTestCase {
     }
 
     /** A tap, then the main looper runs what it posted (ButterKnife's click debounce among it). */
-    static void click(android.view.View view) {
+    public static void click(android.view.View view) {
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
