@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.alivc.player.AliVcMediaPlayer;
 import com.alivc.player.MediaPlayer;
 import com.alteria.common.barrage.BarrageAdapter;
+import com.alteria.common.barrage.BarrageContainerView;
 import com.alteria.common.barrage.BarrageItem;
 import com.alteria.common.player.AnimationImpl;
 import com.alteria.common.player.OrientationUtil;
@@ -53,6 +54,7 @@ public class AudioPlayer extends RelativeLayout implements View.OnClickListener,
     private Activity activity;
     private String logTag = "Live: " + this.getClass().getSimpleName() + ":";
     private BarrageAdapter barrageAdapter;
+    private BarrageContainerView barrageView;
     private String url = null;
     private boolean controlsVisible = true;
     private boolean seeking = false;
@@ -151,6 +153,7 @@ public class AudioPlayer extends RelativeLayout implements View.OnClickListener,
 
     public void setXAdapter(BarrageAdapter barrageAdapter){
         this.barrageAdapter = barrageAdapter;
+        barrageView.setAdapter(barrageAdapter);
     }
 
     /**
@@ -180,6 +183,8 @@ public class AudioPlayer extends RelativeLayout implements View.OnClickListener,
 
         topLayout.setVisibility(VISIBLE);
         playPauseButton.setOnClickListener(this);
+        barrageView = (BarrageContainerView) findViewById(R.id.dcv_View);
+        findViewById(R.id.iv_send_barrage).setOnClickListener(this);
 
         controllerLayout.setOnClickListener(this);
         seekBar.setOnSeekBarChangeListener(seekBarListener);
@@ -462,6 +467,11 @@ public class AudioPlayer extends RelativeLayout implements View.OnClickListener,
             case R.id.rl_player_controller:
                 setControlsVisible(!controlsVisible);
                 break;
+            case R.id.iv_send_barrage:
+                if (playerCallback != null) {
+                    playerCallback.onSendBarrageClick();
+                }
+                break;
             case R.id.iv_back:
                 if (activity != null) {
                     activity.finish();
@@ -693,22 +703,13 @@ public class AudioPlayer extends RelativeLayout implements View.OnClickListener,
     }
 
     /**
-     * Nothing happens for an empty list or when no adapter is set. Otherwise only the show time
-     * and type of each item are logged, and any exception is caught and logged.
+     * Nothing happens for an empty list or when no adapter is set. Otherwise the items run across
+     * the barrage view.
      */
     public void addBarrages(List<? extends BarrageItem> models) {
         if (!ActivityUtils.isListEmpty(models)) {
             if(barrageAdapter==null) return;
-            try {
-                Logcat.e("添加弹幕");
-                for (int i = 0; i < models.size(); i++) {
-                    Logcat.e("models:" + models.get(i).getShowTime() + "/" + models.get(i).getType());
-                }
-
-            } catch (Exception e) {
-                e.printStackTrace();
-                Logcat.e("Exception" + e);
-            }
+            barrageView.addBarrages(new java.util.ArrayList<BarrageItem>(models));
         }
     }
 

@@ -807,10 +807,6 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_back:
             case R.id.ll_back:
-                // onFinish also cancels the timer before the page closes.
-                if (countDownTimer != null) {
-                    countDownTimer.onFinish();
-                }
                 finish();
                 break;
             case R.id.iv_tutor_img://导师
@@ -1062,10 +1058,9 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // onFinish cancels the timer; clearing the field afterwards keeps finish and onDestroy
-        // from running it twice.
+        // The timer is cancelled, not finished: onFinish reloads the detail.
         if (countDownTimer != null) {
-            countDownTimer.onFinish();
+            countDownTimer.cancel();
             countDownTimer = null;
         }
         super.onDestroy();
@@ -1073,9 +1068,9 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
 
     @Override
     public void finish() {
-        // onFinish cancels the timer; clearing the field stops onDestroy from running it again.
+        // The timer is cancelled, not finished: onFinish reloads the detail.
         if (countDownTimer != null) {
-            countDownTimer.onFinish();
+            countDownTimer.cancel();
             countDownTimer = null;
         }
         super.finish();

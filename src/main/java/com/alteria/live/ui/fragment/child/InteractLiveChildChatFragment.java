@@ -335,7 +335,7 @@ public class InteractLiveChildChatFragment extends BaseFragment {
                     //点播课
                     bundle = new Bundle();
                     bundle.putString("series_number", bean.getNumber());
-                    bundle.putString("live_number", bean.getNumber());
+                    bundle.putString("course_number", bean.getNumber());
                     openActivityWithBundle(VideoDetailsActivity.class, bundle);
                     break;
                 case 4:

@@ -312,7 +312,7 @@ public class LiveChildChatFragment extends BaseFragment {
                 case 3:
                     bundle = new Bundle();
                     bundle.putString("series_number", bean.getNumber());
-                    bundle.putString("live_number", bean.getNumber());
+                    bundle.putString("course_number", bean.getNumber());
                     openActivityWithBundle(VideoDetailsActivity.class, bundle);
                     break;
                 case 6:

@@ -1,0 +1,388 @@
+/*
+ * Stand-in for the app's backend: the endpoints of the course pages (series, video and audio
+ * lessons): details, follow / collect / like toggles, watch records, comments paged by last_id,
+ * barrages with their time, unpaid orders, invitation codes, posters and page-duration records.
+ * Data: courses.json (series), lessons.json, course_users.json (users known by token),
+ * course_comments.json, course_barrages.json; marks, orders and records live in memory.
+ */
+package stubs.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+final class CourseRoutes {
+
+    private CourseRoutes() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+        server.on("/v2/SeriesDetail/getSeriesLessonDetail", call -> seriesDetail(server, call));
+        server.on("/v1/VideoDetail/getSingleCourseDetail", call -> lessonDetail(server, call, "course_number"));
+        server.on("/v1/index/getSingleCourseDetail", call -> lessonDetail(server, call, "course_number"));
+        server.on("/v3/course/getAudioDetail", call -> lessonDetail(server, call, "audio_number"));
+        // Follow, collect and like: one path for both directions, so each call toggles.
+        server.on("/v1/VideoItems/saveConcernTutorType", call -> toggle(store, user(store, call), "follow", call.param("number")));
+        server.on("/v1/VideoItems/saveCollectIsDeleted", call -> toggle(store, user(store, call), "collect", call.param("number")));
+        server.on("/v1/VideoItems/saveVideoLike", call -> toggle(store, user(store, call), "like", call.param("number")));
+        server.on("/v1/VideoItems/addUserRecord", call -> {
+            JSONObject record = new JSONObject();
+            record.put("user_id", user(store, call).getString("user_id"));
+            record.put("number", call.param("number"));
+            record.put("type", call.param("type"));
+            record.put("time", System.currentTimeMillis() / 1000);
+            store.table("course_records").add(record);
+            return null;
+        });
+        server.on("/v2/record/addVisitorRecord", call -> {
+            store.table("page_durations").add(new JSONObject(new java.util.HashMap<>(call.params)));
+            return null;
+        });
+        // Orders: created unpaid; nothing here ever marks them paid.
+        for (String path : new String[]{"/v1/video_goods/createVideoGoodsOrderV2", "/v1/video_goods/createVideoGoodsOrder",
+                "/v1/group_buying_activity/createGroupBuyingOrder", "/v1/seckill_activity/createSeckillOrderV2",
+                "/v1/video_goods/createSectionGoodsOrder", "/v3/order/createAudioGoodsOrder"}) {
+            server.on(path, call -> order(server, call));
+        }
+        server.on("/v1/index/addInvitationCodeRecord", call -> {
+            JSONObject user = user(store, call);
+            JSONObject series = find(store.table("courses"), call.param("goodsNumber"));
+            if (series == null || !call.param("invitationCode").equals(series.getString("invitation_code"))) {
+                throw new StubServer.Failure("0", "邀请码错误");
+            }
+            mark(store, user, "invited", series.getString("goods_number"), true);
+            return null;
+        });
+        server.on("/v1/index/getSingleCourseConmment", call -> {
+            String course = call.params.containsKey("course_number") ? call.param("course_number") : call.param("video_id");
+            JSONArray all = new JSONArray();
+            for (Object item : store.table("course_comments")) {
+                JSONObject c = (JSONObject) item;
+                if (course.equals(c.getString("course_number")) && c.getIntValue("parent_id") == 0) {
+                    all.add(c);
+                }
+            }
+            all.sort((a, b) -> ((JSONObject) b).getIntValue("id") - ((JSONObject) a).getIntValue("id"));
+            JSONObject page = new JSONObject();
+            page.put("comment_count", all.size());
+            page.put("comment_list", comments(server, call, byLastId(all, call)));
+            return page;
+        });
+        server.on("/v1/index/getParentCommentList", call -> {
+            JSONArray all = new JSONArray();
+            for (Object item : store.table("course_comments")) {
+                if (((JSONObject) item).getIntValue("parent_id") == call.intParam("parent_id", -1)) {
+                    all.add(item);
+                }
+            }
+            return comments(server, call, byLastId(all, call));
+        });
+        server.on("/v1/index/getSeriesLessConmment", call -> {
+            JSONArray all = new JSONArray();
+            for (Object item : store.table("course_comments")) {
+                JSONObject c = (JSONObject) item;
+                if (call.param("series_number").equals(c.getString("series_number")) && c.getIntValue("parent_id") == 0) {
+                    all.add(0, c);
+                }
+            }
+            int size = call.intParam("size", 15);
+            int from = Math.max(0, (call.intParam("page", 1) - 1) * size);
+            return comments(server, call, new JSONArray(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))));
+        });
+        server.on("/v1/index/addVideoComment", call -> {
+            JSONObject user = user(store, call);
+            if (call.param("content").trim().isEmpty()) {
+                throw new StubServer.Failure("0", "评论内容不能为空");
+            }
+            JSONArray table = store.table("course_comments");
+            JSONObject c = new JSONObject();
+            c.put("id", table.size() + 1);
+            c.put("course_number", call.param("course_number"));
+            c.put("series_number", call.param("series_number"));
+            c.put("type", call.intParam("type", 2));
+            c.put("parent_id", call.intParam("parent_id", 0));
+            c.put("content", call.param("content"));
+            c.put("user_name", user.getString("username"));
+            c.put("head_pic", user.getString("headimgurl"));
+            c.put("create_time", System.currentTimeMillis() / 1000);
+            c.put("likes", new JSONArray());
+            table.add(c);
+            return c.getIntValue("id");
+        });
+        server.on("/v1/index/likeComment", call -> {
+            String id = user(store, call).getString("user_id");
+            for (Object item : store.table("course_comments")) {
+                JSONObject c = (JSONObject) item;
+                if (c.getIntValue("id") == call.intParam("id", -1)) {
+                    JSONArray likes = c.getJSONArray("likes");
+                    if (!likes.remove(id)) {
+                        likes.add(id);
+                    }
+                    return null;
+                }
+            }
+            throw new StubServer.Failure("0", "评论不存在");
+        });
+        server.on("/v1/live/getVideoBarrage", call -> {
+            JSONArray list = new JSONArray();
+            for (Object item : store.table("course_barrages")) {
+                JSONObject b = (JSONObject) item;
+                if (call.param("goods_number").equals(b.getString("goods_number"))) {
+                    list.add(b);
+                }
+            }
+            return list;
+        });
+        server.on("/v1/live/addVideoBarrage", call -> {
+            JSONObject user = user(store, call);
+            JSONArray table = store.table("course_barrages");
+            JSONObject b = new JSONObject();
+            b.put("id", table.size() + 1);
+            b.put("goods_number", call.param("goods_number"));
+            b.put("video_type", call.intParam("video_type", 0));
+            b.put("user_id", user.getIntValue("user_id"));
+            b.put("danmu_time", call.param("danmu_time"));
+            b.put("danmu_type", call.intParam("danmu_type", 1));
+            b.put("danmu_color", call.param("danmu_color"));
+            b.put("danmu_author", user.getString("username"));
+            b.put("danmu_text", call.param("danmu_text"));
+            b.put("create_time", System.currentTimeMillis() / 1000);
+            table.add(b);
+            return null;
+        });
+        for (String path : new String[]{"/v1/CreatePoster/createCoursePoster", "/v2/poster/createCoursePoster"}) {
+            server.on(path, call -> {
+                user(store, call);
+                JSONObject poster = new JSONObject();
+                poster.put("url", server.url("/img/poster_course.png"));
+                return poster;
+            });
+        }
+    }
+
+    /** The user of the call's token; "10001" (not logged in) when the token is unknown. */
+    static JSONObject user(Store store, StubServer.Call call) throws StubServer.Failure {
+        JSONObject user = optionalUser(store, call);
+        if (user == null) {
+            throw new StubServer.Failure("10001", "请先登录");
+        }
+        return user;
+    }
+
+    private static JSONObject optionalUser(Store store, StubServer.Call call) {
+        String token = call.param("user_token");
+        for (String table : new String[]{"users", "course_users"}) {
+            for (Object item : store.table(table)) {
+                if (!token.isEmpty() && token.equals(((JSONObject) item).getString("user_token"))) {
+                    return (JSONObject) item;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject find(JSONArray table, String number) {
+        for (Object item : table) {
+            if (number.equals(((JSONObject) item).getString("goods_number"))) {
+                return (JSONObject) item;
+            }
+        }
+        return null;
+    }
+
+    private static boolean marked(Store store, JSONObject user, String kind, String number) {
+        return user != null && store.table("course_marks").contains(key(user, kind, number));
+    }
+
+    private static String key(JSONObject user, String kind, String number) {
+        return user.getString("user_id") + "/" + kind + "/" + number;
+    }
+
+    private static void mark(Store store, JSONObject user, String kind, String number, boolean on) {
+        store.table("course_marks").remove(key(user, kind, number));
+        if (on) {
+            store.table("course_marks").add(key(user, kind, number));
+        }
+    }
+
+    private static Object toggle(Store store, JSONObject user, String kind, String number) {
+        mark(store, user, kind, number, !marked(store, user, kind, number));
+        return null;
+    }
+
+    /** How many users hold this mark, on top of the seeded count. */
+    private static int count(Store store, String kind, String number) {
+        int n = 0;
+        for (Object item : store.table("course_marks")) {
+            if (((String) item).endsWith("/" + kind + "/" + number)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Paid only by an order marked paid: nothing here ever marks one. */
+    private static int paid(Store store, JSONObject user, String number) {
+        for (Object item : store.table("course_orders")) {
+            JSONObject order = (JSONObject) item;
+            if (user != null && order.getBooleanValue("paid") && user.getString("user_id").equals(order.getString("user_id"))
+                    && number.equals(order.getString("goods_number"))) {
+                return 1;
+            }
+        }
+        return 0;
+    }
+
+    private static Object seriesDetail(StubServer server, StubServer.Call call) throws StubServer.Failure {
+        Store store = server.store;
+        JSONObject series = find(store.table("courses"), call.param("series_number"));
+        if (series == null) {
+            throw new StubServer.Failure("0", "课程不存在");
+        }
+        JSONObject user = optionalUser(store, call);
+        String number = series.getString("goods_number");
+        JSONObject detail = (JSONObject) series.clone();
+        boolean invited = marked(store, user, "invited", number);
+        detail.put("image_url", server.url(series.getString("image_url")));
+        detail.put("tutor_image_url", server.url(series.getString("tutor_image_url")));
+        detail.put("url", server.url(series.getString("url")));
+        detail.put("content_url", server.url(series.getString("content_url")));
+        detail.put("is_view_tutor", marked(store, user, "follow", series.getString("tutor_number")) ? 1 : 0);
+        detail.put("is_collect", marked(store, user, "collect", number) ? 1 : 0);
+        detail.put("is_like", marked(store, user, "like", number) ? 1 : 0);
+        detail.put("collect_number", series.getIntValue("collect_number") + count(store, "collect", number));
+        detail.put("like_number", series.getIntValue("like_number") + count(store, "like", number));
+        detail.put("is_pay", paid(store, user, number));
+        // A verified invitation code opens the series for that user.
+        detail.put("is_free", invited ? 1 : series.getIntValue("is_free"));
+        detail.put("invitation_code", invited ? "" : series.getString("invitation_code"));
+        JSONArray action = new JSONArray();
+        for (Object item : store.table("lessons")) {
+            JSONObject lesson = (JSONObject) item;
+            if (number.equals(lesson.getString("series_number"))) {
+                JSONObject row = new JSONObject();
+                for (String field : new String[]{"type", "goods_number", "title", "is_vip_view", "time", "live_play_status"}) {
+                    row.put(field, lesson.get(field));
+                }
+                row.put("image_url", server.url(lesson.getString("image_url")));
+                action.add(row);
+            }
+        }
+        detail.put("action", action);
+        detail.put("section_count", String.valueOf(action.size()));
+        detail.put("recommendVideo", new JSONArray());
+        return detail;
+    }
+
+    /** A video or audio lesson (SeriesVideoDetailBean / SeriesAudioDetailBean). */
+    private static Object lessonDetail(StubServer server, StubServer.Call call, String param) throws StubServer.Failure {
+        Store store = server.store;
+        JSONObject lesson = find(store.table("lessons"), call.param(param));
+        if (lesson == null) {
+            throw new StubServer.Failure("0", "课程不存在");
+        }
+        JSONObject user = optionalUser(store, call);
+        String number = lesson.getString("goods_number");
+        JSONObject series = find(store.table("courses"), lesson.getString("series_number"));
+        JSONObject detail = (JSONObject) lesson.clone();
+        detail.put("image_url", server.url(lesson.getString("image_url")));
+        detail.put("url", server.url(lesson.getString("url")));
+        detail.put("content_url", server.url(lesson.getString("content_url")));
+        detail.put("audio_number", number);
+        int seriesOpen = series == null ? 0 : paid(store, user, series.getString("goods_number"))
+                + (marked(store, user, "invited", series.getString("goods_number")) ? 1 : 0);
+        detail.put("is_pay", Math.min(1, paid(store, user, number) + seriesOpen));
+        detail.put("is_user_like", marked(store, user, "like", number) ? 1 : 0);
+        detail.put("is_user_collect", marked(store, user, "collect", number) ? 1 : 0);
+        detail.put("like_count", count(store, "like", number));
+        detail.put("collect_count", count(store, "collect", number));
+        String media = server.url(lesson.getString("play_url"));
+        if (lesson.getIntValue("type") == 11) {
+            detail.put("play_url", media);
+        } else {
+            JSONObject inner = new JSONObject();
+            inner.put("play_url", media);
+            JSONObject outer = new JSONObject();
+            outer.put("play_url", inner);
+            detail.put("play_url", outer);
+        }
+        if (series != null) {
+            JSONObject details = new JSONObject();
+            details.put("goods_number", series.getString("goods_number"));
+            details.put("price", series.getString("price"));
+            details.put("title", series.getString("title"));
+            JSONArray rows = new JSONArray();
+            for (Object item : store.table("lessons")) {
+                JSONObject other = (JSONObject) item;
+                if (series.getString("goods_number").equals(other.getString("series_number"))) {
+                    rows.add(other);
+                }
+            }
+            details.put("section_count", String.valueOf(rows.size()));
+            detail.put("series_details", details);
+            detail.put("action_list", rows);
+        }
+        return detail;
+    }
+
+    private static Object order(StubServer server, StubServer.Call call) throws StubServer.Failure {
+        Store store = server.store;
+        JSONObject user = user(store, call);
+        String number = call.param("goods_number");
+        JSONObject goods = find(store.table("courses"), number);
+        if (goods == null) {
+            goods = find(store.table("lessons"), number);
+        }
+        if (goods == null) {
+            throw new StubServer.Failure("0", "商品不存在");
+        }
+        JSONArray orders = store.table("course_orders");
+        JSONObject order = new JSONObject();
+        order.put("orderNumber", "CO" + (1000 + orders.size() + 1));
+        order.put("user_id", user.getString("user_id"));
+        order.put("goods_number", number);
+        order.put("path", call.path);
+        order.put("title", goods.getString("title"));
+        order.put("price", goods.getString("price"));
+        order.put("image_url", server.url(goods.getString("image_url")));
+        order.put("paid", false);
+        orders.add(order);
+        return order;
+    }
+
+    private static JSONArray byLastId(JSONArray newestFirst, StubServer.Call call) {
+        int lastId = call.intParam("last_id", 0);
+        int size = call.intParam("size", 15);
+        JSONArray page = new JSONArray();
+        for (Object item : newestFirst) {
+            if ((lastId == 0 || ((JSONObject) item).getIntValue("id") < lastId) && page.size() < size) {
+                page.add(item);
+            }
+        }
+        return page;
+    }
+
+    /** Comments as CommentBean reads them: like state of the caller and the replies. */
+    private static JSONArray comments(StubServer server, StubServer.Call call, JSONArray list) {
+        JSONObject user = optionalUser(server.store, call);
+        JSONArray out = new JSONArray();
+        for (Object item : list) {
+            JSONObject c = (JSONObject) ((JSONObject) item).clone();
+            JSONArray likes = c.getJSONArray("likes");
+            c.remove("likes");
+            c.put("like_number", likes.size());
+            c.put("is_like", user != null && likes.contains(user.getString("user_id")) ? 1 : 0);
+            c.put("head_pic", server.url(c.getString("head_pic")));
+            JSONArray replies = new JSONArray();
+            for (Object other : server.store.table("course_comments")) {
+                if (((JSONObject) other).getIntValue("parent_id") == c.getIntValue("id")) {
+                    replies.add(other);
+                }
+            }
+            c.put("comment_num", replies.size());
+            c.put("parentCommentList", replies);
+            out.add(c);
+        }
+        return out;
+    }
+}
