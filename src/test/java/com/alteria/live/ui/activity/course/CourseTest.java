@@ -1,42 +1,342 @@
 package com.alteria.live.ui.activity.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alteria.common.barrage.BarrageContainerView;
 import com.alteria.live.BackendTestCase;
 import com.alteria.live.R;
+import com.alteria.live.bean.OrderBean;
 import com.alteria.live.bean.UserBean;
+import com.alteria.live.player.VideoPlayer;
+import com.alteria.live.ui.activity.SharePosterActivity;
+import com.alteria.live.ui.activity.order.OrderConfirmActivity;
+import com.alteria.live.ui.activity.scheme.SchemeActivity;
 import com.alteria.live.util.UserUtils;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The student's course pages: series, video and audio lessons, share and the page-duration report. */
 public class CourseTest extends BackendTestCase {
 
-    private <T extends android.app.Activity> T open(Class<T> type, String... extras) {
+    private static final String SERIES = "/v2/SeriesDetail/getSeriesLessonDetail";
+
+    private <T extends Activity> ActivityController<T> start(Class<T> type, String... extras) {
         Intent intent = new Intent(app, type);
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    private <T extends Activity> T open(Class<T> type, String... extras) {
+        return start(type, extras).get();
     }
 
     private void logIn() {
         UserUtils.saveUser(app, JSON.parseObject(server.store.table("course_users").getJSONObject(0).toJSONString(), UserBean.class));
     }
 
-    @Test
-    public void seriesShowsTheServersData() throws Exception {
-        logIn();
+    private boolean marked(String kind, String number) {
+        return server.store.table("course_marks").contains("501/" + kind + "/" + number);
+    }
+
+    private static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a catalogue row, scrolled into view. */
+    private static void tapRow(View root, int position) {
+        View row = text(root, "第一课 认识吉他");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        list.scrollToPosition(position);
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private SeriesCourseDetailsActivity series() throws Exception {
         SeriesCourseDetailsActivity series = open(SeriesCourseDetailsActivity.class, "series_number", "S100");
         TextView name = series.findViewById(R.id.tv_name);
         waitUntil(() -> "零基础学吉他".contentEquals(name.getText()));
-        assertEquals("共3节", ((TextView) series.findViewById(R.id.tv_child)).getText().toString());
+        return series;
+    }
+
+    private VideoDetailsActivity video(String number, String... more) throws Exception {
+        String[] extras = new String[4 + more.length];
+        System.arraycopy(new String[]{"series_number", "S100", "course_number", number}, 0, extras, 0, 4);
+        System.arraycopy(more, 0, extras, 4, more.length);
+        int before = server.calls("/v1/index/getSingleCourseConmment");
+        VideoDetailsActivity video = open(VideoDetailsActivity.class, extras);
+        waitUntil(() -> server.calls("/v1/index/getSingleCourseConmment") > before);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return video;
+    }
+
+    private static void submitInput(String content) {
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_content)).setText(content);
+        input.findViewById(R.id.tv_send).performClick();
+    }
+
+    @Test
+    public void aLinkOpensTheSeriesWithTheServersDataAndItsCatalogueOpensTheLessonOfItsType() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alteria://open?data={\"type\":\"1\",\"number\":\"S100\"}"));
+        SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
+        Intent opened = shadowOf(scheme).getNextStartedActivity();
+        assertEquals("S100", opened.getStringExtra("series_number"));
+
+        SeriesCourseDetailsActivity series = series();
+        assertEquals("共4节", ((TextView) series.findViewById(R.id.tv_child)).getText().toString());
+        assertEquals("¥99.00立即购买", ((TextView) series.findViewById(R.id.tv_buy)).getText().toString());
+        tapRow(series.findViewById(R.id.vp_view), 0);
+        Intent lesson = shadowOf(series).getNextStartedActivity();
+        assertEquals(VideoDetailsActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("V101", lesson.getStringExtra("course_number"));
+        tapRow(series.findViewById(R.id.vp_view), 2);
+        assertEquals("A103", shadowOf(series).getNextStartedActivity().getStringExtra("audio_number"));
+        tapRow(series.findViewById(R.id.vp_view), 3);
+        assertEquals("liveRecord", shadowOf(series).getNextStartedActivity().getStringExtra("type"));
+    }
+
+    @Test
+    public void seriesLikeCollectAndFollowToggleOnTheServer() throws Exception {
+        logIn();
+        SeriesCourseDetailsActivity series = series();
+        TextView like = series.findViewById(R.id.tv_like);
+        like.performClick();
+        waitUntil(() -> like.isEnabled());
+        assertEquals("点赞13", like.getText().toString());
+        assertTrue(marked("like", "S100"));
+        series.findViewById(R.id.tv_collect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        series.findViewById(R.id.iv_follow).performClick();
+        waitUntil(() -> marked("collect", "S100") && marked("follow", "T10"));
+
+        SeriesCourseDetailsActivity again = series();
+        assertEquals("收藏6", ((TextView) again.findViewById(R.id.tv_collect)).getText().toString());
+        TextView likeAgain = again.findViewById(R.id.tv_like);
+        likeAgain.performClick();
+        waitUntil(() -> likeAgain.isEnabled());
+        assertEquals("点赞12", likeAgain.getText().toString());
+        assertFalse(marked("like", "S100"));
+    }
+
+    @Test
+    public void buyingTheSeriesCreatesAnUnpaidOrderForTheConfirmScreen() throws Exception {
+        logIn();
+        SeriesCourseDetailsActivity series = series();
+        series.findViewById(R.id.tv_buy).performClick();
+        waitUntil(() -> shadowOf(series).peekNextStartedActivity() != null);
+        Intent confirm = shadowOf(series).getNextStartedActivity();
+        assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        OrderBean order = JSON.parseObject(confirm.getStringExtra("orderBean"), OrderBean.class);
+        assertEquals(0, order.getType());
+        JSONObject stored = server.store.table("course_orders").getJSONObject(0);
+        assertEquals(order.getOrderNumber(), stored.getString("orderNumber"));
+        assertFalse(stored.getBooleanValue("paid"));
+    }
+
+    @Test
+    public void aWrongInvitationCodeIsRefusedAndTheRightOneOpensTheSeries() throws Exception {
+        logIn();
+        SeriesCourseDetailsActivity series = series();
+        for (String code : new String[]{"NOPE", "GUITAR8"}) {
+            series.findViewById(R.id.tv_invite_code).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.et_content)).setText(code);
+            dialog.findViewById(R.id.tv_sure).performClick();
+            if (code.equals("NOPE")) {
+                waitUntil(() -> "邀请码错误".equals(ShadowToast.getTextOfLatestToast()));
+            }
+        }
+        waitUntil(() -> "立即观看".contentEquals(((TextView) series.findViewById(R.id.tv_buy)).getText()));
+        assertEquals(View.GONE, series.findViewById(R.id.tv_invite_code).getVisibility());
+    }
+
+    @Test
+    public void leavingDuringAGroupBuyCountdownSendsNoReload() throws Exception {
+        JSONObject group = new JSONObject();
+        long now = System.currentTimeMillis() / 1000;
+        group.put("activity_code", "G1");
+        group.put("group_price", "59.00");
+        group.put("goods_price", "99.00");
+        group.put("start_time", now - 60);
+        group.put("end_time", now + 3600);
+        server.store.table("courses").getJSONObject(0).put("groupBuyingActivity", group);
+        SeriesCourseDetailsActivity series = series();
+        assertEquals("¥59.00拼团", ((TextView) series.findViewById(R.id.tv_buy)).getText().toString());
+        int loads = server.calls(SERIES);
+        series.findViewById(R.id.iv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Thread.sleep(300);
+        assertTrue(series.isFinishing());
+        assertEquals(loads, server.calls(SERIES));
+    }
+
+    @Test
+    public void aFreeVideoLessonPlaysInThePlayer() throws Exception {
+        VideoDetailsActivity video = video("V101");
+        VideoPlayer player = video.findViewById(R.id.player_view);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        player.findViewById(R.id.iv_play_pause).performClick();
+        // A guest is sent to log in instead of playing.
+        assertEquals("com.alteria.live.ui.activity.mine.LoginActivity", shadowOf(video).getNextStartedActivity().getComponent().getClassName());
+
+        logIn();
+        VideoDetailsActivity again = video("V101");
+        VideoPlayer player2 = again.findViewById(R.id.player_view);
+        player2.findViewById(R.id.iv_play_pause).performClick();
+        waitUntil(player2::isPlaying);
+        waitUntil(() -> server.store.table("course_records").size() > 0);
+        assertEquals("V101", server.store.table("course_records").getJSONObject(0).getString("number"));
+    }
+
+    @Test
+    public void aPaidLessonOffersPurchaseInsteadOfPlaying() throws Exception {
+        logIn();
+        VideoDetailsActivity video = video("V102");
+        assertEquals(View.GONE, video.findViewById(R.id.player_view).getVisibility());
+        TextView single = video.findViewById(R.id.tv_single_buy);
+        assertEquals("¥19.90单课购买", single.getText().toString());
+        single.performClick();
+        waitUntil(() -> shadowOf(video).peekNextStartedActivity() != null);
+        assertEquals(1, JSON.parseObject(shadowOf(video).getNextStartedActivity().getStringExtra("orderBean"), OrderBean.class).getType());
+
+        // The order stays unpaid, so the lesson stays locked.
+        VideoDetailsActivity again = video("V102");
+        assertEquals(View.GONE, again.findViewById(R.id.player_view).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_series_buy).getVisibility());
+    }
+
+    @Test
+    public void aCommentAddedToALessonIsListedAfterAReload() throws Exception {
+        logIn();
+        VideoDetailsActivity video = video("V101");
+        video.onShown();
+        submitInput("和弦按不住怎么办");
+        waitUntil(() -> server.store.table("course_comments").size() == 2);
+        assertEquals("和弦按不住怎么办", server.store.table("course_comments").getJSONObject(1).getString("content"));
+
+        VideoDetailsActivity again = video("V101");
+        again.onTabSelected(null, 1);
+        waitUntil(() -> text(again.getWindow().getDecorView(), "和弦按不住怎么办") != null);
+    }
+
+    @Test
+    public void aSentBarrageIsLoadedAgainWithItsTime() throws Exception {
+        logIn();
+        VideoDetailsActivity video = video("V101");
+        video.findViewById(R.id.iv_send_barrage).performClick();
+        submitInput("好听");
+        waitUntil(() -> server.store.table("course_barrages").size() == 2);
+        JSONObject sent = server.store.table("course_barrages").getJSONObject(1);
+        assertEquals("好听", sent.getString("danmu_text"));
+        assertEquals("V101", sent.getString("goods_number"));
+
+        VideoDetailsActivity again = video("V101");
+        BarrageContainerView barrages = again.findViewById(R.id.dcv_View);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotNull(text(barrages, "好听"));
+    }
+
+    @Test
+    public void videoLikeAndCollectToggleFromThePlayersTopBar() throws Exception {
+        logIn();
+        VideoDetailsActivity video = video("V101");
+        VideoPlayer player = video.findViewById(R.id.player_view);
+        player.findViewById(R.id.iv_like).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        player.findViewById(R.id.iv_collect).performClick();
+        waitUntil(() -> marked("like", "V101") && marked("collect", "V101"));
+        waitUntil(() -> text(video.getWindow().getDecorView(), "点赞1") != null);
+    }
+
+    @Test
+    public void aLiveReplayLoadsThroughTheReplayDetail() throws Exception {
+        logIn();
+        VideoDetailsActivity video = video("L104", "type", "liveRecord");
+        assertEquals(1, server.calls("/v1/index/getSingleCourseDetail"));
+        assertEquals(View.VISIBLE, video.findViewById(R.id.player_view).getVisibility());
+    }
+
+    @Test
+    public void anAudioLessonPlaysAndItsLikeTogglesOnOneAddress() throws Exception {
+        logIn();
+        AudioDetailsActivity audio = open(AudioDetailsActivity.class, "series_number", "S100", "audio_number", "A103");
+        waitUntil(() -> text(audio.getWindow().getDecorView(), "第三课 听音练习") != null);
+        com.alteria.live.player.AudioPlayer player = audio.findViewById(R.id.player_view);
+        player.findViewById(R.id.iv_play_pause).performClick();
+        waitUntil(player::isPlaying);
+        player.findViewById(R.id.iv_like).performClick();
+        waitUntil(() -> marked("like", "A103"));
+        player.findViewById(R.id.iv_like).performClick();
+        waitUntil(() -> !marked("like", "A103"));
+        assertEquals(2, server.calls("/v1/VideoItems/saveVideoLike"));
+    }
+
+    @Test
+    public void sharingShowsTheServersPosterAndTheWeChatAnswer() throws Exception {
+        SeriesCourseDetailsActivity guest = series();
+        guest.findViewById(R.id.tv_share).performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+
+        logIn();
+        SeriesCourseDetailsActivity series = series();
+        series.findViewById(R.id.tv_share).performClick();
+        Intent poster = shadowOf(series).getNextStartedActivity();
+        assertEquals(1002, poster.getIntExtra("shareType", 0));
+        SharePosterActivity share = Robolectric.buildActivity(SharePosterActivity.class, poster).setup().get();
+        waitUntil(() -> share.findViewById(R.id.tv_share).getVisibility() == View.VISIBLE);
+        assertEquals(1, server.calls("/v1/CreatePoster/createCoursePoster"));
+        share.findViewById(R.id.tv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_wx).performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingASeriesReportsTheTimeSpentOnIt() throws Exception {
+        ActivityController<SeriesCourseDetailsActivity> series = start(SeriesCourseDetailsActivity.class, "series_number", "S100");
+        series.pause();
+        waitUntil(() -> server.store.table("page_durations").size() == 1);
+        JSONObject record = server.store.table("page_durations").getJSONObject(0);
+        assertEquals("S100", record.getString("number"));
+        assertEquals("4", record.getString("event"));
     }
 }
