@@ -85,9 +85,15 @@ public class CourseTest extends BackendTestCase {
             row = (View) row.getParent();
         }
         RecyclerView list = (RecyclerView) row.getParent();
-        list.scrollToPosition(position);
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        int exactly = View.MeasureSpec.EXACTLY;
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, exactly), View.MeasureSpec.makeMeasureSpec(2000, exactly));
+        list.layout(0, 0, 320, 2000);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** A tap, then the main looper runs: ButterKnife takes no second tap before that. */
+    private static void tap(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -112,7 +118,7 @@ public class CourseTest extends BackendTestCase {
     private static void submitInput(String content) {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_content)).setText(content);
-        input.findViewById(R.id.tv_send).performClick();
+        tap(input.findViewById(R.id.tv_send));
     }
 
     @Test
@@ -140,19 +146,18 @@ public class CourseTest extends BackendTestCase {
         logIn();
         SeriesCourseDetailsActivity series = series();
         TextView like = series.findViewById(R.id.tv_like);
-        like.performClick();
+        tap(like);
         waitUntil(() -> like.isEnabled());
         assertEquals("点赞13", like.getText().toString());
         assertTrue(marked("like", "S100"));
-        series.findViewById(R.id.tv_collect).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        series.findViewById(R.id.iv_follow).performClick();
+        tap(series.findViewById(R.id.tv_collect));
+        tap(series.findViewById(R.id.iv_follow));
         waitUntil(() -> marked("collect", "S100") && marked("follow", "T10"));
 
         SeriesCourseDetailsActivity again = series();
         assertEquals("收藏6", ((TextView) again.findViewById(R.id.tv_collect)).getText().toString());
         TextView likeAgain = again.findViewById(R.id.tv_like);
-        likeAgain.performClick();
+        tap(likeAgain);
         waitUntil(() -> likeAgain.isEnabled());
         assertEquals("点赞12", likeAgain.getText().toString());
         assertFalse(marked("like", "S100"));
@@ -162,7 +167,7 @@ public class CourseTest extends BackendTestCase {
     public void buyingTheSeriesCreatesAnUnpaidOrderForTheConfirmScreen() throws Exception {
         logIn();
         SeriesCourseDetailsActivity series = series();
-        series.findViewById(R.id.tv_buy).performClick();
+        tap(series.findViewById(R.id.tv_buy));
         waitUntil(() -> shadowOf(series).peekNextStartedActivity() != null);
         Intent confirm = shadowOf(series).getNextStartedActivity();
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
@@ -178,10 +183,10 @@ public class CourseTest extends BackendTestCase {
         logIn();
         SeriesCourseDetailsActivity series = series();
         for (String code : new String[]{"NOPE", "GUITAR8"}) {
-            series.findViewById(R.id.tv_invite_code).performClick();
+            tap(series.findViewById(R.id.tv_invite_code));
             Dialog dialog = ShadowDialog.getLatestDialog();
             ((EditText) dialog.findViewById(R.id.et_content)).setText(code);
-            dialog.findViewById(R.id.tv_sure).performClick();
+            tap(dialog.findViewById(R.id.tv_sure));
             if (code.equals("NOPE")) {
                 waitUntil(() -> "邀请码错误".equals(ShadowToast.getTextOfLatestToast()));
             }
@@ -203,7 +208,7 @@ public class CourseTest extends BackendTestCase {
         SeriesCourseDetailsActivity series = series();
         assertEquals("¥59.00拼团", ((TextView) series.findViewById(R.id.tv_buy)).getText().toString());
         int loads = server.calls(SERIES);
-        series.findViewById(R.id.iv_back).performClick();
+        tap(series.findViewById(R.id.iv_back));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Thread.sleep(300);
         assertTrue(series.isFinishing());
@@ -215,14 +220,14 @@ public class CourseTest extends BackendTestCase {
         VideoDetailsActivity video = video("V101");
         VideoPlayer player = video.findViewById(R.id.player_view);
         assertEquals(View.VISIBLE, player.getVisibility());
-        player.findViewById(R.id.iv_play_pause).performClick();
+        tap(player.findViewById(R.id.iv_play_pause));
         // A guest is sent to log in instead of playing.
         assertEquals("com.alteria.live.ui.activity.mine.LoginActivity", shadowOf(video).getNextStartedActivity().getComponent().getClassName());
 
         logIn();
         VideoDetailsActivity again = video("V101");
         VideoPlayer player2 = again.findViewById(R.id.player_view);
-        player2.findViewById(R.id.iv_play_pause).performClick();
+        tap(player2.findViewById(R.id.iv_play_pause));
         waitUntil(player2::isPlaying);
         waitUntil(() -> server.store.table("course_records").size() > 0);
         assertEquals("V101", server.store.table("course_records").getJSONObject(0).getString("number"));
@@ -235,7 +240,7 @@ public class CourseTest extends BackendTestCase {
         assertEquals(View.GONE, video.findViewById(R.id.player_view).getVisibility());
         TextView single = video.findViewById(R.id.tv_single_buy);
         assertEquals("¥19.90单课购买", single.getText().toString());
-        single.performClick();
+        tap(single);
         waitUntil(() -> shadowOf(video).peekNextStartedActivity() != null);
         assertEquals(1, JSON.parseObject(shadowOf(video).getNextStartedActivity().getStringExtra("orderBean"), OrderBean.class).getType());
 
@@ -263,7 +268,7 @@ public class CourseTest extends BackendTestCase {
     public void aSentBarrageIsLoadedAgainWithItsTime() throws Exception {
         logIn();
         VideoDetailsActivity video = video("V101");
-        video.findViewById(R.id.iv_send_barrage).performClick();
+        tap(video.findViewById(R.id.iv_send_barrage));
         submitInput("好听");
         waitUntil(() -> server.store.table("course_barrages").size() == 2);
         JSONObject sent = server.store.table("course_barrages").getJSONObject(1);
@@ -281,9 +286,8 @@ public class CourseTest extends BackendTestCase {
         logIn();
         VideoDetailsActivity video = video("V101");
         VideoPlayer player = video.findViewById(R.id.player_view);
-        player.findViewById(R.id.iv_like).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        player.findViewById(R.id.iv_collect).performClick();
+        tap(player.findViewById(R.id.iv_like));
+        tap(player.findViewById(R.id.iv_collect));
         waitUntil(() -> marked("like", "V101") && marked("collect", "V101"));
         waitUntil(() -> text(video.getWindow().getDecorView(), "点赞1") != null);
     }
@@ -302,11 +306,11 @@ public class CourseTest extends BackendTestCase {
         AudioDetailsActivity audio = open(AudioDetailsActivity.class, "series_number", "S100", "audio_number", "A103");
         waitUntil(() -> text(audio.getWindow().getDecorView(), "第三课 听音练习") != null);
         com.alteria.live.player.AudioPlayer player = audio.findViewById(R.id.player_view);
-        player.findViewById(R.id.iv_play_pause).performClick();
+        tap(player.findViewById(R.id.iv_play_pause));
         waitUntil(player::isPlaying);
-        player.findViewById(R.id.iv_like).performClick();
+        tap(player.findViewById(R.id.iv_like));
         waitUntil(() -> marked("like", "A103"));
-        player.findViewById(R.id.iv_like).performClick();
+        tap(player.findViewById(R.id.iv_like));
         waitUntil(() -> !marked("like", "A103"));
         assertEquals(2, server.calls("/v1/VideoItems/saveVideoLike"));
     }
@@ -314,19 +318,19 @@ public class CourseTest extends BackendTestCase {
     @Test
     public void sharingShowsTheServersPosterAndTheWeChatAnswer() throws Exception {
         SeriesCourseDetailsActivity guest = series();
-        guest.findViewById(R.id.tv_share).performClick();
+        tap(guest.findViewById(R.id.tv_share));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
 
         logIn();
         SeriesCourseDetailsActivity series = series();
-        series.findViewById(R.id.tv_share).performClick();
+        tap(series.findViewById(R.id.tv_share));
         Intent poster = shadowOf(series).getNextStartedActivity();
         assertEquals(1002, poster.getIntExtra("shareType", 0));
         SharePosterActivity share = Robolectric.buildActivity(SharePosterActivity.class, poster).setup().get();
         waitUntil(() -> share.findViewById(R.id.tv_share).getVisibility() == View.VISIBLE);
         assertEquals(1, server.calls("/v1/CreatePoster/createCoursePoster"));
-        share.findViewById(R.id.tv_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_wx).performClick();
+        tap(share.findViewById(R.id.tv_share));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_wx));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }
 
