@@ -84,11 +84,16 @@ public class CourseTest extends BackendTestCase {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        RecyclerView list = (RecyclerView) row.getParent();
-        int exactly = View.MeasureSpec.EXACTLY;
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, exactly), View.MeasureSpec.makeMeasureSpec(2000, exactly));
-        list.layout(0, 0, 320, 2000);
+        RecyclerView list = laidOut((RecyclerView) row.getParent());
         tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** The list laid out tall enough to hold every row. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        int exactly = View.MeasureSpec.EXACTLY;
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, exactly), View.MeasureSpec.makeMeasureSpec(3000, exactly));
+        list.layout(0, 0, 320, 3000);
+        return list;
     }
 
     /** A tap, then the main looper runs: ButterKnife takes no second tap before that. */
@@ -260,8 +265,7 @@ public class CourseTest extends BackendTestCase {
         assertEquals("和弦按不住怎么办", server.store.table("course_comments").getJSONObject(1).getString("content"));
 
         VideoDetailsActivity again = video("V101");
-        again.onTabSelected(null, 1);
-        waitUntil(() -> text(again.getWindow().getDecorView(), "和弦按不住怎么办") != null);
+        assertNotNull(text(laidOut(again.findViewById(R.id.rv_list)), "和弦按不住怎么办"));
     }
 
     @Test
@@ -289,7 +293,7 @@ public class CourseTest extends BackendTestCase {
         tap(player.findViewById(R.id.iv_like));
         tap(player.findViewById(R.id.iv_collect));
         waitUntil(() -> marked("like", "V101") && marked("collect", "V101"));
-        waitUntil(() -> text(video.getWindow().getDecorView(), "点赞1") != null);
+        waitUntil(() -> text(laidOut(video.findViewById(R.id.rv_list)), "点赞1") != null);
     }
 
     @Test
