@@ -88,6 +88,15 @@ public class CourseTest extends BackendTestCase {
         tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
+    /** The row of the lesson page's list that shows this text. */
+    private static View row(VideoDetailsActivity video, String text) {
+        View row = text(laidOut(video.findViewById(R.id.rv_list)), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     /** The list laid out tall enough to hold every row. */
     private static RecyclerView laidOut(RecyclerView list) {
         int exactly = View.MeasureSpec.EXACTLY;
@@ -269,6 +278,18 @@ public class CourseTest extends BackendTestCase {
     }
 
     @Test
+    public void aReplyAndACommentLikeReachTheServer() throws Exception {
+        logIn();
+        VideoDetailsActivity video = video("V101");
+        tap(row(video, "讲得很清楚"));
+        submitInput("谢谢分享");
+        tap(row(video, "讲得很清楚").findViewById(R.id.tv_like_count));
+        waitUntil(() -> server.store.table("course_comments").size() == 2
+                && server.store.table("course_comments").getJSONObject(0).getJSONArray("likes").contains("501"));
+        assertEquals(1, server.store.table("course_comments").getJSONObject(1).getIntValue("parent_id"));
+    }
+
+    @Test
     public void aSentBarrageIsLoadedAgainWithItsTime() throws Exception {
         logIn();
         VideoDetailsActivity video = video("V101");
@@ -317,6 +338,19 @@ public class CourseTest extends BackendTestCase {
         tap(player.findViewById(R.id.iv_like));
         waitUntil(() -> !marked("like", "A103"));
         assertEquals(2, server.calls("/v1/VideoItems/saveVideoLike"));
+    }
+
+    @Test
+    public void buyingFromAnAudioLessonCreatesAnUnpaidSeriesOrder() throws Exception {
+        logIn();
+        server.store.table("lessons").getJSONObject(2).put("is_free", 0);
+        AudioDetailsActivity audio = open(AudioDetailsActivity.class, "series_number", "S100", "audio_number", "A103");
+        waitUntil(() -> audio.findViewById(R.id.player_view).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, audio.findViewById(R.id.tv_series_buy).getVisibility());
+        tap(audio.findViewById(R.id.tv_series_buy));
+        waitUntil(() -> shadowOf(audio).peekNextStartedActivity() != null);
+        assertEquals(OrderConfirmActivity.class.getName(), shadowOf(audio).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("/v1/video_goods/createVideoGoodsOrder", server.store.table("course_orders").getJSONObject(0).getString("path"));
     }
 
     @Test
