@@ -116,6 +116,7 @@ public class StubServer {
         HomeRoutes.register(this);
         SearchRoutes.register(this);
         AccountRoutes.register(this);
+        CourseRoutes.register(this);
     }
 
     static void log(String line) {
