@@ -72,6 +72,8 @@ public class StubServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
     public final Store store;
+    /** Files that came in multipart posts or through the upload service, by stored name (/upload/<name>). */
+    public final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
 
     public StubServer(Store store) throws IOException {
         this.store = store;
@@ -109,6 +111,7 @@ public class StubServer {
 
     private void routes() {
         StartRoutes.register(this);
+        TutorCourseRoutes.register(this);
     }
 
     static void log(String line) {
@@ -117,6 +120,13 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/upload/") && uploads.containsKey(path.substring(8))) {
+            byte[] bytes = uploads.get(path.substring(8));
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+            return;
+        }
         if (path.startsWith("/img/")) {
             image(exchange, path.substring(5));
             return;
@@ -127,6 +137,8 @@ public class StubServer {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.contains("x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), params);
+        } else if (type != null && type.contains("multipart/form-data")) {
+            Multipart.parse(type, body, params, uploads);
         }
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));

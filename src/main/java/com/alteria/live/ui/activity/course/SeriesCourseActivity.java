@@ -108,11 +108,10 @@ public class SeriesCourseActivity extends BaseActivity implements ResultListener
      * 是否需要展示新手引导页
      */
     private void showGuideIfNeeded() {
-        // The default of 1 means the guide opens when the key was never written. Only a stored
-        // value of 0 or less suppresses it.
-        int guideStatus = (int) SharedPreferencesUtils.getSP(this, "courseListGuide", 1);
-        if (guideStatus > 0) {
-            // This screen only reads the flag and never clears it.
+        // The key is the count that the guide screen's NewbieGuide (label "courseListGuide")
+        // keeps in the same preferences: the guide screen opens until its guide has been shown.
+        int guideStatus = (int) SharedPreferencesUtils.getSP(this, "courseListGuide", 0);
+        if (guideStatus < 1) {
             openActivity(CourseManagerGuideActivity.class);
         }
     }

@@ -1,0 +1,335 @@
+/*
+ * Stand-in for the app's backend: the tutor's course authoring. Series (type 0) and lessons (video 1,
+ * live 2, audio 11) live in the "courses" table; a lesson belongs to at most one series
+ * (series_goods_number). The signed-in tutor is the user whose user_token the request carries.
+ * Video and audio files go to the upload service stand-in (/vod/upload), which the lesson's reply
+ * names as its upload address.
+ */
+package stubs.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.Base64;
+import java.util.List;
+import java.util.stream.Collectors;
+
+final class TutorCourseRoutes {
+
+    private static final String[] SERIES_FIELDS = {"is_free", "price", "invitation_code", "invitation_code_expire_time",
+        "is_promote", "description", "plan_count", "is_drumbeating", "drumbeating_account", "drumbeating_price",
+        "is_pack", "pack_price"};
+
+    private TutorCourseRoutes() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+        // The tutor's courses of one type (SeriesCourseBean), newest first; is_sale 2 means all.
+        server.on("/v3/course/getTutorAllCourseList", call -> {
+            JSONObject tutor = tutor(server, call);
+            int sale = call.intParam("is_sale", 2);
+            List<Object> rows = store.table("courses").stream()
+                    .map(o -> (JSONObject) o)
+                    .filter(c -> tutor.getString("user_id").equals(c.getString("user_id"))
+                            && c.getString("type").equals(call.param("type"))
+                            && (sale == 2 || c.getIntValue("is_sale") == sale))
+                    .sorted((a, b) -> b.getLongValue("create_time") - a.getLongValue("create_time") > 0 ? 1 : -1)
+                    .map(c -> listRow(server, c))
+                    .collect(Collectors.toList());
+            return page(rows, call.intParam("page", 1), call.intParam("size", 15));
+        });
+        server.on("/v2/interaction/setUpSale", call -> setSale(server, call, 1));
+        server.on("/v2/interaction/setDownSale", call -> setSale(server, call, 0));
+        // Takes a lesson out of its series.
+        server.on("/v2/interaction/delVideoGroupAction", call -> {
+            own(server, call, call.param("number")).put("series_goods_number", "");
+            return null;
+        });
+        server.on("/v1/seriesLesson/delActionFromSeriesLesson", call -> {
+            own(server, call, call.param("course_number")).put("series_goods_number", "");
+            return null;
+        });
+        // A new series from the form; the reply names its number.
+        server.on("/v2/course/addSeriesLesson", call -> {
+            JSONObject series = create(server, call, "S", "0");
+            editSeries(series, call);
+            JSONObject data = new JSONObject();
+            data.put("goods_number", series.getString("goods_number"));
+            return data;
+        });
+        server.on("/v2/course/editSeriesLessonPageData", call -> {
+            JSONObject series = (JSONObject) own(server, call, call.param("goods_number")).clone();
+            series.put("image_url", server.url(series.getString("image_url")));
+            return series;
+        });
+        server.on("/v2/course/editSeriesLesson", call -> {
+            editSeries(own(server, call, call.param("goods_number")), call);
+            return null;
+        });
+        // The three levels of course categories (TabClassBean).
+        server.on("/v2/course/getVclassfyList", call -> store.table("classify"));
+        // The tutor's lessons that are in no series yet (SeriesCourseSelectBean).
+        server.on("/v1/seriesLesson/getNotInSeriesLessonVideo", call -> {
+            JSONObject tutor = tutor(server, call);
+            List<Object> rows = store.table("courses").stream()
+                    .map(o -> (JSONObject) o)
+                    .filter(c -> tutor.getString("user_id").equals(c.getString("user_id"))
+                            && c.getIntValue("type") != 0 && c.getString("series_goods_number").isEmpty())
+                    .map(c -> {
+                        JSONObject row = new JSONObject();
+                        row.put("number", c.getString("goods_number"));
+                        row.put("title", c.getString("title"));
+                        row.put("price", c.getString("price"));
+                        row.put("live_type", c.getIntValue("type"));
+                        row.put("start_time", c.getLongValue("start_time"));
+                        row.put("image_url", server.url(c.getString("image_url")));
+                        return row;
+                    }).collect(Collectors.toList());
+            JSONObject data = new JSONObject();
+            data.put("liveList", page(rows, call.intParam("page", 1), call.intParam("size", 15)));
+            return data;
+        });
+        server.on("/v1/seriesLesson/pushLiveInSeriesLesson", call -> {
+            own(server, call, call.param("number"));
+            for (String number : call.param("liveNumberStr").split(",")) {
+                own(server, call, number.trim()).put("series_goods_number", call.param("number"));
+            }
+            return null;
+        });
+        // A series' lessons (SeriesCourseDetailBean).
+        server.on("/v1/seriesLesson/pcGetSeriesLessonDetail", call -> {
+            JSONObject data = new JSONObject();
+            data.put("actionList", actions(server, own(server, call, call.param("number"))));
+            return data;
+        });
+        // The series with its lessons (SeriesCourseManagerBean).
+        server.on("/v3/course/getSeriesDetailByActionList", call -> {
+            JSONObject series = own(server, call, call.param("number"));
+            JSONObject data = new JSONObject();
+            data.put("goodsNumber", series.getString("goods_number"));
+            data.put("isSale", series.getIntValue("is_sale"));
+            data.put("lessonName", series.getString("title"));
+            data.put("lessonPrice", series.getString("price"));
+            data.put("lessonImage", server.url(series.getString("image_url")));
+            data.put("actionList", actions(server, series));
+            return data;
+        });
+        // New lessons: the reply of a video or audio lesson carries the upload auth for its file.
+        server.on("/v1/seriesLesson/addVideoToLesson", call -> uploadAuth(server, addLesson(server, call, "1")));
+        server.on("/v3/audio/addAudioToLesson", call -> uploadAuth(server, addLesson(server, call, "11")));
+        server.on("/v2/course/addLiveToLesson", call -> {
+            JSONObject live = addLesson(server, call, "2");
+            live.put("introduce", call.param("introduce"));
+            live.put("start_time", call.intParam("start_time", 0));
+            live.put("course_type", call.intParam("course_type", 0));
+            live.put("image_url", call.param("image"));
+            return null;
+        });
+        // Lesson edit forms and their saves.
+        server.on("/v2/course/editActionPageData", call -> editData(server, own(server, call, call.param("goods_number"))));
+        server.on("/v3/audio/getEditAudioDetail", call -> editData(server, own(server, call, call.param("audio_number"))));
+        server.on("/v1/live/editLivePage", call -> editData(server, own(server, call, call.param("goods_number"))));
+        server.on("/v2/course/editAction", call -> {
+            JSONObject video = editLesson(own(server, call, call.param("goods_number")), call, "image");
+            return call.param("file_name").isEmpty() ? null : uploadAuth(server, video);
+        });
+        server.on("/v3/audio/editAudioToLesson", call -> {
+            JSONObject audio = editLesson(own(server, call, call.param("audio_number")), call, "image_url");
+            return call.param("file_name").isEmpty() ? null : uploadAuth(server, audio);
+        });
+        server.on("/v1/live/editLive", call -> {
+            JSONObject live = editLesson(own(server, call, call.param("goods_number")), call, "image");
+            live.put("introduce", call.param("introduce"));
+            live.put("start_time", call.intParam("start_time", 0));
+            return null;
+        });
+        // The tutor's coming lives (TutorRecentLiveBean): today's, then the later ones, by start time.
+        server.on("/v1/live_anchor_user/getTutorRecentLive", call -> {
+            JSONObject tutor = tutor(server, call);
+            long dayEnd = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+            JSONArray today = new JSONArray();
+            JSONArray later = new JSONArray();
+            store.table("courses").stream().map(o -> (JSONObject) o)
+                    .filter(c -> tutor.getString("user_id").equals(c.getString("user_id")) && c.getIntValue("type") == 2
+                            && c.getIntValue("live_status") != 2)
+                    .sorted((a, b) -> Long.compare(a.getLongValue("start_time"), b.getLongValue("start_time")))
+                    .forEach(c -> {
+                        JSONObject row = listRow(server, c);
+                        row.put("id", c.getString("goods_number"));
+                        row.put("is_free", "0".equals(c.getString("price")) || c.getString("price").isEmpty() ? 1 : 0);
+                        (c.getLongValue("start_time") < dayEnd ? today : later).add(row);
+                    });
+            JSONObject data = new JSONObject();
+            data.put("today_live", call.intParam("page", 1) == 1 ? today : new JSONArray());
+            data.put("recent_live", page(later, call.intParam("page", 1), call.intParam("size", 15)));
+            return data;
+        });
+        // The upload service: stores the file under the name the upload address gave.
+        server.on("/vod/upload", call -> {
+            for (Object o : store.table("courses")) {
+                JSONObject lesson = (JSONObject) o;
+                if (call.param("FileName").equals(lesson.getString("upload_name"))) {
+                    lesson.put("play_url", call.param("file"));
+                    return null;
+                }
+            }
+            throw new StubServer.Failure("0", "no upload was granted for " + call.param("FileName"));
+        });
+    }
+
+    /** The signed-in user; a request without a known token is not logged in. */
+    static JSONObject tutor(StubServer server, StubServer.Call call) throws StubServer.Failure {
+        for (Object o : server.store.table("users")) {
+            JSONObject user = (JSONObject) o;
+            if (!call.param("user_token").isEmpty() && call.param("user_token").equals(user.getString("user_token"))) {
+                return user;
+            }
+        }
+        throw new StubServer.Failure("10001", "请先登录");
+    }
+
+    /** A course of the signed-in tutor by its number. */
+    private static JSONObject own(StubServer server, StubServer.Call call, String number) throws StubServer.Failure {
+        JSONObject tutor = tutor(server, call);
+        for (Object o : server.store.table("courses")) {
+            JSONObject course = (JSONObject) o;
+            if (course.getString("goods_number").equals(number) && course.getString("user_id").equals(tutor.getString("user_id"))) {
+                return course;
+            }
+        }
+        throw new StubServer.Failure("0", "课程不存在");
+    }
+
+    private static JSONObject create(StubServer server, StubServer.Call call, String prefix, String type) throws StubServer.Failure {
+        JSONObject tutor = tutor(server, call);
+        JSONArray courses = server.store.table("courses");
+        JSONObject course = new JSONObject();
+        course.put("goods_number", prefix + (courses.size() + 100));
+        course.put("user_id", tutor.getString("user_id"));
+        course.put("type", type);
+        course.put("is_sale", 1);
+        course.put("series_goods_number", "");
+        course.put("create_time", System.currentTimeMillis() / 1000 + courses.size());
+        courses.add(course);
+        return course;
+    }
+
+    private static void editSeries(JSONObject series, StubServer.Call call) throws StubServer.Failure {
+        if (call.param("video_name").trim().isEmpty()) {
+            throw new StubServer.Failure("0", "请输入课程标题");
+        }
+        series.put("title", call.param("video_name"));
+        for (String field : SERIES_FIELDS) {
+            series.put(field, call.param(field));
+        }
+        series.put("invitation_code_expire_time", call.intParam("invitation_code_expire_time", 0));
+        series.put("one_vclassify_id", call.param("one_classify_id"));
+        series.put("two_vclassify_id", call.param("two_classify_id"));
+        series.put("three_vclassify_id", call.param("three_vclassify_id"));
+        String image = call.params.getOrDefault("image", call.param("image_url"));
+        series.put("image_url", image.replaceFirst("^https?://[^/]+", ""));
+    }
+
+    private static JSONObject addLesson(StubServer server, StubServer.Call call, String type) throws StubServer.Failure {
+        JSONObject series = own(server, call, call.param("number"));
+        JSONObject lesson = create(server, call, type.equals("0") ? "S" : "L", type);
+        lesson.put("series_goods_number", series.getString("goods_number"));
+        editLesson(lesson, call, "image_url");
+        return lesson;
+    }
+
+    private static JSONObject editLesson(JSONObject lesson, StubServer.Call call, String imagePart) throws StubServer.Failure {
+        if (call.param("title").trim().isEmpty()) {
+            throw new StubServer.Failure("0", "请输入课程标题");
+        }
+        lesson.put("title", call.param("title"));
+        lesson.put("price", call.param("price"));
+        lesson.put("content", call.param("content"));
+        lesson.put("is_promote", call.intParam("is_promote", 0));
+        if (call.param(imagePart).startsWith("/upload/")) {
+            lesson.put("image_url", call.param(imagePart));
+        }
+        if (!call.param("file_name").isEmpty()) {
+            lesson.put("file_name", call.param("file_name"));
+        }
+        return lesson;
+    }
+
+    /** The upload auth and address for a lesson's file, each Base64 JSON as the upload client reads them. */
+    private static JSONObject uploadAuth(StubServer server, JSONObject lesson) {
+        String name = lesson.getString("goods_number") + "/" + lesson.getString("file_name");
+        lesson.put("upload_name", name);
+        JSONObject auth = new JSONObject();
+        auth.put("AccessKeyId", "stub-" + lesson.getString("goods_number"));
+        auth.put("AccessKeySecret", "stub-secret");
+        auth.put("SecurityToken", "stub-token");
+        auth.put("Expiration", Instant.now().plusSeconds(3600).toString().replaceAll("\\.\\d+", ""));
+        auth.put("Region", "local");
+        JSONObject address = new JSONObject();
+        address.put("Endpoint", server.url("/vod/upload"));
+        address.put("Bucket", "vod");
+        address.put("FileName", name);
+        JSONObject data = new JSONObject();
+        data.put("UploadAuth", base64(auth));
+        data.put("UploadAddress", base64(address));
+        return data;
+    }
+
+    private static String base64(JSONObject json) {
+        return Base64.getEncoder().encodeToString(json.toJSONString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Object setSale(StubServer server, StubServer.Call call, int sale) throws StubServer.Failure {
+        own(server, call, call.param("number")).put("is_sale", sale);
+        return null;
+    }
+
+    private static JSONObject editData(StubServer server, JSONObject lesson) {
+        JSONObject data = (JSONObject) lesson.clone();
+        data.put("image_url", server.url(lesson.getString("image_url")));
+        return data;
+    }
+
+    private static JSONObject listRow(StubServer server, JSONObject course) {
+        JSONObject row = (JSONObject) course.clone();
+        row.put("image_url", server.url(course.getString("image_url")));
+        row.put("type", course.getIntValue("type"));
+        row.put("series_title", "");
+        for (Object o : server.store.table("courses")) {
+            JSONObject series = (JSONObject) o;
+            if (series.getString("goods_number").equals(course.getString("series_goods_number"))) {
+                row.put("series_title", series.getString("title"));
+            }
+        }
+        return row;
+    }
+
+    private static JSONArray actions(StubServer server, JSONObject series) {
+        JSONArray list = new JSONArray();
+        for (Object o : server.store.table("courses")) {
+            JSONObject c = (JSONObject) o;
+            if (series.getString("goods_number").equals(c.getString("series_goods_number"))) {
+                JSONObject row = new JSONObject();
+                row.put("goods_number", c.getString("goods_number"));
+                row.put("action_name", c.getString("title"));
+                row.put("type", c.getIntValue("type"));
+                row.put("price", c.getString("price"));
+                row.put("is_sale", c.getIntValue("is_sale"));
+                row.put("start_time", c.getLongValue("start_time"));
+                row.put("course_type", c.getIntValue("course_type"));
+                row.put("live_status", c.getIntValue("live_status"));
+                row.put("action_image", server.url(c.getString("image_url")));
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    private static List<Object> page(List<Object> rows, int page, int size) {
+        int from = Math.min(rows.size(), Math.max(0, (page - 1) * size));
+        return new JSONArray(rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+}
