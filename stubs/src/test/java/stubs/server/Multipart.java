@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend: reads a multipart/form-data body (the app's form posts with files).
- * Text parts become params; each file part is kept in the server's uploads under a new name, and its
+ * Its parts are the app's own params and win over the query's copies. Text parts become params; each file part is kept in the server's uploads under a new name, and its
  * param holds the path it is served at (/upload/<name>).
  */
 package stubs.server;
@@ -43,7 +43,7 @@ final class Multipart {
                     uploads.put(stored, bytes);
                     params.put(name.group(1), "/upload/" + stored);
                 } else {
-                    params.putIfAbsent(name.group(1), new String(body, from, to - from, StandardCharsets.UTF_8));
+                    params.put(name.group(1), new String(body, from, to - from, StandardCharsets.UTF_8));
                 }
             }
             at = next;

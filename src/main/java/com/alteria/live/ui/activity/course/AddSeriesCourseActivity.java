@@ -295,12 +295,10 @@ public class AddSeriesCourseActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         guideController.remove();
-                        finish();
                     }
                 }).build();
 
-        // Tapping the highlighted "save and add" button during the guide removes the guide and
-        // also finishes this activity.
+        // Tapping the highlighted "save and add" button during the guide removes the guide.
         guidePage.addHighLightWithOptions(mTvSaveAdd, HighLight.Shape.ROUND_RECTANGLE, ScreenUtil.dpToPx(this , 50.0f), 0, options1)
                 .setBackgroundColor(ColorUtil.parseColor("#99000000"))
                 .setEverywhereCancelable(false)

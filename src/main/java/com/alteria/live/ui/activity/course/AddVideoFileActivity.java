@@ -372,8 +372,8 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
             if (uploadAuth != null) {
                 Logcat.i("ssssssssssssssssssssssssssssss");
                 vodUploader.a(file, uploadAuth.getUploadAuth(), uploadAuth.getUploadAddress());
-                // 500 * 1024 = 512000.
-                vodUploader.a(500 * 1024);
+                // 500 * 1024 = 512000 bytes, the part size (a long: a(int) deletes a file by index).
+                vodUploader.a(500 * 1024L);
             }
         }
     };

@@ -75,8 +75,8 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
     private List<SeriesCourseBean> seriesList = new ArrayList<>();
     private String courseType = "";
     /**
-     * Set only by the item-child click listener. onSuccess uses it to choose the row to update
-     * after 241 or 242.
+     * Set by the item-child click listener and the row's sale button. onSuccess uses it to choose
+     * the row to update after 241 or 242.
      */
     private int clickedPosition;
     /**
@@ -411,6 +411,7 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
      */
     @Override
     public void onShelve(int position, SeriesCourseBean item) {
+        clickedPosition = position;
 
         pendingItem = item;
         onItemSelected(241);
@@ -419,6 +420,7 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
 
     @Override
     public void onUnshelve(int position, SeriesCourseBean item) {
+        clickedPosition = position;
 
         Logcat.i("onNoSale:" + item.getTitle() + "/" + item.getSeries_title());
         showOffShelfDialog(item);

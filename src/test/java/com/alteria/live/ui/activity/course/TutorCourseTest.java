@@ -4,41 +4,158 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alteria.live.BackendTestCase;
 import com.alteria.live.R;
 import com.alteria.live.bean.UserBean;
 import com.alteria.live.util.UserUtils;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import vip.devkit.library.SharedPreferencesUtils;
+import vip.devkit.filepicker.bean.VideoItem;
+import vip.devkit.imagepicker.ImagePicker;
+import vip.devkit.imagepicker.ui.ImageGridActivity;
 
 /** The tutor's courses: the course centre, series and lesson forms, uploads, the manager, the guides. */
 public class TutorCourseTest extends BackendTestCase {
 
     @Before
     public void loginTutor() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserUtils.saveUser(app, JSON.parseObject(server.store.table("users").getJSONObject(0).toJSONString(), UserBean.class));
     }
 
     @Test
-    public void courseCentreListsTheTutorsSeries() throws Exception {
+    public void courseCentreListsTheSeriesAndTakesOneOffSaleAndOnAgain() throws Exception {
         SeriesCourseActivity centre = Robolectric.buildActivity(SeriesCourseActivity.class).setup().get();
-        ((android.support.v4.view.ViewPager) centre.findViewById(R.id.vp_view)).setCurrentItem(1);
+        ((ViewPager) centre.findViewById(R.id.vp_view)).setCurrentItem(1);
         waitUntil(() -> shows(centre, "书法入门"));
+
+        tap(centre, R.id.tv_sale_state);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> course("S1").getIntValue("is_sale") == 0);
+        waitUntil(() -> shows(centre, "上架"));
+        tap(centre, R.id.tv_sale_state);
+        waitUntil(() -> course("S1").getIntValue("is_sale") == 1);
+    }
+
+    @Test
+    public void aNewSeriesIsSavedWithItsCoverAndAnEmptyTitleIsRefused() throws Exception {
+        AddSeriesCourseActivity form = Robolectric.buildActivity(AddSeriesCourseActivity.class).setup().get();
+        tap(form, R.id.tv_save);
+        assertEquals("请输入课程名称", ShadowToast.getTextOfLatestToast());
+
+        type(form, R.id.et_title, "楷书进阶");
+        type(form, R.id.et_count, "8");
+        type(form, R.id.et_describe, "结构与章法");
+        SelectClassifyActivity classify = (SelectClassifyActivity) open(form, R.id.tv_classify, new Intent());
+        RecyclerView third = classify.findViewById(R.id.rv_list);
+        waitUntil(() -> shows(classify, "楷书") && third.getChildCount() == 2);
+        third.getChildAt(0).performClick();
+        tap(classify, R.id.tv_submit);
+        returnTo(form, classify);
+        pickImage(form, R.id.iv_add_cover);
+        tap(form, R.id.tv_save);
+
+        waitUntil(form::isFinishing);
+        JSONObject series = server.store.table("courses").getJSONObject(server.store.table("courses").size() - 1);
+        assertEquals("楷书进阶", series.getString("title"));
+        assertEquals("111", series.getString("three_vclassify_id"));
+        assertTrue(server.uploads.containsKey(series.getString("image_url").substring(8)));
+    }
+
+    @Test
+    public void aVideoLessonUploadsItsPickedFileAndItsTitleCanBeEdited() throws Exception {
+        Intent start = new Intent().putExtra("lessonId", "S1");
+        AddVideoFileActivity add = Robolectric.buildActivity(AddVideoFileActivity.class, start).setup().get();
+        type(add, R.id.et_title, "第二课 运笔");
+        type(add, R.id.et_price, "5");
+        pickImage(add, R.id.iv_add);
+        File video = new File(app.getCacheDir(), "stroke.mp4");
+        Files.write(video.toPath(), new byte[700 * 1024]);
+        VideoItem item = new VideoItem();
+        item.name = video.getName();
+        item.path = video.getPath();
+        tap(add, R.id.iv_add_video);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, 9001, new Intent().putExtra("videoItem", item));
+        tap(add, R.id.tv_submit);
+
+        waitUntil(add::isFinishing);
+        JSONObject lesson = server.store.table("courses").getJSONObject(server.store.table("courses").size() - 1);
+        assertEquals("S1", lesson.getString("series_goods_number"));
+        assertEquals(700 * 1024, server.uploads.get(lesson.getString("play_url").substring(8)).length);
+
+        Intent edit = new Intent().putExtra("lessonId", lesson.getString("goods_number"));
+        EditVideoCourseActivity editor = Robolectric.buildActivity(EditVideoCourseActivity.class, edit).setup().get();
+        waitUntil(() -> "第二课 运笔".equals(((EditText) editor.findViewById(R.id.et_title)).getText().toString()));
+        type(editor, R.id.et_title, "第二课 中锋运笔");
+        tap(editor, R.id.tv_submit);
+        waitUntil(() -> "第二课 中锋运笔".equals(lesson.getString("title")));
+    }
+
+    /** Picks an image through the picker stand-in that the view opens, and hands its result back. */
+    private void pickImage(Activity form, int viewId) throws Exception {
+        File cover = new File(app.getCacheDir(), "cover.png");
+        Files.copy(Paths.get("stubs/server/img/series_cover.png"), cover.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        returnTo(form, open(form, viewId, new Intent().putExtra(ImagePicker.EXTRA_PICK_PATHS, cover.getPath())));
+    }
+
+    /** Taps the view and runs the screen it starts (with the extras added). */
+    static Activity open(Activity from, int viewId, Intent extras) throws Exception {
+        tap(from, viewId);
+        Intent intent = new Intent(shadowOf(from).peekNextStartedActivity()).putExtras(extras);
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the result of a screen that open() ran back to the screen that started it. */
+    static void returnTo(Activity from, Activity child) {
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivity(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    private JSONObject course(String number) {
+        for (Object o : server.store.table("courses")) {
+            if (((JSONObject) o).getString("goods_number").equals(number)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** A tap; ButterKnife takes the next click only after the main looper has run. */
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Whether the activity's window shows the text, after a frame has laid out what changed. */
-    static boolean shows(android.app.Activity activity, String text) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+    static boolean shows(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return texts(activity.getWindow().getDecorView()).contains(text);
     }
 
@@ -47,9 +164,9 @@ public class TutorCourseTest extends BackendTestCase {
         if (view instanceof TextView && view.isShown()) {
             out.append(((TextView) view).getText()).append('|');
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
             }
         }
         return out.toString();

@@ -1,7 +1,8 @@
 /* Stand-in for the Aliyun VOD upload SDK (com.alibaba.sdk.android, obfuscated names as the app and the
  * project's copy in src/main/java com.alibaba.sdk.android.b.a.{a,b} use them), not served by any registry:
  * the upload client. It "uploads" by reading each local file in parts and reports progress and success
- * with the file's name; nothing goes over the network. */
+ * with the file's name. When the upload address names an http Endpoint (an upload service on this machine),
+ * the file is posted there as multipart (FileName, file) once read; nothing else goes over the network. */
 package com.alibaba.sdk.android.b.a;
 
 import android.content.Context;
@@ -304,6 +305,7 @@ public class d_2 implements c_2 {
             sts = stsCallback;
         }
         String objectName = info.b();
+        String endpoint = null;
         if (auth != null) {
             runOnMain(new Runnable() {
                 @Override
@@ -342,6 +344,7 @@ public class d_2 implements c_2 {
             if (stored != null) {
                 objectName = stored;
             }
+            endpoint = jsonField(given[1], "Endpoint");
             log("upload " + info.c() + " to " + jsonField(given[1], "Endpoint") + "/" + jsonField(given[1], "Bucket") + "/" + objectName);
         } else {
             while (true) {
@@ -419,6 +422,10 @@ public class d_2 implements c_2 {
             fail(info, "FileNotExist", "cannot read " + info.c() + ": " + e.getMessage());
             return;
         }
+        if (endpoint != null && endpoint.startsWith("http") && !store(endpoint, objectName, file)) {
+            fail(info, "UploadFailed", "the upload service at " + endpoint + " did not take " + info.c());
+            return;
+        }
         synchronized (lock) {
             fileStatus.put(info, com.alibaba.sdk.android.b.a.b.b.SUCCESS);
         }
@@ -434,6 +441,20 @@ public class d_2 implements c_2 {
                 }
             }
         });
+    }
+
+    /** Hands the file to an upload service on this machine (an http Endpoint of the upload address). */
+    private static boolean store(String endpoint, String objectName, File file) {
+        okhttp3.RequestBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("FileName", objectName)
+                .addFormDataPart("file", file.getName(), okhttp3.RequestBody.create(null, file))
+                .build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(
+                new okhttp3.Request.Builder().url(endpoint).post(body).build()).execute()) {
+            return response.isSuccessful() && response.body().string().contains("\"code\":\"1\"");
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** Reads until the part is full or the file ends. */
