@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alteria.live.BackendTestCase;
 import com.alteria.live.R;
 import com.alteria.live.bean.UserBean;
+import com.alteria.live.common.AppInitializer;
 import com.alteria.live.util.UserUtils;
 
 import java.io.File;
@@ -43,7 +44,9 @@ public class TutorCourseTest extends BackendTestCase {
     @Before
     public void loginTutor() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // As the login screen does: the user saved, then the common params of requests renewed.
         UserUtils.saveUser(app, JSON.parseObject(server.store.table("users").getJSONObject(0).toJSONString(), UserBean.class));
+        AppInitializer.create(app).initHttp();
     }
 
     @Test
@@ -91,6 +94,7 @@ public class TutorCourseTest extends BackendTestCase {
         AddVideoFileActivity add = Robolectric.buildActivity(AddVideoFileActivity.class, start).setup().get();
         type(add, R.id.et_title, "第二课 运笔");
         type(add, R.id.et_price, "5");
+        type(add, R.id.et_describe, "中锋与侧锋");
         pickImage(add, R.id.iv_add);
         File video = new File(app.getCacheDir(), "stroke.mp4");
         Files.write(video.toPath(), new byte[700 * 1024]);
