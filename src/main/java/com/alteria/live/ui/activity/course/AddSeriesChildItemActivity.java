@@ -106,12 +106,14 @@ public class AddSeriesChildItemActivity extends BaseActivity {
                 if (view.getId() == R.id.tv_edit) {
                     Bundle bundle = new Bundle();
                     bundle.putString("lessonId", "" + (item.getGoods_number()));
-                    // Type 1 opens the video editor and any other type opens the live editor. Both
-                    // pass goods_number as lessonId.
+                    // Type 1 opens the video editor, 11 the audio editor and any other type the
+                    // live editor. All pass goods_number as lessonId.
                     if (item.getType() == 1) {
                         // Request code 0. Any result code of 0 in onActivityResult reloads the
                         // list.
                         openActivityForResultWithBundle(EditVideoCourseActivity.class, 0, bundle);
+                    } else if (item.getType() == 11) {
+                        openActivityForResultWithBundle(EditAudioCourseActivity.class, 0, bundle);
                     } else {
                         openActivityForResultWithBundle(EditLiveCourseActivity.class, 0, bundle);
                     }

@@ -118,6 +118,30 @@ public class TutorCourseTest extends BackendTestCase {
         waitUntil(() -> "第二课 中锋运笔".equals(lesson.getString("title")));
     }
 
+    @Test
+    public void lessonsArePickedIntoASeriesAndTheSeriesIsTakenOffSaleAfterConfirming() throws Exception {
+        Intent start = new Intent().putExtra("lessonId", "S1");
+        AddSeriesChildItemActivity lessons = Robolectric.buildActivity(AddSeriesChildItemActivity.class, start).setup().get();
+        waitUntil(() -> shows(lessons, "第一课 握笔"));
+        SeriesAddSingleSourseActivity pick = (SeriesAddSingleSourseActivity) open(lessons, R.id.tv_add_course, new Intent());
+        RecyclerView rows = pick.findViewById(R.id.rv_list);
+        waitUntil(() -> shows(pick, "笔墨纸砚") && rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        tap(pick, R.id.tv_add);
+        waitUntil(pick::isFinishing);
+        assertEquals("S1", course("L2").getString("series_goods_number"));
+        returnTo(lessons, pick);
+        waitUntil(() -> ((RecyclerView) lessons.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 2);
+
+        SeriesCourseManagerActivity manager = Robolectric.buildActivity(SeriesCourseManagerActivity.class,
+                new Intent().putExtra("series_number", "S1")).setup().get();
+        waitUntil(() -> shows(manager, "书法入门") && shows(manager, "系列|2节"));
+        tap(manager, R.id.tv_state);
+        assertEquals(1, course("S1").getIntValue("is_sale"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> course("S1").getIntValue("is_sale") == 0 && shows(manager, "上架"));
+    }
+
     /** Picks an image through the picker stand-in that the view opens, and hands its result back. */
     private void pickImage(Activity form, int viewId) throws Exception {
         File cover = new File(app.getCacheDir(), "cover.png");
