@@ -167,6 +167,49 @@ final class TutorCourseRoutes {
             data.put("recent_live", page(later, call.intParam("page", 1), call.intParam("size", 15)));
             return data;
         });
+        // The tutor's preview of a series (SeriesCourseDetailV2Bean), with its lessons on sale.
+        server.on("/v3/course/getSeriesLessonByPreviewDetail", call -> {
+            JSONObject tutor = tutor(server, call);
+            JSONObject series = own(server, call, call.param("number"));
+            JSONObject data = new JSONObject();
+            for (String field : new String[]{"goods_number", "title", "price", "is_free", "invitation_code", "description"}) {
+                data.put(field, series.get(field));
+            }
+            data.put("image_url", server.url(series.getString("image_url")));
+            data.put("tutor_number", tutor.getString("user_id"));
+            data.put("tutor_username", tutor.getString("username"));
+            data.put("tutor_image_url", server.url(tutor.getString("headimgurl")));
+            data.put("is_pay", 1);
+            JSONArray action = new JSONArray();
+            for (Object o : actions(server, series)) {
+                JSONObject row = (JSONObject) o;
+                if (row.getIntValue("is_sale") == 1) {
+                    JSONObject item = new JSONObject();
+                    item.put("type", row.get("type"));
+                    item.put("goods_number", row.get("goods_number"));
+                    item.put("title", row.get("action_name"));
+                    item.put("image_url", row.get("action_image"));
+                    item.put("live_start_time", row.get("start_time"));
+                    action.add(item);
+                }
+            }
+            data.put("action", action);
+            data.put("recommendVideo", new JSONArray());
+            data.put("view_number", String.valueOf(store.table("view_records").stream()
+                    .filter(v -> series.getString("goods_number").equals(((JSONObject) v).getString("number"))).count()));
+            data.put("section_count", String.valueOf(action.size()));
+            return data;
+        });
+        // A visit of a course page (the preview records one too).
+        server.on("/v1/VideoItems/addUserRecord", call -> {
+            JSONObject visit = new JSONObject();
+            visit.put("user_id", tutor(server, call).getString("user_id"));
+            visit.put("number", call.param("number"));
+            visit.put("type", call.intParam("type", 0));
+            visit.put("time", System.currentTimeMillis() / 1000);
+            store.table("view_records").add(visit);
+            return null;
+        });
         // The upload service: stores the file under the name the upload address gave.
         server.on("/vod/upload", call -> {
             for (Object o : store.table("courses")) {

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alteria.live.BackendTestCase;
 import com.alteria.live.R;
 import com.alteria.live.bean.UserBean;
+import com.alteria.live.ui.activity.anchor.TutorSeriesCourseDetailsActivity;
 import com.alteria.live.common.AppInitializer;
 import com.alteria.live.util.UserUtils;
 
@@ -140,6 +141,13 @@ public class TutorCourseTest extends BackendTestCase {
         assertEquals(1, course("S1").getIntValue("is_sale"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitUntil(() -> course("S1").getIntValue("is_sale") == 0 && shows(manager, "上架"));
+    }
+
+    @Test
+    public void theTutorsPreviewShowsTheSeries() throws Exception {
+        Activity preview = Robolectric.buildActivity(TutorSeriesCourseDetailsActivity.class,
+                new Intent().putExtra("series_number", "S1")).setup().get();
+        waitUntil(() -> shows(preview, "书法入门") && shows(preview, "林老师") && shows(preview, "第一课 握笔"));
     }
 
     /** Picks an image through the picker stand-in that the view opens, and hands its result back. */
