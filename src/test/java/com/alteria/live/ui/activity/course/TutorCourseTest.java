@@ -20,6 +20,7 @@ import com.alteria.live.BackendTestCase;
 import com.alteria.live.R;
 import com.alteria.live.bean.UserBean;
 import com.alteria.live.ui.activity.anchor.TutorSeriesCourseDetailsActivity;
+import com.alteria.live.ui.activity.guide.CourseManagerGuideActivity;
 import com.alteria.live.common.AppInitializer;
 import com.alteria.live.util.UserUtils;
 
@@ -148,6 +149,57 @@ public class TutorCourseTest extends BackendTestCase {
         Activity preview = Robolectric.buildActivity(TutorSeriesCourseDetailsActivity.class,
                 new Intent().putExtra("series_number", "S1")).setup().get();
         waitUntil(() -> shows(preview, "书法入门") && shows(preview, "林老师") && shows(preview, "第一课 握笔"));
+    }
+
+    @Test
+    public void anAudioLessonFromTheLessonPickerUploadsItsFileAndIsEdited() throws Exception {
+        SeriesAddSingleSourseActivity pick = Robolectric.buildActivity(SeriesAddSingleSourseActivity.class,
+                new Intent().putExtra("lessonId", "S1")).setup().get();
+        AddAudioFileActivity add = (AddAudioFileActivity) open(pick, R.id.tv_add_audio, new Intent());
+        type(add, R.id.et_title, "永字八法");
+        type(add, R.id.et_describe, "八种笔画");
+        pickImage(add, R.id.iv_add);
+        File audio = new File(app.getCacheDir(), "eight.mp3");
+        Files.write(audio.toPath(), new byte[300 * 1024]);
+        VideoItem item = new VideoItem();
+        item.name = audio.getName();
+        item.path = audio.getPath();
+        tap(add, R.id.iv_add_audio);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, 9001, new Intent().putExtra("videoItem", item));
+        tap(add, R.id.tv_submit);
+        waitUntil(add::isFinishing);
+        JSONObject lesson = server.store.table("courses").getJSONObject(server.store.table("courses").size() - 1);
+        assertEquals("11", lesson.getString("type"));
+        assertEquals(300 * 1024, server.uploads.get(lesson.getString("play_url").substring(8)).length);
+
+        EditAudioCourseActivity editor = Robolectric.buildActivity(EditAudioCourseActivity.class,
+                new Intent().putExtra("lessonId", lesson.getString("goods_number"))).setup().get();
+        waitUntil(() -> "永字八法".equals(((EditText) editor.findViewById(R.id.et_title)).getText().toString()));
+        type(editor, R.id.et_title, "永字八法详解");
+        tap(editor, R.id.tv_submit);
+        waitUntil(() -> "永字八法详解".equals(lesson.getString("title")));
+    }
+
+    @Test
+    public void aLiveLessonsEditIsSaved() throws Exception {
+        EditLiveCourseActivity editor = Robolectric.buildActivity(EditLiveCourseActivity.class,
+                new Intent().putExtra("lessonId", "L3")).setup().get();
+        waitUntil(() -> "直播答疑".equals(((EditText) editor.findViewById(R.id.et_title)).getText().toString()));
+        type(editor, R.id.et_title, "直播答疑（二）");
+        tap(editor, R.id.tv_submit);
+        waitUntil(() -> "直播答疑（二）".equals(course("L3").getString("title")));
+    }
+
+    @Test
+    public void theCourseCentreOpensItsGuideUntilTheGuideHasShown() throws Exception {
+        SeriesCourseActivity centre = Robolectric.buildActivity(SeriesCourseActivity.class).setup().get();
+        Intent guide = shadowOf(centre).getNextStartedActivity();
+        assertEquals(CourseManagerGuideActivity.class.getName(), guide.getComponent().getClassName());
+        Robolectric.buildActivity(CourseManagerGuideActivity.class, guide).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        SeriesCourseActivity again = Robolectric.buildActivity(SeriesCourseActivity.class).setup().get();
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
     }
 
     /** Picks an image through the picker stand-in that the view opens, and hands its result back. */
