@@ -74,7 +74,10 @@ public class StubServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
     public final Store store;
-    /** Images sent by the app (avatars), served at /img/<name> like the files in stubs/server/img/. */
+    /**
+     * Files that came in multipart posts or through the upload service, by stored name: served at
+     * /upload/<name>, and avatars also at /img/<name> like the files in stubs/server/img/.
+     */
     public final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
 
     public StubServer(Store store) throws IOException {
@@ -117,6 +120,7 @@ public class StubServer {
         SearchRoutes.register(this);
         AccountRoutes.register(this);
         CourseRoutes.register(this);
+        TutorCourseRoutes.register(this);
     }
 
     static void log(String line) {
@@ -125,6 +129,13 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/upload/") && uploads.containsKey(path.substring(8))) {
+            byte[] bytes = uploads.get(path.substring(8));
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+            return;
+        }
         if (path.startsWith("/img/") || path.startsWith("/web/")) {
             file(exchange, path.substring(1, 4), path.substring(5));
             return;
@@ -135,6 +146,8 @@ public class StubServer {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.contains("x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), params);
+        } else if (type != null && type.contains("multipart/form-data")) {
+            Multipart.parse(type, body, params, uploads);
         }
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
