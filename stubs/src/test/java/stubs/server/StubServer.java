@@ -47,6 +47,8 @@ public class StubServer {
         public final String path;
         public final Map<String, String> params;
         public final Map<String, String> headers;
+        /** The raw body (a multipart upload keeps its parts here). */
+        public byte[] body = new byte[0];
 
         Call(String path, Map<String, String> params, Map<String, String> headers) {
             this.path = path;
@@ -109,6 +111,7 @@ public class StubServer {
 
     private void routes() {
         StartRoutes.register(this);
+        InteractRoutes.register(this);
     }
 
     static void log(String line) {
@@ -141,7 +144,9 @@ public class StubServer {
             reply.put("msg", "no such endpoint " + path);
         } else {
             try {
-                Object data = endpoint.handle(new Call(path, params, headers));
+                Call call = new Call(path, params, headers);
+                call.body = body;
+                Object data = endpoint.handle(call);
                 reply.put("code", "1");
                 reply.put("msg", "success");
                 reply.put("data", data == null ? "" : data);

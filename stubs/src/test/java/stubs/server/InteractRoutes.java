@@ -1,0 +1,758 @@
+/*
+ * Stand-in for the app's backend: interactive courses (v3 series with lessons, their scheduled
+ * times, bookings and paid members) and the tutor's uploads. A series belongs to the tutor who
+ * added it; a time clashes when it falls within an hour of another time of the same tutor; a
+ * booking needs a paid member (or a free series), a free seat and no earlier booking.
+ */
+package stubs.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+final class InteractRoutes {
+
+    private static final String SERIES = "interact_series";
+    private static final String LESSONS = "interact_lessons";
+    private static final String TIMES = "interact_schedules";
+    private static final String BOOKINGS = "interact_bookings";
+    private static final String MEMBERS = "interact_members";
+    /** One class lasts an hour: two times of a tutor closer than this clash. */
+    private static final long CLASS_SECONDS = 3600;
+
+    private InteractRoutes() {
+    }
+
+    static void register(StubServer s) {
+        long now = System.currentTimeMillis() / 1000;
+        for (Object t : s.store.table(TIMES)) {
+            JSONObject time = (JSONObject) t;
+            if (time.containsKey("in_hours")) {
+                time.put("scheduling_time", (now + time.getLongValue("in_hours") * 3600) / 60 * 60);
+                time.remove("in_hours");
+            }
+        }
+        tutorRoutes(s);
+        timeRoutes(s);
+        studentRoutes(s);
+    }
+
+    private static void tutorRoutes(StubServer s) {
+        s.on("/v3/InteractiveCourse/getInteractionTypeList", call -> s.store.table("interact_types"));
+        s.on("/v3/SeriesChildClass/getTutorFreeNums", call -> user(s, call).getIntValue("free_nums"));
+        s.on("/v3/Upload/upload", call -> {
+            user(s, call);
+            String name = fileName(call.body);
+            if (name == null) {
+                throw new StubServer.Failure("0", "没有文件");
+            }
+            JSONObject file = new JSONObject();
+            file.put("name", "upload_" + (s.store.table("uploads").size() + 1) + "_" + name);
+            file.put("size", call.body.length);
+            s.store.table("uploads").add(file);
+            return s.url("/img/" + file.getString("name"));
+        });
+        s.on("/v3/InteractiveCourse/addInteractionType", call -> {
+            JSONObject series = new JSONObject();
+            series.put("id", nextId(s.store.table(SERIES)));
+            series.put("tutor_id", user(s, call).getString("user_id"));
+            series.put("is_sale", 1);
+            series.put("likes", new JSONArray());
+            series.put("collects", new JSONArray());
+            saveSeries(s, call, series);
+            s.store.table(SERIES).add(series);
+            return series.getIntValue("id");
+        });
+        s.on("/v3/InteractiveCourse/editInteractionType", call -> {
+            saveSeries(s, call, ownSeries(s, call));
+            return call.param("seriesClassId");
+        });
+        s.on("/v3/InteractiveCourse/getInteractionDetail", call -> ownSeries(s, call));
+        s.on("/v3/InteractiveCourse/getInteractiveCourseList", call -> {
+            JSONArray list = new JSONArray();
+            String tutor = user(s, call).getString("user_id");
+            for (Object o : s.store.table(SERIES)) {
+                JSONObject series = (JSONObject) o;
+                if (tutor.equals(series.getString("tutor_id"))) {
+                    list.add(0, seriesRow(s, series));
+                }
+            }
+            return page(list, call.intParam("page", 1), call.intParam("pageNum", 15));
+        });
+        s.on("/v3/InteractiveCourse/interactionUpAndDown", call -> {
+            ownSeries(s, call).put("is_sale", call.intParam("type", 1));
+            return "";
+        });
+        s.on("/v3/InteractiveCourse/getInteractionManage", call -> {
+            JSONObject series = ownSeries(s, call);
+            JSONObject info = seriesRow(s, series);
+            info.put("description", series.getString("description"));
+            info.put("plan_count", series.getIntValue("plan_count"));
+            info.put("share_url", s.url("/share/interact/" + series.get("id")));
+            JSONArray children = new JSONArray();
+            for (JSONObject lesson : lessons(s, series)) {
+                JSONObject row = copy(lesson, "id", "title", "is_sale");
+                row.put("image_url", s.url(lesson.getString("image_url")));
+                row.put("name", info.getString("name"));
+                row.put("share_url", s.url("/share/interact/lesson/" + lesson.get("id")));
+                children.add(row);
+            }
+            info.put("child_count", children.size());
+            JSONObject manage = new JSONObject();
+            manage.put("seriesClassInfo", info);
+            manage.put("seriesChildClassList", children);
+            return manage;
+        });
+        s.on("/v3/SeriesChildClass/addSeriesChildClass", call -> {
+            JSONObject series = ownSeries(s, call);
+            if (lessons(s, series).size() >= series.getIntValue("plan_count")) {
+                throw new StubServer.Failure("0", "课节数已满");
+            }
+            JSONObject lesson = new JSONObject();
+            lesson.put("id", nextId(s.store.table(LESSONS)));
+            lesson.put("series_id", series.getIntValue("id"));
+            lesson.put("is_sale", 1);
+            lesson.put("likes", new JSONArray());
+            lesson.put("collects", new JSONArray());
+            saveLesson(call, lesson);
+            s.store.table(LESSONS).add(lesson);
+            return lesson.getIntValue("id");
+        });
+        s.on("/v3/SeriesChildClass/getSeriesChildInfo", call -> ownLesson(s, call));
+        s.on("/v3/SeriesChildClass/editSeriesChildClass", call -> {
+            saveLesson(call, ownLesson(s, call));
+            return call.param("seriesChildClassId");
+        });
+        s.on("/v3/SeriesChildClass/seriesChildClassUpAndDown", call -> {
+            ownLesson(s, call).put("is_sale", call.intParam("type", 1));
+            return "";
+        });
+        s.on("/v3/SeriesChildClass/deleteSeriesChildClass", call -> {
+            JSONObject lesson = ownLesson(s, call);
+            for (JSONObject time : times(s, lesson)) {
+                s.store.table(TIMES).remove(time);
+                s.store.table(BOOKINGS).removeIf(b -> time.getIntValue("id") == ((JSONObject) b).getIntValue("schedule_id"));
+            }
+            s.store.table(LESSONS).remove(lesson);
+            return "";
+        });
+        s.on("/v3/InteractiveCourse/getPurchaseList", call -> {
+            JSONObject series = ownSeries(s, call);
+            String word = call.param("nickname");
+            JSONArray list = new JSONArray();
+            JSONArray booked = new JSONArray();
+            for (Object o : s.store.table(MEMBERS)) {
+                JSONObject member = (JSONObject) o;
+                JSONObject person = byId(s, member.getString("user_id"));
+                if (member.getIntValue("series_id") != series.getIntValue("id") || person == null
+                        || !person.getString("username").contains(word)) {
+                    continue;
+                }
+                boolean inTime = booked(s, call.intParam("schedulingId", -1), person.getString("user_id"));
+                JSONObject row = new JSONObject();
+                row.put("user_id", person.getIntValue("user_id"));
+                row.put("username", person.getString("username"));
+                row.put("headimgurl", s.url(person.getString("headimgurl")));
+                row.put("num", member.getIntValue("num"));
+                row.put("appointment", inTime);
+                list.add(row);
+                if (inTime) {
+                    booked.add(person.getIntValue("user_id"));
+                }
+            }
+            JSONObject members = new JSONObject();
+            members.put("list", list);
+            members.put("total_num", seats(s, series));
+            members.put("appointment_list", booked);
+            return members;
+        });
+        s.on("/v3/SeriesChildClass/appointmentStudent", call -> {
+            JSONObject time = ownTime(s, call);
+            JSONObject series = seriesOf(s, time);
+            String[] ids = call.param("userIdString").isEmpty() ? new String[0] : call.param("userIdString").split(",");
+            if (ids.length > seats(s, series)) {
+                throw new StubServer.Failure("0", "超出可预约人数");
+            }
+            s.store.table(BOOKINGS).removeIf(b -> time.getIntValue("id") == ((JSONObject) b).getIntValue("schedule_id"));
+            for (String id : ids) {
+                if (member(s, series, id.trim()) == null) {
+                    throw new StubServer.Failure("0", "该学员未购买");
+                }
+                book(s, time, id.trim());
+            }
+            return "";
+        });
+        s.on("/v3/SeriesChildClass/getSeriesChildClassDetail", call -> {
+            JSONObject lesson = ownLesson(s, call);
+            JSONObject detail = copy(lesson, "id", "title");
+            detail.put("image_url", s.url(lesson.getString("image_url")));
+            detail.put("detail_url", s.url("/web/interact/lesson/" + lesson.get("id")));
+            detail.put("number", seats(s, seriesOf(s, lesson)));
+            detail.put("like_number", lesson.getJSONArray("likes").size());
+            detail.put("collect_number", lesson.getJSONArray("collects").size());
+            detail.put("online_number", 0);
+            JSONArray coming = new JSONArray();
+            JSONArray history = new JSONArray();
+            int total = 0;
+            long now = System.currentTimeMillis() / 1000;
+            for (JSONObject time : times(s, lesson)) {
+                JSONObject row = timeRow(s, time, null);
+                total += row.getIntValue("num");
+                boolean over = time.getIntValue("status") == 3 || time.getLongValue("scheduling_time") + CLASS_SECONDS < now;
+                (over ? history : coming).add(row);
+            }
+            detail.put("appoinment_total", total);
+            detail.put("scheduling_list", coming);
+            detail.put("history_list", history);
+            detail.put("lately_scheduling", coming.isEmpty() ? null : coming.get(0));
+            return detail;
+        });
+        // The class room: the tutor (type 1) starts the time; a student (type 0) needs a booking
+        // of a started time.
+        s.on("/v3/SeriesChildClass/getRoomInfo", call -> {
+            JSONObject me = user(s, call);
+            JSONObject time = find(s.store.table(TIMES), call.intParam("seriesChildClassSchedulingId", -1), "没有这个排期");
+            JSONObject series = seriesOf(s, time);
+            if (call.intParam("type", 0) == 1) {
+                if (!me.getString("user_id").equals(series.getString("tutor_id"))) {
+                    throw new StubServer.Failure("0", "不是您的课程");
+                }
+                time.put("status", 2);
+                time.put("start_time", System.currentTimeMillis() / 1000);
+            } else if (time.getIntValue("status") != 2) {
+                throw new StubServer.Failure("0", "老师还未开课");
+            } else if (!booked(s, time.getIntValue("id"), me.getString("user_id"))) {
+                throw new StubServer.Failure("0", "您没有预约这个时间");
+            }
+            JSONObject room = new JSONObject();
+            room.put("user_id", me.getString("user_id"));
+            room.put("app_id", 1400000001);
+            room.put("user_sig", "sig-" + me.getString("user_id") + "-" + time.get("id"));
+            room.put("room_id", 100000 + time.getIntValue("id"));
+            room.put("tutor_id", series.getString("tutor_id"));
+            return room;
+        });
+    }
+
+    private static void timeRoutes(StubServer s) {
+        s.on("/v3/SeriesChildClass/schedulingList", call -> {
+            JSONObject series = ownSeries(s, call);
+            String type = typeOf(s, series).getString("name");
+            JSONArray list = new JSONArray();
+            for (JSONObject lesson : lessons(s, series)) {
+                JSONObject row = copy(lesson, "id", "title");
+                row.put("name", type);
+                JSONArray times = new JSONArray();
+                for (JSONObject time : times(s, lesson)) {
+                    times.add(timeRow(s, time, null));
+                }
+                row.put("time_list", times);
+                list.add(row);
+            }
+            return list;
+        });
+        // "1" = the time clashes with another time of this tutor; another code = free to add.
+        s.on("/v3/SeriesChildClass/checkScheduling", call -> {
+            JSONObject lesson = ownLesson(s, call);
+            long at = parseTime(call.param("time"));
+            String tutor = seriesOf(s, lesson).getString("tutor_id");
+            int editing = call.intParam("seriesChildClassSchedulingId", -1);
+            for (Object o : s.store.table(TIMES)) {
+                JSONObject other = (JSONObject) o;
+                if (other.getIntValue("id") != editing && tutor.equals(seriesOf(s, other).getString("tutor_id"))
+                        && Math.abs(other.getLongValue("scheduling_time") - at) < CLASS_SECONDS) {
+                    return "同一时间已有其他互动课";
+                }
+            }
+            throw new StubServer.Failure("0", "时间可用");
+        });
+        s.on("/v3/SeriesChildClass/addScheduling", call -> {
+            JSONObject lesson = ownLesson(s, call);
+            JSONObject time = new JSONObject();
+            time.put("id", nextId(s.store.table(TIMES)));
+            time.put("lesson_id", lesson.getIntValue("id"));
+            time.put("scheduling_time", futureTime(call));
+            time.put("status", 1);
+            s.store.table(TIMES).add(time);
+            return time.getIntValue("id");
+        });
+        s.on("/v3/SeriesChildClass/editScheduling", call -> {
+            ownTime(s, call).put("scheduling_time", futureTime(call));
+            return "";
+        });
+        s.on("/v3/SeriesChildClass/deleteScheduling", call -> {
+            JSONObject time = ownTime(s, call);
+            if (!bookings(s, time).isEmpty()) {
+                throw new StubServer.Failure("0", "已有学员预约，不能删除");
+            }
+            s.store.table(TIMES).remove(time);
+            return "";
+        });
+        s.on("/v3/SeriesChildClass/appointmentList", call -> {
+            JSONObject time = find(s.store.table(TIMES), call.intParam("seriesChildClassSchedulingId", -1), "没有这个排期");
+            JSONArray list = new JSONArray();
+            for (JSONObject booking : bookings(s, time)) {
+                JSONObject person = byId(s, booking.getString("user_id"));
+                JSONObject row = new JSONObject();
+                row.put("username", person.getString("username"));
+                row.put("headimgurl", s.url(person.getString("headimgurl")));
+                list.add(row);
+            }
+            return list;
+        });
+        s.on("/v3/SeriesChildClass/addAppointment", call -> {
+            JSONObject me = user(s, call);
+            JSONObject time = find(s.store.table(TIMES), call.intParam("seriesChildClassSchedulingId", -1), "没有这个排期");
+            JSONObject series = seriesOf(s, time);
+            JSONObject member = member(s, series, me.getString("user_id"));
+            if (member == null && series.getIntValue("is_free") != 0) {
+                throw new StubServer.Failure("0", "请先购买在预约");
+            }
+            if (booked(s, time.getIntValue("id"), me.getString("user_id"))) {
+                throw new StubServer.Failure("0", "已经预约了");
+            }
+            if (bookings(s, time).size() >= seats(s, series)) {
+                throw new StubServer.Failure("0", "当前时间已预约满，请预约其他时间");
+            }
+            if (member != null && member.getIntValue("num") <= 0) {
+                throw new StubServer.Failure("0", "剩余课时不足");
+            }
+            book(s, time, me.getString("user_id"));
+            return "";
+        });
+        s.on("/v3/SeriesChildClass/getAppointmentList", call -> {
+            JSONObject me = user(s, call);
+            JSONObject series = find(s.store.table(SERIES), call.intParam("seriesClassId", -1), "没有这个课程");
+            JSONArray list = new JSONArray();
+            for (JSONObject lesson : lessons(s, series)) {
+                JSONObject row = copy(lesson, "title", "description");
+                row.put("image_url", s.url(lesson.getString("image_url")));
+                JSONArray times = new JSONArray();
+                for (JSONObject time : times(s, lesson)) {
+                    JSONObject slot = timeRow(s, time, me);
+                    slot.put("nums", slot.getIntValue("num") + "/" + seats(s, series));
+                    times.add(slot);
+                }
+                row.put("scheduling_list", times);
+                list.add(row);
+            }
+            return list;
+        });
+    }
+
+    private static void studentRoutes(StubServer s) {
+        s.on("/v3/InteractiveCourse/getInteractionDetailStudent", call -> {
+            JSONObject me = guest(s, call);
+            JSONObject series = find(s.store.table(SERIES), call.intParam("seriesClassId", -1), "没有这个课程");
+            JSONObject tutor = byId(s, series.getString("tutor_id"));
+            JSONObject detail = seriesRow(s, series);
+            for (String key : new String[]{"description", "plan_count", "is_promote"}) {
+                detail.put(key, series.get(key));
+            }
+            detail.put("number", seats(s, series));
+            detail.put("goods_number", series.getString("id"));
+            detail.put("details_url", s.url("/web/interact/" + series.get("id")));
+            detail.put("share_url", s.url("/share/interact/" + series.get("id")));
+            detail.put("tutor_number", tutor.getString("tutor_number"));
+            detail.put("tutor_name", tutor.getString("username"));
+            detail.put("tutor_image_url", s.url(tutor.getString("headimgurl")));
+            detail.put("is_follow", me != null && s.store.table("follows").stream().anyMatch(f ->
+                    me.getString("user_id").equals(((JSONObject) f).getString("user_id"))
+                            && tutor.getString("tutor_number").equals(((JSONObject) f).getString("tutor_number"))) ? 1 : 0);
+            detail.put("is_purchase", me != null && member(s, series, me.getString("user_id")) != null ? 1 : 0);
+            marks(detail, series, me, "is_like", "like_number", "is_collection", "collect_number");
+            int bought = 0;
+            for (Object o : s.store.table(MEMBERS)) {
+                bought += ((JSONObject) o).getIntValue("series_id") == series.getIntValue("id") ? 1 : 0;
+            }
+            detail.put("order_num", bought);
+            JSONArray children = new JSONArray();
+            for (JSONObject lesson : lessons(s, series)) {
+                if (lesson.getIntValue("is_sale") == 1) {
+                    JSONObject row = copy(lesson, "id", "title", "description");
+                    row.put("image_url", s.url(lesson.getString("image_url")));
+                    children.add(row);
+                }
+            }
+            detail.put("child_list", children);
+            return detail;
+        });
+        s.on("/v3/SeriesChildClass/getSeriesChildClassDetailStudent", call -> {
+            JSONObject me = guest(s, call);
+            JSONObject lesson = find(s.store.table(LESSONS), call.intParam("seriesChildClassId", -1), "没有这节课");
+            JSONObject series = seriesOf(s, lesson);
+            JSONObject detail = copy(lesson, "id", "title", "description");
+            detail.put("image_url", s.url(lesson.getString("image_url")));
+            detail.put("details_url", s.url("/web/interact/lesson/" + lesson.get("id")));
+            detail.put("share_url", s.url("/share/interact/lesson/" + lesson.get("id")));
+            detail.put("section_number", lesson.getString("id"));
+            detail.put("online_number", 0);
+            JSONObject member = me == null ? null : member(s, series, me.getString("user_id"));
+            detail.put("is_purchase", member != null ? 1 : 0);
+            detail.put("node_number", member != null ? member.getIntValue("num") : 0);
+            JSONObject info = seriesRow(s, series);
+            info.put("number", seats(s, series));
+            info.put("plan_count", series.get("plan_count"));
+            info.put("is_promote", series.get("is_promote"));
+            info.put("goods_number", series.getString("id"));
+            detail.put("series_class_info", info);
+            marks(detail, lesson, me, "is_like", "like_number", "is_collection", "collect_number");
+            JSONArray times = new JSONArray();
+            boolean booked = false;
+            for (JSONObject time : times(s, lesson)) {
+                JSONObject row = timeRow(s, time, me);
+                if (time.getIntValue("status") != 3) {
+                    times.add(row);
+                    booked |= row.getIntValue("appointment_status") == 1;
+                }
+            }
+            detail.put("is_appointment", booked ? 1 : 0);
+            detail.put("scheduling_list", times);
+            detail.put("lately_scheduling", times.isEmpty() ? null : times.get(0));
+            return detail;
+        });
+        like(s, "/v3/InteractiveCourse/interactionLike", SERIES, "seriesClassId", "likes");
+        like(s, "/v3/InteractiveCourse/interactionCollection", SERIES, "seriesClassId", "collects");
+        like(s, "/v3/SeriesChildClass/seriesChildClassLike", LESSONS, "seriesChildClassId", "likes");
+        like(s, "/v3/SeriesChildClass/seriesChildClassCollection", LESSONS, "seriesChildClassId", "collects");
+        s.on("/v1/VideoItems/saveConcernTutorType", call -> {
+            JSONObject me = user(s, call);
+            String tutor = call.param("number");
+            s.store.table("follows").removeIf(f -> me.getString("user_id").equals(((JSONObject) f).getString("user_id"))
+                    && tutor.equals(((JSONObject) f).getString("tutor_number")));
+            if (call.intParam("type", 1) == 1) {
+                JSONObject follow = new JSONObject();
+                follow.put("user_id", me.getString("user_id"));
+                follow.put("tutor_number", tutor);
+                s.store.table("follows").add(follow);
+            }
+            return "";
+        });
+        // An order for a paid series: created unpaid; nothing here marks it bought.
+        s.on("/v3/InteractiveCourse/createInteractionOrder", call -> {
+            JSONObject me = user(s, call);
+            JSONObject series = find(s.store.table(SERIES), call.intParam("seriesClassId", -1), "没有这个课程");
+            if (series.getIntValue("is_sale") == 2) {
+                throw new StubServer.Failure("0", "课程已经下架");
+            }
+            JSONObject order = new JSONObject();
+            order.put("orderNumber", "IO" + System.currentTimeMillis() + s.store.table("orders").size());
+            order.put("title", series.getString("title"));
+            order.put("price", series.getString("price"));
+            order.put("image_url", s.url(series.getString("image_url")));
+            JSONObject row = (JSONObject) order.clone();
+            row.put("user_id", me.getString("user_id"));
+            row.put("goods", "interact:" + series.get("id"));
+            row.put("status", 0);
+            s.store.table("orders").add(row);
+            return order;
+        });
+        s.on("/v3/SeriesChildClass/myCourse", call -> {
+            JSONObject me = user(s, call);
+            JSONArray coming = new JSONArray();
+            JSONArray mine = new JSONArray();
+            for (Object o : s.store.table(MEMBERS)) {
+                JSONObject member = (JSONObject) o;
+                if (!me.getString("user_id").equals(member.getString("user_id"))) {
+                    continue;
+                }
+                JSONObject series = find(s.store.table(SERIES), member.getIntValue("series_id"), "没有这个课程");
+                JSONObject row = seriesRow(s, series);
+                row.put("node_number", member.getIntValue("num"));
+                mine.add(row);
+            }
+            for (Object o : s.store.table(BOOKINGS)) {
+                JSONObject booking = (JSONObject) o;
+                JSONObject time = find(s.store.table(TIMES), booking.getIntValue("schedule_id"), "");
+                if (me.getString("user_id").equals(booking.getString("user_id")) && time.getIntValue("status") != 3) {
+                    JSONObject lesson = find(s.store.table(LESSONS), time.getIntValue("lesson_id"), "");
+                    JSONObject row = timeRow(s, time, me);
+                    row.put("title", lesson.getString("title"));
+                    row.put("image_url", s.url(lesson.getString("image_url")));
+                    row.put("name", typeOf(s, seriesOf(s, lesson)).getString("name"));
+                    row.put("number", seats(s, seriesOf(s, lesson)));
+                    coming.add(row);
+                }
+            }
+            JSONObject lists = new JSONObject();
+            lists.put("stayOnCourse", coming);
+            lists.put("mineCourse", mine);
+            return lists;
+        });
+    }
+
+    // ---- helpers ----
+
+    private static void like(StubServer s, String path, String table, String idName, String list) {
+        s.on(path, call -> {
+            JSONObject me = user(s, call);
+            JSONArray users = find(s.store.table(table), call.intParam(idName, -1), "没有这个课程").getJSONArray(list);
+            users.remove(me.getString("user_id"));
+            if (call.intParam("type", 1) == 1) {
+                users.add(me.getString("user_id"));
+            }
+            return users.size();
+        });
+    }
+
+    private static void marks(JSONObject into, JSONObject item, JSONObject me, String liked, String likes, String collected, String collects) {
+        String id = me == null ? "" : me.getString("user_id");
+        into.put(liked, item.getJSONArray("likes").contains(id) ? 1 : 0);
+        into.put(likes, item.getJSONArray("likes").size());
+        into.put(collected, item.getJSONArray("collects").contains(id) ? 1 : 0);
+        into.put(collects, item.getJSONArray("collects").size());
+    }
+
+    /** The user of the call's token; none is "not logged in". */
+    static JSONObject user(StubServer s, StubServer.Call call) throws StubServer.Failure {
+        JSONObject me = guest(s, call);
+        if (me == null) {
+            throw new StubServer.Failure("10001", "请先登录");
+        }
+        return me;
+    }
+
+    private static JSONObject guest(StubServer s, StubServer.Call call) {
+        for (Object o : s.store.table("users")) {
+            JSONObject user = (JSONObject) o;
+            if (!call.param("user_token").isEmpty() && call.param("user_token").equals(user.getString("user_token"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject byId(StubServer s, String id) {
+        for (Object o : s.store.table("users")) {
+            if (((JSONObject) o).getString("user_id").equals(id)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject find(JSONArray table, int id, String missing) throws StubServer.Failure {
+        for (Object o : table) {
+            if (((JSONObject) o).getIntValue("id") == id) {
+                return (JSONObject) o;
+            }
+        }
+        throw new StubServer.Failure("0", missing);
+    }
+
+    private static JSONObject ownSeries(StubServer s, StubServer.Call call) throws StubServer.Failure {
+        JSONObject series = find(s.store.table(SERIES), call.intParam("seriesClassId", -1), "没有这个课程");
+        if (!user(s, call).getString("user_id").equals(series.getString("tutor_id"))) {
+            throw new StubServer.Failure("0", "不是您的课程");
+        }
+        return series;
+    }
+
+    private static JSONObject ownLesson(StubServer s, StubServer.Call call) throws StubServer.Failure {
+        JSONObject lesson = find(s.store.table(LESSONS), call.intParam("seriesChildClassId", -1), "没有这节课");
+        if (!user(s, call).getString("user_id").equals(seriesOf(s, lesson).getString("tutor_id"))) {
+            throw new StubServer.Failure("0", "不是您的课程");
+        }
+        return lesson;
+    }
+
+    private static JSONObject ownTime(StubServer s, StubServer.Call call) throws StubServer.Failure {
+        JSONObject time = find(s.store.table(TIMES), call.intParam("seriesChildClassSchedulingId", -1), "没有这个排期");
+        if (!user(s, call).getString("user_id").equals(seriesOf(s, time).getString("tutor_id"))) {
+            throw new StubServer.Failure("0", "不是您的课程");
+        }
+        return time;
+    }
+
+    /** The series of a lesson or of a time. */
+    private static JSONObject seriesOf(StubServer s, JSONObject item) throws StubServer.Failure {
+        if (item.containsKey("lesson_id")) {
+            item = find(s.store.table(LESSONS), item.getIntValue("lesson_id"), "没有这节课");
+        }
+        return find(s.store.table(SERIES), item.getIntValue("series_id"), "没有这个课程");
+    }
+
+    private static JSONObject typeOf(StubServer s, JSONObject series) throws StubServer.Failure {
+        return find(s.store.table("interact_types"), series.getIntValue("interaction_type_id"), "没有这个类型");
+    }
+
+    private static int seats(StubServer s, JSONObject series) throws StubServer.Failure {
+        return typeOf(s, series).getIntValue("number");
+    }
+
+    private static JSONObject member(StubServer s, JSONObject series, String userId) {
+        for (Object o : s.store.table(MEMBERS)) {
+            JSONObject member = (JSONObject) o;
+            if (member.getIntValue("series_id") == series.getIntValue("id") && userId.equals(member.getString("user_id"))) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<JSONObject> lessons(StubServer s, JSONObject series) {
+        java.util.List<JSONObject> list = new java.util.ArrayList<>();
+        for (Object o : s.store.table(LESSONS)) {
+            if (((JSONObject) o).getIntValue("series_id") == series.getIntValue("id")) {
+                list.add((JSONObject) o);
+            }
+        }
+        list.sort(java.util.Comparator.comparingInt(l -> l.getIntValue("sort")));
+        return list;
+    }
+
+    private static java.util.List<JSONObject> times(StubServer s, JSONObject lesson) {
+        java.util.List<JSONObject> list = new java.util.ArrayList<>();
+        for (Object o : s.store.table(TIMES)) {
+            if (((JSONObject) o).getIntValue("lesson_id") == lesson.getIntValue("id")) {
+                list.add((JSONObject) o);
+            }
+        }
+        list.sort(java.util.Comparator.comparingLong(t -> t.getLongValue("scheduling_time")));
+        return list;
+    }
+
+    private static java.util.List<JSONObject> bookings(StubServer s, JSONObject time) {
+        java.util.List<JSONObject> list = new java.util.ArrayList<>();
+        for (Object o : s.store.table(BOOKINGS)) {
+            if (((JSONObject) o).getIntValue("schedule_id") == time.getIntValue("id")) {
+                list.add((JSONObject) o);
+            }
+        }
+        return list;
+    }
+
+    private static boolean booked(StubServer s, int timeId, String userId) {
+        for (Object o : s.store.table(BOOKINGS)) {
+            JSONObject b = (JSONObject) o;
+            if (b.getIntValue("schedule_id") == timeId && userId.equals(b.getString("user_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void book(StubServer s, JSONObject time, String userId) {
+        JSONObject booking = new JSONObject();
+        booking.put("schedule_id", time.getIntValue("id"));
+        booking.put("user_id", userId);
+        s.store.table(BOOKINGS).add(booking);
+    }
+
+    /** A time as the lists show it: day, weekday, hour, booked seats, and the user's booking. */
+    private static JSONObject timeRow(StubServer s, JSONObject time, JSONObject me) {
+        Date at = new Date(time.getLongValue("scheduling_time") * 1000);
+        JSONObject row = copy(time, "id", "scheduling_time", "status", "start_time");
+        row.put("md", new SimpleDateFormat("MM月dd日", Locale.CHINA).format(at));
+        row.put("w", new SimpleDateFormat("EEE", Locale.CHINA).format(at));
+        row.put("hour", new SimpleDateFormat("HH:mm", Locale.CHINA).format(at));
+        row.put("num", bookings(s, time).size());
+        row.put("appointment_status", me != null && booked(s, time.getIntValue("id"), me.getString("user_id")) ? 1 : 0);
+        return row;
+    }
+
+    private static JSONObject seriesRow(StubServer s, JSONObject series) throws StubServer.Failure {
+        JSONObject row = copy(series, "id", "title", "is_sale", "is_free", "price");
+        row.put("image_url", s.url(series.getString("image_url")));
+        row.put("name", typeOf(s, series).getString("name"));
+        return row;
+    }
+
+    private static void saveSeries(StubServer s, StubServer.Call call, JSONObject series) throws StubServer.Failure {
+        if (call.param("title").trim().isEmpty()) {
+            throw new StubServer.Failure("0", "请输入课程标题");
+        }
+        JSONObject type = find(s.store.table("interact_types"), call.intParam("InteractionTypeId", -1), "请选择课程类型");
+        series.put("title", call.param("title"));
+        series.put("image_url", call.param("imageUrl"));
+        series.put("course_image_url", call.param("courseImageUrl"));
+        series.put("description", call.param("description"));
+        series.put("interaction_type_id", type.getIntValue("id"));
+        series.put("plan_count", call.intParam("planCount", 1));
+        // isFree "1" is the paid switch; the lists read is_free 0 as free.
+        series.put("is_free", call.intParam("isFree", 1) == 1 ? 1 : 0);
+        series.put("is_promote", call.intParam("isPromote", 0));
+        series.put("price", series.getIntValue("is_free") == 0 ? "0" : call.param("price"));
+        series.put("vclassify_id", ids(call.param("vclassifyId")));
+        series.put("two_vclassify_id", ids(call.param("twoVclassifyId")));
+        series.put("three_vclassify_id", ids(call.param("threeVclassifyId")));
+    }
+
+    private static JSONArray ids(String csv) {
+        JSONArray list = new JSONArray();
+        for (String id : csv.replaceAll("[\\[\\]\"]", "").split(",")) {
+            if (!id.trim().isEmpty() && !"null".equals(id.trim())) {
+                JSONObject item = new JSONObject();
+                item.put("id", id.trim());
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    private static void saveLesson(StubServer.Call call, JSONObject lesson) throws StubServer.Failure {
+        if (call.param("title").trim().isEmpty()) {
+            throw new StubServer.Failure("0", "请输入课节标题");
+        }
+        lesson.put("title", call.param("title"));
+        lesson.put("image_url", call.param("imageUrl"));
+        lesson.put("course_image_url", call.param("courseImageUrl"));
+        lesson.put("description", call.param("description"));
+        lesson.put("sort", call.intParam("sort", 1));
+        lesson.put("is_appointment", call.intParam("isAppointment", 1));
+        lesson.put("is_repeat", call.intParam("isRepeat", 2));
+    }
+
+    private static long parseTime(String text) throws StubServer.Failure {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(text).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            throw new StubServer.Failure("0", "时间格式错误");
+        }
+    }
+
+    private static long futureTime(StubServer.Call call) throws StubServer.Failure {
+        long at = parseTime(call.param("time"));
+        if (at < System.currentTimeMillis() / 1000) {
+            throw new StubServer.Failure("0", "不能选择过去的时间");
+        }
+        return at;
+    }
+
+    private static JSONObject copy(JSONObject from, String... keys) {
+        JSONObject to = new JSONObject();
+        for (String key : keys) {
+            if (from.containsKey(key)) {
+                to.put(key, from.get(key));
+            }
+        }
+        return to;
+    }
+
+    private static int nextId(JSONArray table) {
+        int max = 0;
+        for (Object o : table) {
+            max = Math.max(max, ((JSONObject) o).getIntValue("id"));
+        }
+        return max + 1;
+    }
+
+    private static JSONArray page(JSONArray all, int page, int size) {
+        JSONArray list = new JSONArray();
+        for (int i = (Math.max(page, 1) - 1) * size; i < all.size() && list.size() < size; i++) {
+            list.add(all.get(i));
+        }
+        return list;
+    }
+
+    /** The file name of a multipart upload's file part. */
+    private static String fileName(byte[] body) {
+        String head = new String(body, 0, Math.min(body.length, 2048), StandardCharsets.ISO_8859_1);
+        int at = head.indexOf("filename=\"");
+        return at < 0 ? null : head.substring(at + 10, head.indexOf('"', at + 10)).replaceAll("[^A-Za-z0-9._-]", "_");
+    }
+}
