@@ -60,4 +60,10 @@ public class InteractLiveTypeBean {
     public void setRemark(String remark) {
         this.remark = remark;
     }
+
+    /** The text the type picker shows for this type. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

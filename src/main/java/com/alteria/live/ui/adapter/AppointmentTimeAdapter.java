@@ -26,6 +26,7 @@ import vip.devkit.library.ListUtil;
 
 public class AppointmentTimeAdapter extends BaseQuickAdapter<InteractAppointmentTimeBean, BaseViewHolder> {
     private int selectedPosition = -1;
+    private int selectedRow = -1;
 
     public AppointmentTimeAdapter(int layoutResId, @Nullable List<InteractAppointmentTimeBean> data) {
         super(layoutResId, data);
@@ -36,8 +37,9 @@ public class AppointmentTimeAdapter extends BaseQuickAdapter<InteractAppointment
         convertTime(helper, item);
     }
 
-    public int getSelectedPosition() {
-        return selectedPosition;
+    /** The time picked in this row, or -1 when the pick is in another row. */
+    public int getSelectedPosition(int row) {
+        return row == selectedRow ? selectedPosition : -1;
     }
 
     protected void convertTime(BaseViewHolder helper, InteractAppointmentTimeBean item) {
@@ -93,6 +95,7 @@ public class AppointmentTimeAdapter extends BaseQuickAdapter<InteractAppointment
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 selectedPosition = position;
+                selectedRow = helper.getAdapterPosition();
                 adapter.setSelectedPosition(position);
                 adapter.notifyDataSetChanged();
             }

@@ -145,12 +145,12 @@ public class AppointmentTimeActivity extends BaseActivity implements BaseQuickAd
         if (view.getId() == R.id.tv_appointment) {
             // The adapter's selected index is -1 when no time slot is picked. No request is sent
             // then.
-            if (this.adapter.getSelectedPosition() == -1) {
+            if (this.adapter.getSelectedPosition(position) == -1) {
                 ToastUtil.show("请选择排期时间");
             } else {
                 // position is the tapped row. The selected index points into that row's
                 // scheduling_list.
-                InteractAppointmentTimeBean.SchedulingListBean selectBean = timeList.get(position).getScheduling_list().get(this.adapter.getSelectedPosition());
+                InteractAppointmentTimeBean.SchedulingListBean selectBean = timeList.get(position).getScheduling_list().get(this.adapter.getSelectedPosition(position));
                 // Status 1 means this slot is already booked, so it is not requested again.
                 if (selectBean.getAppointment_status() == 1) {
                     ToastUtil.show("您已经预约该时间段");

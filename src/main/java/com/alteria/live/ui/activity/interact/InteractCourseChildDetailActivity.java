@@ -550,9 +550,8 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
             Logcat.i("---------------" + position + "/" + JSON.toJSONString(params));
             httpHelper.request(position, this, ApiUrls.getEndpoints().interactChildClassCancelCollect, params);
         } else if (position == 1148) {//生成订单
-            // The result of getUser is dereferenced, so a stored user must exist when an order is
-            // created.
-            params.put("agent_id", UserUtils.getUser(this).getAgent_id());
+            // A guest sends no agent id; the server's not-logged-in reply asks for a login.
+            params.put("agent_id", UserUtils.isLoggedIn(this) ? UserUtils.getUser(this).getAgent_id() : "");
             params.put("pay_type", "0");
             params.put("order_source", "3");
             httpHelper.request(position, this, ApiUrls.getEndpoints().createOrder, params);

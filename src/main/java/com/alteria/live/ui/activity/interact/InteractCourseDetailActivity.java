@@ -227,9 +227,9 @@ public class InteractCourseDetailActivity extends BaseActivity {
             }
         }
 
-        // A free course creates its order as soon as the details arrive. onSuccess returns early
+        // A free course creates its order as soon as the details arrive for a logged-in user. onSuccess returns early
         // for 1148 on a free course, so no confirm screen opens.
-        if (this.detail.getIs_free() == 0) {
+        if (this.detail.getIs_free() == 0 && UserUtils.isLoggedIn(this)) {
             onItemSelected2(1148);
         }
 

@@ -313,7 +313,7 @@ public class InteractLiveAddActivity extends BaseActivity{
         // Sent in seconds, as stored by the picker callback.
         params.put("start_time", start_time + "");
         params.put("price", price + "");
-        params.put("is_promote", (mSwSpread.isChecked()?0: 1) + "");
+        params.put("is_promote", (mSwSpread.isChecked() ? 1 : 0) + "");
         params.put("is_free",0 + "");
         params.put("interaction_type_id",onShown()+"");
 

@@ -340,7 +340,7 @@ public class InteractLiveEditActivity extends BaseActivity {
         map.put("content", describe + "");
         map.put("start_time", startTime + "");
         map.put("price", price + "");
-        map.put("is_promote", (mSwSpread.isChecked() ? 0 : 1) + "");
+        map.put("is_promote", (mSwSpread.isChecked() ? 1 : 0) + "");
         map.put("is_free", "0");
         // submitForm has already checked that a type is selected, so this is the id rather than
         // "null".

@@ -91,6 +91,7 @@ public class InteractCommentFragment extends BaseFragment implements OnLoadMoreL
         // The first page is requested with page still 1.
         onItemSelected(305);
         mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnLoadMoreListener(this);
         mRefreshLayout.setEnableRefresh(false);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setSmoothScrollbarEnabled(true);

@@ -66,6 +66,7 @@ public class InteractSchedulingByTutorFragment extends BaseFragment implements B
     public InteractSchedulingByTutorFragment setData(boolean isHistory, String seriesClassId, InteractCourseChildDetailTutorBean courseChildDetailTutorBean) {
         this.tutorBean = courseChildDetailTutorBean;
         this.seriesClassId = seriesClassId;
+        this.appointable = isHistory;
         this.seriesChildClassId = courseChildDetailTutorBean.getId() + "";
         if (isHistory)
             schedulingList = JSON.parseArray(JSON.toJSONString(courseChildDetailTutorBean.getHistory_list()), InteractDetailSchedulingBean.class);

@@ -133,7 +133,7 @@ public class InteractSchedulingFragment extends BaseFragment implements BaseQuic
             bundle.putString("title", "" + detail.getTitle());
             bundle.putString("node_number", "" + detail.getNode_number());
             bundle.putString("is_free", "" + detail.getSeries_class_info().getIs_free());
-            bundle.putString("is_pay", "" + detail.getSeries_class_info().getIs_promote());
+            bundle.putString("is_pay", "" + detail.getIs_purchase());
             bundle.putString("type", detail.getSeries_class_info().getName() + " (最多" + detail.getSeries_class_info().getNumber() + "人一起上课)");
             openActivityWithBundle(AppointmentMemberActivity.class, bundle);
         } else if (view.getId() == R.id.tv_action) {

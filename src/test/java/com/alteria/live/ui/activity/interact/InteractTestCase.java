@@ -15,8 +15,10 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.alteria.live.BackendTestCase;
 import com.alteria.live.bean.UserBean;
+import com.alteria.live.common.AppInitializer;
 import com.alteria.live.util.UserUtils;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,11 +28,20 @@ abstract class InteractTestCase extends BackendTestCase {
     static final String TUTOR = "1";
     static final String STUDENT = "2";
 
+    /** ButterKnife ignores clicks until a posted runnable re-enables them: one a test may leave unrun. */
+    @Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     void login(String userId) {
         for (Object o : server.store.table("users")) {
             JSONObject user = (JSONObject) o;
             if (userId.equals(user.getString("user_id"))) {
                 UserUtils.saveUser(app, user.toJavaObject(UserBean.class));
+                AppInitializer.create(app).initHttp();
             }
         }
     }

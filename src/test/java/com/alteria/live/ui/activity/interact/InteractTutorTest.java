@@ -3,7 +3,28 @@ package com.alteria.live.ui.activity.interact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import com.alteria.live.ui.activity.rtc.TRTCVideoRoomActivity;
+import com.alteria.live.ui.fragment.interact.InteractCourseListFragment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+
+import org.robolectric.Robolectric;
+import vip.devkit.imagepicker.bean.ImageItem;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alteria.live.R;
@@ -40,6 +61,134 @@ public class InteractTutorTest extends InteractTestCase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         tap(scheduling, "继续");
         waitUntil(() -> server.store.table(TIMES).size() == 4);
+    }
+
+    @Test
+    public void aTutorAddsAPaidSeriesWithUploadedCoverAndGoesOnToItsFirstLesson() throws Exception {
+        login(TUTOR);
+        InteractCourseAddActivity add = open(InteractCourseAddActivity.class);
+        waitUntil(() -> server.calls("/v3/InteractiveCourse/getInteractionTypeList") == 1 && server.calls("/v3/SeriesChildClass/getTutorFreeNums") == 1);
+        ((EditText) add.findViewById(R.id.et_title)).setText("吉他互动课");
+        ((EditText) add.findViewById(R.id.et_count)).setText("5");
+        ((Switch) add.findViewById(R.id.sw_price)).setChecked(true);
+        ((EditText) add.findViewById(R.id.et_price)).setText("100");
+        ((EditText) add.findViewById(R.id.et_describe)).setText("弹唱入门");
+        Intent classify = new Intent().putExtra("oneLevelId", "[\"1\"]").putExtra("twoLevelId", "[\"2\"]")
+                .putExtra("threeLevelId", "[\"3\"]").putExtra("threeLevelName", "吉他");
+        answer(add, R.id.tv_classify, 3, classify);
+        answer(add, R.id.iv_add_cover, 1004, picked());
+        waitUntil(() -> server.store.table("uploads").size() == 1);
+        add.findViewById(R.id.tv_type).performClick();
+        tap(add, "小班课");
+        tap(add, "确定");
+
+        add.findViewById(R.id.tv_save_add).performClick();
+        waitUntil(() -> server.store.table("interact_series").size() == 2);
+        JSONObject series = row("interact_series", 2);
+        assertEquals("吉他互动课", series.getString("title"));
+        assertEquals(2, series.getIntValue("interaction_type_id"));
+        assertEquals("100", series.getString("price"));
+        assertTrue(series.getString("image_url").contains("upload_1"));
+        Intent next = shadowOf(add).getNextStartedActivity();
+        assertEquals(InteractCourseChildAddActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("seriesClassId"));
+    }
+
+    @Test
+    public void theManageScreenTakesTheSeriesOffSaleAndDeletesALesson() throws Exception {
+        login(TUTOR);
+        InteractCourseManageActivity manage = open(InteractCourseManageActivity.class, "seriesClassId", "1");
+        RecyclerView list = manage.findViewById(R.id.rv_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        manage.findViewById(R.id.tv_state).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> row("interact_series", 1).getIntValue("is_sale") == 2);
+
+        laidOut(list).findViewById(R.id.tv_del).performClick();
+        tap(manage, "删除确认");
+        waitUntil(() -> server.store.table("interact_lessons").isEmpty());
+        assertTrue(server.store.table("interact_schedules").isEmpty());
+        manage.findViewById(R.id.tv_paid_member).performClick();
+        assertEquals(PaidMemberActivity.class.getName(), started(manage));
+    }
+
+    @Test
+    public void aLessonIsAddedToTheSeries() throws Exception {
+        login(TUTOR);
+        InteractCourseChildAddActivity add = open(InteractCourseChildAddActivity.class, "seriesClassId", "1");
+        waitUntil(() -> server.calls("/v3/InteractiveCourse/getInteractionDetail") == 1);
+        ((EditText) add.findViewById(R.id.et_title)).setText("第二课 音阶");
+        ((EditText) add.findViewById(R.id.et_describe)).setText("C 大调音阶");
+        answer(add, R.id.iv_add, 1004, picked());
+        waitUntil(() -> server.store.table("uploads").size() == 1);
+        add.findViewById(R.id.tv_number).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(add, "2");
+        tap(add, "确定");
+        add.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> server.store.table("interact_lessons").size() == 2);
+        assertEquals(2, row("interact_lessons", 2).getIntValue("sort"));
+        assertEquals("第二课 音阶", row("interact_lessons", 2).getString("title"));
+    }
+
+    @Test
+    public void paidMembersAreListedAndPresetIntoATime() throws Exception {
+        login(TUTOR);
+        PaidMemberActivity paid = open(PaidMemberActivity.class, "seriesClassId", "1");
+        RecyclerView members = paid.findViewById(R.id.rv_list);
+        waitUntil(() -> members.getAdapter().getItemCount() == 2);
+
+        PresetMemberActivity preset = open(PresetMemberActivity.class, "seriesClassId", "1", "seriesChildClassId", "1", "seriesChildClassSchedulingId", "2");
+        RecyclerView list = preset.findViewById(R.id.rv_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        laidOut(list).getChildAt(0).performClick();
+        preset.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> server.store.table("interact_bookings").size() == 2);
+        assertEquals("2", server.store.table("interact_bookings").getJSONObject(1).getString("user_id"));
+    }
+
+    @Test
+    public void startingTheClassOpensTheRtcRoomAndStartsTheTime() throws Exception {
+        row(TIMES, 1).put("scheduling_time", System.currentTimeMillis() / 1000 + 600);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        login(TUTOR);
+        InteractCourseChildDetailTutorActivity detail = open(InteractCourseChildDetailTutorActivity.class, "seriesClassId", "1", "seriesChildClassId", "1");
+        waitUntil(() -> server.calls("/v3/SeriesChildClass/getSeriesChildClassDetail") == 1);
+        detail.findViewById(R.id.tv_tips_next).performClick();
+        waitUntil(() -> server.calls("/v3/SeriesChildClass/getRoomInfo") == 1);
+        assertEquals(TRTCVideoRoomActivity.class.getName(), started(detail));
+        assertEquals(2, row(TIMES, 1).getIntValue("status"));
+    }
+
+    @Test
+    public void theCourseCentreListsTheTutorsSeriesAndOpensItsManageScreen() throws Exception {
+        login(TUTOR);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        InteractCourseListFragment fragment = new InteractCourseListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        laidOut(list).getChildAt(0).performClick();
+        assertEquals(InteractCourseManageActivity.class.getName(), started(host));
+    }
+
+    /** Taps the view that opens a screen for a result, and answers as that screen would. */
+    private void answer(Activity activity, int viewId, int resultCode, Intent data) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, resultCode, data);
+    }
+
+    private Intent picked() throws Exception {
+        File file = File.createTempFile("cover", ".png");
+        Files.copy(Paths.get("stubs/server/img/interact.png"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ImageItem item = new ImageItem();
+        item.path = file.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        return new Intent().putExtra("extra_result_items", items);
     }
 
     private void pick(InteractCourseSchedulingActivity scheduling, String day, String hour) {
