@@ -208,7 +208,7 @@ final class InteractRoutes {
             detail.put("appoinment_total", total);
             detail.put("scheduling_list", coming);
             detail.put("history_list", history);
-            detail.put("lately_scheduling", coming.isEmpty() ? null : coming.get(0));
+            detail.put("lately_scheduling", coming.isEmpty() ? null : coming.getJSONObject(0).clone());
             return detail;
         });
         // The class room: the tutor (type 1) starts the time; a student (type 0) needs a booking
@@ -412,7 +412,7 @@ final class InteractRoutes {
             }
             detail.put("is_appointment", booked ? 1 : 0);
             detail.put("scheduling_list", times);
-            detail.put("lately_scheduling", times.isEmpty() ? null : times.get(0));
+            detail.put("lately_scheduling", times.isEmpty() ? null : times.getJSONObject(0).clone());
             return detail;
         });
         like(s, "/v3/InteractiveCourse/interactionLike", SERIES, "seriesClassId", "likes");
