@@ -39,6 +39,175 @@ final class InteractRoutes {
         tutorRoutes(s);
         timeRoutes(s);
         studentRoutes(s);
+        liveRoutes(s);
+    }
+
+    /**
+     * The v2 interactive live lesson of a series (table interact_lives): is_free 1 is free here;
+     * status 0 before its start, 1 during its class hour, 2 after.
+     */
+    private static void liveRoutes(StubServer s) {
+        s.on("/v2/interaction/addInteractionLiveToLesson", call -> {
+            form(call);
+            JSONObject live = new JSONObject();
+            live.put("id", nextId(s.store.table("interact_lives")));
+            live.put("number", "IL" + live.getIntValue("id"));
+            live.put("series_number", call.param("series_number"));
+            live.put("tutor_id", user(s, call).getString("user_id"));
+            live.put("is_sale", 1);
+            live.put("likes", new JSONArray());
+            live.put("collects", new JSONArray());
+            live.put("appointments", new JSONArray());
+            saveLive(s, call, live);
+            s.store.table("interact_lives").add(live);
+            return live.getString("number");
+        });
+        s.on("/v2/interaction/editInteractionLiveToLesson", call -> {
+            form(call);
+            saveLive(s, call, ownLive(s, call));
+            return "";
+        });
+        s.on("/v2/interaction/getInteractionLiveDetail", call -> {
+            JSONObject live = (JSONObject) ownLive(s, call).clone();
+            live.put("image_url", s.url(live.getString("image_url")));
+            return live;
+        });
+        s.on("/v2/InteractionDetail/getInteractionLiveDetail", call -> {
+            JSONObject me = guest(s, call);
+            JSONObject live = live(s, call.param("number"));
+            JSONObject tutor = byId(s, live.getString("tutor_id"));
+            JSONObject detail = copy(live, "price", "is_free", "series_number");
+            String id = me == null ? "" : me.getString("user_id");
+            detail.put("goods_number", live.getString("number"));
+            detail.put("image_url", s.url(live.getString("image_url")));
+            detail.put("interaction_start_time", live.getLongValue("start_time"));
+            detail.put("course_time", CLASS_SECONDS);
+            detail.put("status", liveStatus(live));
+            detail.put("is_pay", paid(s, live, id) ? 1 : 0);
+            detail.put("is_appointment", live.getJSONArray("appointments").contains(id) ? 1 : 0);
+            detail.put("appointment_number", live.getJSONArray("appointments").size());
+            detail.put("online_number", 0);
+            marks(detail, live, me, "is_user_like", "like_count", "is_user_collect", "collect_count");
+            detail.put("tutor_number", tutor.getString("tutor_number"));
+            detail.put("content_url", s.url("/web/interact/live/" + live.get("id")));
+            JSONObject series = new JSONObject();
+            series.put("goods_number", live.getString("series_number"));
+            series.put("title", live.getString("title"));
+            series.put("image_url", detail.getString("image_url"));
+            detail.put("series_details", series);
+            JSONObject person = new JSONObject();
+            person.put("username", tutor.getString("username"));
+            person.put("headimgurl", s.url(tutor.getString("headimgurl")));
+            person.put("introduction", "");
+            person.put("is_concern_user", 0);
+            detail.put("liveUserDetail", person);
+            return detail;
+        });
+        s.on("/v2/interaction/addUserAppointment", call -> {
+            JSONObject me = user(s, call);
+            JSONObject live = live(s, call.param("number"));
+            if (live.getIntValue("is_free") != 1 && !paid(s, live, me.getString("user_id"))) {
+                throw new StubServer.Failure("0", "请先购买");
+            }
+            live.getJSONArray("appointments").remove(me.getString("user_id"));
+            live.getJSONArray("appointments").add(me.getString("user_id"));
+            return "";
+        });
+        s.on("/v2/interaction/userStartInteractionLive", call -> {
+            JSONObject me = user(s, call);
+            JSONObject live = live(s, call.param("number"));
+            if (liveStatus(live) != 1) {
+                throw new StubServer.Failure("0", "不在上课时间");
+            }
+            if (live.getIntValue("is_free") != 1 && !paid(s, live, me.getString("user_id"))) {
+                throw new StubServer.Failure("0", "请先购买");
+            }
+            JSONObject room = new JSONObject();
+            room.put("user_id", me.getString("user_id"));
+            room.put("app_id", 1400000001);
+            room.put("user_sig", "sig-" + me.getString("user_id") + "-" + live.getString("number"));
+            room.put("room_id", 200000 + live.getIntValue("id"));
+            room.put("tutor_id", live.getString("tutor_id"));
+            return room;
+        });
+        // An order for a paid live lesson: created unpaid.
+        s.on("/v2/order/createInteractionGoodsOrder", call -> {
+            JSONObject me = user(s, call);
+            JSONObject live = live(s, call.param("goods_number"));
+            JSONObject order = new JSONObject();
+            order.put("orderNumber", "IL" + System.currentTimeMillis() + s.store.table("orders").size());
+            order.put("title", live.getString("title"));
+            order.put("price", live.getString("price"));
+            order.put("image_url", s.url(live.getString("image_url")));
+            JSONObject row = (JSONObject) order.clone();
+            row.put("user_id", me.getString("user_id"));
+            row.put("goods", "interact_live:" + live.getString("number"));
+            row.put("status", 0);
+            s.store.table("orders").add(row);
+            return order;
+        });
+    }
+
+    private static JSONObject live(StubServer s, String number) throws StubServer.Failure {
+        for (Object o : s.store.table("interact_lives")) {
+            if (((JSONObject) o).getString("number").equals(number)) {
+                return (JSONObject) o;
+            }
+        }
+        throw new StubServer.Failure("0", "没有这节互动课");
+    }
+
+    private static JSONObject ownLive(StubServer s, StubServer.Call call) throws StubServer.Failure {
+        JSONObject live = live(s, call.param("number"));
+        if (!user(s, call).getString("user_id").equals(live.getString("tutor_id"))) {
+            throw new StubServer.Failure("0", "不是您的课程");
+        }
+        return live;
+    }
+
+    private static int liveStatus(JSONObject live) {
+        long now = System.currentTimeMillis() / 1000;
+        long start = live.getLongValue("start_time");
+        return now < start ? 0 : now < start + CLASS_SECONDS ? 1 : 2;
+    }
+
+    /** Bought: a paid order of this lesson; nothing here pays one. */
+    private static boolean paid(StubServer s, JSONObject live, String userId) {
+        for (Object o : s.store.table("orders")) {
+            JSONObject order = (JSONObject) o;
+            if (userId.equals(order.getString("user_id")) && ("interact_live:" + live.getString("number")).equals(order.getString("goods"))
+                    && order.getIntValue("status") == 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void saveLive(StubServer s, StubServer.Call call, JSONObject live) throws StubServer.Failure {
+        if (call.param("title").trim().isEmpty()) {
+            throw new StubServer.Failure("0", "请输入标题");
+        }
+        find(s.store.table("interact_types"), call.intParam("interaction_type_id", -1), "请选择互动类型");
+        for (String key : new String[]{"title", "content", "price"}) {
+            live.put(key, call.param(key));
+        }
+        for (String key : new String[]{"start_time", "is_promote", "is_free", "interaction_type_id"}) {
+            live.put(key, call.intParam(key, 0));
+        }
+        String file = fileName(call.body);
+        if (file != null) {
+            live.put("image_url", "/img/upload_" + live.get("id") + "_" + file);
+        }
+    }
+
+    /** The text fields of a multipart form, over the query's copies. */
+    private static void form(StubServer.Call call) {
+        String text = new String(call.body, StandardCharsets.UTF_8);
+        java.util.regex.Matcher field = java.util.regex.Pattern
+                .compile("name=\"([^\"]+)\"\r\n(?:Content-Length: \\d+\r\n)?\r\n([^\r]*)\r\n--").matcher(text);
+        while (field.find()) {
+            call.params.put(field.group(1), field.group(2));
+        }
     }
 
     private static void tutorRoutes(StubServer s) {

@@ -1,0 +1,112 @@
+package com.alteria.live.ui.activity.interact;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.Switch;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alteria.live.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+
+import org.junit.Test;
+
+import vip.devkit.imagepicker.bean.ImageItem;
+
+/** The v2 interactive live lesson: added and edited by its tutor, seen by a student. */
+public class InteractLiveTest extends InteractTestCase {
+
+    private static final String LIVES = "interact_lives";
+
+    @Test
+    public void aTutorAddsAPromotedLiveLessonToASeries() throws Exception {
+        login(TUTOR);
+        InteractLiveAddActivity add = open(InteractLiveAddActivity.class, "lessonId", "S100");
+        GridView types = add.findViewById(R.id.gv_type);
+        waitUntil(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
+        types.performItemClick(null, 1, 1);
+        ((EditText) add.findViewById(R.id.et_title)).setText("周末互动直播");
+        ((EditText) add.findViewById(R.id.et_price)).setText("30");
+        ((EditText) add.findViewById(R.id.et_describe)).setText("一起练琴");
+        ((Switch) add.findViewById(R.id.sw_spread)).setChecked(true);
+        add.findViewById(R.id.tv_live_time).performClick();
+        tap(add, "确定");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        add.findViewById(R.id.iv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, 1004, picked());
+
+        add.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> server.store.table(LIVES).size() == 1);
+        JSONObject live = server.store.table(LIVES).getJSONObject(0);
+        assertEquals("S100", live.getString("series_number"));
+        assertEquals(2, live.getIntValue("interaction_type_id"));
+        assertEquals(1, live.getIntValue("is_promote"));
+    }
+
+    @Test
+    public void savingAnUnchangedLiveKeepsItsPromoteFlag() throws Exception {
+        seed(1);
+        login(TUTOR);
+        InteractLiveEditActivity edit = open(InteractLiveEditActivity.class, "lessonId", "IL1");
+        waitUntil(() -> server.calls("/v3/InteractiveCourse/getInteractionTypeList") == 1);
+        edit.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> server.calls("/v2/interaction/editInteractionLiveToLesson") == 1);
+        assertEquals(1, server.store.table(LIVES).getJSONObject(0).getIntValue("is_promote"));
+    }
+
+    @Test
+    public void aStudentSeesALiveLessonAndBuyingItMakesAnUnpaidOrder() throws Exception {
+        seed(1);
+        login(STUDENT);
+        InteractLiveDetailActivity detail = open(InteractLiveDetailActivity.class, "live_number", "IL1", "series_number", "S100");
+        waitUntil(() -> server.calls("/v2/InteractionDetail/getInteractionLiveDetail") == 1);
+        detail.findViewById(R.id.tv_buy).performClick();
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(com.alteria.live.ui.activity.order.OrderConfirmActivity.class.getName(), started(detail));
+        assertEquals(0, server.store.table("orders").getJSONObject(0).getIntValue("status"));
+    }
+
+    private void seed(int promote) {
+        JSONObject live = new JSONObject();
+        live.put("id", 1);
+        live.put("number", "IL1");
+        live.put("series_number", "S100");
+        live.put("tutor_id", TUTOR);
+        live.put("title", "周末互动直播");
+        live.put("content", "一起练琴");
+        live.put("price", "30");
+        live.put("image_url", "/img/interact.png");
+        live.put("start_time", System.currentTimeMillis() / 1000 + 7200);
+        live.put("is_promote", promote);
+        live.put("is_free", 0);
+        live.put("is_sale", 1);
+        live.put("interaction_type_id", 2);
+        for (String list : new String[]{"likes", "collects", "appointments"}) {
+            live.put(list, new JSONArray());
+        }
+        server.store.table(LIVES).add(live);
+    }
+
+    private Intent picked() throws Exception {
+        File file = File.createTempFile("cover", ".png");
+        Files.copy(Paths.get("stubs/server/img/interact.png"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ImageItem item = new ImageItem();
+        item.path = file.getPath();
+        item.name = file.getName();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        return new Intent().putExtra("extra_result_items", items);
+    }
+}
