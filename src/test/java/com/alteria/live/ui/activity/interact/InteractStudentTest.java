@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class InteractStudentTest extends InteractTestCase {
 
     private static final String BOOKINGS = "interact_bookings";
+    private static final String COMMENTS = "/v1/index/getSeriesLessConmment";
 
     @Test
     public void buyingTheSeriesCreatesAnUnpaidOrderAndOpensItsConfirmation() throws Exception {
@@ -117,6 +118,17 @@ public class InteractStudentTest extends InteractTestCase {
         waitUntil(() -> waiting.getAdapter().getItemCount() == 1 && all.getAdapter().getItemCount() == 1);
         laidOut(all).getChildAt(0).findViewById(R.id.tv_appointment).performClick();
         assertEquals(AppointmentTimeActivity.class.getName(), started(mine));
+    }
+
+    @Test
+    public void loadingMoreCommentsOfTheSeriesAsksForTheNextPage() throws Exception {
+        InteractCourseDetailActivity detail = open(InteractCourseDetailActivity.class, "seriesClassId", "1");
+        waitUntil(() -> server.calls("/v3/InteractiveCourse/getInteractionDetailStudent") == 1);
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp_view)).setCurrentItem(2);
+        waitUntil(() -> server.calls(COMMENTS) == 1);
+        View comments = fragment(detail, com.alteria.live.ui.fragment.interact.InteractCommentFragment.class).getView();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) comments.findViewById(R.id.refresh_layout)).autoLoadMore();
+        waitUntil(() -> server.calls(COMMENTS) == 2);
     }
 
     private static RecyclerView schedulingList(AppCompatActivity activity) {

@@ -16,6 +16,7 @@ import android.widget.Switch;
 
 import com.alteria.live.ui.activity.rtc.TRTCVideoRoomActivity;
 import com.alteria.live.ui.fragment.interact.InteractCourseListFragment;
+import com.alteria.live.ui.fragment.interact.InteractSchedulingByTutorFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -159,6 +160,27 @@ public class InteractTutorTest extends InteractTestCase {
         waitUntil(() -> server.calls("/v3/SeriesChildClass/getRoomInfo") == 1);
         assertEquals(TRTCVideoRoomActivity.class.getName(), started(detail));
         assertEquals(2, row(TIMES, 1).getIntValue("status"));
+    }
+
+    @Test
+    public void aPastTimeOnTheHistoryTabOpensItsBookedStudents() throws Exception {
+        row(TIMES, 1).put("scheduling_time", System.currentTimeMillis() / 1000 - 7200);
+        login(TUTOR);
+        InteractCourseChildDetailTutorActivity detail = open(InteractCourseChildDetailTutorActivity.class, "seriesClassId", "1", "seriesChildClassId", "1");
+        waitUntil(() -> server.calls("/v3/SeriesChildClass/getSeriesChildClassDetail") == 1);
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.page_view)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        InteractSchedulingByTutorFragment history = null;
+        for (android.support.v4.app.Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof InteractSchedulingByTutorFragment) {
+                history = (InteractSchedulingByTutorFragment) fragment;
+            }
+        }
+        RecyclerView list = history.getView().findViewById(R.id.rv_list);
+        laidOut(list).getChildAt(0).findViewById(R.id.tv_action).performClick();
+        Intent members = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AppointmentMemberActivity.class.getName(), members.getComponent().getClassName());
+        assertTrue(members.getBooleanExtra("tutor", false));
     }
 
     @Test
