@@ -49,6 +49,8 @@ public class StubServer {
         public final Map<String, String> headers;
         /** The file parts of a multipart form: "field/filename" → bytes. */
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** The raw body (a multipart upload keeps its parts here). */
+        public byte[] body = new byte[0];
 
         Call(String path, Map<String, String> params, Map<String, String> headers) {
             this.path = path;
@@ -121,6 +123,7 @@ public class StubServer {
         AccountRoutes.register(this);
         CourseRoutes.register(this);
         TutorCourseRoutes.register(this);
+        InteractRoutes.register(this);
     }
 
     static void log(String line) {
@@ -166,6 +169,7 @@ public class StubServer {
             reply.put("msg", "no such endpoint " + path);
         } else {
             try {
+                call.body = body;
                 Object data = endpoint.handle(call);
                 reply.put("code", "1");
                 reply.put("msg", "success");
