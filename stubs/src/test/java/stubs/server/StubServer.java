@@ -109,6 +109,7 @@ public class StubServer {
 
     private void routes() {
         StartRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     static void log(String line) {

@@ -56,14 +56,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	@Override
 	public void onResp(BaseResp resp) {
 		Logcat.e("-------------onReq:"+ resp.errCode +"/"+ resp.errStr );
-		// Only payment responses post a result, and only for codes 0, 1 and -2; any other code
-		// shows and posts nothing.
+		// Only payment responses post a result, and only for codes 0, -1 (WeChat's general error)
+		// and -2; any other code shows and posts nothing.
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			if (resp.errCode == 0){
 				ToastUtil.show("支付成功");
 				EventBus.getDefault().post(new PostResult("wxPay", "Success"));
 				
-			}else if (resp.errCode == 1){
+			}else if (resp.errCode == -1){
 				ToastUtil.show("支付失败");
 				EventBus.getDefault().post(new PostResult("wxPay", "fail"));
 			}else if (resp.errCode == -2){

@@ -303,7 +303,7 @@ public class OrderListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (!UserUtils.isLoggedIn(this)) {
+        if (UserUtils.isLoggedIn(this)) {
             page = 1;
             onItemSelected2(125);
         } else {

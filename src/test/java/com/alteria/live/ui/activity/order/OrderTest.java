@@ -1,0 +1,139 @@
+package com.alteria.live.ui.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alteria.live.R;
+import com.alteria.live.ui.activity.course.VideoDetailsActivity;
+import com.alteria.live.ui.activity.groupbuy.TDetailActivity;
+import com.alteria.live.ui.activity.interact.AppointmentTimeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The order confirmation and its pay attempt, the purchase record, order details, points-mall and group-buy orders. */
+public class OrderTest extends PayTestCase {
+
+    private static final String LESSON_ORDER = "/v1/video_goods/createSectionGoodsOrder";
+
+    private OrderConfirmActivity confirm(JSONObject order) {
+        order.put("type", 1);
+        Bundle extras = new Bundle();
+        extras.putString("orderBean", order.toJSONString());
+        return open(OrderConfirmActivity.class, extras);
+    }
+
+    @Test
+    public void aLessonOrderShowsTheServersAmountAndThePayAttemptLeavesItUnpaid() throws Exception {
+        login("1");
+        JSONObject order = buy(LESSON_ORDER, "V2001");
+        OrderConfirmActivity screen = confirm(order);
+        TextView amount = screen.findViewById(R.id.tv_pay_price);
+        waitUntil(() -> amount.getText().length() > 0);
+        assertEquals("¥19.90", amount.getText().toString());
+
+        tap(screen.findViewById(R.id.tv_submit));
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) screen.findViewById(R.id.cb_pay_wChit)).setChecked(true);
+        tap(screen.findViewById(R.id.tv_submit));
+        waitUntil(() -> server.calls("/v1/pay/appWakeVideoGoodsPay") == 1);
+        assertFalse(screen.isFinishing());
+        assertEquals(0, order(order.getString("orderNumber")).getIntValue("pay_status"));
+    }
+
+    @Test
+    public void anOrderOfAnotherUserIsNotShown() throws Exception {
+        login("2");
+        JSONObject order = buy(LESSON_ORDER, "V2001");
+        login("1");
+        OrderConfirmActivity screen = confirm(order);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("订单错误，请稍后再试或者联系客服", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theUnpaidOrderIsInThePurchaseRecordAndItsDetailJumpsToTheLesson() throws Exception {
+        login("1");
+        String orderNo = buy(LESSON_ORDER, "V2001").getString("orderNumber");
+        OrderListActivity list = open(OrderListActivity.class, new Bundle());
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 320, 470);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        Intent detailIntent = next(list);
+        assertEquals(orderNo, detailIntent.getStringExtra("orderNo"));
+
+        OrderDetailActivity detail = open(OrderDetailActivity.class, detailIntent.getExtras());
+        TextView type = detail.findViewById(R.id.tv_type);
+        waitUntil(() -> type.getText().length() > 0);
+        assertEquals("未支付", type.getText().toString());
+        assertEquals("¥19.90", ((TextView) detail.findViewById(R.id.tv_pay_price)).getText().toString());
+        tap(detail.findViewById(R.id.ll_good_content));
+        Intent lesson = next(detail);
+        assertEquals(VideoDetailsActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("V2001", lesson.getStringExtra("course_number"));
+    }
+
+    @Test
+    public void aLoggedOutPurchaseRecordAsksNothingAndOffersLoginAfterAReturn() {
+        OrderListActivity list = open(OrderListActivity.class, new Bundle());
+        assertEquals(0, server.calls("/v2/buy/getPaidRecord"));
+        Intent login = new Intent(list, com.alteria.live.ui.activity.mine.LoginActivity.class);
+        list.startActivityForResult(login, 0);
+        org.robolectric.Shadows.shadowOf(list).receiveResult(login, 0, null);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, server.calls("/v2/buy/getPaidRecord"));
+    }
+
+    @Test
+    public void anInteractiveSeriesOrderOffersItsBooking() throws Exception {
+        login("1");
+        String orderNo = buy("/v2/order/createInteractionGoodsOrder", "I5001").getString("orderNumber");
+        Bundle extras = new Bundle();
+        extras.putString("orderNo", orderNo);
+        OrderDetailActivity detail = open(OrderDetailActivity.class, extras);
+        View booking = detail.findViewById(R.id.tv_jump);
+        waitUntil(() -> booking.getVisibility() == View.VISIBLE);
+        assertEquals("课程节数8节", ((TextView) detail.findViewById(R.id.tv_goods_price)).getText().toString());
+        tap(booking);
+        Intent next = next(detail);
+        assertEquals(AppointmentTimeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("31", next.getStringExtra("seriesClassId"));
+    }
+
+    @Test
+    public void aPointsMallOrderShowsMoneyAndPointsAndStaysUnpaid() throws Exception {
+        login("1");
+        Bundle extras = new Bundle();
+        extras.putString("orderNo", "JF20261201001");
+        OtherOrderConfirmActivity screen = open(OtherOrderConfirmActivity.class, extras);
+        TextView amount = screen.findViewById(R.id.tv_pay_price);
+        waitUntil(() -> amount.getText().length() > 0);
+        assertEquals("¥15.00+200积分", amount.getText().toString());
+        ((CheckBox) screen.findViewById(R.id.cb_pay_wChit)).setChecked(true);
+        tap(screen.findViewById(R.id.tv_submit));
+        waitUntil(() -> server.calls("/v3/order/appWakeIntegralGoodsPay") == 1);
+        assertEquals(0, server.store.table("integral_orders").getJSONObject(0).getIntValue("order_status"));
+    }
+
+    @Test
+    public void aGroupBuyOrderShowsHowManyAreStillMissing() throws Exception {
+        login("1");
+        Bundle extras = new Bundle();
+        extras.putString("orderNo", "PT20261201001");
+        TDetailActivity screen = open(TDetailActivity.class, extras);
+        TextView submit = screen.findViewById(R.id.tv_submit);
+        waitUntil(() -> "邀请好友参团".contentEquals(submit.getText()));
+        assertEquals("二十一天瑜伽系列", ((TextView) screen.findViewById(R.id.tv_goods_name)).getText().toString());
+    }
+}

@@ -1,0 +1,396 @@
+/*
+ * Stand-in for the app's backend: orders and payment, VIP cards, trainings (enrolment) and the
+ * tutor's wallet. Orders are created unpaid, their amount taken from the item's price (goods.json,
+ * vip_cards.json, trainings.json); the pay endpoints hand out WeChat pay parameters and mark
+ * nothing paid: only a payment notice from WeChat could, and none comes here. Items of price 0
+ * (a free training) complete at once. Times in the seed data below 0 are days before now.
+ */
+package stubs.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+final class OrderRoutes {
+
+    private static final AtomicInteger SEQUENCE = new AtomicInteger(1);
+    private static final String[] CREATE = {
+            "/v1/video_goods/createSectionGoodsOrder", "/v1/video_goods/createVideoGoodsOrderV2",
+            "/v1/video_goods/createVideoGoodsOrder", "/v3/order/createAudioGoodsOrder",
+            "/v1/live/createLiveGoodsOrderV2", "/v2/order/createInteractionGoodsOrder",
+            "/v3/InteractiveCourse/createInteractionOrder", "/v1/live_goods/createLiveGoodsOrderV2"};
+    private static final String[] PAY = {"/v1/pay/appWakeVideoGoodsPay", "/v1/pay/appWakeVipPay",
+            "/v1/pay/appWakeTrainingPay", "/v1/pay/appWakeGroupBuyingPay", "/v3/order/appWakeIntegralGoodsPay"};
+
+    private OrderRoutes() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+        for (String path : CREATE) {
+            server.on(path, call -> {
+                JSONObject user = user(store, call);
+                JSONObject goods = find(store.table("goods"), "goods_number", call.param("goods_number"));
+                if (goods == null) {
+                    goods = find(store.table("goods"), "series_class_id", call.param("seriesClassId"));
+                }
+                if (goods == null) {
+                    throw new StubServer.Failure("0", "商品不存在");
+                }
+                return orderBean(newOrder(store, user, goods, goods.getString("price")));
+            });
+        }
+        // The order confirmation (ConfirmOrderBean): empty data for an order that is not the user's.
+        server.on("/v1/index/getEasyOrderDetail", call -> {
+            JSONObject order = order(store, user(store, call), call);
+            return order == null ? null : orderBean(order);
+        });
+        for (String path : PAY) {
+            server.on(path, call -> {
+                JSONObject user = user(store, call);
+                JSONObject order = order(store, user, call);
+                if (order == null) {
+                    order = find(store.table("integral_orders"), "order_no", call.param("order_no"));
+                }
+                if (order == null || !user.getString("user_id").equals(order.getString("user_id"))) {
+                    throw new StubServer.Failure("0", "订单不存在");
+                }
+                if (order.getIntValue("pay_status") == 1 || order.getIntValue("order_status") == 1) {
+                    throw new StubServer.Failure("0", "订单已支付");
+                }
+                // WeChat's prepay parameters; the order stays unpaid until WeChat notifies a payment.
+                JSONObject key = new JSONObject(true);
+                key.put("appid", "wx_stub_app");
+                key.put("mchId", "1900000109");
+                key.put("partnerid", "1900000109");
+                key.put("prepayid", "wx" + order.getString("order_no"));
+                key.put("noncestr", Integer.toHexString(order.getString("order_no").hashCode()));
+                key.put("timestamp", String.valueOf(now()));
+                key.put("sign", Integer.toHexString(key.toJSONString().hashCode()).toUpperCase());
+                JSONObject pay = new JSONObject();
+                pay.put("key", key);
+                return pay;
+            });
+        }
+        // The purchase record (UserOrdereListBean), newest first, paid or not.
+        server.on("/v2/buy/getPaidRecord", call -> {
+            JSONObject user = user(store, call);
+            JSONArray mine = new JSONArray();
+            for (Object item : store.table("orders")) {
+                JSONObject order = (JSONObject) item;
+                if (order.getString("user_id").equals(user.getString("user_id")) && !"vip".equals(order.getString("kind"))) {
+                    JSONObject row = new JSONObject(true);
+                    for (String field : new String[]{"type", "order_no", "pitch_number", "goods_type", "price", "title", "tutor_name"}) {
+                        row.put(field, order.get(field));
+                    }
+                    row.put("start_time", order.get("create_time"));
+                    row.put("image_url", server.url(order.getString("image_url")));
+                    mine.add(0, row);
+                }
+            }
+            return page(mine, call);
+        });
+        // One order's detail (OrderDetailBean).
+        server.on("/v1/live_anchor_user/getOrderDetailData", call -> {
+            JSONObject user = user(store, call);
+            JSONObject order = order(store, user, call);
+            if (order == null) {
+                throw new StubServer.Failure("0", "订单不存在");
+            }
+            JSONObject detail = new JSONObject(true);
+            for (String field : new String[]{"order_no", "goods_type", "goods_number", "video_type", "series_class_id", "pay_type", "pay_time"}) {
+                detail.put(field, order.get(field));
+            }
+            detail.put("goods_name", order.get("title"));
+            detail.put("goods_price", order.get("price"));
+            detail.put("goods_image", server.url(order.getString("image_url")));
+            detail.put("type_name", order.getIntValue("pay_status") == 1 ? "已支付" : "未支付");
+            detail.put("plan_count", order.get("pitch_number"));
+            detail.put("pay_yo_coin", "0");
+            detail.put("user_name", user.get("username"));
+            detail.put("user_mobile", user.get("mobile"));
+            detail.put("user_headimgurl", server.url(user.getString("headimgurl")));
+            return detail;
+        });
+        server.on("/v1/group_buying_activity/getGroupBuyingOrderDetailByOrderNumber",
+                call -> withUrls(server, owned(store, "group_orders", user(store, call), call), "goods_image", "share_url"));
+        server.on("/v3/order/IntegralGoodsOrderDetail", call -> owned(store, "integral_orders", user(store, call), call));
+
+        // VIP cards and their orders.
+        server.on("/v1/vip_card/getVipCard", call -> store.table("vip_cards"));
+        server.on("/v1/vip_card/createVipCardOrder", call -> {
+            JSONObject user = user(store, call);
+            JSONObject card = find(store.table("vip_cards"), "id", call.param("card_id"));
+            if (card == null) {
+                throw new StubServer.Failure("0", "会员卡不存在");
+            }
+            JSONObject goods = new JSONObject();
+            goods.put("kind", "vip");
+            goods.put("goods_number", card.getString("id"));
+            goods.put("title", card.getString("name"));
+            goods.put("type", 10);
+            JSONObject order = newOrder(store, user, goods, card.getString("price"));
+            JSONObject reply = new JSONObject();
+            reply.put("order_no", order.getString("order_no"));
+            return reply;
+        });
+
+        // Trainings.
+        server.on("/v1/home/getTrainingList", call -> {
+            JSONArray list = new JSONArray();
+            for (Object item : store.table("trainings")) {
+                list.add(withUrls(server, (JSONObject) item, "image_url"));
+            }
+            return page(list, call);
+        });
+        server.on("/v1/training/getTrainingDetail", call -> {
+            JSONObject training = find(store.table("trainings"), "key_num", call.param("key_num"));
+            if (training == null) {
+                throw new StubServer.Failure("0", "培训不存在");
+            }
+            JSONObject detail = withUrls(server, training, "image_url", "content_url", "share_url", "customer_qr");
+            JSONObject user = find(store.table("users"), "user_token", call.param("user_token"));
+            detail.put("is_pay", user != null && enrolled(store, user, training.getString("key_num")) ? 1 : 0);
+            return detail;
+        });
+        server.on("/v1/home/sendSmsCode", call -> {
+            if (!call.param("mobile").matches("1\\d{10}")) {
+                throw new StubServer.Failure("0", "手机号格式错误");
+            }
+            String code = String.valueOf(100000 + Math.abs(call.param("mobile").hashCode() + SEQUENCE.incrementAndGet()) % 900000);
+            store.object("sms_codes").put(call.param("mobile"), code);
+            StubServer.log("SMS code for " + call.param("mobile") + ": " + code);
+            return null;
+        });
+        server.on("/v1/training/createTrainingOrderV2", call -> {
+            JSONObject user = user(store, call);
+            JSONObject training = find(store.table("trainings"), "key_num", call.param("key_num"));
+            if (training == null) {
+                throw new StubServer.Failure("0", "培训不存在");
+            }
+            String code = store.object("sms_codes").getString(call.param("mobile"));
+            if (code == null || !code.equals(call.param("sms_code"))) {
+                throw new StubServer.Failure("0", "验证码错误");
+            }
+            if (enrolled(store, user, training.getString("key_num"))) {
+                throw new StubServer.Failure("0", "您已报名");
+            }
+            JSONObject goods = new JSONObject();
+            goods.put("kind", "training");
+            goods.put("goods_number", training.getString("key_num"));
+            goods.put("goods_type", 2);
+            goods.put("type", 7);
+            goods.put("title", training.getString("name"));
+            goods.put("image_url", training.getString("image_url"));
+            JSONObject order = newOrder(store, user, goods, training.getIntValue("is_free") == 1 ? "0" : training.getString("price"));
+            order.put("enrol_name", call.param("name"));
+            order.put("enrol_mobile", call.param("mobile"));
+            if (order.getIntValue("pay_status") == 1) {
+                training.put("apply_count", training.getIntValue("apply_count") + 1);
+            }
+            return orderBean(order);
+        });
+
+        // The tutor's wallet.
+        server.on("/v1/live_anchor_user/getTutorBillData", call -> {
+            JSONObject tutor = tutor(store, call);
+            JSONArray list = new JSONArray();
+            BigDecimal income = BigDecimal.ZERO;
+            BigDecimal cash = BigDecimal.ZERO;
+            for (JSONObject bill : since(store.table("bills"), tutor, "create_time", days(call.intParam("time_type", 4)))) {
+                BigDecimal money = new BigDecimal(bill.getString("tutor_money"));
+                if (bill.getIntValue("type") == 2) {
+                    cash = cash.add(money);
+                } else {
+                    income = income.add(money);
+                }
+                list.add(withUrls(server, bill, "image_url"));
+            }
+            JSONObject reply = new JSONObject(true);
+            reply.put("income", income.toPlainString());
+            reply.put("cash", cash.toPlainString());
+            reply.put("list", page(list, call));
+            return reply;
+        });
+        server.on("/v1/live_anchor_user/getTutorFinanceData", call -> {
+            JSONObject tutor = tutor(store, call);
+            JSONArray bills = new JSONArray();
+            for (JSONObject bill : since(store.table("bills"), tutor, "create_time", days(call.intParam("time_type", 4)))) {
+                if (bill.getIntValue("type") != 2) {
+                    bills.add(bill);
+                }
+            }
+            JSONObject reply = new JSONObject(true);
+            reply.put("totalData", figures(bills, null));
+            reply.put("seriesLessonData", figures(bills, "series"));
+            reply.put("liveLessonData", figures(bills, "live"));
+            return reply;
+        });
+        // Withdrawals: time 0 all, 1 a week, 2 a month, 3 a year; state "" or "全部状态" all.
+        server.on("/v1/live_anchor_user/getTutorWithdrawList", call -> {
+            JSONObject tutor = tutor(store, call);
+            int[] periods = {0, 7, 30, 365};
+            int time = call.intParam("time", 0);
+            String state = call.param("state");
+            JSONArray list = new JSONArray();
+            for (JSONObject record : since(store.table("withdrawals"), tutor, "time", periods[Math.max(0, Math.min(3, time))])) {
+                if (state.isEmpty() || state.equals("全部状态") || state.equals(record.getString("state"))) {
+                    list.add(record);
+                }
+            }
+            return page(list, call);
+        });
+    }
+
+    /** The user of the request's token; 10001 (not logged in) when none. */
+    private static JSONObject user(Store store, StubServer.Call call) throws StubServer.Failure {
+        JSONObject user = call.param("user_token").isEmpty() ? null : find(store.table("users"), "user_token", call.param("user_token"));
+        if (user == null) {
+            throw new StubServer.Failure("10001", "请先登录");
+        }
+        return user;
+    }
+
+    private static JSONObject tutor(Store store, StubServer.Call call) throws StubServer.Failure {
+        JSONObject user = user(store, call);
+        if (user.getIntValue("is_live_user") != 1) {
+            throw new StubServer.Failure("0", "您还不是导师");
+        }
+        return user;
+    }
+
+    private static JSONObject find(JSONArray table, String field, String value) {
+        for (Object item : table) {
+            if (!value.isEmpty() && value.equals(((JSONObject) item).getString(field))) {
+                return (JSONObject) item;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject order(Store store, JSONObject user, StubServer.Call call) {
+        String number = call.param("order_no").isEmpty() ? call.param("orderNo") : call.param("order_no");
+        JSONObject order = find(store.table("orders"), "order_no", number);
+        return order != null && order.getString("user_id").equals(user.getString("user_id")) ? order : null;
+    }
+
+    private static JSONObject owned(Store store, String table, JSONObject user, StubServer.Call call) throws StubServer.Failure {
+        JSONObject order = find(store.table(table), "order_no", call.param("order_no"));
+        if (order == null || !order.getString("user_id").equals(user.getString("user_id"))) {
+            throw new StubServer.Failure("0", "订单不存在");
+        }
+        return order;
+    }
+
+    /** A new order of the item at this price: unpaid, unless there is nothing to pay. */
+    private static JSONObject newOrder(Store store, JSONObject user, JSONObject goods, String price) {
+        JSONObject order = new JSONObject(true);
+        order.putAll(goods);
+        order.put("order_no", String.format("DD%d%04d", now(), SEQUENCE.incrementAndGet()));
+        order.put("user_id", user.getString("user_id"));
+        order.put("price", new BigDecimal(price).setScale(2).toPlainString());
+        order.put("pay_type", 0);
+        order.put("create_time", now());
+        boolean free = new BigDecimal(price).signum() == 0;
+        order.put("pay_status", free ? 1 : 0);
+        order.put("pay_time", free ? now() : 0);
+        store.table("orders").add(order);
+        return order;
+    }
+
+    /** The order as OrderBean / ConfirmOrderBean read it. */
+    private static JSONObject orderBean(JSONObject order) {
+        JSONObject bean = new JSONObject(true);
+        bean.put("orderNumber", order.getString("order_no"));
+        bean.put("order_no", order.getString("order_no"));
+        bean.put("title", order.getString("title"));
+        bean.put("price", order.getString("price"));
+        bean.put("image_url", order.getString("image_url"));
+        return bean;
+    }
+
+    private static boolean enrolled(Store store, JSONObject user, String keyNum) {
+        for (Object item : store.table("orders")) {
+            JSONObject order = (JSONObject) item;
+            if ("training".equals(order.getString("kind")) && keyNum.equals(order.getString("goods_number"))
+                    && user.getString("user_id").equals(order.getString("user_id")) && order.getIntValue("pay_status") == 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** time_type: 1 a week, 2 a month, anything else all. */
+    private static int days(int timeType) {
+        return timeType == 1 ? 7 : timeType == 2 ? 30 : 0;
+    }
+
+    /** The tutor's rows of the last `days` days (0: all), newest first, times in server seconds. */
+    private static List<JSONObject> since(JSONArray table, JSONObject tutor, String timeField, int days) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object item : table) {
+            JSONObject row = (JSONObject) ((JSONObject) item).clone();
+            if (!tutor.getString("user_id").equals(row.getString("tutor_id"))) {
+                continue;
+            }
+            long time = row.getLongValue(timeField);
+            row.put(timeField, time < 0 ? now() + time * 86400 : time);
+            if (days == 0 || row.getLongValue(timeField) >= now() - days * 86400L) {
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.getLongValue(timeField), a.getLongValue(timeField)));
+        return rows;
+    }
+
+    private static JSONObject figures(JSONArray bills, String kind) {
+        BigDecimal tutorMoney = BigDecimal.ZERO;
+        BigDecimal total = BigDecimal.ZERO;
+        int orders = 0;
+        Set<String> buyers = new HashSet<>();
+        for (Object item : bills) {
+            JSONObject bill = (JSONObject) item;
+            if (kind == null || kind.equals(bill.getString("kind"))) {
+                tutorMoney = tutorMoney.add(new BigDecimal(bill.getString("tutor_money")));
+                total = total.add(new BigDecimal(bill.getString("price")));
+                orders++;
+                buyers.add(bill.getString("buyer_id"));
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("tutor_money", tutorMoney.toPlainString());
+        data.put("total_money", total.toPlainString());
+        data.put("order_count", String.valueOf(orders));
+        data.put("user_count", buyers.size());
+        return data;
+    }
+
+    private static JSONObject withUrls(StubServer server, JSONObject row, String... fields) {
+        JSONObject copy = (JSONObject) row.clone();
+        for (String field : fields) {
+            copy.put(field, server.url(copy.getString(field)));
+        }
+        return copy;
+    }
+
+    /** One page of the list: page (from 1) and size as the caller sends them. */
+    private static JSONArray page(JSONArray list, StubServer.Call call) {
+        int size = Math.max(1, call.intParam("size", 15));
+        int from = (Math.max(1, call.intParam("page", 1)) - 1) * size;
+        JSONArray page = new JSONArray();
+        for (int i = from; i < Math.min(list.size(), from + size); i++) {
+            page.add(list.get(i));
+        }
+        return page;
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+}
