@@ -55,13 +55,14 @@ final class OrderRoutes {
             server.on(path, call -> {
                 JSONObject user = user(store, call);
                 JSONObject order = order(store, user, call);
-                if (order == null) {
-                    order = find(store.table("integral_orders"), "order_no", call.param("order_no"));
+                String number = call.param("order_no").isEmpty() ? call.param("orderNo") : call.param("order_no");
+                for (String table : new String[]{"integral_orders", "group_orders"}) {
+                    order = order == null ? find(store.table(table), "order_no", number) : order;
                 }
                 if (order == null || !user.getString("user_id").equals(order.getString("user_id"))) {
                     throw new StubServer.Failure("0", "订单不存在");
                 }
-                if (order.getIntValue("pay_status") == 1 || order.getIntValue("order_status") == 1) {
+                if (order.getIntValue("pay_status") == 1) {
                     throw new StubServer.Failure("0", "订单已支付");
                 }
                 // WeChat's prepay parameters; the order stays unpaid until WeChat notifies a payment.

@@ -123,7 +123,7 @@ public class OrderTest extends PayTestCase {
         ((CheckBox) screen.findViewById(R.id.cb_pay_wChit)).setChecked(true);
         tap(screen.findViewById(R.id.tv_submit));
         waitUntil(() -> server.calls("/v3/order/appWakeIntegralGoodsPay") == 1);
-        assertEquals(0, server.store.table("integral_orders").getJSONObject(0).getIntValue("order_status"));
+        assertEquals(0, server.store.table("integral_orders").getJSONObject(0).getIntValue("pay_status"));
     }
 
     @Test
@@ -135,5 +135,16 @@ public class OrderTest extends PayTestCase {
         TextView submit = screen.findViewById(R.id.tv_submit);
         waitUntil(() -> "邀请好友参团".contentEquals(submit.getText()));
         assertEquals("二十一天瑜伽系列", ((TextView) screen.findViewById(R.id.tv_goods_name)).getText().toString());
+    }
+
+    @Test
+    public void aWebPagesPayRouteAsksForWeChatParametersAndAPaidOrderIsRefused() throws Exception {
+        login("1");
+        com.alteria.live.router.UrlRouter.create(app).jump("{\"type\":\"9\",\"orderNo\":\"PT20261201002\"}");
+        waitUntil(() -> server.calls("/v1/pay/appWakeGroupBuyingPay") == 1);
+        assertEquals(0, server.store.table("group_orders").getJSONObject(1).getIntValue("pay_status"));
+
+        com.alteria.live.router.UrlRouter.create(app).jump("{\"type\":\"9\",\"orderNo\":\"PT20261201001\"}");
+        waitUntil(() -> "订单已支付".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
