@@ -62,7 +62,7 @@ final class OrderRoutes {
                 if (order == null || !user.getString("user_id").equals(order.getString("user_id"))) {
                     throw new StubServer.Failure("0", "订单不存在");
                 }
-                if (order.getIntValue("pay_status") == 1) {
+                if (paid(order)) {
                     throw new StubServer.Failure("0", "订单已支付");
                 }
                 // WeChat's prepay parameters; the order stays unpaid until WeChat notifies a payment.
@@ -70,8 +70,8 @@ final class OrderRoutes {
                 key.put("appid", "wx_stub_app");
                 key.put("mchId", "1900000109");
                 key.put("partnerid", "1900000109");
-                key.put("prepayid", "wx" + order.getString("order_no"));
-                key.put("noncestr", Integer.toHexString(order.getString("order_no").hashCode()));
+                key.put("prepayid", "wx" + number);
+                key.put("noncestr", Integer.toHexString(number.hashCode()));
                 key.put("timestamp", String.valueOf(now()));
                 key.put("sign", Integer.toHexString(key.toJSONString().hashCode()).toUpperCase());
                 JSONObject pay = new JSONObject();
@@ -83,13 +83,13 @@ final class OrderRoutes {
         server.on("/v2/buy/getPaidRecord", call -> {
             JSONObject user = user(store, call);
             JSONArray mine = new JSONArray();
-            for (Object item : store.table("orders")) {
-                JSONObject order = (JSONObject) item;
+            for (JSONObject order : orders(store)) {
                 if (order.getString("user_id").equals(user.getString("user_id")) && !"vip".equals(order.getString("kind"))) {
                     JSONObject row = new JSONObject(true);
-                    for (String field : new String[]{"type", "order_no", "pitch_number", "goods_type", "price", "title", "tutor_name"}) {
+                    for (String field : new String[]{"type", "pitch_number", "goods_type", "price", "title", "tutor_name"}) {
                         row.put(field, order.get(field));
                     }
+                    row.put("order_no", number(order));
                     row.put("start_time", order.get("create_time"));
                     row.put("image_url", server.url(order.getString("image_url")));
                     mine.add(0, row);
@@ -105,13 +105,14 @@ final class OrderRoutes {
                 throw new StubServer.Failure("0", "订单不存在");
             }
             JSONObject detail = new JSONObject(true);
-            for (String field : new String[]{"order_no", "goods_type", "goods_number", "video_type", "series_class_id", "pay_type", "pay_time"}) {
+            for (String field : new String[]{"goods_type", "goods_number", "video_type", "series_class_id", "pay_type", "pay_time"}) {
                 detail.put(field, order.get(field));
             }
+            detail.put("order_no", number(order));
             detail.put("goods_name", order.get("title"));
             detail.put("goods_price", order.get("price"));
             detail.put("goods_image", server.url(order.getString("image_url")));
-            detail.put("type_name", order.getIntValue("pay_status") == 1 ? "已支付" : "未支付");
+            detail.put("type_name", paid(order) ? "已支付" : "未支付");
             detail.put("plan_count", order.get("pitch_number"));
             detail.put("pay_yo_coin", "0");
             detail.put("user_name", user.get("username"));
@@ -186,7 +187,7 @@ final class OrderRoutes {
             goods.put("kind", "training");
             goods.put("goods_number", training.getString("key_num"));
             goods.put("goods_type", 2);
-            goods.put("type", 7);
+            goods.put("type", 2);
             goods.put("title", training.getString("name"));
             goods.put("image_url", training.getString("image_url"));
             JSONObject order = newOrder(store, user, goods, training.getIntValue("is_free") == 1 ? "0" : training.getString("price"));
@@ -277,8 +278,33 @@ final class OrderRoutes {
 
     private static JSONObject order(Store store, JSONObject user, StubServer.Call call) {
         String number = call.param("order_no").isEmpty() ? call.param("orderNo") : call.param("order_no");
-        JSONObject order = find(store.table("orders"), "order_no", number);
-        return order != null && order.getString("user_id").equals(user.getString("user_id")) ? order : null;
+        for (JSONObject order : orders(store)) {
+            if (number.equals(number(order))) {
+                return order.getString("user_id").equals(user.getString("user_id")) ? order : null;
+            }
+        }
+        return null;
+    }
+
+    /** The orders of every area: this one's, and those that the course pages make (course_orders). */
+    private static List<JSONObject> orders(Store store) {
+        List<JSONObject> all = new ArrayList<>();
+        for (String table : new String[]{"orders", "course_orders"}) {
+            for (Object item : store.table(table)) {
+                all.add((JSONObject) item);
+            }
+        }
+        return all;
+    }
+
+    /** An order's number: order_no here, orderNumber in the rows other areas make. */
+    private static String number(JSONObject order) {
+        return order.containsKey("order_no") ? order.getString("order_no") : order.getString("orderNumber");
+    }
+
+    /** Paid only when a payment was recorded; nothing in this stand-in records one. */
+    private static boolean paid(JSONObject order) {
+        return order.getIntValue("pay_status") == 1 || order.getIntValue("is_pay") == 1 || order.getBooleanValue("paid");
     }
 
     private static JSONObject owned(Store store, String table, JSONObject user, StubServer.Call call) throws StubServer.Failure {
@@ -308,8 +334,8 @@ final class OrderRoutes {
     /** The order as OrderBean / ConfirmOrderBean read it. */
     private static JSONObject orderBean(JSONObject order) {
         JSONObject bean = new JSONObject(true);
-        bean.put("orderNumber", order.getString("order_no"));
-        bean.put("order_no", order.getString("order_no"));
+        bean.put("orderNumber", number(order));
+        bean.put("order_no", number(order));
         bean.put("title", order.getString("title"));
         bean.put("price", order.getString("price"));
         bean.put("image_url", order.getString("image_url"));
@@ -320,7 +346,7 @@ final class OrderRoutes {
         for (Object item : store.table("orders")) {
             JSONObject order = (JSONObject) item;
             if ("training".equals(order.getString("kind")) && keyNum.equals(order.getString("goods_number"))
-                    && user.getString("user_id").equals(order.getString("user_id")) && order.getIntValue("pay_status") == 1) {
+                    && user.getString("user_id").equals(order.getString("user_id")) && paid(order)) {
                 return true;
             }
         }

@@ -34,7 +34,7 @@ public class OrderTest extends PayTestCase {
 
     @Test
     public void aLessonOrderShowsTheServersAmountAndThePayAttemptLeavesItUnpaid() throws Exception {
-        login("1");
+        login("1001");
         JSONObject order = buy(LESSON_ORDER, "V2001");
         OrderConfirmActivity screen = confirm(order);
         TextView amount = screen.findViewById(R.id.tv_pay_price);
@@ -52,9 +52,9 @@ public class OrderTest extends PayTestCase {
 
     @Test
     public void anOrderOfAnotherUserIsNotShown() throws Exception {
-        login("2");
+        login("1002");
         JSONObject order = buy(LESSON_ORDER, "V2001");
-        login("1");
+        login("1001");
         OrderConfirmActivity screen = confirm(order);
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("订单错误，请稍后再试或者联系客服", ShadowToast.getTextOfLatestToast());
@@ -62,7 +62,7 @@ public class OrderTest extends PayTestCase {
 
     @Test
     public void theUnpaidOrderIsInThePurchaseRecordAndItsDetailJumpsToTheLesson() throws Exception {
-        login("1");
+        login("1001");
         String orderNo = buy(LESSON_ORDER, "V2001").getString("orderNumber");
         OrderListActivity list = open(OrderListActivity.class, new Bundle());
         RecyclerView rows = list.findViewById(R.id.rv_list);
@@ -97,7 +97,7 @@ public class OrderTest extends PayTestCase {
 
     @Test
     public void anInteractiveSeriesOrderOffersItsBooking() throws Exception {
-        login("1");
+        login("1001");
         String orderNo = buy("/v2/order/createInteractionGoodsOrder", "I5001").getString("orderNumber");
         Bundle extras = new Bundle();
         extras.putString("orderNo", orderNo);
@@ -113,7 +113,7 @@ public class OrderTest extends PayTestCase {
 
     @Test
     public void aPointsMallOrderShowsMoneyAndPointsAndStaysUnpaid() throws Exception {
-        login("1");
+        login("1001");
         Bundle extras = new Bundle();
         extras.putString("orderNo", "JF20261201001");
         OtherOrderConfirmActivity screen = open(OtherOrderConfirmActivity.class, extras);
@@ -128,7 +128,7 @@ public class OrderTest extends PayTestCase {
 
     @Test
     public void aGroupBuyOrderShowsHowManyAreStillMissing() throws Exception {
-        login("1");
+        login("1001");
         Bundle extras = new Bundle();
         extras.putString("orderNo", "PT20261201001");
         TDetailActivity screen = open(TDetailActivity.class, extras);
@@ -139,7 +139,7 @@ public class OrderTest extends PayTestCase {
 
     @Test
     public void aWebPagesPayRouteAsksForWeChatParametersAndAPaidOrderIsRefused() throws Exception {
-        login("1");
+        login("1001");
         com.alteria.live.router.UrlRouter.create(app).jump("{\"type\":\"9\",\"orderNo\":\"PT20261201002\"}");
         waitUntil(() -> server.calls("/v1/pay/appWakeGroupBuyingPay") == 1);
         assertEquals(0, server.store.table("group_orders").getJSONObject(1).getIntValue("pay_status"));

@@ -60,7 +60,7 @@ public class TrainingTest extends PayTestCase {
 
     @Test
     public void aFreeTrainingEnrolsAtOnceAndItsDetailThenSaysEnrolled() throws Exception {
-        login("1");
+        login("1001");
         Intent success = enrol("T100", null);
         assertEquals(EnrollSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(13, server.store.table("trainings").getJSONObject(0).getIntValue("apply_count"));
@@ -74,7 +74,7 @@ public class TrainingTest extends PayTestCase {
 
     @Test
     public void aPaidTrainingMakesAnUnpaidOrderAndThePayAttemptKeepsItUnpaid() throws Exception {
-        login("1");
+        login("1001");
         Intent confirm = enrol("T200", null);
         assertEquals(EnrollConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         JSONObject order = server.store.table("orders").getJSONObject(0);
@@ -91,7 +91,7 @@ public class TrainingTest extends PayTestCase {
 
     @Test
     public void aWrongSmsCodeEnrolsNobody() throws Exception {
-        login("1");
+        login("1001");
         assertEquals(null, enrol("T100", "000000"));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(12, server.store.table("trainings").getJSONObject(0).getIntValue("apply_count"));

@@ -36,7 +36,7 @@ public class VipTest extends PayTestCase {
 
     @Test
     public void aPlanIsOrderedUnpaidAndAFailedPayKeepsTheScreen() throws Exception {
-        login("1");
+        login("1001");
         OpenVipActivity screen = openVip();
         assertEquals("立即开通", ((TextView) screen.findViewById(R.id.tv_submit)).getText().toString());
         assertEquals("¥80.00", ((TextView) screen.findViewById(R.id.tv_price)).getText().toString());
@@ -69,10 +69,7 @@ public class VipTest extends PayTestCase {
 
     @Test
     public void aMemberSeesRenewWithTheExpiryDate() throws Exception {
-        JSONObject user = server.store.table("users").getJSONObject(0);
-        user.put("is_vip", 1);
-        user.put("vip_end_time", 1893456000L);
-        login("1");
+        login("1002");
         OpenVipActivity screen = openVip();
         assertEquals("立即续费", ((TextView) screen.findViewById(R.id.tv_submit)).getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.tv_level)).getText().toString().endsWith("到期"));

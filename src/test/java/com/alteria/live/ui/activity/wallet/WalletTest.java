@@ -27,7 +27,7 @@ public class WalletTest extends PayTestCase {
 
     @Test
     public void theBillListShowsTheTutorsBillsOfTheChosenPeriod() throws Exception {
-        login("2");
+        login("1002");
         BillActivity bills = open(BillActivity.class, new Bundle());
         RecyclerView rows = bills.findViewById(R.id.rv_list);
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
@@ -42,7 +42,7 @@ public class WalletTest extends PayTestCase {
 
     @Test
     public void aUserWhoIsNoTutorGetsTheServersRefusal() throws Exception {
-        login("1");
+        login("1001");
         open(BillActivity.class, new Bundle());
         waitUntil(() -> server.calls(BILLS) == 1 && ShadowToast.getTextOfLatestToast() != null);
         assertEquals("您还不是导师", ShadowToast.getTextOfLatestToast());
@@ -50,7 +50,7 @@ public class WalletTest extends PayTestCase {
 
     @Test
     public void incomeStatisticsSumTheTutorsIncomeBySeriesAndLive() throws Exception {
-        login("2");
+        login("1002");
         IncomeStatisticsActivity income = open(IncomeStatisticsActivity.class, new Bundle());
         waitUntil(() -> !text(income, R.id.tv_total_order_num).isEmpty() && !text(income, R.id.tv_total_order_num).equals("tv_total_order_num"));
         assertEquals("¥111.09", text(income, R.id.tv_total_income));
@@ -64,7 +64,7 @@ public class WalletTest extends PayTestCase {
 
     @Test
     public void withdrawRecordsComeFromTheServerAndTheFiltersNarrowThem() throws Exception {
-        login("2");
+        login("1002");
         WithdrawRecordActivity records = open(WithdrawRecordActivity.class, new Bundle());
         RecyclerView rows = records.findViewById(R.id.rv_list);
         waitUntil(() -> rows.getAdapter().getItemCount() == 3);
