@@ -124,6 +124,7 @@ public class StubServer {
         CourseRoutes.register(this);
         TutorCourseRoutes.register(this);
         InteractRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     static void log(String line) {
