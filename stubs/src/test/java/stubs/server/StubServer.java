@@ -72,11 +72,13 @@ public class StubServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
     public final Store store;
+    public final ChatRelay chat;
 
     public StubServer(Store store) throws IOException {
         this.store = store;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        chat = new ChatRelay();
         routes();
     }
 
@@ -95,6 +97,7 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        chat.stop();
         System.clearProperty(BASE_URL_PROPERTY);
     }
 
@@ -109,6 +112,7 @@ public class StubServer {
 
     private void routes() {
         StartRoutes.register(this);
+        LiveRoutes.register(this);
     }
 
     static void log(String line) {
@@ -119,6 +123,12 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/img/")) {
             image(exchange, path.substring(5));
+            return;
+        }
+        if (path.equals("/chat")) { // the live-room chat socket: sent on to the relay
+            exchange.getResponseHeaders().set("Location", chat.url());
+            exchange.sendResponseHeaders(307, -1);
+            exchange.close();
             return;
         }
         Map<String, String> params = new LinkedHashMap<>();

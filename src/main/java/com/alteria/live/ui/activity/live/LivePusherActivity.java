@@ -325,7 +325,8 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
 
     private void onMessageSent(String room) {
         String sendMsg = "{\"type\":\"login\"}";
-        wsManager = new WsManager.Builder(this).needReconnect(true).setRoomNunber(room).wsUrl("wss://ws.livechat.example").build();
+        String api = System.getProperty("alteria.api"); // a stand-in backend also serves the chat socket
+        wsManager = new WsManager.Builder(this).needReconnect(true).setRoomNunber(room).wsUrl(api == null ? "wss://ws.livechat.example" : api.replaceFirst("^http", "ws") + "/chat").build();
         wsManager.setWsStatusListener(this);
         wsManager.startConnect();
         wsManager.sendMessage(sendMsg);

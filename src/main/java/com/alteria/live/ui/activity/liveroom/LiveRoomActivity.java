@@ -400,13 +400,14 @@ public class LiveRoomActivity extends BaseActivity implements
 
 
     private void initWebSocket(String liveNumber) {
+        String api = System.getProperty("alteria.api"); // a stand-in backend also serves the chat socket
         wsManager = new WsManager.Builder(this)
                 // 自动重连
                 .needReconnect(true)
                 // 房间号
                 .setRoomNunber(liveNumber)
                 // 地址
-                .wsUrl("wss://chat.example")
+                .wsUrl(api == null ? "wss://chat.example" : api.replaceFirst("^http", "ws") + "/chat")
                 .build();
 
         wsManager.setWsStatusListener(this);
@@ -1151,6 +1152,7 @@ public class LiveRoomActivity extends BaseActivity implements
         if (result != null) {
             // Clears the old room's overlay lines before reconnecting.
             messages.clear();
+            chatAdapter.notifyDataSetChanged();
             // Login is sent right after starting the connection; the server's login message also
             // triggers a socket login.
             wsManager.startConnect();

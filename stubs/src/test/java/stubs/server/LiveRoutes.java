@@ -1,0 +1,250 @@
+/*
+ * Stand-in for the app's backend: the live endpoints (the room's detail, collect / like / follow,
+ * watch record, orders, the tutor's goods and live status) and the chat endpoints that join a
+ * client of the relay to a room and relay each message to the room's sockets.
+ */
+package stubs.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+final class LiveRoutes {
+
+    private LiveRoutes() {
+    }
+
+    static void register(StubServer server) {
+        long now = System.currentTimeMillis() / 1000;
+        for (Object live : server.store.table("lives")) {
+            JSONObject row = (JSONObject) live;
+            row.put("start_time", now + row.getLongValue("start_in"));
+        }
+        // A live for the room (LiveCourseDetailBean): the caller's own flags, nothing paid.
+        server.on("/v1/index/getLiveCoursePullDetail", call -> {
+            JSONObject live = live(server, call.param("number"));
+            JSONObject user = user(server, call, false);
+            String uid = user == null ? "" : user.getString("user_id");
+            JSONObject detail = (JSONObject) live.clone();
+            for (String key : new String[]{"image_url", "share_url", "introduce_url"}) {
+                detail.put(key, server.url(live.getString(key)));
+            }
+            JSONObject tutor = (JSONObject) live.getJSONObject("liveUserDetail").clone();
+            tutor.put("headimgurl", server.url(tutor.getString("headimgurl")));
+            tutor.put("is_concern_user", has(server, "follows", uid, live.getString("tutor_number")) ? 1 : 0);
+            detail.put("liveUserDetail", tutor);
+            detail.put("is_user_collect", has(server, "collects", uid, live.getString("number")) ? 1 : 0);
+            detail.put("is_user_like", has(server, "likes", uid, live.getString("number")) ? 1 : 0);
+            detail.put("is_pay", 0);
+            detail.remove("push_url");
+            return detail;
+        });
+        // Collect, like (the same path adds and takes back) and follow a tutor.
+        server.on("/v2/collect/saveCollectCourse", call -> toggle(server, call, "collects", "collect_number"));
+        server.on("/v2/like/saveLikeCourse", call -> toggle(server, call, "likes", "like_number"));
+        server.on("/v1/VideoItems/saveConcernTutorType", call -> toggle(server, call, "follows", null));
+        server.on("/v1/VideoItems/addUserRecord", call -> {
+            JSONObject row = new JSONObject(true);
+            row.put("user_id", user(server, call, true).getString("user_id"));
+            row.put("number", call.param("number"));
+            row.put("type", call.param("type"));
+            row.put("time", System.currentTimeMillis() / 1000);
+            server.store.table("watch_records").add(row);
+            return null;
+        });
+        server.on("/v2/record/addVisitorRecord", call -> {
+            server.store.table("visits").add(new JSONObject(new java.util.HashMap<>(call.params)));
+            return null;
+        });
+        // Orders of a live or of its series: created unpaid (OrderBean).
+        server.on("/v1/live/createLiveGoodsOrderV2", call -> order(server, call, live(server, call.param("goods_number"))));
+        server.on("/v1/video_goods/createVideoGoodsOrder", call -> {
+            for (Object row : server.store.table("lives")) {
+                JSONObject series = ((JSONObject) row).getJSONObject("series_details");
+                if (series != null && series.getString("goods_number").equals(call.param("goods_number"))) {
+                    return order(server, call, series);
+                }
+            }
+            throw new StubServer.Failure("0", "没有这个系列");
+        });
+        // The tutor's goods on sale, paged (GoodsBean).
+        server.on("/v1/LiveGoods/liveGoodsList", call -> {
+            String uid = user(server, call, true).getString("user_id");
+            JSONArray mine = new JSONArray();
+            for (Object row : server.store.table("goods")) {
+                JSONObject goods = (JSONObject) row;
+                if (goods.getString("owner_user_id").equals(uid)
+                        && (!call.param("isPutaway").equals("1") || goods.getIntValue("is_putaway") == 1)) {
+                    JSONObject item = (JSONObject) goods.clone();
+                    item.put("image", server.url(goods.getString("image")));
+                    mine.add(item);
+                }
+            }
+            return page(mine, call.intParam("page", 1), call.intParam("size", 10));
+        });
+        // The tutor starts (1), ends (2) or pauses (3) the live; the room hears of it.
+        server.on("/v1/VideoItems/startOrEndLiveCourse", call -> {
+            JSONObject live = live(server, call.param("number"));
+            if (!live.getString("tutor_user_id").equals(user(server, call, true).getString("user_id"))) {
+                throw new StubServer.Failure("0", "这不是你的直播");
+            }
+            int type = call.intParam("type", 0);
+            if (type < 1 || type > 3) {
+                throw new StubServer.Failure("0", "未知的操作");
+            }
+            live.put("live_status", type == 1 ? 1 : type == 2 ? 2 : 3);
+            live.put("direction_type", call.intParam("direction_type", 0));
+            JSONArray goods = JSON.parseArray(call.param("live_goods").isEmpty() ? "[]" : call.param("live_goods"));
+            goods.removeIf(g -> g == null);
+            live.put("goods_on_show", goods);
+            server.chat.toRoom(live.getString("number"), frame("system", "",
+                    type == 1 ? "直播开始了" : type == 2 ? "直播已结束" : "主播暂时离开"));
+            return null;
+        });
+        // Tutor's other courses for the room's tutor tab (LiveDetailTutorCourseBean).
+        server.on("/v1/VideoItems/getTutorCourseList", call -> {
+            JSONArray list = new JSONArray();
+            for (Object row : server.store.table("lives")) {
+                JSONObject live = (JSONObject) row;
+                if (live.getString("tutor_number").equals(call.param("tutor_number"))) {
+                    JSONObject item = new JSONObject(true);
+                    item.put("goods_number", live.getString("number"));
+                    item.put("title", live.getString("title"));
+                    item.put("image_url", server.url(live.getString("image_url")));
+                    item.put("price", live.getString("price"));
+                    item.put("is_vip_view", live.getIntValue("is_vip_view"));
+                    item.put("tutor_name", live.getJSONObject("liveUserDetail").getString("username"));
+                    item.put("section_count", "1");
+                    list.add(item);
+                }
+            }
+            return page(list, call.intParam("page", 1), call.intParam("size", 10));
+        });
+
+        // Chat: a relay client joins the room of the live; it gets the history and the goods.
+        server.on("/v1/livechat/liveChatMessageLogin", call -> {
+            String room = live(server, call.param("number")).getString("number");
+            if (!server.chat.join(call.param("client_id"), room)) {
+                throw new StubServer.Failure("0", "没有这个连接");
+            }
+            JSONObject history = frame("system", "", call.param("user_name") + " 进入了直播间");
+            JSONArray says = new JSONArray();
+            for (Object row : server.store.table("chats")) {
+                if (((JSONObject) row).getString("number").equals(room)) {
+                    says.add(row);
+                }
+            }
+            history.put("chat_say", says);
+            server.chat.toClient(call.param("client_id"), history);
+            JSONObject ads = frame("Advertisement", "", "");
+            ads.put("data", JSON.toJSONString(live(server, room).getJSONArray("live_goods")));
+            server.chat.toClient(call.param("client_id"), ads);
+            return null;
+        });
+        server.on("/v1/livechat/liveChatMessageSay", call -> {
+            JSONObject user = user(server, call, true);
+            String room = live(server, call.param("number")).getString("number");
+            String type = call.param("type").equals("anchor") ? "anchor" : "say";
+            JSONObject said = new JSONObject(true);
+            said.put("number", room);
+            said.put("username", user.getString("username"));
+            said.put("content", call.param("content"));
+            server.store.table("chats").add(said);
+            return server.chat.toRoom(room, frame(type, user.getString("username"), call.param("content")));
+        });
+        server.on("/v1/livechat/liveChatMessageLoginOut", call -> {
+            server.chat.leave(call.param("client_id"));
+            return null;
+        });
+    }
+
+    private static JSONObject frame(String type, String userName, String content) {
+        JSONObject frame = new JSONObject(true);
+        frame.put("type", type);
+        frame.put("user_name", userName);
+        frame.put("content", content);
+        return frame;
+    }
+
+    static JSONObject live(StubServer server, String number) throws StubServer.Failure {
+        for (Object row : server.store.table("lives")) {
+            if (((JSONObject) row).getString("number").equals(number)) {
+                return (JSONObject) row;
+            }
+        }
+        throw new StubServer.Failure("0", "直播不存在");
+    }
+
+    /** The user of the call's user_token; "10001" (login needed) when required and missing. */
+    static JSONObject user(StubServer server, StubServer.Call call, boolean required) throws StubServer.Failure {
+        String token = call.param("user_token");
+        for (Object row : server.store.table("users")) {
+            if (!token.isEmpty() && token.equals(((JSONObject) row).getString("user_token"))) {
+                return (JSONObject) row;
+            }
+        }
+        if (required) {
+            throw new StubServer.Failure("10001", "请先登录");
+        }
+        return null;
+    }
+
+    private static boolean has(StubServer server, String table, String uid, String number) {
+        for (Object row : server.store.table(table)) {
+            JSONObject mark = (JSONObject) row;
+            if (mark.getString("user_id").equals(uid) && mark.getString("number").equals(number)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Adds the user's mark on number, or takes it back when there is one; counts on the live. */
+    private static Object toggle(StubServer server, StubServer.Call call, String table, String counter)
+            throws StubServer.Failure {
+        String uid = user(server, call, true).getString("user_id");
+        String number = call.param("number");
+        boolean had = has(server, table, uid, number);
+        if (had) {
+            server.store.table(table).removeIf(row -> ((JSONObject) row).getString("user_id").equals(uid)
+                    && ((JSONObject) row).getString("number").equals(number));
+        } else {
+            JSONObject mark = new JSONObject(true);
+            mark.put("user_id", uid);
+            mark.put("number", number);
+            mark.put("type", call.param("type"));
+            server.store.table(table).add(mark);
+        }
+        if (counter != null) {
+            for (Object row : server.store.table("lives")) {
+                JSONObject live = (JSONObject) row;
+                if (live.getString("number").equals(number)) {
+                    live.put(counter, live.getIntValue(counter) + (had ? -1 : 1));
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject order(StubServer server, StubServer.Call call, JSONObject goods) throws StubServer.Failure {
+        JSONObject user = user(server, call, true);
+        JSONObject order = new JSONObject(true);
+        order.put("orderNumber", "O" + System.nanoTime());
+        order.put("user_id", user.getString("user_id"));
+        order.put("goods_number", call.param("goods_number"));
+        order.put("title", goods.getString("title"));
+        order.put("price", goods.getString("price"));
+        order.put("image_url", server.url(goods.getString("image_url")));
+        order.put("is_pay", 0);
+        server.store.table("orders").add(order);
+        return order;
+    }
+
+    private static JSONArray page(JSONArray all, int page, int size) {
+        JSONArray part = new JSONArray();
+        for (int i = (page - 1) * size; i >= 0 && i < all.size() && i < page * size; i++) {
+            part.add(all.get(i));
+        }
+        return part;
+    }
+}
