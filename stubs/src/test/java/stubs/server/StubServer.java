@@ -132,12 +132,13 @@ public class StubServer {
             return;
         }
         Map<String, String> params = new LinkedHashMap<>();
-        parse(exchange.getRequestURI().getRawQuery(), params);
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.contains("x-www-form-urlencoded")) {
+            // A form's own fields first: the interceptor also puts its copies into the query.
             parse(new String(body, StandardCharsets.UTF_8), params);
         }
+        parse(exchange.getRequestURI().getRawQuery(), params);
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
 

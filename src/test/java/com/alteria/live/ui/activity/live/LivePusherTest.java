@@ -1,0 +1,135 @@
+package com.alteria.live.ui.activity.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alivc.live.pusher.AlivcLivePushStats;
+import com.alivc.live.pusher.AlivcLivePusher;
+import com.alteria.live.BackendTestCase;
+import com.alteria.live.R;
+import com.alteria.live.bean.UserBean;
+import com.alteria.live.pusher.BeautyParams;
+import com.alteria.live.pusher.PushConfig;
+import com.alteria.live.util.UserUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The tutor's live: the config screen, the pusher with its dialogs, start / pause / end. */
+public class LivePusherTest extends BackendTestCase {
+
+    @Before
+    public void loginTutor() {
+        UserBean user = new UserBean();
+        user.setUser_id("1");
+        user.setUser_token("tok-tutor-1");
+        user.setUsername("李老师");
+        UserUtils.saveUser(app, user);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The extra the tutor centre puts: its live course as JSON. */
+    private Intent configIntent() {
+        JSONObject course = new JSONObject();
+        course.put("goods_number", "L100");
+        course.put("push_url", "rtmp://127.0.0.1/live/L100?auth=push");
+        course.put("share_url", server.url("/web/live.html?number=L100"));
+        return new Intent(app, LivePusherConfigActivity.class).putExtra("PusherConfig", course.toJSONString());
+    }
+
+    private LivePusherActivity pusher() throws Exception {
+        LivePusherConfigActivity config = Robolectric.buildActivity(LivePusherConfigActivity.class, configIntent()).setup().get();
+        config.findViewById(R.id.tv_next).performClick();
+        waitUntil(() -> shadowOf(config).peekNextStartedActivity() != null);
+        Intent next = shadowOf(config).getNextStartedActivity();
+        return Robolectric.buildActivity(LivePusherActivity.class, next).setup().get();
+    }
+
+    private static AlivcLivePusher device(LivePusherActivity activity) {
+        return ReflectionHelpers.getField(activity, "livePusher");
+    }
+
+    @Test
+    public void configListsTheGoodsOnSaleAndOpensThePusherWithTheChoices() throws Exception {
+        LivePusherConfigActivity config = Robolectric.buildActivity(LivePusherConfigActivity.class, configIntent()).setup().get();
+        RecyclerView goods = config.findViewById(R.id.rv_list);
+        // The blank "no goods" entry and the tutor's two goods on sale.
+        waitUntil(() -> goods.getAdapter().getItemCount() == 3);
+        config.findViewById(R.id.rb_orientation_horizontal).performClick();
+        config.findViewById(R.id.rg_pixel_c).performClick();
+        config.findViewById(R.id.tv_next).performClick();
+
+        Intent next = shadowOf(config).getNextStartedActivity();
+        assertEquals(LivePusherActivity.class.getName(), next.getComponent().getClassName());
+        JSONObject chosen = JSON.parseObject(next.getStringExtra("PusherConfig"));
+        assertEquals("L100", chosen.getString("goods_number"));
+        assertEquals(1, chosen.getIntValue("orientation"));
+        assertEquals(3, chosen.getIntValue("pixel"));
+        assertTrue(config.isFinishing());
+    }
+
+    @Test
+    public void startPauseResumeAndEndTellTheServer() throws Exception {
+        LivePusherActivity activity = pusher();
+        JSONObject live = server.store.table("lives").getJSONObject(0);
+        activity.findViewById(R.id.tv_s).performClick();
+        waitUntil(() -> live.getIntValue("live_status") == 1);
+        assertEquals(AlivcLivePushStats.PUSHED, device(activity).getCurrentStatus());
+
+        activity.findViewById(R.id.tv_s).performClick();
+        waitUntil(() -> live.getIntValue("live_status") == 3);
+        assertEquals(AlivcLivePushStats.PAUSED, device(activity).getCurrentStatus());
+        activity.findViewById(R.id.tv_s).performClick();
+        waitUntil(() -> live.getIntValue("live_status") == 1);
+        assertEquals(AlivcLivePushStats.PUSHED, device(activity).getCurrentStatus());
+
+        activity.findViewById(R.id.iv_close).performClick();
+        Dialog tips = ShadowDialog.getLatestDialog();
+        tips.findViewById(R.id.tv_exit).performClick();
+        waitUntil(() -> live.getIntValue("live_status") == 2);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theBeautySliderIsAppliedAndSavedAndClosingShowsTheChatAgain() throws Exception {
+        LivePusherActivity activity = pusher();
+        activity.findViewById(R.id.tv_beauty).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = activity.findViewById(R.id.lv_list);
+        assertEquals(View.GONE, list.getVisibility());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.beauty_whitening).performClick();
+        ((SeekBar) dialog.findViewById(R.id.sb_bar)).setProgress(90);
+        assertEquals(90, BeautyParams.getWhite(app));
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void aConfigOptionReachesThePusherAndIsSaved() throws Exception {
+        LivePusherActivity activity = pusher();
+        activity.findViewById(R.id.tv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.sw_mirror_switch).performClick();
+        assertTrue(new PushConfig().isPushMirror());
+        assertTrue((Boolean) ReflectionHelpers.getField(device(activity), "pushMirror"));
+    }
+}
