@@ -32,6 +32,13 @@ import org.robolectric.util.ReflectionHelpers;
 /** The tutor's live: the config screen, the pusher with its dialogs, start / pause / end. */
 public class LivePusherTest extends BackendTestCase {
 
+    /** ButterKnife takes clicks again only after its posted re-enable has run. */
+    @org.junit.After
+    public void runPosted() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+
     @Before
     public void loginTutor() {
         UserBean user = new UserBean();

@@ -24,6 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
 /** The students' live room: detail, chat through the relay, collect, like, follow, buy, VIP gate. */
 public class LiveRoomTest extends BackendTestCase {
 
+    /** ButterKnife takes clicks again only after its posted re-enable has run. */
+    @org.junit.After
+    public void runPosted() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+
     private LiveRoomActivity open(String number) {
         Intent intent = new Intent(app, LiveRoomActivity.class).putExtra("live_number", number);
         return Robolectric.buildActivity(LiveRoomActivity.class, intent).setup().get();
