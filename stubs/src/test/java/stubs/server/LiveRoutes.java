@@ -33,6 +33,9 @@ final class LiveRoutes {
             tutor.put("headimgurl", server.url(tutor.getString("headimgurl")));
             tutor.put("is_concern_user", has(server, "follows", uid, live.getString("tutor_number")) ? 1 : 0);
             detail.put("liveUserDetail", tutor);
+            JSONObject playBack = (JSONObject) live.getJSONObject("play_back_detail").clone();
+            playBack.put("play_url", server.url(playBack.getString("play_url")));
+            detail.put("play_back_detail", playBack);
             detail.put("is_user_collect", has(server, "collects", uid, live.getString("number")) ? 1 : 0);
             detail.put("is_user_like", has(server, "likes", uid, live.getString("number")) ? 1 : 0);
             detail.put("is_pay", 0);

@@ -24,7 +24,9 @@ public class ColorUtil {
      * @return the formatted string
      */
     public static String getString(int stringRes, Object... formatArgs) {
-        return AppContext.getContext().getString(stringRes, formatArgs);
+        // Without arguments the text comes as it is, placeholders and all (callers format it).
+        return formatArgs.length == 0 ? AppContext.getContext().getString(stringRes)
+                : AppContext.getContext().getString(stringRes, formatArgs);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.alteria.live.ui.activity.liveroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,7 +18,17 @@ import com.alteria.live.bean.UserBean;
 import com.alteria.live.ui.activity.live.LivePusherActivity;
 import com.alteria.live.util.UserUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.aliyun.vodplayer.media.AliyunVodPlayer;
+import com.aliyun.vodplayer.media.IAliyunVodPlayer;
+import com.alteria.live.ui.activity.SharePosterActivity;
+import com.alteria.live.ui.activity.order.OrderConfirmActivity;
+import com.alteria.live.ui.activity.vip.OpenVipActivity;
+
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -83,12 +94,109 @@ public class LiveRoomTest extends BackendTestCase {
         waitUntil(() -> shows(roomList, "anchor", "欢迎"));
     }
 
+    private static String text(LiveRoomActivity room, int id) {
+        return ((TextView) room.findViewById(id)).getText().toString();
+    }
+
+    /** The phone on Wi-Fi: on mobile data the player waits for the user (the prompt). */
+    private void onWifi() {
+        android.net.ConnectivityManager manager = app.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+    }
+
     @Test
-    public void opensTheLiveByNumber() throws Exception {
+    public void aLiveNotStartedCountsDownAndTheRoomReportsItsVisitAndShares() throws Exception {
+        login("2", "tok-student-2", "小王");
+        ActivityController<LiveRoomActivity> controller = Robolectric.buildActivity(LiveRoomActivity.class,
+                new Intent(app, LiveRoomActivity.class).putExtra("live_number", "L100")).setup();
+        LiveRoomActivity room = controller.get();
+        waitUntil(() -> "收藏课程".equals(text(room, R.id.tv_buy)));
+        assertEquals("直播未开始", text(room, R.id.tv_buy_tips));
+        assertTrue(text(room, R.id.tv_live_date).startsWith("0天00时"));
+
+        room.findViewById(R.id.iv_share).performClick();
+        Intent share = shadowOf(room).getNextStartedActivity();
+        assertEquals(SharePosterActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(1004, share.getIntExtra("shareType", 0));
+        assertEquals("L100", share.getStringExtra("number"));
+
+        controller.pause();
+        waitUntil(() -> server.calls("/v2/record/addVisitorRecord") == 1);
+    }
+
+    @Test
+    public void collectLikeAndFollowChangeTheServersData() throws Exception {
         login("2", "tok-student-2", "小王");
         LiveRoomActivity room = open("L100");
-        TextView buy = room.findViewById(R.id.tv_buy);
-        waitUntil(() -> "收藏课程".equals(buy.getText().toString()));
-        assertEquals(1, server.calls("/v1/index/getLiveCoursePullDetail"));
+        waitUntil(() -> "收藏：3".equals(text(room, R.id.tv_collect)));
+        room.findViewById(R.id.tv_collect).performClick();
+        waitUntil(() -> "收藏：4".equals(text(room, R.id.tv_collect)));
+        room.findViewById(R.id.tv_like).performClick();
+        waitUntil(() -> "点赞6".equals(text(room, R.id.tv_like)));
+        room.findViewById(R.id.iv_vertical_follow).performClick();
+        waitUntil(() -> server.store.table("follows").size() == 1);
+        assertEquals(4, server.store.table("lives").getJSONObject(0).getIntValue("collect_number"));
+        assertEquals(1, server.store.table("likes").size());
+
+        // A second tap takes the collect back.
+        room.findViewById(R.id.tv_collect).performClick();
+        waitUntil(() -> "收藏：3".equals(text(room, R.id.tv_collect)));
+        assertEquals(0, server.store.table("collects").size());
+    }
+
+    @Test
+    public void aPaidLiveSellsTheLessonOrItsSeriesUnpaid() throws Exception {
+        login("2", "tok-student-2", "小王");
+        LiveRoomActivity room = open("L101");
+        waitUntil(() -> text(room, R.id.tv_buy).endsWith("单课购买"));
+        assertEquals(View.GONE, room.findViewById(R.id.rl_player_controller).getVisibility());
+        room.findViewById(R.id.tv_buy).performClick();
+        waitUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
+        Intent confirm = shadowOf(room).getNextStartedActivity();
+        assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        JSONObject order = JSON.parseObject(confirm.getStringExtra("orderBean"));
+        assertEquals(2, order.getIntValue("type"));
+        assertEquals(0, server.store.table("orders").getJSONObject(0).getIntValue("is_pay"));
+
+        room.findViewById(R.id.tv_series_buy).performClick();
+        waitUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
+        JSONObject series = JSON.parseObject(shadowOf(room).getNextStartedActivity().getStringExtra("orderBean"));
+        assertEquals(0, series.getIntValue("type"));
+        assertEquals("S10", server.store.table("orders").getJSONObject(1).getString("goods_number"));
+    }
+
+    @Test
+    public void aVipOnlyLiveSendsOthersToTheVipScreen() throws Exception {
+        login("2", "tok-student-2", "小王");
+        LiveRoomActivity room = open("L102");
+        waitUntil(() -> "购买VIP观看".equals(text(room, R.id.tv_buy)));
+        room.findViewById(R.id.tv_buy).performClick();
+        assertEquals(OpenVipActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStartedLivePlaysForALoggedInStudentAndRecordsTheWatch() throws Exception {
+        server.store.table("lives").getJSONObject(0).put("live_status", 1);
+        onWifi();
+        login("2", "tok-student-2", "小王");
+        LiveRoomActivity room = open("L100");
+        waitUntil(() -> "观看直播".equals(text(room, R.id.tv_buy)));
+        waitUntil(() -> server.calls("/v1/VideoItems/addUserRecord") == 1);
+        AliyunVodPlayer player = ReflectionHelpers.getField(room, "vodPlayer");
+        assertEquals(IAliyunVodPlayer.PlayerState.Started, player.getPlayerState());
+        assertEquals("观看直播", text(room, R.id.tv_buy));
+    }
+
+    @Test
+    public void anEndedLivePlaysItsRecording() throws Exception {
+        onWifi();
+        login("2", "tok-student-2", "小王");
+        LiveRoomActivity room = open("L103");
+        waitUntil(() -> "观看直播回放".equals(text(room, R.id.tv_buy)));
+        room.findViewById(R.id.tv_buy).performClick();
+        AliyunVodPlayer player = ReflectionHelpers.getField(room, "vodPlayer");
+        waitUntil(() -> player.getPlayerState() == IAliyunVodPlayer.PlayerState.Started);
     }
 }
