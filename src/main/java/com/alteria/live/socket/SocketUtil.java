@@ -167,14 +167,13 @@ public class SocketUtil {
 
 
     /**
-     * Needs a logged-in user, because getUser is dereferenced with no fallback. The id goes under
-     * "userId" and uuid is IMEI/IMSI, unlike login.
+     * A guest goes out as 游客. The id goes under "userId" and uuid is IMEI/IMSI, unlike login.
      */
     public void exit( String number) {
         Map<String, String> params = new HashMap<>();
         params.put("type", "loginout");
         params.put("userId", UserUtils.getUserId(mContext) + "");
-        params.put("user_name", UserUtils.getUser(mContext).getUsername() + "");
+        params.put("user_name", (UserUtils.getUser(mContext) != null ? UserUtils.getUser(mContext).getUsername() : "游客") + "");
         params.put("uuid", DeviceUtil.getIMEI(mContext) + "/" + DeviceUtil.getIMSI(mContext));
         params.put("client_id", client_id() + "");
         params.put("number", number + "");
@@ -234,7 +233,7 @@ public class SocketUtil {
     }
 
     public void close(String matchType) {
-        mWebSocket.close(0, "00");
+        mWebSocket.close(1000, "00");
     }
 
     public String client_id() {

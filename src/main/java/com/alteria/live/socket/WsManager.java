@@ -507,13 +507,13 @@ public class WsManager implements IWsManager {
 
 
     /**
-     * Needs a logged-in user, because getUser is dereferenced without a null check.
+     * Tells the server the socket leaves the room; a guest goes out as 游客.
      */
     public void exit() {
         Map<String, String> params = new HashMap<>();
         params.put("type", "loginout");
         params.put("userId", UserUtils.getUserId(mContext) + "");
-        params.put("user_name", UserUtils.getUser(mContext).getUsername() + "");
+        params.put("user_name", (UserUtils.getUser(mContext) != null ? UserUtils.getUser(mContext).getUsername() : "游客") + "");
         params.put("uuid", DeviceUtil.getIMEI(mContext) + "/" + DeviceUtil.getIMSI(mContext));
         params.put("client_id", client_id()+ "");
         params.put("number", roomNumber+ "");

@@ -37,15 +37,15 @@ public class BarrageManager implements ResultListener {
     }
 
     /**
-     * The type is fixed at 1 and the author is the saved user's name, so a logged-in user must
-     * exist. sendingEntity is replaced on each call and read again in onSuccess.
+     * The type is fixed at 1 and the author is the saved user's name (游客 for a guest).
+     * sendingEntity is replaced on each call and read again in onSuccess.
      */
     public void sendBarrage(String barrageText, Long displayTime) {
         sendingEntity = new BarrageEntity();
         sendingEntity.setType(1);
         sendingEntity.setShowTime(displayTime);
         sendingEntity.setContent(barrageText);
-        sendingEntity.setName(UserUtils.getUser(activity).getUsername());
+        sendingEntity.setName(UserUtils.getUser(activity) != null ? UserUtils.getUser(activity).getUsername() : "游客");
 
         if (sendingEntity != null) {
             request(6);

@@ -998,7 +998,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
             R.id.tv_horizontal_beauty, R.id.tv_beauty, R.id.rl_content, R.id.tv_horizontal_mic, R.id.tv_mic})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 123:
+            case R.id.rl_vertical_controller: // the view the binding wires for the menu toggle
                 if (menuHidden) {
                     mLlControlMenu.setVisibility(View.VISIBLE);
                     mRlHeadMenu.setVisibility(View.VISIBLE);

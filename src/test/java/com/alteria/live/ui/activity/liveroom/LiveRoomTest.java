@@ -199,4 +199,21 @@ public class LiveRoomTest extends BackendTestCase {
         AliyunVodPlayer player = ReflectionHelpers.getField(room, "vodPlayer");
         waitUntil(() -> player.getPlayerState() == IAliyunVodPlayer.PlayerState.Started);
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "land")
+    public void inLandscapeAMessageComesAsABarrage() throws Exception {
+        login("2", "tok-student-2", "小王");
+        LiveRoomActivity room = open("L100");
+        ListView roomList = room.findViewById(R.id.lv_vertical_list);
+        waitUntil(() -> server.calls("/v1/livechat/liveChatMessageLogin") == 1);
+        say(room.findViewById(R.id.tv_send), "弹幕来了");
+        android.view.ViewGroup barrages = room.findViewById(R.id.barrage_view);
+        // The barrage view moves its lines on a timer.
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return barrages.getChildCount() == 1;
+        });
+        assertTrue(!shows(roomList, "say", "弹幕来了"));
+    }
 }
