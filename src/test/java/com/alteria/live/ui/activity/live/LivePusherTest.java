@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -21,6 +22,7 @@ import com.alteria.live.R;
 import com.alteria.live.bean.UserBean;
 import com.alteria.live.pusher.BeautyParams;
 import com.alteria.live.pusher.PushConfig;
+import com.alteria.live.ui.activity.liveroom.LiveRoomActivity;
 import com.alteria.live.util.UserUtils;
 
 import org.junit.Before;
@@ -110,6 +112,23 @@ public class LivePusherTest extends BackendTestCase {
         tips.findViewById(R.id.tv_exit).performClick();
         waitUntil(() -> live.getIntValue("live_status") == 2);
         assertTrue(activity.isFinishing());
+
+        // The students' room shows that it ended.
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class,
+                new Intent(app, LiveRoomActivity.class).putExtra("live_number", "L100")).setup().get();
+        TextView ended = room.findViewById(R.id.tv_date_tips);
+        waitUntil(() -> "直播已结束,请稍后查看直播回放".equals(ended.getText().toString()));
+    }
+
+    @Test
+    public void aTapOnTheControllerHidesAndShowsTheMenus() throws Exception {
+        LivePusherActivity activity = pusher();
+        View controller = activity.findViewById(R.id.rl_vertical_controller);
+        controller.performClick();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.ll_control_menu).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_control_menu).getVisibility());
     }
 
     @Test
