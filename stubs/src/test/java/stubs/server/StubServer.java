@@ -81,11 +81,13 @@ public class StubServer {
      * /upload/<name>, and avatars also at /img/<name> like the files in stubs/server/img/.
      */
     public final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+    public final ChatRelay chat;
 
     public StubServer(Store store) throws IOException {
         this.store = store;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        chat = new ChatRelay();
         routes();
     }
 
@@ -104,6 +106,7 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        chat.stop();
         System.clearProperty(BASE_URL_PROPERTY);
     }
 
@@ -125,6 +128,7 @@ public class StubServer {
         TutorCourseRoutes.register(this);
         InteractRoutes.register(this);
         OrderRoutes.register(this);
+        LiveRoutes.register(this);
     }
 
     static void log(String line) {
@@ -144,15 +148,22 @@ public class StubServer {
             file(exchange, path.substring(1, 4), path.substring(5));
             return;
         }
+        if (path.equals("/chat")) { // the live-room chat socket: sent on to the relay
+            exchange.getResponseHeaders().set("Location", chat.url());
+            exchange.sendResponseHeaders(307, -1);
+            exchange.close();
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<>();
-        parse(exchange.getRequestURI().getRawQuery(), params);
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.contains("x-www-form-urlencoded")) {
+            // A form's own fields first: the interceptor also puts its copies into the query.
             parse(new String(body, StandardCharsets.UTF_8), params);
         } else if (type != null && type.contains("multipart/form-data")) {
             Multipart.parse(type, body, params, uploads);
         }
+        parse(exchange.getRequestURI().getRawQuery(), params);
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
         Call call = new Call(path, params, headers);

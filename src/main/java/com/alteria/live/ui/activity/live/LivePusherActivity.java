@@ -325,7 +325,8 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
 
     private void onMessageSent(String room) {
         String sendMsg = "{\"type\":\"login\"}";
-        wsManager = new WsManager.Builder(this).needReconnect(true).setRoomNunber(room).wsUrl("wss://ws.livechat.example").build();
+        String api = System.getProperty("alteria.api"); // a stand-in backend also serves the chat socket
+        wsManager = new WsManager.Builder(this).needReconnect(true).setRoomNunber(room).wsUrl(api == null ? "wss://ws.livechat.example" : api.replaceFirst("^http", "ws") + "/chat").build();
         wsManager.setWsStatusListener(this);
         wsManager.startConnect();
         wsManager.sendMessage(sendMsg);
@@ -997,7 +998,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
             R.id.tv_horizontal_beauty, R.id.tv_beauty, R.id.rl_content, R.id.tv_horizontal_mic, R.id.tv_mic})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 123:
+            case R.id.rl_vertical_controller: // the view the binding wires for the menu toggle
                 if (menuHidden) {
                     mLlControlMenu.setVisibility(View.VISIBLE);
                     mRlHeadMenu.setVisibility(View.VISIBLE);
