@@ -155,6 +155,7 @@ public class AudioDetailsActivity extends BaseActivity
 		showLoading();
 		seriesNumber = currentSelectSeriesCourseID;
 		audioNumber = currentSelectCourseID;
+		audioUrlLoader.setGoodsNumber(audioNumber).loadBarrages();
 		onItemSelected2(304);
 	}
 
@@ -328,8 +329,7 @@ public class AudioDetailsActivity extends BaseActivity
 		// The top bar stays hidden until the player reports its controls as visible.
 		topChildLayout.setVisibility(View.GONE);
 
-		// The manager captures audioNumber when it is created. Later changes to audioNumber, such
-		// as from onGoodsSelected, are not passed to it.
+		// onGoodsSelected passes a newly chosen audio number on to the manager.
 		audioUrlLoader = new BarrageManager(this)
 				.setVideoType(2)
 				.setGoodsNumber(audioNumber) //音频编号

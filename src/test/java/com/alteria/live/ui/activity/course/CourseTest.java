@@ -290,7 +290,7 @@ public class CourseTest extends BackendTestCase {
     }
 
     @Test
-    public void aSentBarrageIsLoadedAgainWithItsTime() throws Exception {
+    public void aSentBarrageIsStoredAndLoadedAgain() throws Exception {
         logIn();
         VideoDetailsActivity video = video("V101");
         tap(video.findViewById(R.id.iv_send_barrage));
