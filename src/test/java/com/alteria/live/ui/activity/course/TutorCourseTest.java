@@ -20,6 +20,7 @@ import com.alteria.live.BackendTestCase;
 import com.alteria.live.R;
 import com.alteria.live.bean.UserBean;
 import com.alteria.live.ui.activity.anchor.TutorSeriesCourseDetailsActivity;
+import com.alteria.live.ui.activity.live.LivePusherConfigActivity;
 import com.alteria.live.ui.activity.guide.CourseManagerGuideActivity;
 import com.alteria.live.common.AppInitializer;
 import com.alteria.live.util.UserUtils;
@@ -63,6 +64,19 @@ public class TutorCourseTest extends BackendTestCase {
         waitUntil(() -> shows(centre, "上架"));
         tap(centre, R.id.tv_sale_state);
         waitUntil(() -> course("S1").getIntValue("is_sale") == 1);
+    }
+
+    @Test
+    public void aLiveStartingSoonOpensThePusherFromTheRecentLives() throws Exception {
+        course("L3").put("start_time", System.currentTimeMillis() / 1000 + 600);
+        vip.devkit.library.SharedPreferencesUtils.setSP(app, "courseListGuide", 1);
+        SeriesCourseActivity centre = Robolectric.buildActivity(SeriesCourseActivity.class).setup().get();
+        waitUntil(() -> shows(centre, "今日开课") && shows(centre, "直播答疑"));
+        RecyclerView lives = centre.findViewById(R.id.rv_list);
+        lives.getChildAt(0).performClick();
+        Intent pusher = shadowOf(centre).getNextStartedActivity();
+        assertEquals(LivePusherConfigActivity.class.getName(), pusher.getComponent().getClassName());
+        assertEquals("直播答疑", JSON.parseObject(pusher.getStringExtra("PusherConfig")).getString("title"));
     }
 
     @Test
