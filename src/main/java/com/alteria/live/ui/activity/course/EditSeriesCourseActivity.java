@@ -198,13 +198,13 @@ public class EditSeriesCourseActivity extends BaseActivity {
             mEtDescribe.setText(bean.getDescription());//简介
             mEtInvitationCode.setText(bean.getInvitation_code());//邀请码
 
+            // A server is_free of 1 means charged (see postCourse), so it turns the price switch
+            // on. Its listener drives the invite and spread switches, so it is set first and the
+            // server's invite and spread states are set after it.
+            mSwPrice.setChecked(bean.getIs_free() == 1);//有价格
             mSwInvite.setChecked(!TextUtils.isEmpty(bean.getInvitation_code()));//招募
             mSwSpread.setChecked(bean.getIs_promote() == 1);//单独价格宣传
 
-            // A server is_free of 1 means charged (see postCourse), so it turns the price switch
-            // on. If this changes the switch state, its listener also forces the invite and spread
-            // switches set above to the same state.
-            mSwPrice.setChecked(bean.getIs_free() == 1);//有价格
             mSwPlatform.setChecked(bean.getIs_drumbeating() == 1);//平台营销
             mSwPlatformSpreadPrice.setChecked(false);//平台营销价格
             mSwPackPrice.setChecked(bean.getIs_pack() == 1);//包装价格
@@ -213,11 +213,13 @@ public class EditSeriesCourseActivity extends BaseActivity {
             mEtPlatformSpreadPrice.setText(bean.getDrumbeating_price());//营销价格
             mEtPackPrice.setText(bean.getPack_price());//包装价格
 
-            // Only a code with expiry 0 is restored as long-term. For any other expiry, endTime
-            // keeps the value it already held; the server's expiry time is not copied in.
+            // A code with expiry 0 is restored as long-term, any other expiry as its time.
             if (!TextUtils.isEmpty(bean.getInvitation_code()) && bean.getInvitation_code_expire_time() == 0) {
                 mTvEndTime.setText("长期");
                 endTime = 0;
+            } else if (!TextUtils.isEmpty(bean.getInvitation_code())) {
+                endTime = bean.getInvitation_code_expire_time();
+                mTvEndTime.setText(DateFormatterUtil.getDateByFormat(endTime, "yyyy-MM-dd HH:mm") + "");
             }
 
             //图片

@@ -105,6 +105,19 @@ public class TutorCourseTest extends BackendTestCase {
     }
 
     @Test
+    public void editingAPaidSeriesKeepsItsInviteAndPromoteStatesAndSaves() throws Exception {
+        EditSeriesCourseActivity form = Robolectric.buildActivity(EditSeriesCourseActivity.class,
+                new Intent().putExtra("lessonId", "S1")).setup().get();
+        waitUntil(() -> "书法入门".equals(((EditText) form.findViewById(R.id.et_title)).getText().toString()));
+        type(form, R.id.et_title, "书法入门（新版）");
+        tap(form, R.id.tv_save);
+        waitUntil(() -> "书法入门（新版）".equals(course("S1").getString("title")));
+        assertEquals("", course("S1").getString("invitation_code"));
+        assertEquals("0", course("S1").getString("is_promote"));
+        assertEquals("99", course("S1").getString("price"));
+    }
+
+    @Test
     public void aVideoLessonUploadsItsPickedFileAndItsTitleCanBeEdited() throws Exception {
         Intent start = new Intent().putExtra("lessonId", "S1");
         AddVideoFileActivity add = Robolectric.buildActivity(AddVideoFileActivity.class, start).setup().get();
