@@ -585,7 +585,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
         minDate.set(selectedDate.get(Calendar.YEAR),
                 selectedDate.get(Calendar.MONTH),
                 selectedDate.get(Calendar.DAY_OF_MONTH),
-                selectedDate.get(Calendar.HOUR),
+                selectedDate.get(Calendar.HOUR_OF_DAY),
                 selectedDate.get(Calendar.MINUTE), 0);
 
         timePickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(AddSeriesCourseLiveActivity.this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {

@@ -208,6 +208,37 @@ public class TutorCourseTest extends BackendTestCase {
     }
 
     @Test
+    public void aLiveLessonIsAddedWithItsTypeStartTimeAndCover() throws Exception {
+        AddSeriesCourseLiveActivity add = Robolectric.buildActivity(AddSeriesCourseLiveActivity.class,
+                new Intent().putExtra("lessonId", "S1")).setup().get();
+        tap(add, R.id.tv_type);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(add, R.id.tv_live_time);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        type(add, R.id.et_title, "周末直播");
+        type(add, R.id.et_describe, "临帖讲评");
+        pickImage(add, R.id.iv_add);
+        tap(add, R.id.tv_submit);
+        waitUntil(add::isFinishing);
+        JSONObject live = server.store.table("courses").getJSONObject(server.store.table("courses").size() - 1);
+        assertEquals("周末直播", live.getString("title"));
+        assertEquals("S1", live.getString("series_goods_number"));
+        long start = live.getLongValue("start_time") - System.currentTimeMillis() / 1000;
+        assertTrue(start > 29 * 60 && start < 32 * 60);
+    }
+
+    static void tapText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tapText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void aLiveLessonsEditIsSaved() throws Exception {
         EditLiveCourseActivity editor = Robolectric.buildActivity(EditLiveCourseActivity.class,
                 new Intent().putExtra("lessonId", "L3")).setup().get();
