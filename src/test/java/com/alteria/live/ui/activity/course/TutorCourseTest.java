@@ -48,7 +48,8 @@ public class TutorCourseTest extends BackendTestCase {
     public void loginTutor() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // As the login screen does: the user saved, then the common params of requests renewed.
-        UserUtils.saveUser(app, JSON.parseObject(server.store.table("users").getJSONObject(0).toJSONString(), UserBean.class));
+        Object tutor = server.store.table("users").stream().filter(u -> ((JSONObject) u).getIntValue("is_live_user") == 1).findFirst().get();
+        UserUtils.saveUser(app, JSON.parseObject(JSON.toJSONString(tutor), UserBean.class));
         AppInitializer.create(app).initHttp();
     }
 
@@ -175,7 +176,7 @@ public class TutorCourseTest extends BackendTestCase {
     public void theTutorsPreviewShowsTheSeries() throws Exception {
         Activity preview = Robolectric.buildActivity(TutorSeriesCourseDetailsActivity.class,
                 new Intent().putExtra("series_number", "S1")).setup().get();
-        waitUntil(() -> shows(preview, "书法入门") && shows(preview, "林老师") && shows(preview, "第一课 握笔"));
+        waitUntil(() -> shows(preview, "书法入门") && shows(preview, "王老师") && shows(preview, "第一课 握笔"));
     }
 
     @Test
