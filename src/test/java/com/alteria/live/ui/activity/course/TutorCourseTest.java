@@ -20,6 +20,7 @@ import com.alteria.live.BackendTestCase;
 import com.alteria.live.R;
 import com.alteria.live.bean.UserBean;
 import com.alteria.live.ui.activity.anchor.TutorSeriesCourseDetailsActivity;
+import com.alteria.live.ui.activity.live.LivePusherConfigActivity;
 import com.alteria.live.ui.activity.guide.CourseManagerGuideActivity;
 import com.alteria.live.common.AppInitializer;
 import com.alteria.live.util.UserUtils;
@@ -47,7 +48,8 @@ public class TutorCourseTest extends BackendTestCase {
     public void loginTutor() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // As the login screen does: the user saved, then the common params of requests renewed.
-        UserUtils.saveUser(app, JSON.parseObject(server.store.table("users").getJSONObject(0).toJSONString(), UserBean.class));
+        Object tutor = server.store.table("users").stream().filter(u -> ((JSONObject) u).getIntValue("is_live_user") == 1).findFirst().get();
+        UserUtils.saveUser(app, JSON.parseObject(JSON.toJSONString(tutor), UserBean.class));
         AppInitializer.create(app).initHttp();
     }
 
@@ -63,6 +65,19 @@ public class TutorCourseTest extends BackendTestCase {
         waitUntil(() -> shows(centre, "上架"));
         tap(centre, R.id.tv_sale_state);
         waitUntil(() -> course("S1").getIntValue("is_sale") == 1);
+    }
+
+    @Test
+    public void aLiveStartingSoonOpensThePusherFromTheRecentLives() throws Exception {
+        course("L3").put("start_time", System.currentTimeMillis() / 1000 + 600);
+        vip.devkit.library.SharedPreferencesUtils.setSP(app, "courseListGuide", 1);
+        SeriesCourseActivity centre = Robolectric.buildActivity(SeriesCourseActivity.class).setup().get();
+        waitUntil(() -> shows(centre, "今日开课") && shows(centre, "直播答疑"));
+        RecyclerView lives = centre.findViewById(R.id.rv_list);
+        lives.getChildAt(0).performClick();
+        Intent pusher = shadowOf(centre).getNextStartedActivity();
+        assertEquals(LivePusherConfigActivity.class.getName(), pusher.getComponent().getClassName());
+        assertEquals("直播答疑", JSON.parseObject(pusher.getStringExtra("PusherConfig")).getString("title"));
     }
 
     @Test
@@ -88,6 +103,19 @@ public class TutorCourseTest extends BackendTestCase {
         assertEquals("楷书进阶", series.getString("title"));
         assertEquals("111", series.getString("three_vclassify_id"));
         assertTrue(server.uploads.containsKey(series.getString("image_url").substring(8)));
+    }
+
+    @Test
+    public void editingAPaidSeriesKeepsItsInviteAndPromoteStatesAndSaves() throws Exception {
+        EditSeriesCourseActivity form = Robolectric.buildActivity(EditSeriesCourseActivity.class,
+                new Intent().putExtra("lessonId", "S1")).setup().get();
+        waitUntil(() -> "书法入门".equals(((EditText) form.findViewById(R.id.et_title)).getText().toString()));
+        type(form, R.id.et_title, "书法入门（新版）");
+        tap(form, R.id.tv_save);
+        waitUntil(() -> "书法入门（新版）".equals(course("S1").getString("title")));
+        assertEquals("", course("S1").getString("invitation_code"));
+        assertEquals("0", course("S1").getString("is_promote"));
+        assertEquals("99", course("S1").getString("price"));
     }
 
     @Test
@@ -148,7 +176,7 @@ public class TutorCourseTest extends BackendTestCase {
     public void theTutorsPreviewShowsTheSeries() throws Exception {
         Activity preview = Robolectric.buildActivity(TutorSeriesCourseDetailsActivity.class,
                 new Intent().putExtra("series_number", "S1")).setup().get();
-        waitUntil(() -> shows(preview, "书法入门") && shows(preview, "林老师") && shows(preview, "第一课 握笔"));
+        waitUntil(() -> shows(preview, "书法入门") && shows(preview, "王老师") && shows(preview, "第一课 握笔"));
     }
 
     @Test
@@ -178,6 +206,37 @@ public class TutorCourseTest extends BackendTestCase {
         type(editor, R.id.et_title, "永字八法详解");
         tap(editor, R.id.tv_submit);
         waitUntil(() -> "永字八法详解".equals(lesson.getString("title")));
+    }
+
+    @Test
+    public void aLiveLessonIsAddedWithItsTypeStartTimeAndCover() throws Exception {
+        AddSeriesCourseLiveActivity add = Robolectric.buildActivity(AddSeriesCourseLiveActivity.class,
+                new Intent().putExtra("lessonId", "S1")).setup().get();
+        tap(add, R.id.tv_type);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(add, R.id.tv_live_time);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        type(add, R.id.et_title, "周末直播");
+        type(add, R.id.et_describe, "临帖讲评");
+        pickImage(add, R.id.iv_add);
+        tap(add, R.id.tv_submit);
+        waitUntil(add::isFinishing);
+        JSONObject live = server.store.table("courses").getJSONObject(server.store.table("courses").size() - 1);
+        assertEquals("周末直播", live.getString("title"));
+        assertEquals("S1", live.getString("series_goods_number"));
+        long start = live.getLongValue("start_time") - System.currentTimeMillis() / 1000;
+        assertTrue(start > 29 * 60 && start < 32 * 60);
+    }
+
+    static void tapText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tapText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
