@@ -211,7 +211,7 @@ public class SchemeActivity extends BaseActivity {
                 break;
             case "20":
                 //系列班子课程详情
-                bundle.putString("seriesClassId", number);
+                bundle.putString("seriesChildClassId", number);
                 intent.setClass(context, InteractCourseChildDetailActivity.class);
                 break;
             default:
