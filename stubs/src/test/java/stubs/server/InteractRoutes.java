@@ -240,7 +240,7 @@ final class InteractRoutes {
             saveSeries(s, call, ownSeries(s, call));
             return call.param("seriesClassId");
         });
-        s.on("/v3/InteractiveCourse/getInteractionDetail", call -> ownSeries(s, call));
+        s.on("/v3/InteractiveCourse/getInteractionDetail", call -> withUrls(s, ownSeries(s, call)));
         s.on("/v3/InteractiveCourse/getInteractiveCourseList", call -> {
             JSONArray list = new JSONArray();
             String tutor = user(s, call).getString("user_id");
@@ -291,7 +291,7 @@ final class InteractRoutes {
             s.store.table(LESSONS).add(lesson);
             return lesson.getIntValue("id");
         });
-        s.on("/v3/SeriesChildClass/getSeriesChildInfo", call -> ownLesson(s, call));
+        s.on("/v3/SeriesChildClass/getSeriesChildInfo", call -> withUrls(s, ownLesson(s, call)));
         s.on("/v3/SeriesChildClass/editSeriesChildClass", call -> {
             saveLesson(call, ownLesson(s, call));
             return call.param("seriesChildClassId");
@@ -890,6 +890,13 @@ final class InteractRoutes {
             throw new StubServer.Failure("0", "不能选择过去的时间");
         }
         return at;
+    }
+
+    private static JSONObject withUrls(StubServer s, JSONObject item) {
+        JSONObject copy = (JSONObject) item.clone();
+        copy.put("image_url", s.url(item.getString("image_url")));
+        copy.put("course_image_url", s.url(item.getString("course_image_url")));
+        return copy;
     }
 
     private static JSONObject copy(JSONObject from, String... keys) {

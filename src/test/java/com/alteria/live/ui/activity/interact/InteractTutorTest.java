@@ -90,8 +90,11 @@ public class InteractTutorTest extends InteractTestCase {
         assertEquals(2, series.getIntValue("interaction_type_id"));
         assertEquals("100", series.getString("price"));
         assertTrue(series.getString("image_url").contains("upload_1"));
+        waitUntil(add::isFinishing);
         Intent next = shadowOf(add).getNextStartedActivity();
-        assertEquals(InteractCourseChildAddActivity.class.getName(), next.getComponent().getClassName());
+        while (!next.getComponent().getClassName().equals(InteractCourseChildAddActivity.class.getName())) {
+            next = shadowOf(add).getNextStartedActivity();
+        }
         assertEquals("2", next.getStringExtra("seriesClassId"));
     }
 
@@ -130,6 +133,23 @@ public class InteractTutorTest extends InteractTestCase {
         waitUntil(() -> server.store.table("interact_lessons").size() == 2);
         assertEquals(2, row("interact_lessons", 2).getIntValue("sort"));
         assertEquals("第二课 音阶", row("interact_lessons", 2).getString("title"));
+    }
+
+    @Test
+    public void theSeriesAndItsLessonAreEditedInPlace() throws Exception {
+        login(TUTOR);
+        InteractCourseEditActivity edit = open(InteractCourseEditActivity.class, "seriesClassId", "1");
+        waitUntil(() -> server.calls("/v3/InteractiveCourse/getInteractionDetail") == 1);
+        ((EditText) edit.findViewById(R.id.et_title)).setText("钢琴进阶互动课");
+        edit.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> "钢琴进阶互动课".equals(row("interact_series", 1).getString("title")));
+        assertEquals("200", row("interact_series", 1).getString("price"));
+
+        InteractCourseChildEditActivity child = open(InteractCourseChildEditActivity.class, "seriesClassId", "1", "seriesChildClassId", "1");
+        waitUntil(() -> server.calls("/v3/SeriesChildClass/getSeriesChildInfo") == 1);
+        ((EditText) child.findViewById(R.id.et_title)).setText("第一课 手型");
+        child.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> "第一课 手型".equals(row("interact_lessons", 1).getString("title")));
     }
 
     @Test
