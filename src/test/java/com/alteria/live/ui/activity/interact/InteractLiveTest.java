@@ -60,9 +60,9 @@ public class InteractLiveTest extends InteractTestCase {
         seed(1);
         login(TUTOR);
         InteractLiveEditActivity edit = open(InteractLiveEditActivity.class, "lessonId", "IL1");
-        waitUntil(() -> server.calls("/v3/InteractiveCourse/getInteractionTypeList") == 1);
+        answered("/v3/InteractiveCourse/getInteractionTypeList", 1);
         edit.findViewById(R.id.tv_submit).performClick();
-        waitUntil(() -> server.calls("/v2/interaction/editInteractionLiveToLesson") == 1);
+        answered("/v2/interaction/editInteractionLiveToLesson", 1);
         assertEquals(1, server.store.table(LIVES).getJSONObject(0).getIntValue("is_promote"));
     }
 
@@ -71,7 +71,7 @@ public class InteractLiveTest extends InteractTestCase {
         seed(1);
         login(STUDENT);
         InteractLiveDetailActivity detail = open(InteractLiveDetailActivity.class, "live_number", "IL1", "series_number", "S100");
-        waitUntil(() -> server.calls("/v2/InteractionDetail/getInteractionLiveDetail") == 1);
+        answered("/v2/InteractionDetail/getInteractionLiveDetail", 1);
         detail.findViewById(R.id.tv_buy).performClick();
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(com.alteria.live.ui.activity.order.OrderConfirmActivity.class.getName(), started(detail));

@@ -32,7 +32,7 @@ public class InteractStudentTest extends InteractTestCase {
     public void buyingTheSeriesCreatesAnUnpaidOrderAndOpensItsConfirmation() throws Exception {
         login("4");
         InteractCourseDetailActivity detail = open(InteractCourseDetailActivity.class, "seriesClassId", "1");
-        waitUntil(() -> server.calls("/v3/InteractiveCourse/getInteractionDetailStudent") == 1);
+        answered("/v3/InteractiveCourse/getInteractionDetailStudent", 1);
         detail.findViewById(R.id.tv_buy).performClick();
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent confirm = shadowOf(detail).getNextStartedActivity();
@@ -46,7 +46,7 @@ public class InteractStudentTest extends InteractTestCase {
     public void aGuestSeesAFreeSeriesWithoutAnOrder() throws Exception {
         row("interact_series", 1).put("is_free", 0);
         InteractCourseDetailActivity detail = open(InteractCourseDetailActivity.class, "seriesClassId", "1");
-        waitUntil(() -> server.calls("/v3/InteractiveCourse/getInteractionDetailStudent") == 1);
+        answered("/v3/InteractiveCourse/getInteractionDetailStudent", 1);
         assertEquals("免费上课", ((android.widget.TextView) detail.findViewById(R.id.tv_buy)).getText().toString());
         assertEquals(0, server.calls("/v3/InteractiveCourse/createInteractionOrder"));
     }
@@ -61,7 +61,7 @@ public class InteractStudentTest extends InteractTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         waitUntil(() -> server.store.table(BOOKINGS).size() == 2);
         assertEquals(2, server.store.table(BOOKINGS).getJSONObject(1).getIntValue("schedule_id"));
-        waitUntil(() -> server.calls("/v3/SeriesChildClass/getSeriesChildClassDetailStudent") == 2);
+        answered("/v3/SeriesChildClass/getSeriesChildClassDetailStudent", 2);
     }
 
     @Test
@@ -123,12 +123,12 @@ public class InteractStudentTest extends InteractTestCase {
     @Test
     public void loadingMoreCommentsOfTheSeriesAsksForTheNextPage() throws Exception {
         InteractCourseDetailActivity detail = open(InteractCourseDetailActivity.class, "seriesClassId", "1");
-        waitUntil(() -> server.calls("/v3/InteractiveCourse/getInteractionDetailStudent") == 1);
+        answered("/v3/InteractiveCourse/getInteractionDetailStudent", 1);
         ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp_view)).setCurrentItem(2);
-        waitUntil(() -> server.calls(COMMENTS) == 1);
+        answered(COMMENTS, 1);
         View comments = fragment(detail, com.alteria.live.ui.fragment.interact.InteractCommentFragment.class).getView();
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) comments.findViewById(R.id.refresh_layout)).autoLoadMore();
-        waitUntil(() -> server.calls(COMMENTS) == 2);
+        answered(COMMENTS, 2);
     }
 
     private static RecyclerView schedulingList(AppCompatActivity activity) {

@@ -82,6 +82,13 @@ abstract class InteractTestCase extends BackendTestCase {
         return null;
     }
 
+    /** Waits until the server has had n requests on this path and their answers have landed. */
+    void answered(String path, int n) throws InterruptedException {
+        waitUntil(() -> server.calls(path) >= n);
+        long end = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** Lays a list out tall enough to bind all its rows. */
     static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

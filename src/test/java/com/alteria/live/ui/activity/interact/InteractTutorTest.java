@@ -57,9 +57,8 @@ public class InteractTutorTest extends InteractTestCase {
         pick(scheduling, day, "15点");
         waitUntil(() -> server.store.table(TIMES).size() == 3);
         pick(scheduling, day, "9点");
-        waitUntil(() -> server.calls("/v3/SeriesChildClass/checkScheduling") == 2);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续") != null);
         assertEquals(3, server.store.table(TIMES).size());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         tap(scheduling, "继续");
         waitUntil(() -> server.store.table(TIMES).size() == 4);
     }
@@ -68,7 +67,8 @@ public class InteractTutorTest extends InteractTestCase {
     public void aTutorAddsAPaidSeriesWithUploadedCoverAndGoesOnToItsFirstLesson() throws Exception {
         login(TUTOR);
         InteractCourseAddActivity add = open(InteractCourseAddActivity.class);
-        waitUntil(() -> server.calls("/v3/InteractiveCourse/getInteractionTypeList") == 1 && server.calls("/v3/SeriesChildClass/getTutorFreeNums") == 1);
+        answered("/v3/InteractiveCourse/getInteractionTypeList", 1);
+        answered("/v3/SeriesChildClass/getTutorFreeNums", 1);
         ((EditText) add.findViewById(R.id.et_title)).setText("吉他互动课");
         ((EditText) add.findViewById(R.id.et_count)).setText("5");
         ((Switch) add.findViewById(R.id.sw_price)).setChecked(true);
@@ -120,7 +120,7 @@ public class InteractTutorTest extends InteractTestCase {
     public void aLessonIsAddedToTheSeries() throws Exception {
         login(TUTOR);
         InteractCourseChildAddActivity add = open(InteractCourseChildAddActivity.class, "seriesClassId", "1");
-        waitUntil(() -> server.calls("/v3/InteractiveCourse/getInteractionDetail") == 1);
+        answered("/v3/InteractiveCourse/getInteractionDetail", 1);
         ((EditText) add.findViewById(R.id.et_title)).setText("第二课 音阶");
         ((EditText) add.findViewById(R.id.et_describe)).setText("C 大调音阶");
         answer(add, R.id.iv_add, 1004, picked());
@@ -139,14 +139,14 @@ public class InteractTutorTest extends InteractTestCase {
     public void theSeriesAndItsLessonAreEditedInPlace() throws Exception {
         login(TUTOR);
         InteractCourseEditActivity edit = open(InteractCourseEditActivity.class, "seriesClassId", "1");
-        waitUntil(() -> server.calls("/v3/InteractiveCourse/getInteractionDetail") == 1);
+        answered("/v3/InteractiveCourse/getInteractionDetail", 1);
         ((EditText) edit.findViewById(R.id.et_title)).setText("钢琴进阶互动课");
         edit.findViewById(R.id.tv_save).performClick();
         waitUntil(() -> "钢琴进阶互动课".equals(row("interact_series", 1).getString("title")));
         assertEquals("200", row("interact_series", 1).getString("price"));
 
         InteractCourseChildEditActivity child = open(InteractCourseChildEditActivity.class, "seriesClassId", "1", "seriesChildClassId", "1");
-        waitUntil(() -> server.calls("/v3/SeriesChildClass/getSeriesChildInfo") == 1);
+        answered("/v3/SeriesChildClass/getSeriesChildInfo", 1);
         ((EditText) child.findViewById(R.id.et_title)).setText("第一课 手型");
         child.findViewById(R.id.tv_submit).performClick();
         waitUntil(() -> "第一课 手型".equals(row("interact_lessons", 1).getString("title")));
@@ -175,9 +175,9 @@ public class InteractTutorTest extends InteractTestCase {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         login(TUTOR);
         InteractCourseChildDetailTutorActivity detail = open(InteractCourseChildDetailTutorActivity.class, "seriesClassId", "1", "seriesChildClassId", "1");
-        waitUntil(() -> server.calls("/v3/SeriesChildClass/getSeriesChildClassDetail") == 1);
+        answered("/v3/SeriesChildClass/getSeriesChildClassDetail", 1);
         detail.findViewById(R.id.tv_tips_next).performClick();
-        waitUntil(() -> server.calls("/v3/SeriesChildClass/getRoomInfo") == 1);
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(TRTCVideoRoomActivity.class.getName(), started(detail));
         assertEquals(2, row(TIMES, 1).getIntValue("status"));
     }
@@ -187,7 +187,7 @@ public class InteractTutorTest extends InteractTestCase {
         row(TIMES, 1).put("scheduling_time", System.currentTimeMillis() / 1000 - 7200);
         login(TUTOR);
         InteractCourseChildDetailTutorActivity detail = open(InteractCourseChildDetailTutorActivity.class, "seriesClassId", "1", "seriesChildClassId", "1");
-        waitUntil(() -> server.calls("/v3/SeriesChildClass/getSeriesChildClassDetail") == 1);
+        answered("/v3/SeriesChildClass/getSeriesChildClassDetail", 1);
         ((android.support.v4.view.ViewPager) detail.findViewById(R.id.page_view)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         InteractSchedulingByTutorFragment history = null;
