@@ -144,13 +144,6 @@ final class OrderRoutes {
         });
 
         // Trainings.
-        server.on("/v1/home/getTrainingList", call -> {
-            JSONArray list = new JSONArray();
-            for (Object item : store.table("trainings")) {
-                list.add(withUrls(server, (JSONObject) item, "image_url"));
-            }
-            return page(list, call);
-        });
         server.on("/v1/training/getTrainingDetail", call -> {
             JSONObject training = find(store.table("trainings"), "key_num", call.param("key_num"));
             if (training == null) {
@@ -215,8 +208,8 @@ final class OrderRoutes {
                 list.add(withUrls(server, bill, "image_url"));
             }
             JSONObject reply = new JSONObject(true);
-            reply.put("income", income.toPlainString());
-            reply.put("cash", cash.toPlainString());
+            reply.put("income", income.setScale(2).toPlainString());
+            reply.put("cash", cash.setScale(2).toPlainString());
             reply.put("list", page(list, call));
             return reply;
         });

@@ -147,4 +147,23 @@ public class OrderTest extends PayTestCase {
         com.alteria.live.router.UrlRouter.create(app).jump("{\"type\":\"9\",\"orderNo\":\"PT20261201001\"}");
         waitUntil(() -> "订单已支付".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aGroupBuyOrderPaidInWeChatOpensTheGroupDetail() throws Exception {
+        login("1001");
+        JSONObject order = new JSONObject();
+        order.put("orderNumber", "PT20261201002");
+        order.put("type", 3);
+        Bundle extras = new Bundle();
+        extras.putString("orderBean", order.toJSONString());
+        OrderConfirmActivity screen = open(OrderConfirmActivity.class, extras);
+        // Only a test stands in for WeChat's success answer; the server still has the order unpaid.
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = 0;
+        org.robolectric.Robolectric.buildActivity(com.alteria.live.wxapi.WXPayEntryActivity.class).setup().get().onResp(resp);
+        Intent group = next(screen);
+        assertEquals(TDetailActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals("PT20261201002", group.getStringExtra("orderNo"));
+        assertTrue(screen.isFinishing());
+    }
 }
