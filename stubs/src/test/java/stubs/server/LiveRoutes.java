@@ -145,15 +145,18 @@ final class LiveRoutes {
             return null;
         });
         server.on("/v1/livechat/liveChatMessageSay", call -> {
-            JSONObject user = user(server, call, true);
-            String room = live(server, call.param("number")).getString("number");
-            String type = call.param("type").equals("anchor") ? "anchor" : "say";
+            // Guests chat as 游客; only the live's tutor speaks as the anchor.
+            JSONObject user = user(server, call, false);
+            JSONObject live = live(server, call.param("number"));
+            String name = user == null ? "游客" : user.getString("username");
+            boolean anchor = call.param("type").equals("anchor") && user != null
+                    && user.getString("user_id").equals(live.getString("tutor_user_id"));
             JSONObject said = new JSONObject(true);
-            said.put("number", room);
-            said.put("username", user.getString("username"));
+            said.put("number", live.getString("number"));
+            said.put("username", name);
             said.put("content", call.param("content"));
             server.store.table("chats").add(said);
-            return server.chat.toRoom(room, frame(type, user.getString("username"), call.param("content")));
+            return server.chat.toRoom(live.getString("number"), frame(anchor ? "anchor" : "say", name, call.param("content")));
         });
         server.on("/v1/livechat/liveChatMessageLoginOut", call -> {
             server.chat.leave(call.param("client_id"));
