@@ -22,6 +22,7 @@ import com.alteria.live.R;
 import com.alteria.live.bean.UserBean;
 import com.alteria.live.pusher.BeautyParams;
 import com.alteria.live.pusher.PushConfig;
+import com.alteria.live.ui.activity.SharePosterActivity;
 import com.alteria.live.ui.activity.liveroom.LiveRoomActivity;
 import com.alteria.live.util.UserUtils;
 
@@ -118,6 +119,16 @@ public class LivePusherTest extends BackendTestCase {
                 new Intent(app, LiveRoomActivity.class).putExtra("live_number", "L100")).setup().get();
         TextView ended = room.findViewById(R.id.tv_date_tips);
         waitUntil(() -> "直播已结束,请稍后查看直播回放".equals(ended.getText().toString()));
+    }
+
+    @Test
+    public void shareOpensThePosterOfTheLive() throws Exception {
+        LivePusherActivity activity = pusher();
+        activity.findViewById(R.id.tv_share).performClick();
+        Intent poster = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SharePosterActivity.class.getName(), poster.getComponent().getClassName());
+        assertEquals("L100", poster.getStringExtra("number"));
+        assertEquals(server.url("/web/live.html?number=L100"), poster.getStringExtra("qr_url"));
     }
 
     @Test
