@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: the account endpoints (SMS codes, logins, passwords, WeChat
  * binding, profile, log out, feedback) and the user's own lists (collects, followed tutors, watch
- * records, paid interactive courses). Users are in users.json; a user is found by user_token.
+ * records; the toggles that fill them and the paid interactive courses are in SharedRoutes). Users are in users.json; a user is found by user_token.
  * Passwords are kept as the app sends them (its hash); SMS codes are logged instead of sent.
  */
 package stubs.server;
@@ -166,26 +166,19 @@ final class AccountRoutes {
         });
 
         server.on("/v1/VideoItems/collectList", call -> page(server, call, "collects"));
-        server.on("/v1/VideoItems/saveCollectIsDeleted", call -> {
-            String userId = user(server, call).getString("user_id");
-            JSONArray collects = server.store.table("collects");
-            boolean removed = collects.removeIf(row -> userId.equals(((JSONObject) row).getString("user_id"))
-                    && call.param("number").equals(((JSONObject) row).getString("number"))
-                    && call.param("type").equals(((JSONObject) row).getString("type")));
-            if (!removed) {
-                JSONObject row = new JSONObject(true);
-                row.put("id", UUID.randomUUID().toString());
-                row.put("user_id", userId);
-                row.put("type", call.intParam("type", 0));
-                row.put("number", call.param("number"));
-                row.put("parent_number", call.param("number"));
-                collects.add(row);
+        server.on("/v1/VideoItems/concernTutorList", call -> {
+            // The followed tutors (follows {user_id, tutor_number}) as the list shows them.
+            JSONArray tutors = new JSONArray();
+            for (Object row : page(server, call, "follows")) {
+                JSONObject tutor = find(server.store.table("tutors"), "number", ((JSONObject) row).getString("tutor_number"));
+                if (tutor != null) {
+                    JSONObject item = images(server, tutor);
+                    item.put("courseNum", tutor.getString("course_num"));
+                    tutors.add(item);
+                }
             }
-            JSONObject state = new JSONObject();
-            state.put("is_collect", removed ? 0 : 1);
-            return state;
+            return tutors;
         });
-        server.on("/v1/VideoItems/concernTutorList", call -> page(server, call, "follows"));
         server.on("/v1/VideoItems/userRecordList", call -> {
             JSONArray mine = mine(server, call, "records");
             long now = System.currentTimeMillis() / 1000;
@@ -213,15 +206,6 @@ final class AccountRoutes {
             String userId = user(server, call).getString("user_id");
             server.store.table("records").removeIf(row -> userId.equals(((JSONObject) row).getString("user_id")));
             return null;
-        });
-        server.on("/v3/SeriesChildClass/myCourse", call -> {
-            JSONObject lists = new JSONObject(true);
-            lists.put("stayOnCourse", new JSONArray());
-            lists.put("mineCourse", new JSONArray());
-            for (Object row : mine(server, call, "my_courses")) {
-                lists.getJSONArray(((JSONObject) row).getString("list")).add(images(server, (JSONObject) row));
-            }
-            return lists;
         });
     }
 

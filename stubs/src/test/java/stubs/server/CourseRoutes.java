@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's backend: the endpoints of the course pages (series, video and audio
- * lessons): details, follow / collect / like toggles, watch records, comments paged by last_id,
- * barrages with their time, unpaid orders, invitation codes, posters and page-duration records.
- * Data: courses.json (series), lessons.json, course_users.json (users known by token),
- * course_comments.json, course_barrages.json; marks, orders and records live in memory.
+ * lessons): details, like toggles, comments paged by last_id, barrages with their time, unpaid
+ * orders, invitation codes and posters (follows, collects, watch records and page stays: SharedRoutes).
+ * Data: courses.json (series), lessons.json, users.json (users known by token),
+ * course_comments.json, course_barrages.json; likes, invitations and orders live in memory.
  */
 package stubs.server;
 
@@ -21,28 +21,11 @@ final class CourseRoutes {
         server.on("/v1/VideoDetail/getSingleCourseDetail", call -> lessonDetail(server, call, "course_number"));
         server.on("/v1/index/getSingleCourseDetail", call -> lessonDetail(server, call, "course_number"));
         server.on("/v3/course/getAudioDetail", call -> lessonDetail(server, call, "audio_number"));
-        // Follow, collect and like: one path for both directions, so each call toggles.
-        server.on("/v1/VideoItems/saveConcernTutorType", call -> toggle(store, user(store, call), "follow", call.param("number")));
-        server.on("/v1/VideoItems/saveCollectIsDeleted", call -> toggle(store, user(store, call), "collect", call.param("number")));
+        // Like: one path for both directions, so each call toggles (follow and collect: SharedRoutes).
         server.on("/v1/VideoItems/saveVideoLike", call -> toggle(store, user(store, call), "like", call.param("number")));
-        server.on("/v1/VideoItems/addUserRecord", call -> {
-            JSONObject record = new JSONObject();
-            record.put("user_id", user(store, call).getString("user_id"));
-            record.put("number", call.param("number"));
-            record.put("type", call.param("type"));
-            record.put("time", System.currentTimeMillis() / 1000);
-            store.table("course_records").add(record);
-            return null;
-        });
-        server.on("/v2/record/addVisitorRecord", call -> {
-            store.table("page_durations").add(new JSONObject(new java.util.HashMap<>(call.params)));
-            return null;
-        });
-        // Orders: created unpaid; nothing here ever marks them paid.
-        for (String path : new String[]{"/v1/video_goods/createVideoGoodsOrderV2", "/v1/video_goods/createVideoGoodsOrder",
-                "/v1/group_buying_activity/createGroupBuyingOrder", "/v1/seckill_activity/createSeckillOrderV2",
-                "/v1/video_goods/createSectionGoodsOrder", "/v3/order/createAudioGoodsOrder"}) {
-            server.on(path, call -> order(server, call));
+        // Group-buy and flash-sale orders: created unpaid like the others (SharedRoutes.CREATE).
+        for (String path : new String[]{"/v1/group_buying_activity/createGroupBuyingOrder", "/v1/seckill_activity/createSeckillOrderV2"}) {
+            server.on(path, call -> SharedRoutes.order(server, call));
         }
         server.on("/v1/index/addInvitationCodeRecord", call -> {
             JSONObject user = user(store, call);
@@ -170,15 +153,7 @@ final class CourseRoutes {
     }
 
     private static JSONObject optionalUser(Store store, StubServer.Call call) {
-        String token = call.param("user_token");
-        for (String table : new String[]{"users", "course_users"}) {
-            for (Object item : store.table(table)) {
-                if (!token.isEmpty() && token.equals(((JSONObject) item).getString("user_token"))) {
-                    return (JSONObject) item;
-                }
-            }
-        }
-        return null;
+        return SharedRoutes.user(store, call);
     }
 
     private static JSONObject find(JSONArray table, String number) {
@@ -223,9 +198,9 @@ final class CourseRoutes {
 
     /** Paid only by an order marked paid: nothing here ever marks one. */
     private static int paid(Store store, JSONObject user, String number) {
-        for (Object item : store.table("course_orders")) {
+        for (Object item : store.table("orders")) {
             JSONObject order = (JSONObject) item;
-            if (user != null && order.getBooleanValue("paid") && user.getString("user_id").equals(order.getString("user_id"))
+            if (user != null && order.getIntValue("pay_status") == 1 && user.getString("user_id").equals(order.getString("user_id"))
                     && number.equals(order.getString("goods_number"))) {
                 return 1;
             }
@@ -247,10 +222,10 @@ final class CourseRoutes {
         detail.put("tutor_image_url", server.url(series.getString("tutor_image_url")));
         detail.put("url", server.url(series.getString("url")));
         detail.put("content_url", server.url(series.getString("content_url")));
-        detail.put("is_view_tutor", marked(store, user, "follow", series.getString("tutor_number")) ? 1 : 0);
-        detail.put("is_collect", marked(store, user, "collect", number) ? 1 : 0);
+        detail.put("is_view_tutor", SharedRoutes.follows(store, user, series.getString("tutor_number")) ? 1 : 0);
+        detail.put("is_collect", SharedRoutes.collected(store, user, number) ? 1 : 0);
         detail.put("is_like", marked(store, user, "like", number) ? 1 : 0);
-        detail.put("collect_number", series.getIntValue("collect_number") + count(store, "collect", number));
+        detail.put("collect_number", series.getIntValue("collect_number") + SharedRoutes.collectCount(store, number));
         detail.put("like_number", series.getIntValue("like_number") + count(store, "like", number));
         detail.put("is_pay", paid(store, user, number));
         // A verified invitation code opens the series for that user.
@@ -293,9 +268,9 @@ final class CourseRoutes {
                 + (marked(store, user, "invited", series.getString("goods_number")) ? 1 : 0);
         detail.put("is_pay", Math.min(1, paid(store, user, number) + seriesOpen));
         detail.put("is_user_like", marked(store, user, "like", number) ? 1 : 0);
-        detail.put("is_user_collect", marked(store, user, "collect", number) ? 1 : 0);
+        detail.put("is_user_collect", SharedRoutes.collected(store, user, number) ? 1 : 0);
         detail.put("like_count", count(store, "like", number));
-        detail.put("collect_count", count(store, "collect", number));
+        detail.put("collect_count", SharedRoutes.collectCount(store, number));
         String media = server.url(lesson.getString("play_url"));
         if (lesson.getIntValue("type") == 11) {
             detail.put("play_url", media);
@@ -323,31 +298,6 @@ final class CourseRoutes {
             detail.put("action_list", rows);
         }
         return detail;
-    }
-
-    private static Object order(StubServer server, StubServer.Call call) throws StubServer.Failure {
-        Store store = server.store;
-        JSONObject user = user(store, call);
-        String number = call.param("goods_number");
-        JSONObject goods = find(store.table("courses"), number);
-        if (goods == null) {
-            goods = find(store.table("lessons"), number);
-        }
-        if (goods == null) {
-            throw new StubServer.Failure("0", "商品不存在");
-        }
-        JSONArray orders = store.table("course_orders");
-        JSONObject order = new JSONObject();
-        order.put("orderNumber", "CO" + (1000 + orders.size() + 1));
-        order.put("user_id", user.getString("user_id"));
-        order.put("goods_number", number);
-        order.put("path", call.path);
-        order.put("title", goods.getString("title"));
-        order.put("price", goods.getString("price"));
-        order.put("image_url", server.url(goods.getString("image_url")));
-        order.put("paid", false);
-        orders.add(order);
-        return order;
     }
 
     private static JSONArray byLastId(JSONArray newestFirst, StubServer.Call call) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: the endpoints of the home tabs (the server-built pages of
- * CommonFragment) and of the course lists they open (classes, courses by class, live courses,
- * plate courses, trainings, famous tutors).
+ * CommonFragment) and of the course lists they open (courses by class, live courses,
+ * plate courses, famous tutors; the classes and trainings: SharedRoutes).
  */
 package stubs.server;
 
@@ -43,8 +43,6 @@ final class HomeRoutes {
             data.put("list", sections);
             return data;
         });
-        // The course classes: 1st level, their 2nd level (list) and 3rd level (list.list) (TabClassBean).
-        server.on("/v2/course/getVclassfyList", call -> server.store.table("course_classify").clone());
         // Courses of a class, filtered by the ids that are sent (ClassifyCourseBean).
         server.on("/v2/course/getVideoListByVclassify", call -> urls(server, page(call,
                 server.store.table("classify_courses"), byClass(call, "one_classify_id", "two_classify_id", "three_classify_id"))));
@@ -62,8 +60,6 @@ final class HomeRoutes {
             data.put("recent_live", urls(server, page(call, lives, l -> l.getIntValue("live_status") != 1)));
             return data;
         });
-        // Trainings open for enrolment (TrainingBean).
-        server.on("/v1/home/getTrainingList", call -> urls(server, page(call, server.store.table("enroll_list"), t -> true)));
         // Famous tutors (FamousTutorBean).
         server.on("/v1/VideoItems/tutorList", call -> urls(server, page(call, server.store.table("famous_tutors"), t -> true)));
     }

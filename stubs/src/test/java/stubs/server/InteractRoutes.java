@@ -130,22 +130,6 @@ final class InteractRoutes {
             room.put("tutor_id", live.getString("tutor_id"));
             return room;
         });
-        // An order for a paid live lesson: created unpaid.
-        s.on("/v2/order/createInteractionGoodsOrder", call -> {
-            JSONObject me = user(s, call);
-            JSONObject live = live(s, call.param("goods_number"));
-            JSONObject order = new JSONObject();
-            order.put("orderNumber", "IL" + System.currentTimeMillis() + s.store.table("orders").size());
-            order.put("title", live.getString("title"));
-            order.put("price", live.getString("price"));
-            order.put("image_url", s.url(live.getString("image_url")));
-            JSONObject row = (JSONObject) order.clone();
-            row.put("user_id", me.getString("user_id"));
-            row.put("goods", "interact_live:" + live.getString("number"));
-            row.put("status", 0);
-            s.store.table("orders").add(row);
-            return order;
-        });
     }
 
     private static JSONObject live(StubServer s, String number) throws StubServer.Failure {
@@ -175,8 +159,8 @@ final class InteractRoutes {
     private static boolean paid(StubServer s, JSONObject live, String userId) {
         for (Object o : s.store.table("orders")) {
             JSONObject order = (JSONObject) o;
-            if (userId.equals(order.getString("user_id")) && ("interact_live:" + live.getString("number")).equals(order.getString("goods"))
-                    && order.getIntValue("status") == 1) {
+            if (userId.equals(order.getString("user_id")) && "interact_live".equals(order.getString("kind"))
+                    && live.getString("number").equals(order.getString("goods_number")) && order.getIntValue("pay_status") == 1) {
                 return true;
             }
         }
@@ -588,70 +572,41 @@ final class InteractRoutes {
         like(s, "/v3/InteractiveCourse/interactionCollection", SERIES, "seriesClassId", "collects");
         like(s, "/v3/SeriesChildClass/seriesChildClassLike", LESSONS, "seriesChildClassId", "likes");
         like(s, "/v3/SeriesChildClass/seriesChildClassCollection", LESSONS, "seriesChildClassId", "collects");
-        s.on("/v1/VideoItems/saveConcernTutorType", call -> {
-            JSONObject me = user(s, call);
-            String tutor = call.param("number");
-            s.store.table("follows").removeIf(f -> me.getString("user_id").equals(((JSONObject) f).getString("user_id"))
-                    && tutor.equals(((JSONObject) f).getString("tutor_number")));
-            if (call.intParam("type", 1) == 1) {
-                JSONObject follow = new JSONObject();
-                follow.put("user_id", me.getString("user_id"));
-                follow.put("tutor_number", tutor);
-                s.store.table("follows").add(follow);
+        // Orders for a paid series or live lesson: SharedRoutes.CREATE.
+    }
+
+    /** The user's booked times (stayOnCourse) and paid series (mineCourse); registered in SharedRoutes. */
+    static JSONObject myCourse(StubServer s, StubServer.Call call) throws StubServer.Failure {
+        JSONObject me = user(s, call);
+        JSONArray coming = new JSONArray();
+        JSONArray mine = new JSONArray();
+        for (Object o : s.store.table(MEMBERS)) {
+            JSONObject member = (JSONObject) o;
+            if (!me.getString("user_id").equals(member.getString("user_id"))) {
+                continue;
             }
-            return "";
-        });
-        // An order for a paid series: created unpaid; nothing here marks it bought.
-        s.on("/v3/InteractiveCourse/createInteractionOrder", call -> {
-            JSONObject me = user(s, call);
-            JSONObject series = find(s.store.table(SERIES), call.intParam("seriesClassId", -1), "没有这个课程");
-            if (series.getIntValue("is_sale") == 2) {
-                throw new StubServer.Failure("0", "课程已经下架");
+            JSONObject series = find(s.store.table(SERIES), member.getIntValue("series_id"), "没有这个课程");
+            JSONObject row = seriesRow(s, series);
+            row.put("node_number", member.getIntValue("num"));
+            mine.add(row);
+        }
+        for (Object o : s.store.table(BOOKINGS)) {
+            JSONObject booking = (JSONObject) o;
+            JSONObject time = find(s.store.table(TIMES), booking.getIntValue("schedule_id"), "");
+            if (me.getString("user_id").equals(booking.getString("user_id")) && time.getIntValue("status") != 3) {
+                JSONObject lesson = find(s.store.table(LESSONS), time.getIntValue("lesson_id"), "");
+                JSONObject row = timeRow(s, time, me);
+                row.put("title", lesson.getString("title"));
+                row.put("image_url", s.url(lesson.getString("image_url")));
+                row.put("name", typeOf(s, seriesOf(s, lesson)).getString("name"));
+                row.put("number", seats(s, seriesOf(s, lesson)));
+                coming.add(row);
             }
-            JSONObject order = new JSONObject();
-            order.put("orderNumber", "IO" + System.currentTimeMillis() + s.store.table("orders").size());
-            order.put("title", series.getString("title"));
-            order.put("price", series.getString("price"));
-            order.put("image_url", s.url(series.getString("image_url")));
-            JSONObject row = (JSONObject) order.clone();
-            row.put("user_id", me.getString("user_id"));
-            row.put("goods", "interact:" + series.get("id"));
-            row.put("status", 0);
-            s.store.table("orders").add(row);
-            return order;
-        });
-        s.on("/v3/SeriesChildClass/myCourse", call -> {
-            JSONObject me = user(s, call);
-            JSONArray coming = new JSONArray();
-            JSONArray mine = new JSONArray();
-            for (Object o : s.store.table(MEMBERS)) {
-                JSONObject member = (JSONObject) o;
-                if (!me.getString("user_id").equals(member.getString("user_id"))) {
-                    continue;
-                }
-                JSONObject series = find(s.store.table(SERIES), member.getIntValue("series_id"), "没有这个课程");
-                JSONObject row = seriesRow(s, series);
-                row.put("node_number", member.getIntValue("num"));
-                mine.add(row);
-            }
-            for (Object o : s.store.table(BOOKINGS)) {
-                JSONObject booking = (JSONObject) o;
-                JSONObject time = find(s.store.table(TIMES), booking.getIntValue("schedule_id"), "");
-                if (me.getString("user_id").equals(booking.getString("user_id")) && time.getIntValue("status") != 3) {
-                    JSONObject lesson = find(s.store.table(LESSONS), time.getIntValue("lesson_id"), "");
-                    JSONObject row = timeRow(s, time, me);
-                    row.put("title", lesson.getString("title"));
-                    row.put("image_url", s.url(lesson.getString("image_url")));
-                    row.put("name", typeOf(s, seriesOf(s, lesson)).getString("name"));
-                    row.put("number", seats(s, seriesOf(s, lesson)));
-                    coming.add(row);
-                }
-            }
-            JSONObject lists = new JSONObject();
-            lists.put("stayOnCourse", coming);
-            lists.put("mineCourse", mine);
-            return lists;
-        });
+        }
+        JSONObject lists = new JSONObject();
+        lists.put("stayOnCourse", coming);
+        lists.put("mineCourse", mine);
+        return lists;
     }
 
     // ---- helpers ----

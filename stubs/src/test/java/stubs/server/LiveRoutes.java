@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend: the live endpoints (the room's detail, collect / like / follow,
- * watch record, orders, the tutor's goods and live status) and the chat endpoints that join a
+ * Stand-in for the app's backend: the live endpoints (the room's detail, collect / like, orders,
+ * the tutor's goods and live status; follows and watch records: SharedRoutes) and the chat endpoints that join a
  * client of the relay to a room and relay each message to the room's sockets.
  */
 package stubs.server;
@@ -31,7 +31,7 @@ final class LiveRoutes {
             }
             JSONObject tutor = (JSONObject) live.getJSONObject("liveUserDetail").clone();
             tutor.put("headimgurl", server.url(tutor.getString("headimgurl")));
-            tutor.put("is_concern_user", has(server, "follows", uid, live.getString("tutor_number")) ? 1 : 0);
+            tutor.put("is_concern_user", SharedRoutes.follows(server.store, user, live.getString("tutor_number")) ? 1 : 0);
             detail.put("liveUserDetail", tutor);
             JSONObject playBack = (JSONObject) live.getJSONObject("play_back_detail").clone();
             playBack.put("play_url", server.url(playBack.getString("play_url")));
@@ -42,39 +42,15 @@ final class LiveRoutes {
             detail.remove("push_url");
             return detail;
         });
-        // Collect, like (the same path adds and takes back) and follow a tutor.
+        // Collect and like (the same path adds and takes back); follow: SharedRoutes.
         server.on("/v2/collect/saveCollectCourse", call -> toggle(server, call, "collects", "collect_number"));
         server.on("/v2/like/saveLikeCourse", call -> toggle(server, call, "likes", "like_number"));
-        server.on("/v1/VideoItems/saveConcernTutorType", call -> toggle(server, call, "follows", null));
-        server.on("/v1/VideoItems/addUserRecord", call -> {
-            JSONObject row = new JSONObject(true);
-            row.put("user_id", user(server, call, true).getString("user_id"));
-            row.put("number", call.param("number"));
-            row.put("type", call.param("type"));
-            row.put("time", System.currentTimeMillis() / 1000);
-            server.store.table("watch_records").add(row);
-            return null;
-        });
-        server.on("/v2/record/addVisitorRecord", call -> {
-            server.store.table("visits").add(new JSONObject(new java.util.HashMap<>(call.params)));
-            return null;
-        });
-        // Orders of a live or of its series: created unpaid (OrderBean).
-        server.on("/v1/live/createLiveGoodsOrderV2", call -> order(server, call, live(server, call.param("goods_number"))));
-        server.on("/v1/video_goods/createVideoGoodsOrder", call -> {
-            for (Object row : server.store.table("lives")) {
-                JSONObject series = ((JSONObject) row).getJSONObject("series_details");
-                if (series != null && series.getString("goods_number").equals(call.param("goods_number"))) {
-                    return order(server, call, series);
-                }
-            }
-            throw new StubServer.Failure("0", "没有这个系列");
-        });
+        // Orders of a live or of its series: SharedRoutes.CREATE.
         // The tutor's goods on sale, paged (GoodsBean).
         server.on("/v1/LiveGoods/liveGoodsList", call -> {
             String uid = user(server, call, true).getString("user_id");
             JSONArray mine = new JSONArray();
-            for (Object row : server.store.table("goods")) {
+            for (Object row : server.store.table("live_goods")) {
                 JSONObject goods = (JSONObject) row;
                 if (goods.getString("owner_user_id").equals(uid)
                         && (!call.param("isPutaway").equals("1") || goods.getIntValue("is_putaway") == 1)) {
@@ -211,7 +187,9 @@ final class LiveRoutes {
         String uid = user(server, call, true).getString("user_id");
         String number = call.param("number");
         boolean had = has(server, table, uid, number);
-        if (had) {
+        if (table.equals("collects")) {
+            SharedRoutes.toggleCollect(server.store, user(server, call, true), number, call.intParam("type", 0));
+        } else if (had) {
             server.store.table(table).removeIf(row -> ((JSONObject) row).getString("user_id").equals(uid)
                     && ((JSONObject) row).getString("number").equals(number));
         } else {
@@ -230,20 +208,6 @@ final class LiveRoutes {
             }
         }
         return null;
-    }
-
-    private static JSONObject order(StubServer server, StubServer.Call call, JSONObject goods) throws StubServer.Failure {
-        JSONObject user = user(server, call, true);
-        JSONObject order = new JSONObject(true);
-        order.put("orderNumber", "O" + System.nanoTime());
-        order.put("user_id", user.getString("user_id"));
-        order.put("goods_number", call.param("goods_number"));
-        order.put("title", goods.getString("title"));
-        order.put("price", goods.getString("price"));
-        order.put("image_url", server.url(goods.getString("image_url")));
-        order.put("is_pay", 0);
-        server.store.table("orders").add(order);
-        return order;
     }
 
     private static JSONArray page(JSONArray all, int page, int size) {

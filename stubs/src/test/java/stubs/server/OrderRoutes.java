@@ -20,11 +20,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 final class OrderRoutes {
 
     private static final AtomicInteger SEQUENCE = new AtomicInteger(1);
-    private static final String[] CREATE = {
-            "/v1/video_goods/createSectionGoodsOrder", "/v1/video_goods/createVideoGoodsOrderV2",
-            "/v1/video_goods/createVideoGoodsOrder", "/v3/order/createAudioGoodsOrder",
-            "/v1/live/createLiveGoodsOrderV2", "/v2/order/createInteractionGoodsOrder",
-            "/v3/InteractiveCourse/createInteractionOrder", "/v1/live_goods/createLiveGoodsOrderV2"};
     private static final String[] PAY = {"/v1/pay/appWakeVideoGoodsPay", "/v1/pay/appWakeVipPay",
             "/v1/pay/appWakeTrainingPay", "/v1/pay/appWakeGroupBuyingPay", "/v3/order/appWakeIntegralGoodsPay"};
 
@@ -33,19 +28,7 @@ final class OrderRoutes {
 
     static void register(StubServer server) {
         Store store = server.store;
-        for (String path : CREATE) {
-            server.on(path, call -> {
-                JSONObject user = user(store, call);
-                JSONObject goods = find(store.table("goods"), "goods_number", call.param("goods_number"));
-                if (goods == null) {
-                    goods = find(store.table("goods"), "series_class_id", call.param("seriesClassId"));
-                }
-                if (goods == null) {
-                    throw new StubServer.Failure("0", "商品不存在");
-                }
-                return orderBean(newOrder(store, user, goods, goods.getString("price")));
-            });
-        }
+        // Orders of goods: SharedRoutes.CREATE (this area's catalogue is goods.json).
         // The order confirmation (ConfirmOrderBean): empty data for an order that is not the user's.
         server.on("/v1/index/getEasyOrderDetail", call -> {
             JSONObject order = order(store, user(store, call), call);
@@ -279,13 +262,11 @@ final class OrderRoutes {
         return null;
     }
 
-    /** The orders of every area: this one's, and those that the course pages make (course_orders). */
+    /** The orders of every area (SharedRoutes makes those of goods). */
     private static List<JSONObject> orders(Store store) {
         List<JSONObject> all = new ArrayList<>();
-        for (String table : new String[]{"orders", "course_orders"}) {
-            for (Object item : store.table(table)) {
-                all.add((JSONObject) item);
-            }
+        for (Object item : store.table("orders")) {
+            all.add((JSONObject) item);
         }
         return all;
     }

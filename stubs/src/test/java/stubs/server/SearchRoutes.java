@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend: search (the keyword matched against courses, tutors, trainings
- * and news), each user's search history and the hot keywords, and following a tutor.
+ * and news), each user's search history and the hot keywords (following a tutor: SharedRoutes).
  * Tables: courses, tutors, trainings, news, hot_keywords {key_word, count}, search_history
  * {user_id, key_word, time}, follows {user_id, tutor_number}; users are found in users by user_token.
  */
@@ -66,33 +66,12 @@ final class SearchRoutes {
             JSONArray teachers = type == 0 || type == 2 ? page(match(store.table("tutors"), keyword, "name", "introduce"), page, size, server) : new JSONArray();
             for (Object teacher : teachers) {
                 JSONObject row = (JSONObject) teacher;
-                row.put("is_follow", user != null && follow(store, user, row.getString("number")) != null ? 1 : 0);
+                row.put("is_follow", SharedRoutes.follows(store, user, row.getString("number")) ? 1 : 0);
             }
             data.put("teacher", teachers);
             data.put("training", type == 0 || type == 3 ? page(match(store.table("trainings"), keyword, "name"), page, size, server) : new JSONArray());
             data.put("news", type == 0 || type == 4 ? page(match(store.table("news"), keyword, "title", "author_name"), page, size, server) : new JSONArray());
             return data;
-        });
-        // Follows the tutor, or unfollows one already followed (the app sends both under one path).
-        server.on("/v1/VideoItems/saveConcernTutorType", call -> {
-            JSONObject user = user(store, call);
-            if (user == null) {
-                throw new StubServer.Failure(call.param("user_token").isEmpty() ? "10001" : "10000", "请先登录");
-            }
-            JSONObject tutor = rows(store.table("tutors"), "number", call.param("number")).stream().findFirst()
-                    .orElseThrow(() -> new StubServer.Failure("0", "导师不存在"));
-            JSONObject follow = follow(store, user, tutor.getString("number"));
-            if (follow != null) {
-                store.table("follows").remove(follow);
-                tutor.put("fans_num", tutor.getIntValue("fans_num") - 1);
-            } else {
-                JSONObject row = new JSONObject(true);
-                row.put("user_id", user.getString("user_id"));
-                row.put("tutor_number", tutor.getString("number"));
-                store.table("follows").add(row);
-                tutor.put("fans_num", tutor.getIntValue("fans_num") + 1);
-            }
-            return null;
         });
     }
 
@@ -104,16 +83,6 @@ final class SearchRoutes {
         }
         List<JSONObject> users = rows(store.table("users"), "user_token", token);
         return users.isEmpty() ? null : users.get(0);
-    }
-
-    private static JSONObject follow(Store store, JSONObject user, String tutorNumber) {
-        for (Object item : store.table("follows")) {
-            JSONObject row = (JSONObject) item;
-            if (user.getString("user_id").equals(row.getString("user_id")) && tutorNumber.equals(row.getString("tutor_number"))) {
-                return row;
-            }
-        }
-        return null;
     }
 
     /** A search counts for the hot keywords and, for a logged-in user, moves to the top of the history. */

@@ -115,12 +115,16 @@ public class StubServer {
         return calls.getOrDefault(path.toLowerCase(), 0);
     }
 
+    /** Registers the path's one endpoint (a path served twice is a mistake: see SharedRoutes). */
     public void on(String path, Endpoint endpoint) {
-        endpoints.put(path.toLowerCase(), endpoint);
+        if (endpoints.putIfAbsent(path.toLowerCase(), endpoint) != null) {
+            throw new IllegalStateException(path + " is registered twice");
+        }
     }
 
     private void routes() {
         StartRoutes.register(this);
+        SharedRoutes.register(this);
         HomeRoutes.register(this);
         SearchRoutes.register(this);
         AccountRoutes.register(this);

@@ -69,8 +69,6 @@ final class TutorCourseRoutes {
             editSeries(own(server, call, call.param("goods_number")), call);
             return null;
         });
-        // The three levels of course categories (TabClassBean).
-        server.on("/v2/course/getVclassfyList", call -> store.table("classify"));
         // The tutor's lessons that are in no series yet (SeriesCourseSelectBean).
         server.on("/v1/seriesLesson/getNotInSeriesLessonVideo", call -> {
             JSONObject tutor = tutor(server, call);
@@ -176,7 +174,7 @@ final class TutorCourseRoutes {
                 data.put(field, series.get(field));
             }
             data.put("image_url", server.url(series.getString("image_url")));
-            data.put("tutor_number", tutor.getString("user_id"));
+            data.put("tutor_number", tutor.getString("tutor_number"));
             data.put("tutor_username", tutor.getString("username"));
             data.put("tutor_image_url", server.url(tutor.getString("headimgurl")));
             data.put("is_pay", 1);
@@ -195,20 +193,10 @@ final class TutorCourseRoutes {
             }
             data.put("action", action);
             data.put("recommendVideo", new JSONArray());
-            data.put("view_number", String.valueOf(store.table("view_records").stream()
+            data.put("view_number", String.valueOf(store.table("records").stream()
                     .filter(v -> series.getString("goods_number").equals(((JSONObject) v).getString("number"))).count()));
             data.put("section_count", String.valueOf(action.size()));
             return data;
-        });
-        // A visit of a course page (the preview records one too).
-        server.on("/v1/VideoItems/addUserRecord", call -> {
-            JSONObject visit = new JSONObject();
-            visit.put("user_id", tutor(server, call).getString("user_id"));
-            visit.put("number", call.param("number"));
-            visit.put("type", call.intParam("type", 0));
-            visit.put("time", System.currentTimeMillis() / 1000);
-            store.table("view_records").add(visit);
-            return null;
         });
         // The upload service: stores the file under the name the upload address gave.
         server.on("/vod/upload", call -> {

@@ -109,7 +109,7 @@ public class CourseListsTest extends BackendTestCase {
     public void trainingsArePagedAndOpenTheirDetail() throws Exception {
         RecyclerView list = open(EnrollActivity.class);
         assertEquals(15, list.getAdapter().getItemCount());
-        loadMore(list, 17);
+        loadMore(list, server.store.table("trainings").size());
         assertEquals("T5001", tapRow(list, 0, EnrollDetailActivity.class).getStringExtra("key_num"));
     }
 

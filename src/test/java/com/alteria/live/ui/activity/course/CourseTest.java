@@ -56,10 +56,20 @@ public class CourseTest extends BackendTestCase {
     }
 
     private void logIn() {
-        UserUtils.saveUser(app, JSON.parseObject(server.store.table("course_users").getJSONObject(0).toJSONString(), UserBean.class));
+        UserUtils.saveUser(app, JSON.parseObject(user("501").toJSONString(), UserBean.class));
     }
 
+    private JSONObject user(String id) {
+        return (JSONObject) server.store.table("users").stream().filter(u -> id.equals(((JSONObject) u).getString("user_id"))).findFirst().get();
+    }
+
+    /** The user's like (course_marks), collect (collects) or follow (follows) of the number. */
     private boolean marked(String kind, String number) {
+        if (!kind.equals("like")) {
+            String field = kind.equals("follow") ? "tutor_number" : "number";
+            return server.store.table(kind + "s").stream().anyMatch(row -> "501".equals(((JSONObject) row).getString("user_id"))
+                    && number.equals(((JSONObject) row).getString(field)));
+        }
         return server.store.table("course_marks").contains("501/" + kind + "/" + number);
     }
 
@@ -124,7 +134,9 @@ public class CourseTest extends BackendTestCase {
         System.arraycopy(more, 0, extras, 4, more.length);
         int before = server.calls("/v1/index/getSingleCourseConmment");
         VideoDetailsActivity video = open(VideoDetailsActivity.class, extras);
-        waitUntil(() -> server.calls("/v1/index/getSingleCourseConmment") > before);
+        // The comments' reply handled, not just received: okhttp has no call left running.
+        waitUntil(() -> server.calls("/v1/index/getSingleCourseConmment") > before
+                && com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return video;
     }
@@ -166,7 +178,7 @@ public class CourseTest extends BackendTestCase {
         assertTrue(marked("like", "S100"));
         tap(series.findViewById(R.id.tv_collect));
         tap(series.findViewById(R.id.iv_follow));
-        waitUntil(() -> marked("collect", "S100") && marked("follow", "T10"));
+        waitUntil(() -> marked("collect", "S100") && marked("follow", "T200"));
 
         SeriesCourseDetailsActivity again = series();
         assertEquals("收藏6", ((TextView) again.findViewById(R.id.tv_collect)).getText().toString());
@@ -187,9 +199,9 @@ public class CourseTest extends BackendTestCase {
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         OrderBean order = JSON.parseObject(confirm.getStringExtra("orderBean"), OrderBean.class);
         assertEquals(0, order.getType());
-        JSONObject stored = server.store.table("course_orders").getJSONObject(0);
+        JSONObject stored = server.store.table("orders").getJSONObject(0);
         assertEquals(order.getOrderNumber(), stored.getString("orderNumber"));
-        assertFalse(stored.getBooleanValue("paid"));
+        assertEquals(0, stored.getIntValue("pay_status"));
     }
 
     @Test
@@ -218,7 +230,8 @@ public class CourseTest extends BackendTestCase {
         group.put("goods_price", "99.00");
         group.put("start_time", now - 60);
         group.put("end_time", now + 3600);
-        server.store.table("courses").getJSONObject(0).put("groupBuyingActivity", group);
+        server.store.table("courses").stream().filter(c -> "S100".equals(((JSONObject) c).getString("goods_number")))
+                .forEach(c -> ((JSONObject) c).put("groupBuyingActivity", group));
         SeriesCourseDetailsActivity series = series();
         assertEquals("¥59.00拼团", ((TextView) series.findViewById(R.id.tv_buy)).getText().toString());
         int loads = server.calls(SERIES);
@@ -243,8 +256,9 @@ public class CourseTest extends BackendTestCase {
         VideoPlayer player2 = again.findViewById(R.id.player_view);
         tap(player2.findViewById(R.id.iv_play_pause));
         waitUntil(player2::isPlaying);
-        waitUntil(() -> server.store.table("course_records").size() > 0);
-        assertEquals("V101", server.store.table("course_records").getJSONObject(0).getString("number"));
+        waitUntil(() -> server.store.table("records").stream().anyMatch(r -> "501".equals(((JSONObject) r).getString("user_id"))));
+        assertEquals("V101", server.store.table("records").stream().map(r -> (JSONObject) r)
+                .filter(r -> "501".equals(r.getString("user_id"))).findFirst().get().getString("number"));
     }
 
     @Test
@@ -350,7 +364,7 @@ public class CourseTest extends BackendTestCase {
         tap(audio.findViewById(R.id.tv_series_buy));
         waitUntil(() -> shadowOf(audio).peekNextStartedActivity() != null);
         assertEquals(OrderConfirmActivity.class.getName(), shadowOf(audio).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("/v1/video_goods/createVideoGoodsOrder", server.store.table("course_orders").getJSONObject(0).getString("path"));
+        assertEquals("/v1/video_goods/createVideoGoodsOrder", server.store.table("orders").getJSONObject(0).getString("path"));
     }
 
     @Test
@@ -376,8 +390,8 @@ public class CourseTest extends BackendTestCase {
     public void leavingASeriesReportsTheTimeSpentOnIt() throws Exception {
         ActivityController<SeriesCourseDetailsActivity> series = start(SeriesCourseDetailsActivity.class, "series_number", "S100");
         series.pause();
-        waitUntil(() -> server.store.table("page_durations").size() == 1);
-        JSONObject record = server.store.table("page_durations").getJSONObject(0);
+        waitUntil(() -> server.store.table("visits").size() == 1);
+        JSONObject record = server.store.table("visits").getJSONObject(0);
         assertEquals("S100", record.getString("number"));
         assertEquals("4", record.getString("event"));
     }

@@ -91,6 +91,9 @@ public class TutorCourseTest extends BackendTestCase {
         type(form, R.id.et_describe, "结构与章法");
         SelectClassifyActivity classify = (SelectClassifyActivity) open(form, R.id.tv_classify, new Intent());
         RecyclerView third = classify.findViewById(R.id.rv_list);
+        // The classes of every area: the tutor's 书画 class is the third group, below the first one's rows.
+        waitUntil(() -> shows(classify, "瑜伽"));
+        classify.onGroupClick(classify.findViewById(R.id.elv_list), null, 2, 0);
         waitUntil(() -> shows(classify, "楷书") && third.getChildCount() == 2);
         third.getChildAt(0).performClick();
         tap(classify, R.id.tv_submit);
@@ -101,7 +104,7 @@ public class TutorCourseTest extends BackendTestCase {
         waitUntil(form::isFinishing);
         JSONObject series = server.store.table("courses").getJSONObject(server.store.table("courses").size() - 1);
         assertEquals("楷书进阶", series.getString("title"));
-        assertEquals("111", series.getString("three_vclassify_id"));
+        assertEquals("311", series.getString("three_vclassify_id"));
         assertTrue(server.uploads.containsKey(series.getString("image_url").substring(8)));
     }
 

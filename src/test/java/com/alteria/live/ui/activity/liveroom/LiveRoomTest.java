@@ -47,6 +47,11 @@ public class LiveRoomTest extends BackendTestCase {
         return Robolectric.buildActivity(LiveRoomActivity.class, intent).setup().get();
     }
 
+    /** The rows of the student's (user 2's) own follows or collects. */
+    private long mine(String table) {
+        return server.store.table(table).stream().filter(row -> "2".equals(((JSONObject) row).getString("user_id"))).count();
+    }
+
     private void login(String id, String token, String name) {
         UserBean user = new UserBean();
         user.setUser_id(id);
@@ -136,14 +141,14 @@ public class LiveRoomTest extends BackendTestCase {
         room.findViewById(R.id.tv_like).performClick();
         waitUntil(() -> "点赞6".equals(text(room, R.id.tv_like)));
         room.findViewById(R.id.iv_vertical_follow).performClick();
-        waitUntil(() -> server.store.table("follows").size() == 1);
+        waitUntil(() -> mine("follows") == 1);
         assertEquals(4, server.store.table("lives").getJSONObject(0).getIntValue("collect_number"));
         assertEquals(1, server.store.table("likes").size());
 
         // A second tap takes the collect back.
         room.findViewById(R.id.tv_collect).performClick();
         waitUntil(() -> "收藏：3".equals(text(room, R.id.tv_collect)));
-        assertEquals(0, server.store.table("collects").size());
+        assertEquals(0, mine("collects"));
     }
 
     @Test
@@ -158,7 +163,7 @@ public class LiveRoomTest extends BackendTestCase {
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         JSONObject order = JSON.parseObject(confirm.getStringExtra("orderBean"));
         assertEquals(2, order.getIntValue("type"));
-        assertEquals(0, server.store.table("orders").getJSONObject(0).getIntValue("is_pay"));
+        assertEquals(0, server.store.table("orders").getJSONObject(0).getIntValue("pay_status"));
 
         room.findViewById(R.id.tv_series_buy).performClick();
         waitUntil(() -> shadowOf(room).peekNextStartedActivity() != null);

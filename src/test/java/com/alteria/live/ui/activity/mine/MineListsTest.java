@@ -121,9 +121,13 @@ public class MineListsTest extends BackendTestCase {
 
     @Test
     public void paidCoursesShowTheBookedLessonAndTheBoughtCourse() throws Exception {
+        // A student of the interactive courses: user 3 has paid for a series and booked a time of it.
+        me = server.store.table("users").stream().map(u -> (JSONObject) u).filter(u -> "3".equals(u.getString("user_id"))).findFirst().get();
+        UserUtils.saveUser(app, JSON.parseObject(me.toJSONString(), UserBean.class));
+        AppInitializer.create(app).initHttp();
         MyPaidCourseActivity paid = Robolectric.buildActivity(MyPaidCourseActivity.class).setup().get();
         waitUntil(() -> server.calls("/v3/SeriesChildClass/myCourse") >= 2);
-        waitUntil(() -> found(paid.getWindow().getDecorView(), "小班瑜伽 第3节") && found(paid.getWindow().getDecorView(), "小班瑜伽"));
+        waitUntil(() -> found(paid.getWindow().getDecorView(), "第一课 认识键盘") && found(paid.getWindow().getDecorView(), "钢琴入门互动课"));
     }
 
     private static boolean found(android.view.View view, String text) {

@@ -121,14 +121,14 @@ public class SearchActivityTest extends BackendTestCase {
         assertEquals(List.of("钢琴", "吉他", "乐理"), tags(hot));
         hot.getChildAt(1).performClick();
         waitUntil(() -> server.calls(SEARCH) == 5 && list(SearchCourseFragment.class).getVisibility() == View.VISIBLE);
-        assertEquals(List.of("吉他指法视频课"), texts(list(SearchCourseFragment.class), R.id.tv_course_name));
+        assertEquals(List.of("吉他指法视频课", "零基础学吉他"), texts(list(SearchCourseFragment.class), R.id.tv_course_name));
     }
 
     @Test
     public void eachCourseRowOpensTheScreenOfItsType() throws Exception {
         search("钢琴");
         RecyclerView courses = list(SearchCourseFragment.class);
-        assertOpens(courses, 0, SeriesCourseDetailsActivity.class, "series_number", "S1001");
+        assertOpens(courses, 0, SeriesCourseDetailsActivity.class, "series_number", "S3001");
         assertOpens(courses, 1, LiveRoomActivity.class, "live_number", "L2001");
         assertOpens(courses, 2, InteractCourseDetailActivity.class, "seriesClassId", "5");
         assertOpens(courses, 3, InteractCourseChildDetailActivity.class, "seriesChildClassId", "6");
@@ -148,7 +148,7 @@ public class SearchActivityTest extends BackendTestCase {
     public void theAllTabRowsOpenTheirScreensAndItsHeadersSwitchTabs() throws Exception {
         search("钢琴");
         RecyclerView all = list(SearchAllFragment.class);
-        assertOpens(all, 0, SeriesCourseDetailsActivity.class, "series_number", "S1001");
+        assertOpens(all, 0, SeriesCourseDetailsActivity.class, "series_number", "S3001");
         assertOpens(all, 4, TutorDetailsActivity.class, "tutor_number", "T1001");
         assertOpens(all, 5, EnrollDetailActivity.class, "key_num", "K3001");
         assertOpens(all, 6, BaseWebActivity.class, "url", server.baseUrl() + "/web/news/1.html");
@@ -167,13 +167,13 @@ public class SearchActivityTest extends BackendTestCase {
         RecyclerView tutors = list(SearchTutorFragment.class);
         follow(tutors, 0);
         waitUntil(() -> "已关注".equals(text(list(SearchTutorFragment.class), 0, R.id.tv_follow)));
-        assertEquals(1, server.store.table("follows").size());
+        assertEquals(1, follows("7"));
         assertEquals(13, server.store.table("tutors").getJSONObject(0).getIntValue("fans_num"));
 
         follow(list(SearchTutorFragment.class), 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_unfollow).performClick();
         waitUntil(() -> "关注".equals(text(list(SearchTutorFragment.class), 0, R.id.tv_follow)));
-        assertTrue(server.store.table("follows").isEmpty());
+        assertEquals(0, follows("7"));
     }
 
     @Test
@@ -229,6 +229,11 @@ public class SearchActivityTest extends BackendTestCase {
         for (ActivityController<SearchActivity> screen : opened) {
             screen.pause().stop().destroy();
         }
+    }
+
+    /** The user's follows: other users' seeded follows are theirs. */
+    private long follows(String userId) {
+        return server.store.table("follows").stream().filter(f -> userId.equals(((JSONObject) f).getString("user_id"))).count();
     }
 
     /** Saves a user the server knows, as the login screen does. */

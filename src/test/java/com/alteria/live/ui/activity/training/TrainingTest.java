@@ -25,6 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 public class TrainingTest extends PayTestCase {
 
     /** The detail of a training, then its "enrol" tap: the form's extras. */
+    private JSONObject training(String keyNum) {
+        return (JSONObject) server.store.table("trainings").stream().filter(t -> keyNum.equals(((JSONObject) t).getString("key_num"))).findFirst().get();
+    }
+
     private EnrollDetailActivity detail(String keyNum) throws Exception {
         Bundle extras = new Bundle();
         extras.putString("key_num", keyNum);
@@ -63,7 +67,7 @@ public class TrainingTest extends PayTestCase {
         login("1001");
         Intent success = enrol("T100", null);
         assertEquals(EnrollSuccessActivity.class.getName(), success.getComponent().getClassName());
-        assertEquals(13, server.store.table("trainings").getJSONObject(0).getIntValue("apply_count"));
+        assertEquals(13, training("T100").getIntValue("apply_count"));
 
         EnrollSuccessActivity done = open(EnrollSuccessActivity.class, success.getExtras());
         assertEquals("4000000000", ((TextView) done.findViewById(R.id.tv_mobile)).getText().toString());
@@ -94,7 +98,7 @@ public class TrainingTest extends PayTestCase {
         login("1001");
         assertEquals(null, enrol("T100", "000000"));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals(12, server.store.table("trainings").getJSONObject(0).getIntValue("apply_count"));
+        assertEquals(12, training("T100").getIntValue("apply_count"));
     }
 
     @Test
