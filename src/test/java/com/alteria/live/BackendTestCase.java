@@ -31,6 +31,9 @@ public abstract class BackendTestCase {
 
     @After
     public void stopBackend() {
+        // Runs what the test left posted (ButterKnife's click re-enable is static: left undone, the
+        // next test class's first taps would be dropped).
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

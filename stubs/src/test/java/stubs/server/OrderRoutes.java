@@ -141,8 +141,9 @@ final class OrderRoutes {
             if (!call.param("mobile").matches("1\\d{10}")) {
                 throw new StubServer.Failure("0", "手机号格式错误");
             }
-            String code = String.valueOf(100000 + Math.abs(call.param("mobile").hashCode() + SEQUENCE.incrementAndGet()) % 900000);
-            store.object("sms_codes").put(call.param("mobile"), code);
+            long code = 100000 + Math.abs(call.param("mobile").hashCode() + SEQUENCE.incrementAndGet()) % 900000;
+            // The codes sent, by phone, as the account area keeps them: {code, expires}.
+            store.object("sms_codes").put(call.param("mobile"), new long[] {code, System.currentTimeMillis() + AccountRoutes.CODE_MILLIS});
             StubServer.log("SMS code for " + call.param("mobile") + ": " + code);
             return null;
         });
@@ -152,8 +153,8 @@ final class OrderRoutes {
             if (training == null) {
                 throw new StubServer.Failure("0", "培训不存在");
             }
-            String code = store.object("sms_codes").getString(call.param("mobile"));
-            if (code == null || !code.equals(call.param("sms_code"))) {
+            long[] sent = (long[]) store.object("sms_codes").get(call.param("mobile"));
+            if (sent == null || System.currentTimeMillis() > sent[1] || !String.valueOf(sent[0]).equals(call.param("sms_code"))) {
                 throw new StubServer.Failure("0", "验证码错误");
             }
             if (enrolled(store, user, training.getString("key_num"))) {

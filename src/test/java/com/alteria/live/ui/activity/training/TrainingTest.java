@@ -48,7 +48,7 @@ public class TrainingTest extends PayTestCase {
         ((EditText) form.findViewById(R.id.et_mobile)).setText("13800000001");
         tap(form.findViewById(R.id.tv_get_code));
         waitUntil(() -> server.store.object("sms_codes").containsKey("13800000001"));
-        ((EditText) form.findViewById(R.id.et_smsCode)).setText(smsCode == null ? server.store.object("sms_codes").getString("13800000001") : smsCode);
+        ((EditText) form.findViewById(R.id.et_smsCode)).setText(smsCode == null ? String.valueOf(((long[]) server.store.object("sms_codes").get("13800000001"))[0]) : smsCode);
         tap(form.findViewById(R.id.tv_submit));
         waitUntil(() -> server.calls("/v1/training/createTrainingOrderV2") == 1);
         shadowIdle();
