@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend: the account endpoints (SMS codes, logins, passwords, WeChat
  * binding, profile, log out, feedback) and the user's own lists (collects, followed tutors, watch
- * records; the toggles that fill them and the paid interactive courses are in SharedRoutes). Users are in users.json; a user is found by user_token.
+ * records; the toggles that fill them and the paid interactive courses are in SharedRoutes).
+ * Users are in users.json; a user is found by user_token.
  * Passwords are kept as the app sends them (its hash); SMS codes are logged instead of sent.
  */
 package stubs.server;

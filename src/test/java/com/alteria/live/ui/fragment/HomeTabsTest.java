@@ -105,7 +105,10 @@ public class HomeTabsTest extends BackendTestCase {
         assertTrue(refresh.autoLoadMore() == false);
 
         refresh.autoRefresh();
-        waitUntil(() -> server.calls(PAGE) == 5);
+        // The reply handled, not just received: okhttp has no call left running.
+        waitUntil(() -> server.calls(PAGE) == 5
+                && com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
         assertEquals(5, sections.getAdaptersCount());
     }
 
