@@ -25,6 +25,9 @@ public abstract class BackendTestCase {
 
     @Before
     public void startBackend() throws Exception {
+        // ButterKnife drops clicks until a posted re-enable runs; one posted by a view that a test
+        // left detached never runs, so each test starts with clicks taken.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         server = StubServer.startForApp();
         app = RuntimeEnvironment.getApplication();
     }
