@@ -163,6 +163,12 @@ public class PhoneSession {
                 done.pause().stop().destroy();
                 changed = true;
                 if (!stack.isEmpty()) {
+                    try { // the result of a screen started for one goes back to its caller
+                        shadowOf(stack.peek().get()).receiveResult(done.getIntent(),
+                                shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                    } catch (RuntimeException notStartedForResult) {
+                        // started without a request code: no result
+                    }
                     stack.peek().restart().resume();
                 }
             }
