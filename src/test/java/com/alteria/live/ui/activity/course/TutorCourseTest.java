@@ -57,7 +57,8 @@ public class TutorCourseTest extends BackendTestCase {
     public void courseCentreListsTheSeriesAndTakesOneOffSaleAndOnAgain() throws Exception {
         SeriesCourseActivity centre = Robolectric.buildActivity(SeriesCourseActivity.class).setup().get();
         ((ViewPager) centre.findViewById(R.id.vp_view)).setCurrentItem(1);
-        waitUntil(() -> shows(centre, "书法入门"));
+        // The series row itself (the video row's "所属系列:书法入门" comes in its own reply).
+        waitUntil(() -> shows(centre, "|书法入门|"));
 
         tap(centre, R.id.tv_sale_state);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
