@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: reads a multipart/form-data body (the app's form posts with files).
- * Its parts are the app's own params and win over the query's copies. Text parts become params; each file part is kept in the server's uploads under a new name, and its
- * param holds the path it is served at (/upload/<name>).
+ * Its parts are the app's own params and win over the query's copies. Text parts become params; each file part is kept in the server's uploads under a new name, its
+ * param holds the path it is served at (/upload/<name>), and the call's files keep it as "field/filename".
  */
 package stubs.server;
 
@@ -18,7 +18,8 @@ final class Multipart {
     private Multipart() {
     }
 
-    static void parse(String contentType, byte[] body, Map<String, String> params, Map<String, byte[]> uploads) {
+    static void parse(String contentType, byte[] body, Map<String, String> params, Map<String, byte[]> uploads,
+            Map<String, byte[]> files) {
         String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
         // ISO-8859-1 keeps one char per byte, so offsets found in the text are offsets in the body.
         String text = new String(body, StandardCharsets.ISO_8859_1);
@@ -41,6 +42,7 @@ final class Multipart {
                     byte[] bytes = new byte[to - from];
                     System.arraycopy(body, from, bytes, 0, bytes.length);
                     uploads.put(stored, bytes);
+                    files.put(name.group(1) + "/" + file.group(1), bytes);
                     params.put(name.group(1), "/upload/" + stored);
                 } else {
                     params.put(name.group(1), new String(body, from, to - from, StandardCharsets.UTF_8));

@@ -164,16 +164,14 @@ public class StubServer {
         if (type != null && type.contains("x-www-form-urlencoded")) {
             // A form's own fields first: the interceptor also puts its copies into the query.
             parse(new String(body, StandardCharsets.UTF_8), params);
-        } else if (type != null && type.contains("multipart/form-data")) {
-            Multipart.parse(type, body, params, uploads);
         }
-        parse(exchange.getRequestURI().getRawQuery(), params);
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
         Call call = new Call(path, params, headers);
-        if (type != null && type.startsWith("multipart/form-data")) {
-            multipart(body, type.substring(type.indexOf("boundary=") + 9), call);
+        if (type != null && type.contains("multipart/form-data")) {
+            Multipart.parse(type, body, params, uploads, call.files);
         }
+        parse(exchange.getRequestURI().getRawQuery(), params);
 
         JSONObject reply = new JSONObject(true);
         calls.merge(path.toLowerCase(), 1, Integer::sum);
@@ -233,24 +231,6 @@ public class StubServer {
     /** A path of the data (such as /img/x.png) as a full URL of this server. */
     public String url(String path) {
         return path == null || path.isEmpty() || path.startsWith("http") ? path : baseUrl() + path;
-    }
-
-    /** A multipart form: text parts go to params (app's first), file parts to files. */
-    private static void multipart(byte[] body, String boundary, Call call) {
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
-            if (split < 0 || !name.find()) {
-                continue;
-            }
-            byte[] value = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
-            if (name.group(3) != null) {
-                call.files.put(name.group(1) + "/" + name.group(3), value);
-            } else {
-                call.params.putIfAbsent(name.group(1), new String(value, StandardCharsets.UTF_8));
-            }
-        }
     }
 
     private static void parse(String raw, Map<String, String> into) {
