@@ -1,12 +1,12 @@
 package com.alteria.live.bean;
 
 /**
- * Plain fastjson bean; the fields are the ones its callers read (UserCourseOrderActivity).
+ * Plain fastjson bean; the fields are the ones its callers read (UserCourseOrderActivity). A row of
+ * the order list, so UserCourseAdapter (which binds order rows) can show it; it adds the id.
  */
-public class UserCourseListBean {
+public class UserCourseListBean extends UserOrdereListBean {
 
     private String id;
-    private int type;
 
     public String getId() {
         return id;
@@ -14,13 +14,5 @@ public class UserCourseListBean {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 }

@@ -47,12 +47,12 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_about;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         mTvTitle.setText("关于我们");
         // The label is "v " followed by the version name of this package.
@@ -60,7 +60,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
 
     }
 

@@ -99,12 +99,12 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_confim_order;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         payApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 
@@ -133,7 +133,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
 
     }
 

@@ -64,16 +64,16 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.keyboardEnable(true).init();
+        immersionBar.keyboardEnable(true).init();
     }
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_login;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         mTvTitle.setText("登录");
         // The countdown is bound to the get-code button.
         mCountDownUtil = new CountDownUtil(mTvGetCode, 120);
@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
 
     }
 
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(smsCode)) {
             ToastUtil.show("验证码不能为空");
         } else {
-            showLoading("登录中...");
+            showLoadingDialog("登录中...");
             PushBindBean bindBean = PushUtil.getPushBindBean(this);
             Map<String, String> map = new HashMap<>();
             map.put("mobile", mobile);
@@ -176,14 +176,14 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * A single callback serves both requests. Anything done here unconditionally, such as
-     * hideLoading or stopping the timer, also runs for the SMS request, which never showed a
+     * dismissLoading or stopping the timer, also runs for the SMS request, which never showed a
      * loading dialog.
      */
     StringCallback mStringCallback = new StringCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
             Logcat.e("------------" + e.toString());
-            LoginActivity.this.hideLoading();
+            LoginActivity.this.dismissLoading();
             if (mCountDownUtil != null) {
                 mCountDownUtil.stopTimer();
             }
@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onResponse(String response, int id) {
             Logcat.w("------------" + response);
-            LoginActivity.this.hideLoading();
+            LoginActivity.this.dismissLoading();
             ResultBean bean = JSON.parseObject(response, ResultBean.class);
             if (bean.getCode().equals("1")) {
                 // Both requests share one callback, and the request id tells them apart: 1 is the

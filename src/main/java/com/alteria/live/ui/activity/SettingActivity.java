@@ -62,12 +62,12 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_setting;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         mTvTitle.setText("设置");
         mTvVersionCode.setText("v " + AppUtils.getAppVersionName(this, this.getPackageName()));
         //文件夹即getCacheDir()
@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
 
     }
 
@@ -130,7 +130,7 @@ public class SettingActivity extends BaseActivity {
                         });
                 break;
             case R.id.rl_about:
-                startActivity(AboutActivity.class);
+                openActivity(AboutActivity.class);
                 break;
             case R.id.ll_title_back:
                 finish();
@@ -179,7 +179,7 @@ public class SettingActivity extends BaseActivity {
      * 退出登录
      */
     private void exitLogin() {
-        showLoading("退出登录中...");
+        showLoadingDialog("退出登录中...");
         // Logout waits 3 s behind the loading dialog. Then it clears the stored user, hides the
         // exit row and posts loginOut.
         new CountDownTimer(3000, 100) {
@@ -189,7 +189,7 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                hideLoading();
+                dismissLoading();
                 LoginUserUtil.exitLogin(SettingActivity.this);
                 mLlExit.setVisibility(View.GONE);
                 EventBus.getDefault().post(new PostResult("loginOut", "exit"));

@@ -21,6 +21,7 @@ import com.alteria.live.base.BaseActivity;
 import com.alteria.live.bean.PostResult;
 import com.alteria.live.bean.ResultBean;
 import com.alteria.live.bean.UserCourseListBean;
+import com.alteria.live.bean.UserOrdereListBean;
 import com.alteria.live.ui.adapter.UserCourseAdapter;
 import com.alteria.live.util.LoginUserUtil;
 import com.alteria.live.util.RefreshLayoutUtil;
@@ -69,7 +70,7 @@ public class UserCourseOrderActivity extends BaseActivity {
      */
     private int pageIndex = 1;
     private int pageSize = 15;
-    private List<UserCourseListBean> mBeanList = new ArrayList<>();
+    private List<UserOrdereListBean> mBeanList = new ArrayList<>();
     private String userId;
 
     @Override
@@ -84,21 +85,24 @@ public class UserCourseOrderActivity extends BaseActivity {
         }
     }
 
-    @Override
-    protected BaseLayoutManager initLayoutManager() {
+    // The older base called this initLayoutManager and kept the result in mLayoutManager.
+    private BaseLayoutManager mLayoutManager;
+
+    protected BaseLayoutManager wrapLayoutManager() {
         // The refresh layout is wrapped so that the loading, empty, content and network-error
         // states can be switched over it.
         return BaseLayoutManager.wrap(mRefreshLayout);
     }
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_rv;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         mTvTitle.setText("购买记录");
+        mLayoutManager = wrapLayoutManager();
         mLayoutManager.showLoading();
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
@@ -109,7 +113,7 @@ public class UserCourseOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
 
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -135,10 +139,10 @@ public class UserCourseOrderActivity extends BaseActivity {
                 bundle.putString("videoId", "" + bean.getId());
 
                 if (mBeanList.get(position).getType() == 0) {
-                    startActivity(VideoCourseDetailsActivity.class,
+                    openActivityWithBundle(VideoCourseDetailsActivity.class,
                             bundle);
                 } else {
-                    startActivity(VideoCourseDetailsActivity.class,
+                    openActivityWithBundle(VideoCourseDetailsActivity.class,
                             bundle);
                 }
             }

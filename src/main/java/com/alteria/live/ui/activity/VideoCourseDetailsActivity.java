@@ -116,6 +116,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
     @BindView(R.id.ll_title_right)
     LinearLayout mLlTitleRight;
 
+    private BaseLayoutManager mLayoutManager;
     private BarrageUtil mBarrageUtil;
     private List<BarrageBean> mBarrageBeans = new ArrayList<>();
 
@@ -148,12 +149,12 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
     }
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_vcourse_details;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         mLayoutManager = BaseLayoutManager.wrap(mLlLayoutContent);
         mLayoutManager.showLoading();
         // mBarrageUtil must be set before toRequest(11), because that tag calls it straight away.
@@ -181,7 +182,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
         // Tapping an episode only swaps the playing video through tag 12; the course details stay
         // as they are.
         mSeriesAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -213,7 +214,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
      * bean only logs, and the loading layout is left as it was.
      */
     private void setViewData(VideoCourseDetailsBean detailsBean) {
-        hideLoading();
+        dismissLoading();
         if (detailsBean == null) {
             Logcat.e("request response is empty");
         } else {
@@ -279,10 +280,10 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
                 // Ordering needs a logged-in user, because tag 13 reads the user bean for the
                 // order fields.
                 if (!LoginUserUtil.isLogin(this)) {
-                    startActivity(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                     ToastUtil.show("请先登录");
                 } else {
-                    showLoading("加载中...");
+                    showLoadingDialog("加载中...");
                     toRequest(13);
                 }
                 break;
@@ -335,12 +336,12 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        hideLoading();
+                        dismissLoading();
                         Logcat.w("------------------ url  :" + response);
                         ResultBean resultBean = JSON.parseObject(response, ResultBean.class);
                         if (resultBean.getCode().equals("1")) {
@@ -374,7 +375,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logcat.e("-----------Exception：" + e);
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
@@ -413,21 +414,21 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
         OkHttpUtils.post().url(url).params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                hideLoading();
+                dismissLoading();
                 Logcat.i("onBarrageError Exception：" + e);
                 ToastUtil.show("网络错误，请重试");
             }
 
             @Override
             public void onResponse(String response, int id) {
-                hideLoading();
+                dismissLoading();
                 Logcat.i("创建订单返回的参数：" + response);
                 ResultBean resultBean = JSON.parseObject(response, ResultBean.class);
                 if (resultBean.getCode().equals("1")) {
                     OrderBean orderBean = JSON.parseObject(resultBean.getData(), OrderBean.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("orderBean", JSON.toJSONString(orderBean));
-                    startActivity(ConfirmOrderActivity.class, bundle);
+                    openActivityWithBundle(ConfirmOrderActivity.class, bundle);
                 }
             }
         });
@@ -436,11 +437,9 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
     /**
      * Event tags: 11 loads the course details for videoId, 12 fetches the play URL for the episode
      * in getVideoId, and 13 creates an order for the loaded course. Answers arrive in
-     * getRequestData under the same tag.
+     * onSuccess under the same tag.
      */
-    @Override
     public void toRequest(int eventTag) {
-        super.toRequest(eventTag);
 
         Map<String, String> map = new HashMap<>();
         if (eventTag == 11) {
@@ -452,11 +451,11 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
             getBarrage();
             map.put("video_id", videoId + "");
             map.put("user_id", userId + "");
-            iCommonRequestPresenter.request(eventTag, this, "https://mall-api.example/mall/Live_video/getVideoDetail", map);
+            presenter.request(eventTag, this, "https://mall-api.example/mall/Live_video/getVideoDetail", map);
         } else if (eventTag == 12) {
             getBarrage();
             map.put("videoId", getVideoId + "");
-            iCommonRequestPresenter.request(eventTag, this, "https://mall-api.example/mall/Aliyun_video/liveGetReplayUrl", map);
+            presenter.request(eventTag, this, "https://mall-api.example/mall/Aliyun_video/liveGetReplayUrl", map);
         } else if (eventTag == 13) {
             UserBean mUserBean = LoginUserUtil.getLoginUserBean(this);
             map.put("type", "0");
@@ -468,7 +467,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
             map.put("user_name", mUserBean.getUsername() + "");
             map.put("user_mobile", mUserBean.getMobile() + "");
             map.put("agent_id", mUserBean.getAgentId() + "");
-            iCommonRequestPresenter.requestPost(eventTag, this, "https://mall-api.example/mall/Goods_order/addGoodsOrder", map);
+            presenter.post(eventTag, this, "https://mall-api.example/mall/Goods_order/addGoodsOrder", map);
         }
     }
 
@@ -478,9 +477,9 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
      * toast, and the loading dialog is hidden in every case.
      */
     @Override
-    public void getRequestData(int eventTag, String result) {
-        super.getRequestData(eventTag, result);
-        hideLoading();
+    public void onSuccess(int eventTag, String result) {
+        super.onSuccess(eventTag, result);
+        dismissLoading();
         Logcat.w("--------------" + eventTag + "/" + result);
         ResultBean bean = JSON.parseObject(result, ResultBean.class);
         if (bean != null && bean.getCode().equals("1")) {
@@ -494,7 +493,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
                 OrderBean orderBean = JSON.parseObject(bean.getData(), OrderBean.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("orderBean", JSON.toJSONString(orderBean));
-                startActivity(ConfirmOrderActivity.class, bundle);
+                openActivityWithBundle(ConfirmOrderActivity.class, bundle);
             }
         } else {
             ToastUtil.show("网络错误，请重试");
@@ -523,9 +522,9 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
      * code is not "1".
      */
     @Override
-    public void onRequestFailureException(int eventTag, String msg) {
-        super.onRequestFailureException(eventTag, msg);
-        hideLoading();
+    public void onFailure(int eventTag, String msg) {
+        super.onFailure(eventTag, msg);
+        dismissLoading();
     }
 
     // 重置播放器
@@ -546,7 +545,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
         Logcat.e(newConfig.orientation + "/" + getResources().getConfiguration().ORIENTATION_PORTRAIT);
         if (newConfig.orientation == getResources().getConfiguration().ORIENTATION_PORTRAIT) {
             mLlCommonLayout.setVisibility(View.VISIBLE);
-            mImmersionBar.fitsSystemWindows(true).flymeOSStatusBarFontColor("#333333").statusBarDarkFont(true).init();
+            immersionBar.fitsSystemWindows(true).flymeOSStatusBarFontColor("#333333").statusBarDarkFont(true).init();
             // Returning false here hands touches back to the scroll view, undoing the landscape
             // listener that swallows them.
             mScrollView.setOnTouchListener(new View.OnTouchListener() {
@@ -558,7 +557,7 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
 
         } else if (newConfig.orientation == getResources().getConfiguration().ORIENTATION_LANDSCAPE) {
             mLlCommonLayout.setVisibility(View.GONE);
-            mImmersionBar.fitsSystemWindows(false).flymeOSStatusBarFontColor("#333333").statusBarDarkFont(true).init();
+            immersionBar.fitsSystemWindows(false).flymeOSStatusBarFontColor("#333333").statusBarDarkFont(true).init();
             // 横屏时拦截滚动
             mScrollView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -655,14 +654,14 @@ public class VideoCourseDetailsActivity extends BaseActivity implements BarrageU
     public void share() {
         Logcat.e("--------------- share");
         if (!LoginUserUtil.isLogin(mContext)) {
-            startActivity(LoginActivity.class);
+            openActivity(LoginActivity.class);
             ToastUtil.show("请先登录");
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("videoId", mDetailsBean.getId() + "");
             bundle.putString("url", mDetailsBean.getUrl()+"");
             bundle.putString("isLive", "0");
-            startActivity(SharePosterActivity.class, bundle);
+            openActivityWithBundle(SharePosterActivity.class, bundle);
         }
     }
 

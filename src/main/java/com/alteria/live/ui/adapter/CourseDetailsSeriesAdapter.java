@@ -8,6 +8,8 @@ import com.alteria.live.R;
 import com.alteria.live.bean.VideoCourseDetailsBean;
 import com.alteria.live.util.ImageLoader;
 
+import java.util.List;
+
 /**
  * Shows the title and a cover with corner radius 6 for each VideoCourseDetailsBean action.
  */
@@ -32,5 +34,9 @@ public class CourseDetailsSeriesAdapter extends BaseQuickAdapter {
      */
     protected CourseDetailsSeriesAdapter() {
         super(0);
+    }
+
+    public CourseDetailsSeriesAdapter(int layoutResId, List<VideoCourseDetailsBean.ActionBean> data) {
+        super(layoutResId, data);
     }
 }

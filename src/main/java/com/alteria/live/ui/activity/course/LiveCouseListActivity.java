@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alteria.common.util.ScreenUtil;
 import com.alteria.live.R;
-import com.alteria.live.config.ApiConfig;
+import com.alteria.live.api.ApiUrls;
 import com.alteria.live.base.BaseActivity;
 import com.alteria.live.bean.LiveCourseListBean;
 import com.alteria.live.bean.ResultBean;
@@ -84,7 +84,7 @@ public class LiveCouseListActivity extends BaseActivity {
 
 
     @Override
-    protected View getContentView() {
+    protected View getStateTargetView() {
         return mRvList;
     }
     @Override
@@ -94,7 +94,7 @@ public class LiveCouseListActivity extends BaseActivity {
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The loading state stays until a successful response makes showCourseList switch to
         // content or empty.
         layoutManager.showLoading();
@@ -106,7 +106,7 @@ public class LiveCouseListActivity extends BaseActivity {
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         adapter = new LiveCourseListAdapter(R.layout.item_live_course_list, dataList);
-        adapter.setStartLiveCount(startLiveCount);
+        adapter.setPlanPosition(startLiveCount);
         HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(this).margin(0).size(ScreenUtil.dpToPx(this, 15.0F)).color(Color.parseColor("#ffffff")).build();
         mRvList.addItemDecoration(itemDecoration);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
@@ -117,7 +117,7 @@ public class LiveCouseListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -127,7 +127,7 @@ public class LiveCouseListActivity extends BaseActivity {
                 bd.putString("live_number", "" + ((LiveCourseListBean.RecentLiveBean) adapter.getItem(position)).getNumber());
                 bd.putString("series_number", "" + ((LiveCourseListBean.RecentLiveBean) adapter.getItem(position)).getSeries_number());
 
-                startActivity(LiveRoomActivity.class, bd);
+                openActivityWithBundle(LiveRoomActivity.class, bd);
             }
         });
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -159,11 +159,16 @@ public class LiveCouseListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_title_right:
-                startActivity(AllCourseListActivity.class);
+                openActivity(AllCourseListActivity.class);
                 break;
         }
     }
 
+
+    // The older base's page reset: a short page set "no more data", a refresh opens load-more again.
+    private void resetPageState() {
+        mRefreshLayout.setNoMoreData(false);
+    }
 
     private void showCourseList(LiveCourseListBean bean) {
         // Entries from start_live come first, then recent_live, each in server order.
@@ -216,7 +221,7 @@ public class LiveCouseListActivity extends BaseActivity {
             if (adapter != null) {
                 // The count is passed again because this response may have changed the number of
                 // start_live entries.
-                adapter.setStartLiveCount(startLiveCount);
+                adapter.setPlanPosition(startLiveCount);
                 adapter.notifyDataSetChanged();
             }
             mRefreshLayout.finishLoadMore();
@@ -238,14 +243,14 @@ public class LiveCouseListActivity extends BaseActivity {
             params.put("page", page + "");
             // Page size 20 must match the threshold checked in showCourseList.
             params.put("size", 20 + "");
-            httpHelper.request(tag, this, ApiConfig.Url.LIVE_COURSE_LIST, params);
+            httpHelper.request(tag, this, ApiUrls.getEndpoints().liveCourseListUrl, params);
         }
     }
 
     @Override
-    public void handleResponse(int eventTag, String str) {
-        super.handleResponse(eventTag, str);
-        dismissProgressDialog();
+    public void onSuccess(int eventTag, String str) {
+        super.onSuccess(eventTag, str);
+        dismissLoading();
         Logcat.i("eventTag:" + eventTag + "/" + str);
 
         ResultBean rb = JSON.parseObject(str, ResultBean.class);
