@@ -1,5 +1,6 @@
 package com.alteria.live.debug;
 
+import com.alteria.live.R;
 import com.alteria.live.base.BaseActivity;
 
 public class DebugActivity extends BaseActivity {
@@ -10,7 +11,7 @@ public class DebugActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 0;
+        return R.layout.activity_blank;
     }
 
     @Override

@@ -1,9 +1,10 @@
 package com.alteria.live.test;
 
+import com.alteria.live.R;
 import com.alteria.live.base.BaseWebActivity;
 
 /**
- * Empty BaseWebActivity subclass; getLayoutId returns 0, so no layout resource.
+ * Empty BaseWebActivity subclass; getLayoutId gives a blank layout (no web view container).
  */
 public class TestB extends BaseWebActivity {
 
@@ -14,7 +15,7 @@ public class TestB extends BaseWebActivity {
 
     @Override
     protected int getLayoutId() {
-        return 0;
+        return R.layout.activity_blank;
     }
 
     @Override

@@ -3,10 +3,11 @@ package com.alteria.live.test;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 
+import com.alteria.live.R;
 import com.alteria.live.base.BaseActivity;
 
 /**
- * Empty BaseActivity subclass with no layout id; initData is marked as needing API 23.
+ * Empty BaseActivity subclass with a blank layout; initData is marked as needing API 23.
  */
 public class TestJsBActivity extends BaseActivity {
 
@@ -17,7 +18,7 @@ public class TestJsBActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 0;
+        return R.layout.activity_blank;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
