@@ -9,9 +9,12 @@ public final class PushConstants {
     public static final String ACTION_RECEIVE = "com.baidu.android.pushservice.action.RECEIVE";
     /** A tap on a notification. */
     public static final String ACTION_NOTIFICATION_CLICK = "com.baidu.android.pushservice.action.notification.CLICK";
+    /** A pass-through message (no notification shown). */
+    public static final String ACTION_MESSAGE = "com.baidu.android.pushservice.action.MESSAGE";
 
     public static final String EXTRA_METHOD = "method";
     public static final String EXTRA_ERROR_CODE = "error_msg";
+    public static final String EXTRA_PUSH_MESSAGE_STRING = "message_string";
     public static final String EXTRA_EXTRA = "extra_extra_custom_content";
     public static final String EXTRA_NOTIFICATION_TITLE = "notification_title";
     public static final String EXTRA_NOTIFICATION_CONTENT = "notification_content";

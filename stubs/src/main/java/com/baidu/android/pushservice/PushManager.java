@@ -1,6 +1,7 @@
 /* Stand-in for the Baidu push service (com.baidu.android.pushservice), not served by any registry: a plain
  * local push service. startWork records the API key and answers the app's PushMessageReceiver through
- * onBind with made-up local ids; no network. */
+ * onBind with made-up local ids; notification clicks and pass-through messages are delivered on
+ * request (deliverNotificationClick, deliverMessage); no network. */
 package com.baidu.android.pushservice;
 
 import android.content.Context;
@@ -61,6 +62,19 @@ public class PushManager {
         intent.setPackage(app.getPackageName());
         intent.putExtra(PushConstants.EXTRA_NOTIFICATION_TITLE, title);
         intent.putExtra(PushConstants.EXTRA_NOTIFICATION_CONTENT, description);
+        intent.putExtra(PushConstants.EXTRA_EXTRA, customContent);
+        app.sendBroadcast(intent);
+    }
+
+    /**
+     * Delivers a pass-through message (what the push service does when the server pushes one); it
+     * arrives at the receiver's onMessage.
+     */
+    public static void deliverMessage(Context context, String message, String customContent) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Intent intent = new Intent(PushConstants.ACTION_MESSAGE);
+        intent.setPackage(app.getPackageName());
+        intent.putExtra(PushConstants.EXTRA_PUSH_MESSAGE_STRING, message);
         intent.putExtra(PushConstants.EXTRA_EXTRA, customContent);
         app.sendBroadcast(intent);
     }

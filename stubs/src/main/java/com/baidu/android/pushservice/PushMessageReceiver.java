@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * Dispatches the broadcasts of {@link PushManager} (see {@link PushConstants}): the bind answer to
- * onBind, a notification tap to onNotificationClicked. The other callbacks are the app's to
- * declare; this local service sends no tags, unbind answers or pass-through messages.
+ * onBind, a notification tap to onNotificationClicked, a pass-through message to onMessage. The
+ * other callbacks are the app's to declare; this local service sends no tags or unbind answers.
  */
 public abstract class PushMessageReceiver extends BroadcastReceiver {
 
@@ -21,6 +21,9 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
         if (PushConstants.ACTION_NOTIFICATION_CLICK.equals(action)) {
             onNotificationClicked(context, intent.getStringExtra(PushConstants.EXTRA_NOTIFICATION_TITLE),
                     intent.getStringExtra(PushConstants.EXTRA_NOTIFICATION_CONTENT),
+                    intent.getStringExtra(PushConstants.EXTRA_EXTRA));
+        } else if (PushConstants.ACTION_MESSAGE.equals(action)) {
+            onMessage(context, intent.getStringExtra(PushConstants.EXTRA_PUSH_MESSAGE_STRING),
                     intent.getStringExtra(PushConstants.EXTRA_EXTRA));
         } else if (PushConstants.ACTION_RECEIVE.equals(action)
                 && PushConstants.METHOD_BIND.equals(intent.getStringExtra(PushConstants.EXTRA_METHOD))) {
