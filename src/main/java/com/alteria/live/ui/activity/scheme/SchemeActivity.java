@@ -85,8 +85,8 @@ public class SchemeActivity extends BaseActivity {
             String type = JsonUtil.getJsonString(json, "type");
             Logcat.i("type: " + type);
             Logcat.i("json: " + json);
-            if (type.equals("6") || type.equals("7") || type.equals("12") || type.equals("13")
-                    || type.equals("14") || type.equals("15") || type.equals("16")) {
+            if (!UserUtils.isLoggedIn(mContext) && (type.equals("6") || type.equals("7") || type.equals("12") || type.equals("13")
+                    || type.equals("14") || type.equals("15") || type.equals("16"))) {
                 new CommonDialog(this).setContent("登录提示", "现在去登录？", false)
                         .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                             @Override
@@ -221,31 +221,6 @@ public class SchemeActivity extends BaseActivity {
         intent.putExtras(bundle);
         startActivity(intent);
         finish();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        String json = uri.getQueryParameter("data");
-        String type = JsonUtil.getJsonString(json, "type");
-        if (type.equals("6") || type.equals("7") || type.equals("12") || type.equals("13")
-                || type.equals("14") || type.equals("15") || type.equals("16") || type.equals("17")) {
-            new CommonDialog(this).setContent("登录提示", "现在去登录？", false)
-                    .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
-                        @Override
-                        public void onButtonClick(int bnt, Dialog dialog, View view) {
-                            if (bnt == 1) {
-                                finish();
-                                dialog.dismiss();
-                            } else if (bnt == 0) {
-                                openActivityForResult(LoginActivity.class, 0);
-                                dialog.dismiss();
-                            }
-                        }
-                    }).build().show();
-        } else {
-            routeTo(this, uri);
-        }
     }
 
     @Override
