@@ -26,6 +26,8 @@ public class ServerConfig {
          * checked on every call, so the app context must already be set.
          */
         public static final String getVbUrl(){
+            String api = System.getProperty("alteria.api"); // a stand-in backend serves the agreement pages too
+            if (api != null) return api + "/web/agreement.html?code=";
             if (AppInitializer.isDebuggable(AppContext.getContext())) {
                 return "https://staging.service.example/vb/";
             } else {

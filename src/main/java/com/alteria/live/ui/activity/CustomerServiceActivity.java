@@ -126,18 +126,18 @@ public class CustomerServiceActivity extends BaseActivity {
                 ShareUtil.shareImage(CustomerServiceActivity.this, 1, bitmap, new ShareListener() {
                     @Override
                     public void shareSuccess() {
-                        if (!bottomDialog.isShowing()) bottomDialog.dismiss();
+                        if (bottomDialog.isShowing()) bottomDialog.dismiss();
                     }
 
                     @Override
                     public void shareFailure(Exception e) {
-                        if (!bottomDialog.isShowing()) bottomDialog.dismiss();
+                        if (bottomDialog.isShowing()) bottomDialog.dismiss();
                     }
 
                     @Override
                     public void shareCancel() {
                         ToastUtil.show("取消分享");
-                        if (!bottomDialog.isShowing()) bottomDialog.dismiss();
+                        if (bottomDialog.isShowing()) bottomDialog.dismiss();
                     }
                 });
             }

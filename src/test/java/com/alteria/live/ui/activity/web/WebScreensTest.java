@@ -1,0 +1,99 @@
+package com.alteria.live.ui.activity.web;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.alteria.live.BackendTestCase;
+import com.alteria.live.R;
+import com.alteria.live.ui.activity.CustomerServiceActivity;
+import com.alteria.live.ui.activity.pdf.PreviewPdfActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The web screens: an agreement by its code, the PDF preview, the customer service QR. */
+public class WebScreensTest extends BackendTestCase {
+
+    @Test
+    public void anAgreementLoadsTheServersPageForItsCodeAndTheBundledOneOffline() {
+        assertEquals(server.url("/web/agreement.html?code=3"), loaded(agreement("3")));
+
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        assertEquals("file:///android_asset/privacy.html", loaded(agreement("4")));
+    }
+
+    @Test
+    public void thePdfPreviewDownloadsTheServersPdfWithItsProgressDialog() throws Exception {
+        Intent intent = new Intent(app, PreviewPdfActivity.class).putExtra("url", server.url("/web/contract.pdf"));
+        PreviewPdfActivity preview = Robolectric.buildActivity(PreviewPdfActivity.class, intent).setup().get();
+        File dir = Environment.getExternalStorageDirectory();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/web/contract.pdf")), Files.readAllBytes(saved(dir).toPath()));
+        assertFalse(preview.isFinishing());
+    }
+
+    @Test
+    public void customerServiceSharesTheQrImageAndSavesIt() {
+        CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        service.findViewById(R.id.ll_title_right).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.ll_qq).performClick();
+        assertFalse(sheet.isShowing()); // QQ isn't installed: the share fails and the sheet closes
+
+        service.findViewById(R.id.ll_title_right).performClick();
+        sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.iv_save).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "yogaLive").list().length);
+        assertFalse(sheet.isShowing());
+    }
+
+    private AgreementActivity agreement(String code) {
+        Intent intent = new Intent(app, AgreementActivity.class).putExtra("AGREEMENT", code);
+        return Robolectric.buildActivity(AgreementActivity.class, intent).setup().get();
+    }
+
+    private static String loaded(AgreementActivity screen) {
+        return shadowOf(find(screen.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+    }
+
+    private static File saved(File dir) {
+        File[] files = dir.listFiles((d, name) -> name.startsWith("pdf_file_"));
+        return files == null || files.length == 0 ? null : files[0];
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
