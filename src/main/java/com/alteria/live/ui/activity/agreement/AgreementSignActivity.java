@@ -15,7 +15,7 @@ import com.alteria.live.R;
 import com.alteria.live.base.BaseActivity;
 import com.alteria.live.bean.AgreementBean;
 import com.alteria.live.bean.ResultBean;
-import com.alteria.live.util.UserUtil;
+import com.alteria.live.util.UserUtils;
 import com.alteria.live.util.ToastUtil;
 
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class AgreementSignActivity extends BaseActivity {
     AgreementBean agreementBean;
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // Callers must put an AgreementBean under the "AgreementBean" key. Without extras the
         // field stays null.
         Bundle bd = getIntent().getExtras();
@@ -58,7 +58,7 @@ public class AgreementSignActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         mTvTitle.setText("签署协议");
         mTvTitleRight.setText("签署");
         mTvTitleRight.setTextColor(Color.parseColor("#F24D49"));
@@ -77,7 +77,7 @@ public class AgreementSignActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -89,9 +89,9 @@ public class AgreementSignActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_title_right:
-                // Tapping sign only shows the progress dialog. It is dismissed in handleResponse
-                // or onRequestFailed.
-                showProgressDialog("签署中...");
+                // Tapping sign only shows the progress dialog. It is dismissed in onSuccess
+                // or onFailure.
+                showLoadingDialog("签署中...");
                 break;
         }
     }
@@ -103,7 +103,7 @@ public class AgreementSignActivity extends BaseActivity {
         // All values are built as strings; concatenating with "" turns numbers into text, and
         // remark is left empty.
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", UserUtil.getUserId(AgreementSignActivity.this) + "");
+        params.put("user_id", UserUtils.getUserId(AgreementSignActivity.this) + "");
         params.put("type", agreementBean.getType() + "");
         params.put("version_id", agreementBean.getId() + "");
         params.put("version_number", agreementBean.getVb_number() + "");
@@ -112,10 +112,10 @@ public class AgreementSignActivity extends BaseActivity {
     }
 
     @Override
-    public void handleResponse(int tag, String str) {
-        super.handleResponse(tag, str);
+    public void onSuccess(int tag, String str) {
+        super.onSuccess(tag, str);
         // Dismissed first so the dialog closes on every response, successful or not.
-        dismissProgressDialog();
+        dismissLoading();
 
         ResultBean rb = JSON.parseObject(str, ResultBean.class);
         // Success is code "1". Otherwise the server message is shown, or a network-error text when
@@ -130,9 +130,9 @@ public class AgreementSignActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestFailed(int tag, String errInfo) {
-        super.onRequestFailed(tag, errInfo);
-        dismissProgressDialog();
+    public void onFailure(int tag, String errInfo) {
+        super.onFailure(tag, errInfo);
+        dismissLoading();
         ToastUtil.show("网络错误，请重试");
     }
 }
