@@ -1,0 +1,104 @@
+package com.alteria.live.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alteria.live.BackendTestCase;
+import com.alteria.live.MainActivity;
+import com.alteria.live.R;
+import com.alteria.live.base.BaseWebActivity;
+import com.alteria.live.ui.activity.course.VideoDetailsActivity;
+import com.alteria.live.ui.activity.interact.InteractCourseChildDetailActivity;
+import com.alteria.live.ui.activity.mine.LoginActivity;
+import com.alteria.live.ui.activity.order.OrderListActivity;
+import com.alteria.live.ui.activity.vip.OpenVipActivity;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Handlers: a web page's getOS call routed by UrlRouter, and the network-change event. */
+public class HandlersTest extends BackendTestCase {
+
+    private BaseWebActivity page;
+
+    @Test
+    public void aPagesGetOsCallOpensTheScreenOfItsTypeOrTheShareSheet() {
+        Intent intent = new Intent(app, BaseWebActivity.class).putExtra("url", server.url("/web/news.html"));
+        page = Robolectric.buildActivity(BaseWebActivity.class, intent).setup().get();
+
+        Intent video = call("{\"type\":\"2\",\"videoId\":\"V101\"}");
+        assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("V101", video.getStringExtra("course_number"));
+        Intent lesson = call("{\"type\":\"13\",\"number\":\"9\",\"seriesChildClassId\":\"1\"}");
+        assertEquals(InteractCourseChildDetailActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("1", lesson.getStringExtra("seriesChildClassId"));
+        assertEquals(OpenVipActivity.class.getName(), call("{\"type\":\"6\"}").getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), call("{\"type\":\"8\"}").getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), call("{\"type\":\"55\"}").getComponent().getClassName());
+
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        call("{\"type\":\"102\",\"shareTitle\":\"资讯\",\"shareUrl\":\"" + server.url("/web/news.html") + "\"}");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aLostNetworkShowsTheNetErrorOfTheScreensThatListen() {
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shown(orders.getWindow().getDecorView(), "网络不可用"));
+    }
+
+    private Intent call(String json) {
+        BridgeWebView web = find(page.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yy://call?handlerName=getOS&data=" + Uri.encode(json));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    private static BridgeWebView find(View view) {
+        if (view instanceof BridgeWebView) {
+            return (BridgeWebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            BridgeWebView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shown(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shown(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
