@@ -42,6 +42,24 @@ public class WebScreensTest extends BackendTestCase {
     }
 
     @Test
+    public void theContractShowsWithTheTokenAndTipsAndLeavingAsksFirst() {
+        vip.devkit.library.SharedPreferencesUtils.setSP(app, "loginUser", "{\"user_token\":\"tok-9\",\"user_id\":\"9\"}");
+        Intent intent = new Intent(app, ContractSignActivity.class)
+                .putExtra("contract_url", server.url("/web/agreement.html?code=contract/HT9")).putExtra("contract_number", "HT9");
+        ContractSignActivity sign = Robolectric.buildActivity(ContractSignActivity.class, intent).setup().get();
+        WebView web = sign.findViewById(R.id.web_view);
+        assertEquals(server.url("/web/agreement.html?code=contract/HT9"), shadowOf(web).getLastLoadedUrl());
+        assertEquals("tok-9", shadowOf(web).getLastAdditionalHttpHeaders().get("user-token"));
+        Dialog tips = ShadowDialog.getLatestDialog();
+        tips.findViewById(R.id.tv_sure).performClick();
+        assertFalse(tips.isShowing());
+
+        sign.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(sign.isFinishing());
+    }
+
+    @Test
     public void thePdfPreviewDownloadsTheServersPdfWithItsProgressDialog() throws Exception {
         Intent intent = new Intent(app, PreviewPdfActivity.class).putExtra("url", server.url("/web/contract.pdf"));
         PreviewPdfActivity preview = Robolectric.buildActivity(PreviewPdfActivity.class, intent).setup().get();
