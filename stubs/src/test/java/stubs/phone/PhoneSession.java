@@ -117,6 +117,12 @@ public class PhoneSession {
             case "link":
                 open(new Intent(Intent.ACTION_VIEW, Uri.parse(arg.trim())));
                 break;
+            case "slide": // slide <id-name> <percent>: a finger on a slider
+                Slide.to(find(arg.split("\\s+")[0]), Integer.parseInt(arg.split("\\s+")[1]), out);
+                break;
+            case "allow": // "Allow" on the system's permission dialog
+                Allow.grant(stack.peek(), out);
+                break;
             case "push":
                 Push.deliver(RuntimeEnvironment.getApplication(), arg);
                 break;

@@ -19,6 +19,13 @@ final class LiveRoutes {
         for (Object live : server.store.table("lives")) {
             JSONObject row = (JSONObject) live;
             row.put("start_time", now + row.getLongValue("start_in"));
+            // The tutor's live lesson in the course centre (courses table) is this live.
+            JSONObject lesson = lesson(server, row.getString("number"));
+            if (lesson != null) {
+                lesson.put("start_time", row.get("start_time"));
+                lesson.put("push_url", row.getString("push_url"));
+                lesson.put("share_url", server.url(row.getString("share_url")));
+            }
         }
         // A live for the room (LiveCourseDetailBean): the caller's own flags, nothing paid.
         server.on("/v1/index/getLiveCoursePullDetail", call -> {
@@ -72,6 +79,10 @@ final class LiveRoutes {
                 throw new StubServer.Failure("0", "未知的操作");
             }
             live.put("live_status", type == 1 ? 1 : type == 2 ? 2 : 3);
+            JSONObject lesson = lesson(server, live.getString("number"));
+            if (lesson != null) {
+                lesson.put("live_status", live.get("live_status"));
+            }
             live.put("direction_type", call.intParam("direction_type", 0));
             JSONArray goods = JSON.parseArray(call.param("live_goods").isEmpty() ? "[]" : call.param("live_goods"));
             goods.removeIf(g -> g == null);
@@ -155,6 +166,16 @@ final class LiveRoutes {
             }
         }
         throw new StubServer.Failure("0", "直播不存在");
+    }
+
+    /** The course centre's live lesson of this number, or null. */
+    private static JSONObject lesson(StubServer server, String number) {
+        for (Object row : server.store.table("courses")) {
+            if (number.equals(((JSONObject) row).getString("goods_number"))) {
+                return (JSONObject) row;
+            }
+        }
+        return null;
     }
 
     /** The user of the call's user_token; "10001" (login needed) when required and missing. */

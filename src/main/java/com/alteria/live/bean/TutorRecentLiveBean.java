@@ -38,6 +38,10 @@ public class TutorRecentLiveBean {
         private int live_status;
         private String price;
         private String image_url;
+        // Read by the pusher from the JSON this row is handed on as ("PusherConfig", LivePusherConfigBean).
+        private String goods_number;
+        private String push_url;
+        private String share_url;
 
         public int getType() {
             return type;
@@ -109,6 +113,30 @@ public class TutorRecentLiveBean {
 
         public void setImage_url(String image_url) {
             this.image_url = image_url;
+        }
+
+        public String getGoods_number() {
+            return goods_number;
+        }
+
+        public void setGoods_number(String goods_number) {
+            this.goods_number = goods_number;
+        }
+
+        public String getPush_url() {
+            return push_url;
+        }
+
+        public void setPush_url(String push_url) {
+            this.push_url = push_url;
+        }
+
+        public String getShare_url() {
+            return share_url;
+        }
+
+        public void setShare_url(String share_url) {
+            this.share_url = share_url;
         }
     }
 }
