@@ -20,6 +20,8 @@ import com.alivc.live.pusher.AlivcLivePusher;
 import com.alteria.live.BackendTestCase;
 import com.alteria.live.R;
 import com.alteria.live.bean.UserBean;
+import com.alteria.live.common.AppInitializer;
+import com.alteria.live.ui.activity.course.SeriesCourseActivity;
 import com.alteria.live.pusher.BeautyParams;
 import com.alteria.live.pusher.PushConfig;
 import com.alteria.live.ui.activity.SharePosterActivity;
@@ -31,6 +33,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import vip.devkit.library.SharedPreferencesUtils;
 
 /** The tutor's live: the config screen, the pusher with its dialogs, start / pause / end. */
 public class LivePusherTest extends BackendTestCase {
@@ -63,11 +67,19 @@ public class LivePusherTest extends BackendTestCase {
     }
 
     private LivePusherActivity pusher() throws Exception {
-        LivePusherConfigActivity config = Robolectric.buildActivity(LivePusherConfigActivity.class, configIntent()).setup().get();
+        return pusher(configIntent());
+    }
+
+    private LivePusherActivity pusher(Intent configIntent) throws Exception {
+        LivePusherConfigActivity config = Robolectric.buildActivity(LivePusherConfigActivity.class, configIntent).setup().get();
         config.findViewById(R.id.tv_next).performClick();
         waitUntil(() -> shadowOf(config).peekNextStartedActivity() != null);
         Intent next = shadowOf(config).getNextStartedActivity();
         return Robolectric.buildActivity(LivePusherActivity.class, next).setup().get();
+    }
+
+    private JSONObject row(String table, String key, String value) {
+        return (JSONObject) server.store.table(table).stream().filter(r -> value.equals(((JSONObject) r).getString(key))).findFirst().get();
     }
 
     private static AlivcLivePusher device(LivePusherActivity activity) {
@@ -119,6 +131,23 @@ public class LivePusherTest extends BackendTestCase {
                 new Intent(app, LiveRoomActivity.class).putExtra("live_number", "L100")).setup().get();
         TextView ended = room.findViewById(R.id.tv_date_tips);
         waitUntil(() -> "直播已结束,请稍后查看直播回放".equals(ended.getText().toString()));
+    }
+
+    @Test
+    public void aLiveOfTheCourseCentrePushesToItsUrlAndStartsOnTheServer() throws Exception {
+        UserUtils.saveUser(app, JSON.parseObject(JSON.toJSONString(row("users", "user_id", "1002")), UserBean.class));
+        AppInitializer.create(app).initHttp();
+        SharedPreferencesUtils.setSP(app, "courseListGuide", 1);
+        SeriesCourseActivity centre = Robolectric.buildActivity(SeriesCourseActivity.class).setup().get();
+        RecyclerView lives = centre.findViewById(R.id.rv_list);
+        waitUntil(() -> lives.getChildCount() > 0);
+        // The recent live starting soonest: L104, 25 minutes ahead.
+        lives.getChildAt(0).performClick();
+        LivePusherActivity activity = pusher(shadowOf(centre).getNextStartedActivity());
+        activity.findViewById(R.id.tv_s).performClick();
+        waitUntil(() -> row("lives", "number", "L104").getIntValue("live_status") == 1);
+        assertEquals("rtmp://127.0.0.1/live/L104?auth=push", device(activity).getPushUrl());
+        assertEquals(1, row("courses", "goods_number", "L104").getIntValue("live_status"));
     }
 
     @Test

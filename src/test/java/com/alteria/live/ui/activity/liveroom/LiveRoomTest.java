@@ -195,6 +195,18 @@ public class LiveRoomTest extends BackendTestCase {
     }
 
     @Test
+    public void aLivePushedUprightPlaysFullScreenWithTheChatOverIt() throws Exception {
+        server.store.table("lives").getJSONObject(0).put("live_status", 1);
+        server.store.table("lives").getJSONObject(0).put("direction_type", 1);
+        onWifi();
+        login("2", "tok-student-2", "小王");
+        LiveRoomActivity room = open("L100");
+        waitUntil(() -> "观看直播".equals(text(room, R.id.tv_buy)));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.lv_vertical_list).getVisibility());
+        assertEquals(View.GONE, room.findViewById(R.id.rl_player_layout).getVisibility());
+    }
+
+    @Test
     public void anEndedLivePlaysItsRecording() throws Exception {
         onWifi();
         login("2", "tok-student-2", "小王");
