@@ -99,6 +99,17 @@ public class LiveRoomTest extends BackendTestCase {
         waitUntil(() -> shows(roomList, "anchor", "欢迎"));
     }
 
+    @Test
+    public void aGuestChatsInTheRoomAsAGuest() throws Exception {
+        LiveRoomActivity room = open("L100");
+        ListView roomList = room.findViewById(R.id.lv_vertical_list);
+        waitUntil(() -> shows(roomList, "system", "游客 进入了直播间"));
+        say(room.findViewById(R.id.tv_send), "请问几点开始");
+        waitUntil(() -> shows(roomList, "say", "请问几点开始"));
+        JSONObject said = server.store.table("chats").getJSONObject(server.store.table("chats").size() - 1);
+        assertEquals("游客", said.getString("username"));
+    }
+
     private static String text(LiveRoomActivity room, int id) {
         return ((TextView) room.findViewById(id)).getText().toString();
     }
