@@ -1,7 +1,7 @@
 /* Stand-in for the Alivc live-push SDK (com.alivc.live.pusher), not served by any registry: a plain pusher
  * device. It keeps the push state (preview, push, pause, resume, restart, stop) and the camera, sound and
  * beauty settings, and calls the listeners and custom hooks as the SDK would; no camera is opened and
- * nothing is sent over the network. */
+ * nothing is sent over the network. It prints a line when a push starts and when it stops. */
 package com.alivc.live.pusher;
 
 import android.content.Context;
@@ -154,6 +154,7 @@ public class AlivcLivePusher {
                 }
                 status = AlivcLivePushStats.PUSHED;
                 pushStartedAt = SystemClock.elapsedRealtime();
+                System.out.println("[pusher] pushing to " + pushUrl); // the device's report, seen in the start command
                 if (infoListener != null) {
                     infoListener.onPushStarted(AlivcLivePusher.this);
                 }
@@ -226,6 +227,7 @@ public class AlivcLivePusher {
         }
         countPushTime();
         status = AlivcLivePushStats.PREVIEWED;
+        System.out.println("[pusher] push stopped");
         post(new Runnable() {
             @Override
             public void run() {
