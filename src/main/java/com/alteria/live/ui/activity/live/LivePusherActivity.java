@@ -1107,7 +1107,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
                     operationType = "1";//1开始 2结束 3 暂停
                     onItemSelected2(236);
                     resumePushIfPaused(); //恢复推流
-                    pushing = false;
+                    pushing = true;
                     paused = false;
                     uiHandler.postDelayed(durationTicker, 1000);
                     ToastUtil.show("恢复");

@@ -66,6 +66,9 @@ public class LivePusherTest extends BackendTestCase {
         return new Intent(app, LivePusherConfigActivity.class).putExtra("PusherConfig", course.toJSONString());
     }
 
+    /** The pusher's screen as the phone runs it (it goes to the background and comes back). */
+    private org.robolectric.android.controller.ActivityController<LivePusherActivity> screen;
+
     private LivePusherActivity pusher() throws Exception {
         return pusher(configIntent());
     }
@@ -75,7 +78,8 @@ public class LivePusherTest extends BackendTestCase {
         config.findViewById(R.id.tv_next).performClick();
         waitUntil(() -> shadowOf(config).peekNextStartedActivity() != null);
         Intent next = shadowOf(config).getNextStartedActivity();
-        return Robolectric.buildActivity(LivePusherActivity.class, next).setup().get();
+        screen = Robolectric.buildActivity(LivePusherActivity.class, next).setup();
+        return screen.get();
     }
 
     private JSONObject row(String table, String key, String value) {
@@ -148,6 +152,21 @@ public class LivePusherTest extends BackendTestCase {
         waitUntil(() -> row("lives", "number", "L104").getIntValue("live_status") == 1);
         assertEquals("rtmp://127.0.0.1/live/L104?auth=push", device(activity).getPushUrl());
         assertEquals(1, row("courses", "goods_number", "L104").getIntValue("live_status"));
+    }
+
+    @Test
+    public void aResumedLivePausesWhileTheTutorIsAwayAndGoesOnOnReturn() throws Exception {
+        LivePusherActivity activity = pusher();
+        for (int tap = 0; tap < 3; tap++) { // start, pause, resume
+            activity.findViewById(R.id.tv_s).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AlivcLivePushStats.PAUSED, device(activity).getCurrentStatus());
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AlivcLivePushStats.PUSHED, device(activity).getCurrentStatus());
     }
 
     @Test
