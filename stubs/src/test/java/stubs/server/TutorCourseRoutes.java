@@ -353,6 +353,8 @@ final class TutorCourseRoutes {
                 row.put("course_type", c.getIntValue("course_type"));
                 row.put("live_status", c.getIntValue("live_status"));
                 row.put("action_image", server.url(c.getString("image_url")));
+                row.put("push_url", c.getString("push_url")); // a live's, set by LiveRoutes
+                row.put("share_url", c.getString("share_url"));
                 list.add(row);
             }
         }

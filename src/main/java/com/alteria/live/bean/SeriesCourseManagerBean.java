@@ -77,6 +77,9 @@ public class SeriesCourseManagerBean {
         private int is_sale;
         private String action_image;
         private String goods_number;
+        // Read by the pusher from the JSON this row is handed on as ("PusherConfig", LivePusherConfigBean).
+        private String push_url;
+        private String share_url;
 
         public int getType() {
             return type;
@@ -172,6 +175,22 @@ public class SeriesCourseManagerBean {
 
         public void setGoods_number(String goods_number) {
             this.goods_number = goods_number;
+        }
+
+        public String getPush_url() {
+            return push_url;
+        }
+
+        public void setPush_url(String push_url) {
+            this.push_url = push_url;
+        }
+
+        public String getShare_url() {
+            return share_url;
+        }
+
+        public void setShare_url(String share_url) {
+            this.share_url = share_url;
         }
     }
 }

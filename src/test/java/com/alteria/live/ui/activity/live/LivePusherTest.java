@@ -22,6 +22,7 @@ import com.alteria.live.R;
 import com.alteria.live.bean.UserBean;
 import com.alteria.live.common.AppInitializer;
 import com.alteria.live.ui.activity.course.SeriesCourseActivity;
+import com.alteria.live.ui.activity.course.SeriesCourseManagerActivity;
 import com.alteria.live.pusher.BeautyParams;
 import com.alteria.live.pusher.PushConfig;
 import com.alteria.live.ui.activity.SharePosterActivity;
@@ -152,6 +153,27 @@ public class LivePusherTest extends BackendTestCase {
         waitUntil(() -> row("lives", "number", "L104").getIntValue("live_status") == 1);
         assertEquals("rtmp://127.0.0.1/live/L104?auth=push", device(activity).getPushUrl());
         assertEquals(1, row("courses", "goods_number", "L104").getIntValue("live_status"));
+    }
+
+    @Test
+    public void aLiveOfASeriesStartsFromTheSeriesManager() throws Exception {
+        UserUtils.saveUser(app, JSON.parseObject(JSON.toJSONString(row("users", "user_id", "1002")), UserBean.class));
+        AppInitializer.create(app).initHttp();
+        row("courses", "goods_number", "L104").put("series_goods_number", "S1");
+        SeriesCourseManagerActivity manager = Robolectric.buildActivity(SeriesCourseManagerActivity.class,
+                new Intent(app, SeriesCourseManagerActivity.class).putExtra("series_number", "S1")).setup().get();
+        RecyclerView actions = manager.findViewById(R.id.rv_list);
+        waitUntil(() -> actions.getChildCount() == 2);
+        // The live's row (the series' video lesson is the other one) shows its live button.
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            if ("瑜伽晨练直播".equals(((TextView) actions.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
+                actions.getChildAt(i).findViewById(R.id.tv_live).performClick();
+            }
+        }
+        LivePusherActivity activity = pusher(shadowOf(manager).getNextStartedActivity());
+        activity.findViewById(R.id.tv_s).performClick();
+        waitUntil(() -> row("lives", "number", "L104").getIntValue("live_status") == 1);
+        assertEquals("rtmp://127.0.0.1/live/L104?auth=push", device(activity).getPushUrl());
     }
 
     @Test
