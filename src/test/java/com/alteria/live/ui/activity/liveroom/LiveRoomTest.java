@@ -99,6 +99,17 @@ public class LiveRoomTest extends BackendTestCase {
         waitUntil(() -> shows(roomList, "anchor", "欢迎"));
     }
 
+    @Test
+    public void aGuestChatsInTheRoomAsAGuest() throws Exception {
+        LiveRoomActivity room = open("L100");
+        ListView roomList = room.findViewById(R.id.lv_vertical_list);
+        waitUntil(() -> shows(roomList, "system", "游客 进入了直播间"));
+        say(room.findViewById(R.id.tv_send), "请问几点开始");
+        waitUntil(() -> shows(roomList, "say", "请问几点开始"));
+        JSONObject said = server.store.table("chats").getJSONObject(server.store.table("chats").size() - 1);
+        assertEquals("游客", said.getString("username"));
+    }
+
     private static String text(LiveRoomActivity room, int id) {
         return ((TextView) room.findViewById(id)).getText().toString();
     }
@@ -192,6 +203,18 @@ public class LiveRoomTest extends BackendTestCase {
         AliyunVodPlayer player = ReflectionHelpers.getField(room, "vodPlayer");
         assertEquals(IAliyunVodPlayer.PlayerState.Started, player.getPlayerState());
         assertEquals("观看直播", text(room, R.id.tv_buy));
+    }
+
+    @Test
+    public void aLivePushedUprightPlaysFullScreenWithTheChatOverIt() throws Exception {
+        server.store.table("lives").getJSONObject(0).put("live_status", 1);
+        server.store.table("lives").getJSONObject(0).put("direction_type", 1);
+        onWifi();
+        login("2", "tok-student-2", "小王");
+        LiveRoomActivity room = open("L100");
+        waitUntil(() -> "观看直播".equals(text(room, R.id.tv_buy)));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.lv_vertical_list).getVisibility());
+        assertEquals(View.GONE, room.findViewById(R.id.rl_player_layout).getVisibility());
     }
 
     @Test
