@@ -1,8 +1,12 @@
 /* Stand-in for Tencent TRTC (com.tencent.trtc): the real-time room client.
  * The TRTC / LiteAV SDK is served only as com.tencent.liteav:LiteAVSDK_TRTC:13.2.0.20058, whose native
- * code cannot load on a desktop JVM under Robolectric, so this plain stand-in replaces it: it keeps the
- * room, camera, microphone and remote-view state and calls the listener as the SDK would; no media and
- * no network (a room has only the local user, custom commands reach no one). */
+ * code (libliteavsdk.so, built for Android: it needs libandroid, liblog, OpenSLES, EGL) cannot load on a
+ * desktop JVM under Robolectric, so this plain stand-in replaces it. Its rooms live in this process: a
+ * room registry (room id -> the clouds in it) stands in for Tencent's service. It keeps each member's
+ * room, camera, microphone and remote-view state and calls the other members' listeners as the SDK
+ * would (user entered / left, audio / video available, custom commands); no media, no network, and
+ * app ids and signatures are only required, not checked. One phone is one user (sharedInstance); a
+ * second member of the same process is a sub cloud (createSubCloud). */
 package com.tencent.trtc;
 
 import android.content.Context;
@@ -21,32 +25,37 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * enterRoom answers onEnterRoom(milliseconds taken), or onError and onEnterRoom(error code) for
- * parameters without app id, user, signature or room; exitRoom answers onExitRoom(0). The local
- * preview and remote views put a video surface into their TXCloudVideoView (the local one answers
- * onFirstVideoFrame with userId ""). Callbacks arrive on the main thread.
+ * parameters without app id, user, signature or room; then each side learns of the other members
+ * (onRemoteUserEnterRoom, and onUserVideoAvailable / onUserAudioAvailable for what they publish).
+ * A member publishes video while its local preview runs and audio while its local audio runs
+ * unmuted. exitRoom answers onExitRoom(0) and tells the others onRemoteUserLeaveRoom(id, 0).
+ * Callbacks arrive on the main thread.
  */
 public class TRTCCloud {
 
     /** Error code of enterRoom parameters that name no app, user, signature or room. */
     public static final int ERR_ENTER_ROOM_PARAM_NULL = -3316;
 
+    /** The rooms of this process: room id to its members, in the order they entered. */
+    private static final Map<Integer, List<TRTCCloud>> ROOMS = new HashMap<>();
+
     private static TRTCCloud instance;
     private static boolean consoleEnabled;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final TXBeautyManager beautyManager = new TXBeautyManager();
+    private final Context context;
     private TRTCCloudListener listener;
 
     private TRTCCloudDef.TRTCParams params;
     private int scene;
     private boolean inRoom;
+    private int cmdSeq;
 
     private boolean localAudioStarted;
     private boolean localAudioMuted;
@@ -59,10 +68,10 @@ public class TRTCCloud {
 
     private final Map<String, TXCloudVideoView> remoteViews = new HashMap<>();
     private final Map<String, Integer> remoteFillModes = new HashMap<>();
-    private final Set<String> mutedRemoteAudio = new HashSet<>();
-    private final List<Object[]> sentCustomCmds = new ArrayList<>();
+    private final Map<String, Boolean> mutedRemoteAudio = new HashMap<>();
 
     private TRTCCloud(Context context) {
+        this.context = context;
     }
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
@@ -70,6 +79,25 @@ public class TRTCCloud {
             instance = new TRTCCloud(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         }
         return instance;
+    }
+
+    /** Leaves the room the shared instance is in and drops it. */
+    public static synchronized void destroySharedInstance() {
+        if (instance != null) {
+            instance.leave();
+            instance.listener = null;
+            instance = null;
+        }
+    }
+
+    /** Another member in this process, with its own room, devices and listener. */
+    public TRTCCloud createSubCloud() {
+        return new TRTCCloud(context);
+    }
+
+    public void destroySubCloud(TRTCCloud subCloud) {
+        subCloud.leave();
+        subCloud.listener = null;
     }
 
     /** Whether the SDK logs to the console. */
@@ -82,8 +110,6 @@ public class TRTCCloud {
     }
 
     public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
-        this.params = params;
-        this.scene = scene;
         final long start = SystemClock.elapsedRealtime();
         if (params == null || params.sdkAppId == 0 || params.roomId == 0
                 || TextUtils.isEmpty(params.userId) || TextUtils.isEmpty(params.userSig)) {
@@ -98,6 +124,9 @@ public class TRTCCloud {
             });
             return;
         }
+        leave();
+        this.params = params;
+        this.scene = scene;
         inRoom = true;
         post(new Runnable() {
             @Override
@@ -107,16 +136,22 @@ public class TRTCCloud {
                 }
             }
         });
+        List<TRTCCloud> room = ROOMS.get(params.roomId);
+        if (room == null) {
+            room = new ArrayList<>();
+            ROOMS.put(params.roomId, room);
+        }
+        for (final TRTCCloud other : room) {
+            announce(other, this);
+            announce(this, other);
+        }
+        room.add(this);
     }
 
     public void exitRoom() {
-        inRoom = false;
         stopLocalPreview();
         localAudioStarted = false;
-        for (TXCloudVideoView view : remoteViews.values()) {
-            view.removeVideoView();
-        }
-        remoteViews.clear();
+        leave();
         post(new Runnable() {
             @Override
             public void run() {
@@ -127,23 +162,126 @@ public class TRTCCloud {
         });
     }
 
+    /** Takes this member out of its room and tells the others. */
+    private void leave() {
+        if (!inRoom) {
+            return;
+        }
+        inRoom = false;
+        for (TXCloudVideoView view : remoteViews.values()) {
+            view.removeVideoView();
+        }
+        remoteViews.clear();
+        List<TRTCCloud> room = ROOMS.get(params.roomId);
+        room.remove(this);
+        if (room.isEmpty()) {
+            ROOMS.remove(params.roomId);
+        }
+        final String userId = params.userId;
+        for (final TRTCCloud other : room) {
+            other.deliver(new Runnable() {
+                @Override
+                public void run() {
+                    other.listener.onRemoteUserLeaveRoom(userId, 0);
+                }
+            });
+        }
+    }
+
+    /** Tells `to` that `who` is in the room, and what `who` publishes. */
+    private static void announce(final TRTCCloud to, TRTCCloud who) {
+        final String userId = who.params.userId;
+        final boolean video = who.videoPublished();
+        final boolean audio = who.audioPublished();
+        to.deliver(new Runnable() {
+            @Override
+            public void run() {
+                to.listener.onRemoteUserEnterRoom(userId);
+                if (video) {
+                    to.listener.onUserVideoAvailable(userId, true);
+                }
+                if (audio) {
+                    to.listener.onUserAudioAvailable(userId, true);
+                }
+            }
+        });
+    }
+
+    private boolean videoPublished() {
+        return localView != null;
+    }
+
+    private boolean audioPublished() {
+        return localAudioStarted && !localAudioMuted;
+    }
+
+    /** Tells the other members what this one publishes now, when it changed. */
+    private void publish(boolean videoBefore, boolean audioBefore) {
+        if (!inRoom) {
+            return;
+        }
+        final String userId = params.userId;
+        final boolean video = videoPublished();
+        final boolean audio = audioPublished();
+        for (final TRTCCloud other : ROOMS.get(params.roomId)) {
+            if (other == this) {
+                continue;
+            }
+            if (video != videoBefore) {
+                other.deliver(new Runnable() {
+                    @Override
+                    public void run() {
+                        other.listener.onUserVideoAvailable(userId, video);
+                    }
+                });
+            }
+            if (audio != audioBefore) {
+                other.deliver(new Runnable() {
+                    @Override
+                    public void run() {
+                        other.listener.onUserAudioAvailable(userId, audio);
+                    }
+                });
+            }
+        }
+    }
+
+    /** Runs a callback of this member on the main thread if it is still in a room then. */
+    private void deliver(final Runnable callback) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (inRoom && listener != null) {
+                    callback.run();
+                }
+            }
+        });
+    }
+
     // Local audio
 
     public void startLocalAudio() {
+        boolean video = videoPublished(), audio = audioPublished();
         localAudioStarted = true;
+        publish(video, audio);
     }
 
     public void stopLocalAudio() {
+        boolean video = videoPublished(), audio = audioPublished();
         localAudioStarted = false;
+        publish(video, audio);
     }
 
     public void muteLocalAudio(boolean mute) {
+        boolean video = videoPublished(), audio = audioPublished();
         localAudioMuted = mute;
+        publish(video, audio);
     }
 
     // Local video
 
     public void startLocalPreview(boolean frontCamera, final TXCloudVideoView view) {
+        boolean video = videoPublished(), audio = audioPublished();
         this.frontCamera = frontCamera;
         if (localView != null && localView != view) {
             localView.removeVideoView();
@@ -153,6 +291,7 @@ public class TRTCCloud {
             return;
         }
         showSurface(view);
+        publish(video, audio);
         post(new Runnable() {
             @Override
             public void run() {
@@ -164,10 +303,12 @@ public class TRTCCloud {
     }
 
     public void stopLocalPreview() {
+        boolean video = videoPublished(), audio = audioPublished();
         if (localView != null) {
             localView.removeVideoView();
             localView = null;
         }
+        publish(video, audio);
     }
 
     public void setLocalViewMirror(int mirrorType) {
@@ -188,13 +329,23 @@ public class TRTCCloud {
 
     // Remote users
 
-    public void startRemoteView(String userId, TXCloudVideoView view) {
+    /** Shows a member's video in the view; its first frame is reported when it publishes video. */
+    public void startRemoteView(final String userId, final TXCloudVideoView view) {
         TXCloudVideoView old = remoteViews.put(userId, view);
         if (old != null && old != view) {
             old.removeVideoView();
         }
-        if (view != null) {
+        TRTCCloud member = member(userId);
+        if (view != null && member != null && member.videoPublished()) {
             showSurface(view);
+            deliver(new Runnable() {
+                @Override
+                public void run() {
+                    if (remoteViews.get(userId) == view) {
+                        listener.onFirstVideoFrame(userId, 0, view.getWidth(), view.getHeight());
+                    }
+                }
+            });
         }
     }
 
@@ -209,24 +360,44 @@ public class TRTCCloud {
         remoteFillModes.put(userId, fillMode);
     }
 
+    /** Stops or resumes playing a member's sound here (the member goes on sending it). */
     public void muteRemoteAudio(String userId, boolean mute) {
-        if (mute) {
-            mutedRemoteAudio.add(userId);
-        } else {
-            mutedRemoteAudio.remove(userId);
-        }
+        mutedRemoteAudio.put(userId, mute);
     }
 
     /**
-     * Sends a custom command to the other users of the room. Returns false outside a room; in a
-     * room it is sent (kept in the sent list; this room has no other users to receive it).
+     * Sends a custom command to the other members of the room (onRecvCustomCmdMsg with this
+     * member's id and a sequence number). Returns false outside a room.
      */
-    public boolean sendCustomCmdMsg(int cmdID, byte[] data, boolean reliable, boolean ordered) {
+    public boolean sendCustomCmdMsg(final int cmdID, final byte[] data, boolean reliable, boolean ordered) {
         if (!inRoom) {
             return false;
         }
-        sentCustomCmds.add(new Object[]{cmdID, data, reliable, ordered});
+        final String userId = params.userId;
+        final int seq = ++cmdSeq;
+        for (final TRTCCloud other : ROOMS.get(params.roomId)) {
+            if (other != this) {
+                other.deliver(new Runnable() {
+                    @Override
+                    public void run() {
+                        other.listener.onRecvCustomCmdMsg(userId, cmdID, seq, data);
+                    }
+                });
+            }
+        }
         return true;
+    }
+
+    /** The other member of this room with that user id, or null. */
+    private TRTCCloud member(String userId) {
+        if (inRoom) {
+            for (TRTCCloud other : ROOMS.get(params.roomId)) {
+                if (other != this && other.params.userId.equals(userId)) {
+                    return other;
+                }
+            }
+        }
+        return null;
     }
 
     public TXBeautyManager getBeautyManager() {
