@@ -283,7 +283,10 @@ public class TRTCCloud {
     public void startLocalPreview(boolean frontCamera, final TXCloudVideoView view) {
         boolean video = videoPublished(), audio = audioPublished();
         this.frontCamera = frontCamera;
-        if (localView != null && localView != view) {
+        if (localView == view) {
+            return;
+        }
+        if (localView != null) {
             localView.removeVideoView();
         }
         localView = view;
@@ -329,9 +332,15 @@ public class TRTCCloud {
 
     // Remote users
 
-    /** Shows a member's video in the view; its first frame is reported when it publishes video. */
+    /**
+     * Shows a member's video in the view; its first frame is reported when it publishes video. A
+     * view already showing it goes on showing it.
+     */
     public void startRemoteView(final String userId, final TXCloudVideoView view) {
         TXCloudVideoView old = remoteViews.put(userId, view);
+        if (old == view && view != null && view.getChildCount() > 0) {
+            return;
+        }
         if (old != null && old != view) {
             old.removeVideoView();
         }
