@@ -1,7 +1,7 @@
 /*
  * Stand-in for the phone: another member of an RTC class room, as a second phone would be. It
- * enters through the TRTC stand-in as a sub cloud of this process and prints what its listener
- * hears. Commands: `rtc join <room> <userId>`, `rtc send <room> <userId> <cmd> [text]` (a custom
+ * enters through the TRTC stand-in as a sub cloud of this process, with its camera and microphone
+ * on, and prints what its listener hears. Commands: `rtc join <room> <userId>`, `rtc send <room> <userId> <cmd> [text]` (a custom
  * command, as the room screens send them), `rtc leave <room> <userId>`; and `rtc allow`: the user
  * lets the app use the camera and the microphone, as in the system's permission settings.
  */
@@ -45,6 +45,7 @@ class Rtc {
             // The stand-in needs an app id and a signature but checks neither.
             member.enterRoom(new TRTCCloudDef.TRTCParams(1, p[2], "phone", Integer.parseInt(p[1]), "", ""), TRTCCloudDef.TRTC_APP_SCENE_LIVE);
             member.startLocalAudio();
+            member.startLocalPreview(true, new com.tencent.rtmp.ui.TXCloudVideoView(context));
         } else if (member == null) {
             out.println("not in room " + p[1] + ": " + p[2]);
         } else if (p[0].equals("send") && p.length > 3) {

@@ -36,6 +36,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The class room of an interactive lesson, entered as its openers enter it; the other side is a member of the TRTC stand-in. */
 public class RtcRoomTest extends BackendTestCase {
@@ -99,15 +100,21 @@ public class RtcRoomTest extends BackendTestCase {
     }
 
     @Test
+    public void anEndedClassDoesNotStartAgainAndBackLeavesTheUnstartedRoom() throws Exception {
+        row("interact_schedules", 1).put("status", 3);
+        login("1");
+        TRTCVideoRoomActivity room = tutorRoom();
+        waitUntil(() -> server.calls("/v3/SeriesChildClass/editSchedulingStatus") == 1 && "本节课已结束".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(room.inClass);
+        assertEquals(3, row("interact_schedules", 1).getIntValue("status"));
+        room.onBackPressed();
+        waitUntil(room::isFinishing);
+    }
+
+    @Test
     public void theBeautyDialogHidesTheMenuAndSavesTheStyleAndLevels() throws Exception {
         login("1");
-        JSONObject config = new JSONObject();
-        config.put("user_id", "1");
-        config.put("app_id", 1400000001);
-        config.put("user_sig", "sig");
-        config.put("room_id", 100001);
-        TRTCVideoRoomActivity room = Robolectric.buildActivity(TRTCVideoRoomActivity.class,
-                new Intent(app, TRTCVideoRoomActivity.class).putExtra("configBean", config.toJSONString())).setup().get();
+        TRTCVideoRoomActivity room = tutorRoom();
         room.findViewById(R.id.tv_beauty).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RTCVideoBeautyDialog dialog = (RTCVideoBeautyDialog) room.getSupportFragmentManager().findFragmentByTag("beautyDialog");
@@ -122,6 +129,19 @@ public class RtcRoomTest extends BackendTestCase {
         assertEquals(2, BeautyParams.getStyle(app));
         assertEquals(30, BeautyParams.getWhitenessLevel(app));
         assertEquals(View.VISIBLE, room.findViewById(R.id.ll_control_menu).getVisibility());
+    }
+
+    /** The tutor's room of time 1, with the extras its openers put. */
+    private TRTCVideoRoomActivity tutorRoom() {
+        JSONObject config = new JSONObject();
+        config.put("user_id", "1");
+        config.put("app_id", 1400000001);
+        config.put("user_sig", "sig");
+        config.put("room_id", 100001);
+        config.put("seriesChildClassSchedulingId", "1");
+        config.put("seriesChildClassId", "1");
+        return Robolectric.buildActivity(TRTCVideoRoomActivity.class,
+                new Intent(app, TRTCVideoRoomActivity.class).putExtra("configBean", config.toJSONString()).putExtra("currentSecond", 0L)).setup().get();
     }
 
     /** Another member entering the activity's room: what it hears, in short. */
