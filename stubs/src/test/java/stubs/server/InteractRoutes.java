@@ -364,13 +364,13 @@ final class InteractRoutes {
             detail.put("lately_scheduling", coming.isEmpty() ? null : coming.getJSONObject(0).clone());
             return detail;
         });
-        // The class room: the tutor (type 1) starts the time; a student (type 0) needs a booking
-        // of a started time.
+        // The class room: the tutor (type 1 from the lesson, 2 from the recent lives) starts the
+        // time; a student (type 0) needs a booking of a started time.
         s.on("/v3/SeriesChildClass/getRoomInfo", call -> {
             JSONObject me = user(s, call);
             JSONObject time = find(s.store.table(TIMES), call.intParam("seriesChildClassSchedulingId", -1), "没有这个排期");
             JSONObject series = seriesOf(s, time);
-            if (call.intParam("type", 0) == 1) {
+            if (call.intParam("type", 0) != 0) {
                 if (!me.getString("user_id").equals(series.getString("tutor_id"))) {
                     throw new StubServer.Failure("0", "不是您的课程");
                 }

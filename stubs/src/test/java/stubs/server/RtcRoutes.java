@@ -6,7 +6,10 @@
  */
 package stubs.server;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.Comparator;
 
 final class RtcRoutes {
 
@@ -55,6 +58,42 @@ final class RtcRoutes {
             room.put("online_number", join ? online + nums : Math.max(0, online - nums));
             return room.getIntValue("online_number");
         });
+    }
+
+    /**
+     * Adds the tutor's coming class times to the lists of the tutor's recent lives
+     * (getTutorRecentLive): type 13, id the lesson, scheduling_id the time; both lists by start.
+     */
+    static void addComingClasses(StubServer s, JSONObject tutor, long dayEnd, JSONArray today, JSONArray later) {
+        long now = System.currentTimeMillis() / 1000;
+        for (Object o : s.store.table("interact_schedules")) {
+            JSONObject time = (JSONObject) o;
+            try {
+                JSONObject lesson = byId(s, "interact_lessons", time.getIntValue("lesson_id"), "");
+                JSONObject series = byId(s, "interact_series", lesson.getIntValue("series_id"), "");
+                long start = time.getLongValue("scheduling_time");
+                if (tutor.getString("user_id").equals(series.getString("tutor_id")) && time.getIntValue("status") != ENDED
+                        && start + 3600 > now) {
+                    JSONObject row = new JSONObject();
+                    row.put("type", 13);
+                    row.put("id", lesson.getString("id"));
+                    row.put("scheduling_id", time.getString("id"));
+                    row.put("title", lesson.getString("title"));
+                    row.put("image_url", s.url(lesson.getString("image_url")));
+                    row.put("start_time", start);
+                    row.put("live_status", time.getIntValue("status") == IN_CLASS ? 1 : 0);
+                    // Series is_free 0 is free; the row's is_free 1 is free.
+                    row.put("is_free", series.getIntValue("is_free") == 0 ? 1 : 0);
+                    row.put("price", series.getString("price"));
+                    (start < dayEnd ? today : later).add(row);
+                }
+            } catch (StubServer.Failure orphan) {
+                // a time whose lesson or series is gone
+            }
+        }
+        Comparator<Object> byStart = Comparator.comparingLong(r -> ((JSONObject) r).getLongValue("start_time"));
+        today.sort(byStart);
+        later.sort(byStart);
     }
 
     /** The scheduled time of the call, if the caller is the tutor of its series. */

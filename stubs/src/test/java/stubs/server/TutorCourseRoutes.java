@@ -160,6 +160,7 @@ final class TutorCourseRoutes {
                         row.put("is_free", "0".equals(c.getString("price")) || c.getString("price").isEmpty() ? 1 : 0);
                         (c.getLongValue("start_time") < dayEnd ? today : later).add(row);
                     });
+            RtcRoutes.addComingClasses(server, tutor, dayEnd, today, later);
             JSONObject data = new JSONObject();
             data.put("today_live", call.intParam("page", 1) == 1 ? today : new JSONArray());
             data.put("recent_live", page(later, call.intParam("page", 1), call.intParam("size", 15)));

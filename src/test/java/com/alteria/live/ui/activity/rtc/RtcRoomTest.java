@@ -22,6 +22,7 @@ import com.alteria.live.common.AppInitializer;
 import com.alteria.live.ui.activity.interact.InteractCourseChildDetailActivity;
 import com.alteria.live.ui.activity.interact.InteractCourseChildDetailTutorActivity;
 import com.alteria.live.ui.activity.rtc.beauty.BeautyParams;
+import com.alteria.live.ui.fragment.child.SeriesRecentLiveFragment;
 import com.alteria.live.ui.activity.rtc.beauty.RTCVideoBeautyDialog;
 import com.alteria.live.util.UserUtils;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -75,6 +76,23 @@ public class RtcRoomTest extends BackendTestCase {
         assertEquals(3, time.getIntValue("status"));
         assertTrue(student.contains("command 0 from 1"));
         assertTrue(student.contains("left 1"));
+    }
+
+    @Test
+    public void theTutorsRecentListStartsAComingClassInItsRoom() throws Exception {
+        row("interact_schedules", 1).put("scheduling_time", System.currentTimeMillis() / 1000 + 600);
+        login("1");
+        android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SeriesRecentLiveFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.rv_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+        list.getChildAt(0).performClick();
+        TRTCVideoRoomActivity room = follow(host, TRTCVideoRoomActivity.class);
+        waitUntil(() -> room.inClass);
+        assertEquals(2, row("interact_schedules", 1).getIntValue("status"));
+        assertEquals("1", JSON.parseObject(room.getIntent().getStringExtra("configBean")).getString("seriesChildClassSchedulingId"));
     }
 
     @Test
