@@ -129,6 +129,9 @@ public class PhoneSession {
             case "web":
                 WebLink.tap(current(), arg.trim(), out);
                 break;
+            case "rtc":
+                Rtc.command(RuntimeEnvironment.getApplication(), arg, out);
+                break;
             default:
                 out.println("unknown command: " + parts[0]);
         }
