@@ -48,6 +48,9 @@ final class LiveRoutes {
         // Orders of a live or of its series: SharedRoutes.CREATE.
         // The tutor's goods on sale, paged (GoodsBean).
         server.on("/v1/LiveGoods/liveGoodsList", call -> {
+            if (!call.param("number").isEmpty()) { // a tutor's goods on sale, for others (GoodsListActivity)
+                return TutorRoutes.tutorGoods(server, call);
+            }
             String uid = user(server, call, true).getString("user_id");
             JSONArray mine = new JSONArray();
             for (Object row : server.store.table("live_goods")) {
@@ -82,6 +85,9 @@ final class LiveRoutes {
         });
         // Tutor's other courses for the room's tutor tab (LiveDetailTutorCourseBean).
         server.on("/v1/VideoItems/getTutorCourseList", call -> {
+            if (call.param("tutor_number").isEmpty()) { // the tutor page's course tab sends "number"
+                return TutorRoutes.tutorCourses(server, call);
+            }
             JSONArray list = new JSONArray();
             for (Object row : server.store.table("lives")) {
                 JSONObject live = (JSONObject) row;

@@ -8,7 +8,8 @@
  * trainings (TrainingBean and the training detail); classify (the three levels of classes);
  * orders {order_no (= orderNumber), user_id, goods_number, kind, title, price, image_url, path,
  * pay_status (0 unpaid; 1 only when there is nothing to pay), create_time}. Goods are found by
- * number in goods, courses, lessons, lives and interact_lives, or by seriesClassId in interact_series.
+ * number in goods, courses, lessons, lives, interact_lives and live_goods (goodsNumber), or by
+ * seriesClassId in interact_series.
  */
 package stubs.server;
 
@@ -202,7 +203,7 @@ final class SharedRoutes {
         JSONObject goods = find(store.table("goods"), "goods_number", number);
         String kind = goods == null ? null : goods.getString("kind");
         String[][] catalogs = {{"courses", "goods_number", "course"}, {"lessons", "goods_number", "lesson"},
-            {"lives", "number", "live"}, {"interact_lives", "number", "interact_live"}};
+            {"lives", "number", "live"}, {"interact_lives", "number", "interact_live"}, {"live_goods", "goodsNumber", "live_goods"}};
         for (int i = 0; goods == null && i < catalogs.length; i++) {
             goods = find(store.table(catalogs[i][0]), catalogs[i][1], number);
             kind = catalogs[i][2];

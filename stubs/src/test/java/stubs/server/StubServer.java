@@ -133,6 +133,7 @@ public class StubServer {
         InteractRoutes.register(this);
         OrderRoutes.register(this);
         LiveRoutes.register(this);
+        TutorRoutes.register(this);
     }
 
     static void log(String line) {

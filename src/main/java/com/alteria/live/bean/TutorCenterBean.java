@@ -130,11 +130,21 @@ public class TutorCenterBean {
 
     public static class LiveCourseInfoBean {
 
+        // the live's number, read by the pusher (LivePusherConfigBean) this course is handed to
+        private String goods_number;
         private String title;
         private long start_time;
         private String image_url;
         private String price;
         private int live_status;
+
+        public String getGoods_number() {
+            return goods_number;
+        }
+
+        public void setGoods_number(String goods_number) {
+            this.goods_number = goods_number;
+        }
 
         public String getTitle() {
             return title;

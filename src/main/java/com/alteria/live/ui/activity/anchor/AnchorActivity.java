@@ -154,7 +154,7 @@ public class AnchorActivity extends BaseActivity {
                 // TutorActivity opens even without tutor info; the bundle then has no
                 // "mTutorInfoBean" key.
                 if (tutorInfo != null) {
-                    bundle.putSerializable("mTutorInfoBean", tutorInfo);
+                    bundle.putString("mTutorInfoBean", JSON.toJSONString(tutorInfo));
                 }
                 // Request code 0 is not checked on return; onActivityResult looks only at the
                 // result code.

@@ -61,8 +61,7 @@ public class FamousTutorActivity extends BaseActivity implements FamousTutorAdap
     private FamousTutorAdapter adapter;
 
     /**
-     * Load-more is sent only while this is true. Nothing here sets it back to true after it turns
-     * false.
+     * Load-more is sent only while this is true; a refresh sets it back to true.
      */
     private boolean hasMore = true;
     /**
@@ -136,6 +135,7 @@ public class FamousTutorActivity extends BaseActivity implements FamousTutorAdap
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes onTutorsLoaded clear the old list before adding.
                 page = 1;
+                hasMore = true;
                 onItemSelected2(224);
             }
         });

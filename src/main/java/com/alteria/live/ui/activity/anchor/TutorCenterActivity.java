@@ -373,7 +373,7 @@ public class TutorCenterActivity extends BaseActivity {
                 return;
             }
             Bundle bundle = new Bundle();
-            bundle.putString("url", JsonUtil.getJsonString(bean.getData(), "contract_url"));
+            bundle.putString("AGREEMENT", JsonUtil.getJsonString(bean.getData(), "contract_url"));
             openActivityWithBundle(AgreementActivity.class, bundle);
         }
     }
@@ -381,7 +381,8 @@ public class TutorCenterActivity extends BaseActivity {
     @Override
     public void onFailure(int tag, String msg) {
         super.onFailure(tag, msg);
-        // Both requests share this message, and the loading views are not dismissed here.
+        // Both requests share this message; the contract's loading dialog is dismissed here.
+        dismissLoading();
         ToastUtil.show("网络错误请重试");
     }
 

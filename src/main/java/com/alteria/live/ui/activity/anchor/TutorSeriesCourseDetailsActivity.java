@@ -275,9 +275,6 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_back:
             case R.id.ll_back:
-                if (countDownTimer != null) {
-                    countDownTimer.onFinish();
-                }
                 finish();
                 break;
             case R.id.iv_follow:
@@ -1037,7 +1034,7 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (countDownTimer != null) {
-            countDownTimer.onFinish();
+            countDownTimer.cancel();
             countDownTimer = null;
         }
         super.onDestroy();
@@ -1047,7 +1044,7 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
     @Override
     public void finish() {
         if (countDownTimer != null) {
-            countDownTimer.onFinish();
+            countDownTimer.cancel();
             countDownTimer = null;
         }
         super.finish();

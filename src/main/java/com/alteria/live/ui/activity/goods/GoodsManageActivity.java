@@ -120,9 +120,8 @@ public class GoodsManageActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                // Opens the detail screen under the key "goodId". The content-row child click
-                // below passes the same number under "goodsNumber".
-                bundle.putString("goodId", goodsList.get(position).getGoodsNumber());
+                // Opens the detail screen under "goodsNumber", as the content-row child click below.
+                bundle.putString("goodsNumber", goodsList.get(position).getGoodsNumber());
                 openActivityWithBundle(GoodsDetailActivity.class, bundle);
             }
         });

@@ -130,6 +130,7 @@ public class StudentListActivity extends BaseActivity {
         // An empty first page shows the empty state and returns, leaving any earlier rows in the
         // list. An empty later page falls through and appends nothing.
         if (ListUtil.isEmpty(data) && page==1){
+            mRefreshLayout.finishRefresh();
             layoutManager.showEmpty();
             return;
         }

@@ -209,6 +209,7 @@ public class LeaguerApplyHandleActivity extends BaseActivity {
     @Override
     public void onFailure(int requestTag, String eventTag) {
         super.onFailure(requestTag, eventTag);
+        dismissLoading();
     }
 
 

@@ -177,6 +177,7 @@ public class MyTeamActivity extends BaseActivity {
                 //更多
                 page++;
                 mRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+                onItemSelected2(208);
             }
         });
     }

@@ -208,6 +208,7 @@ public class TeamLeaguerInfoActivity extends BaseActivity  {
     @Override
     public void onFailure(int position, String msg) {
         super.onFailure(position, msg);
+        LoadingHelper.with(mLlContentLayout).showContent();
     }
 
 
