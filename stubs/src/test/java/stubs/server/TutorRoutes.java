@@ -50,7 +50,7 @@ final class TutorRoutes {
             user.put("is_live_user", 1);
             if (SharedRoutes.find(store.table("tutors"), "user_id", user.getString("user_id")) == null) {
                 JSONObject tutor = new JSONObject(true);
-                tutor.put("number", "T" + user.getString("user_id"));
+                tutor.put("number", "TU" + user.getString("user_id"));
                 tutor.put("user_id", user.getString("user_id"));
                 tutor.put("name", application.getString("name"));
                 tutor.put("introduce", "");
@@ -371,7 +371,7 @@ final class TutorRoutes {
         JSONObject tutor = SharedRoutes.find(store.table("tutors"), "user_id", user.getString("user_id"));
         if (tutor == null) {
             tutor = new JSONObject(true);
-            tutor.put("number", user.getString("tutor_number") == null ? "T" + user.getString("user_id") : user.getString("tutor_number"));
+            tutor.put("number", user.getString("tutor_number") == null ? "TU" + user.getString("user_id") : user.getString("tutor_number"));
             tutor.put("user_id", user.getString("user_id"));
             tutor.put("name", user.getString("username"));
             tutor.put("image_url", user.getString("headimgurl"));

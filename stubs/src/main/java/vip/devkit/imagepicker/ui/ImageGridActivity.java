@@ -167,7 +167,7 @@ public class ImageGridActivity extends Activity {
     }
 
     private ImageItem cropToFile(ImageItem item) {
-        Bitmap source = BitmapFactory.decodeFile(item.path);
+        Bitmap source = decode(item.path, null);
         if (source == null) return null;
         Bitmap result = CropImageView.crop(source, imagePicker.getStyle(), imagePicker.getFocusWidth(),
                 imagePicker.getFocusHeight(), imagePicker.getOutPutX(), imagePicker.getOutPutY(),
@@ -185,13 +185,26 @@ public class ImageGridActivity extends Activity {
     }
 
     /**
+     * The file's image, decoded from its bytes (decodeFile's file descriptor can't be released by the
+     * hosted graphics on Java 17).
+     */
+    private static Bitmap decode(String path, BitmapFactory.Options options) {
+        try {
+            byte[] bytes = java.nio.file.Files.readAllBytes(new File(path).toPath());
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
      * An ImageItem for a readable image file, or null.
      */
     private static ImageItem toItem(File file) {
         if (!file.isFile()) return null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        decode(file.getAbsolutePath(), options);
         String mime = options.outMimeType != null ? options.outMimeType : mimeFromName(file.getName());
         if (mime == null) return null;
         ImageItem item = new ImageItem();
