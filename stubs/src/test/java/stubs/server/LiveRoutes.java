@@ -59,6 +59,7 @@ final class LiveRoutes {
                         && (!call.param("isPutaway").equals("1") || goods.getIntValue("is_putaway") == 1)) {
                     JSONObject item = (JSONObject) goods.clone();
                     item.put("image", server.url(goods.getString("image")));
+                    item.put("orderNum", TutorRoutes.sold(server.store, goods.getString("goodsNumber")));
                     mine.add(item);
                 }
             }

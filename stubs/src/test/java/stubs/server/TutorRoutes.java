@@ -225,7 +225,8 @@ final class TutorRoutes {
                 item.put("type", 0);
                 item.put("length", lessons(server.store, course.getString("goods_number")));
                 item.put("price", course.getString("price"));
-                item.put("is_free", course.getIntValue("is_free"));
+                // as the tab reads it (and the interactive lists): 0 free, 1 charged
+                item.put("is_free", new java.math.BigDecimal(course.getString("price")).signum() > 0 ? 1 : 0);
                 item.put("image_url", server.url(course.getString("image_url")));
                 list.add(item);
             }
@@ -441,7 +442,7 @@ final class TutorRoutes {
     }
 
     /** How many paid orders the goods has. */
-    private static int sold(Store store, String goodsNumber) {
+    static int sold(Store store, String goodsNumber) {
         int n = 0;
         for (Object row : store.table("orders")) {
             JSONObject order = (JSONObject) row;

@@ -346,6 +346,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mState != RefreshState.Refreshing) {
             return this;
         }
+        if (success) { // 1.1: a refresh that ends well takes back the footer's "no more data"
+            setNoMoreData(false);
+        }
         notifyStateChanged(RefreshState.RefreshFinish);
         int delay = mRefreshHeader != null ? mRefreshHeader.onFinish(this, success) : 0;
         postDelayed(new Runnable() {
