@@ -60,7 +60,19 @@ public class QBadgeView extends View {
             int index = targetParent.indexOfChild(target);
             ViewGroup.LayoutParams targetParams = target.getLayoutParams();
             targetParent.removeView(target);
-            FrameLayout container = new FrameLayout(getContext());
+            // As the library's badge container: as big as the target, the badge laid over it.
+            FrameLayout container = new FrameLayout(getContext()) {
+                @Override
+                protected void onMeasure(int widthSpec, int heightSpec) {
+                    View inner = getChildAt(0);
+                    inner.measure(widthSpec, heightSpec);
+                    for (int i = 1; i < getChildCount(); i++) {
+                        getChildAt(i).measure(MeasureSpec.makeMeasureSpec(inner.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                                MeasureSpec.makeMeasureSpec(inner.getMeasuredHeight(), MeasureSpec.EXACTLY));
+                    }
+                    setMeasuredDimension(inner.getMeasuredWidth(), inner.getMeasuredHeight());
+                }
+            };
             targetParent.addView(container, index, targetParams);
             container.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             container.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
