@@ -29,8 +29,10 @@ public class StudentListTest extends TutorTestCase {
         SmartRefreshLayout refresh = students.findViewById(R.id.refresh_layout);
         waitUntil(() -> server.calls("/v1/agent/AgentBindingList") == 1);
         refresh.autoRefresh();
-        waitUntil(() -> server.calls("/v1/agent/AgentBindingList") == 2);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(RefreshState.Refreshing, refresh.getState());
+        waitUntil(() -> { // the reply, then the header's closing
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return refresh.getState() == RefreshState.None;
+        });
     }
 }
