@@ -55,6 +55,9 @@ final class LiveRoutes {
         // Orders of a live or of its series: SharedRoutes.CREATE.
         // The tutor's goods on sale, paged (GoodsBean).
         server.on("/v1/LiveGoods/liveGoodsList", call -> {
+            if (!call.param("number").isEmpty()) { // a tutor's goods on sale, for others (GoodsListActivity)
+                return TutorRoutes.tutorGoods(server, call);
+            }
             String uid = user(server, call, true).getString("user_id");
             JSONArray mine = new JSONArray();
             for (Object row : server.store.table("live_goods")) {
@@ -63,6 +66,7 @@ final class LiveRoutes {
                         && (!call.param("isPutaway").equals("1") || goods.getIntValue("is_putaway") == 1)) {
                     JSONObject item = (JSONObject) goods.clone();
                     item.put("image", server.url(goods.getString("image")));
+                    item.put("orderNum", TutorRoutes.sold(server.store, goods.getString("goodsNumber")));
                     mine.add(item);
                 }
             }
@@ -93,6 +97,9 @@ final class LiveRoutes {
         });
         // Tutor's other courses for the room's tutor tab (LiveDetailTutorCourseBean).
         server.on("/v1/VideoItems/getTutorCourseList", call -> {
+            if (call.param("tutor_number").isEmpty()) { // the tutor page's course tab sends "number"
+                return TutorRoutes.tutorCourses(server, call);
+            }
             JSONArray list = new JSONArray();
             for (Object row : server.store.table("lives")) {
                 JSONObject live = (JSONObject) row;

@@ -134,6 +134,7 @@ public class StubServer {
         OrderRoutes.register(this);
         LiveRoutes.register(this);
         RtcRoutes.register(this);
+        TutorRoutes.register(this);
     }
 
     static void log(String line) {
