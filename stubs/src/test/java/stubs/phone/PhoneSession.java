@@ -108,6 +108,11 @@ public class PhoneSession {
                 swipe(find(p[0]), p.length > 1 ? p[1] : "down");
                 break;
             }
+            case "scroll": {
+                String[] p = arg.split("\\s+");
+                scroll(find(p[0]), p.length > 1 && p[1].equals("up") ? -1 : 1);
+                break;
+            }
             case "wait":
                 waitFor(Long.parseLong(arg.trim()));
                 break;
@@ -212,6 +217,17 @@ public class PhoneSession {
         out.println("nothing to " + direction + " at " + view);
     }
 
+    /** A finger moves the list (or scroll view) at that view by most of its height. */
+    private void scroll(View view, int direction) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.canScrollVertically(direction)) {
+                v.scrollBy(0, direction * v.getHeight() * 3 / 4);
+                return;
+            }
+        }
+        out.println("nothing to scroll at " + view);
+    }
+
     private Activity current() {
         return stack.isEmpty() ? null : stack.peek().get();
     }
@@ -259,6 +275,14 @@ public class PhoneSession {
     private void screen() {
         Activity activity = current();
         out.println("activity: " + (activity == null ? "none" : activity.getClass().getName()));
+        android.os.Bundle extras = activity == null ? null : activity.getIntent().getExtras();
+        if (extras != null) {
+            StringBuilder line = new StringBuilder("extras:");
+            for (String key : new java.util.TreeSet<>(extras.keySet())) {
+                line.append(' ').append(key).append('=').append(extras.get(key));
+            }
+            out.println(line);
+        }
         for (View root : windows()) {
             out.println("window: " + root.getClass().getSimpleName());
             print(root, 1);
