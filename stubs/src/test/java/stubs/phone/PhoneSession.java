@@ -61,6 +61,7 @@ public class PhoneSession {
         StubServer server = StubServer.startForApp();
         try {
             Application app = RuntimeEnvironment.getApplication();
+            Media.install();
             open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
             String line;
@@ -113,6 +114,10 @@ public class PhoneSession {
                 scroll(find(p[0]), p.length > 1 && p[1].equals("up") ? -1 : 1);
                 break;
             }
+            case "allow":
+            case "deny":
+                answerPermissions(parts[0].equals("allow"));
+                break;
             case "wait":
                 waitFor(Long.parseLong(arg.trim()));
                 break;
@@ -228,6 +233,34 @@ public class PhoneSession {
         out.println("nothing to scroll at " + view);
     }
 
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+
+    /** The system's permission dialog that the current activity asked for and the user hasn't answered. */
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest permissionDialog() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request =
+                current() == null ? null : shadowOf(current()).getLastRequestedPermission();
+        return request == answered ? null : request;
+    }
+
+    /** The user answers the permission dialog: the activity is paused under it and gets the answer. */
+    private void answerPermissions(boolean allow) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = permissionDialog();
+        if (request == null) {
+            out.println("no permission dialog");
+            return;
+        }
+        answered = request;
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                : android.content.pm.PackageManager.PERMISSION_DENIED);
+        stack.peek().pause();
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        stack.peek().resume();
+    }
+
     private Activity current() {
         return stack.isEmpty() ? null : stack.peek().get();
     }
@@ -286,6 +319,9 @@ public class PhoneSession {
         for (View root : windows()) {
             out.println("window: " + root.getClass().getSimpleName());
             print(root, 1);
+        }
+        if (permissionDialog() != null) {
+            out.println("permission dialog: " + String.join(", ", permissionDialog().requestedPermissions) + " (allow / deny)");
         }
         android.widget.Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
