@@ -389,6 +389,12 @@ public class PhoneSession {
     private void tap(View view) {
         View target = view;
         while (!target.isClickable() && !handlesTouches(target) && target.getParent() instanceof View) {
+            if (target.getParent() instanceof android.widget.AdapterView) { // a row of a list view
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
             target = (View) target.getParent();
         }
         if (handlesTouches(target)) {
