@@ -147,8 +147,10 @@ public class PhoneSession {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity caller = current();
         stack.push(Robolectric.buildActivity(type, intent).setup());
         opened.add(stack.peek().get());
+        callers.put(stack.peek().get(), caller);
     }
 
     /** Runs the main looper, then follows the activities that were started or finished. */
@@ -172,10 +174,12 @@ public class PhoneSession {
                 ActivityController<? extends Activity> done = stack.pop();
                 done.pause().stop().destroy();
                 changed = true;
-                if (!stack.isEmpty()) {
-                    try { // the result of a screen started for one goes back to its caller
-                        shadowOf(stack.peek().get()).receiveResult(done.getIntent(),
-                                shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
+                    try { // the result of a screen started for one goes back to its caller, if it is still there
+                        if (callers.get(done.get()) == stack.peek().get()) {
+                            shadowOf(stack.peek().get()).receiveResult(done.getIntent(),
+                                    shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                        }
                     } catch (RuntimeException notStartedForResult) {
                         // started without a request code: no result
                     }
@@ -287,6 +291,7 @@ public class PhoneSession {
     }
 
     private final List<Activity> opened = new ArrayList<>();
+    private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
     private android.widget.Toast lastToast;
 
     private boolean isDecorOfOther(View root, Activity current) {
