@@ -104,16 +104,12 @@ public class PhoneSession {
             case "back":
                 back();
                 break;
-            case "swipe": {
-                String[] p = arg.split("\\s+");
-                swipe(find(p[0]), p.length > 1 ? p[1] : "down");
+            case "swipe": // the key may hold spaces: the last word is the direction
+                swipe(find(arg.replaceAll("\\s+(up|down)$", "")), arg.endsWith(" up") ? "up" : "down");
                 break;
-            }
-            case "scroll": {
-                String[] p = arg.split("\\s+");
-                scroll(find(p[0]), p.length > 1 && p[1].equals("up") ? -1 : 1);
+            case "scroll":
+                scroll(find(arg.replaceAll("\\s+(up|down)$", "")), arg.endsWith(" up") ? -1 : 1);
                 break;
-            }
             case "allow":
             case "deny":
                 answerPermissions(parts[0].equals("allow"));
