@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 public class Media extends ContentProvider {
 
     /** Copies the media files into the phone's folders and starts its MediaStore. */
-    static void install() throws Exception {
+    public static void install() throws Exception {
         File[] files = new File("stubs/phone/media").listFiles();
         for (File file : files == null ? new File[0] : files) {
             File dir = Environment.getExternalStoragePublicDirectory(folder(file.getName()));

@@ -213,6 +213,20 @@ public class TutorCourseTest extends BackendTestCase {
     }
 
     @Test
+    public void theAudioPickerListsThePhonesAudioAndHandsBackThePickedFile() throws Exception {
+        stubs.phone.Media.install();
+        AudioPickerActivity picker = Robolectric.buildActivity(AudioPickerActivity.class).setup().get();
+        android.widget.ExpandableListView list = picker.findViewById(R.id.elv_list);
+        waitUntil(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+        View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        row.findViewById(R.id.cb_check).performClick();
+        tap(picker, R.id.ll_title_right);
+        VideoItem picked = (VideoItem) shadowOf(picker).getResultIntent().getSerializableExtra("videoItem");
+        assertEquals(9001, shadowOf(picker).getResultCode());
+        assertTrue(picked.path.endsWith("Music/tea_talk.m4a") && new File(picked.path).length() > 0);
+    }
+
+    @Test
     public void aLiveLessonIsAddedWithItsTypeStartTimeAndCover() throws Exception {
         AddSeriesCourseLiveActivity add = Robolectric.buildActivity(AddSeriesCourseLiveActivity.class,
                 new Intent().putExtra("lessonId", "S1")).setup().get();
