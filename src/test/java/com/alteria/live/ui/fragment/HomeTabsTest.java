@@ -113,6 +113,16 @@ public class HomeTabsTest extends BackendTestCase {
     }
 
     @Test
+    public void aGridSectionsHeaderRowShowsTheSectionName() throws Exception {
+        openHome();
+        ((SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoLoadMore();
+        waitUntil(() -> server.calls(PAGE) == 2);
+        settle();
+        list().scrollBy(0, 400);
+        assertTrue(text(list(), "单课推荐").isShown());
+    }
+
+    @Test
     public void theNextPagesSectionsShowUnderThoseShown() throws Exception {
         openHome();
         RecyclerView bottomTabs = main.findViewById(R.id.rv_tab_list);

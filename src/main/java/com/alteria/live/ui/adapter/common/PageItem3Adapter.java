@@ -108,14 +108,14 @@ public class PageItem3Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
         // The header row hides the course card and binds none of its text, so the first item's
         // title and price are never shown.
         if(position == 0) {
+            holder.setText(R.id.tv_title, headerBean.getName());
             rl_item_more.setVisibility(View.VISIBLE);
             ll_item_content.setVisibility(View.GONE);
         }else{
             //判断是否为免费
             String price = isFreePrice(item.getPrice())?"免费":ColorUtil.getString(R.string.price_unit, item.getPrice());
             boolean isVip = item.getIs_vip_view() == 1 && (item.getType() == 0 || item.getType() == 1 || item.getType() == 3);
-            holder.setText(R.id.tv_title, headerBean.getName())
-                    .setText(R.id.tv_course_name, item.getTitle())
+            holder.setText(R.id.tv_course_name, item.getTitle())
                     .setText(R.id.tv_price, price)
                     .setTextColor(R.id.tv_price, ColorUtil.getColor(isFreePrice(item.getPrice())?R.color.theme_text_5:R.color.theme_green_price))
                     .setImageResource(R.id.iv_type, iconResId)
