@@ -105,8 +105,8 @@ public class PageItem3Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
             iconVisible = true;
         }
         Logcat.i("---------------" + position + "/" + item.toString());
-        // The header row hides the course card and binds none of its text, so the first item's
-        // title and price are never shown.
+        // The header row shows the section name and hides the course card, binding none of the
+        // card's text, so the first (placeholder) item's title and price are never shown.
         if(position == 0) {
             holder.setText(R.id.tv_title, headerBean.getName());
             rl_item_more.setVisibility(View.VISIBLE);
