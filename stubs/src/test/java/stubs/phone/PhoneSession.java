@@ -61,6 +61,7 @@ public class PhoneSession {
         StubServer server = StubServer.startForApp();
         try {
             Application app = RuntimeEnvironment.getApplication();
+            Media.install();
             open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
             String line;
@@ -103,11 +104,16 @@ public class PhoneSession {
             case "back":
                 back();
                 break;
-            case "swipe": {
-                String[] p = arg.split("\\s+");
-                swipe(find(p[0]), p.length > 1 ? p[1] : "down");
+            case "swipe": // the key may hold spaces: the last word is the direction
+                swipe(find(arg.replaceAll("\\s+(up|down)$", "")), arg.endsWith(" up") ? "up" : "down");
                 break;
-            }
+            case "scroll":
+                scroll(find(arg.replaceAll("\\s+(up|down)$", "")), arg.endsWith(" up") ? -1 : 1);
+                break;
+            case "allow":
+            case "deny":
+                answerPermissions(parts[0].equals("allow"));
+                break;
             case "wait":
                 waitFor(Long.parseLong(arg.trim()));
                 break;
@@ -149,8 +155,10 @@ public class PhoneSession {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity caller = current();
         stack.push(Robolectric.buildActivity(type, intent).setup());
         opened.add(stack.peek().get());
+        callers.put(stack.peek().get(), caller);
     }
 
     /** Runs the main looper, then follows the activities that were started or finished. */
@@ -174,10 +182,12 @@ public class PhoneSession {
                 ActivityController<? extends Activity> done = stack.pop();
                 done.pause().stop().destroy();
                 changed = true;
-                if (!stack.isEmpty()) {
-                    try { // the result of a screen started for one goes back to its caller
-                        shadowOf(stack.peek().get()).receiveResult(done.getIntent(),
-                                shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
+                    try { // the result of a screen started for one goes back to its caller, if it is still there
+                        if (callers.get(done.get()) == stack.peek().get()) {
+                            shadowOf(stack.peek().get()).receiveResult(done.getIntent(),
+                                    shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                        }
                     } catch (RuntimeException notStartedForResult) {
                         // started without a request code: no result
                     }
@@ -224,6 +234,45 @@ public class PhoneSession {
         out.println("nothing to " + direction + " at " + view);
     }
 
+    /** A finger moves the list (or scroll view) at that view by most of its height. */
+    private void scroll(View view, int direction) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.canScrollVertically(direction)) {
+                v.scrollBy(0, direction * v.getHeight() * 3 / 4);
+                return;
+            }
+        }
+        out.println("nothing to scroll at " + view);
+    }
+
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+
+    /** The system's permission dialog that the current activity asked for and the user hasn't answered. */
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest permissionDialog() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request =
+                current() == null ? null : shadowOf(current()).getLastRequestedPermission();
+        return request == answered ? null : request;
+    }
+
+    /** The user answers the permission dialog: the activity is paused under it and gets the answer. */
+    private void answerPermissions(boolean allow) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = permissionDialog();
+        if (request == null) {
+            out.println("no permission dialog");
+            return;
+        }
+        answered = request;
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                : android.content.pm.PackageManager.PERMISSION_DENIED);
+        stack.peek().pause();
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        stack.peek().resume();
+    }
+
     private Activity current() {
         return stack.isEmpty() ? null : stack.peek().get();
     }
@@ -250,6 +299,7 @@ public class PhoneSession {
     }
 
     private final List<Activity> opened = new ArrayList<>();
+    private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
     private android.widget.Toast lastToast;
 
     private boolean isDecorOfOther(View root, Activity current) {
@@ -271,9 +321,20 @@ public class PhoneSession {
     private void screen() {
         Activity activity = current();
         out.println("activity: " + (activity == null ? "none" : activity.getClass().getName()));
+        android.os.Bundle extras = activity == null ? null : activity.getIntent().getExtras();
+        if (extras != null) {
+            StringBuilder line = new StringBuilder("extras:");
+            for (String key : new java.util.TreeSet<>(extras.keySet())) {
+                line.append(' ').append(key).append('=').append(extras.get(key));
+            }
+            out.println(line);
+        }
         for (View root : windows()) {
             out.println("window: " + root.getClass().getSimpleName());
             print(root, 1);
+        }
+        if (permissionDialog() != null) {
+            out.println("permission dialog: " + String.join(", ", permissionDialog().requestedPermissions) + " (allow / deny)");
         }
         android.widget.Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
@@ -341,6 +402,12 @@ public class PhoneSession {
     private void tap(View view) {
         View target = view;
         while (!target.isClickable() && !handlesTouches(target) && target.getParent() instanceof View) {
+            if (target.getParent() instanceof android.widget.AdapterView) { // a row of a list view
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
             target = (View) target.getParent();
         }
         if (handlesTouches(target)) {
