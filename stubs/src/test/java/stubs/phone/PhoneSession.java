@@ -126,9 +126,6 @@ public class PhoneSession {
             case "slide": // slide <id-name> <percent>: a finger on a slider
                 Slide.to(find(arg.split("\\s+")[0]), Integer.parseInt(arg.split("\\s+")[1]), out);
                 break;
-            case "allow": // "Allow" on the system's permission dialog
-                Allow.grant(stack.peek(), out);
-                break;
             case "push":
                 Push.deliver(RuntimeEnvironment.getApplication(), arg);
                 break;

@@ -2,8 +2,7 @@
  * Stand-in for the phone: another member of an RTC class room, as a second phone would be. It
  * enters through the TRTC stand-in as a sub cloud of this process, with its camera and microphone
  * on, and prints what its listener hears. Commands: `rtc join <room> <userId>`, `rtc send <room> <userId> <cmd> [text]` (a custom
- * command, as the room screens send them), `rtc leave <room> <userId>`; and `rtc allow`: the user
- * lets the app use the camera and the microphone, as in the system's permission settings.
+ * command, as the room screens send them), `rtc leave <room> <userId>`.
  */
 package stubs.phone;
 
@@ -24,14 +23,8 @@ class Rtc {
 
     static void command(Context context, String arg, PrintStream out) {
         String[] p = arg.trim().split("\\s+", 5);
-        if (p[0].equals("allow")) {
-            org.robolectric.Shadows.shadowOf((android.app.Application) context.getApplicationContext())
-                    .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-            out.println("camera and microphone allowed");
-            return;
-        }
         if (p.length < 3) {
-            out.println("usage: rtc allow | rtc join|send|leave <room> <userId> [cmd [text]]");
+            out.println("usage: rtc join|send|leave <room> <userId> [cmd [text]]");
             return;
         }
         String key = p[1] + "/" + p[2];
