@@ -120,6 +120,9 @@ public class PhoneSession {
             case "push":
                 Push.deliver(RuntimeEnvironment.getApplication(), arg);
                 break;
+            case "allow":
+                Permissions.allow(stack.peek());
+                break;
             default:
                 out.println("unknown command: " + parts[0]);
         }

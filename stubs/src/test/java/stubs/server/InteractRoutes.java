@@ -609,6 +609,23 @@ final class InteractRoutes {
         return lists;
     }
 
+    /** What the course search looks through: the catalogue's courses, then each series on sale as course_type 12. */
+    static JSONArray searchable(StubServer s) {
+        JSONArray rows = new JSONArray();
+        rows.addAll(s.store.table("courses"));
+        for (Object o : s.store.table(SERIES)) {
+            JSONObject series = (JSONObject) o;
+            if (series.getIntValue("is_sale") == 1) {
+                JSONObject row = copy(series, "id", "title", "price", "image_url");
+                row.put("course_type", 12);
+                row.put("name", byId(s, series.getString("tutor_id")).getString("username"));
+                row.put("section_count", String.valueOf(lessons(s, series).size()));
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
     // ---- helpers ----
 
     private static void like(StubServer s, String path, String table, String idName, String list) {

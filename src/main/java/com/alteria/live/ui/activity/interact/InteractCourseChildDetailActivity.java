@@ -312,8 +312,11 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
             }
         }
 
-        // The tabs are rebuilt from the new detailBean on every showDetail call. A fresh adapter
-        // replaces the previous one so the fragments do not keep the old data.
+        // The tabs are rebuilt from the new detailBean on every showDetail call. The old pages are
+        // removed too: the pager would find them again by tag and keep showing the old data.
+        android.support.v4.app.FragmentTransaction oldPages = getSupportFragmentManager().beginTransaction();
+        for (Fragment page : fragments) oldPages.remove(page);
+        oldPages.commitNowAllowingStateLoss();
         fragments.clear();
         //初始化TabView
         InteractSchedulingFragment schedulingFragment = new InteractSchedulingFragment();

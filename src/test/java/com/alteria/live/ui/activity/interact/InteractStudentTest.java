@@ -12,11 +12,13 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alteria.live.R;
+import com.alteria.live.bean.InteractCourseChildDetailBean;
 import com.alteria.live.bean.OrderBean;
 import com.alteria.live.ui.activity.order.OrderConfirmActivity;
 import com.alteria.live.ui.fragment.MineAllCourseFragment;
 import com.alteria.live.ui.fragment.MineWaitCourseFragment;
 import com.alteria.live.ui.fragment.interact.InteractSchedulingFragment;
+import com.alteria.live.ui.adapter.InteractSchedulingByUserAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,6 +64,8 @@ public class InteractStudentTest extends InteractTestCase {
         waitUntil(() -> server.store.table(BOOKINGS).size() == 2);
         assertEquals(2, server.store.table(BOOKINGS).getJSONObject(1).getIntValue("schedule_id"));
         answered("/v3/SeriesChildClass/getSeriesChildClassDetailStudent", 2);
+        Object shown = ((InteractSchedulingByUserAdapter) schedulingList(detail).getAdapter()).getData().get(1);
+        assertEquals(1, ((InteractCourseChildDetailBean.SchedulingListBean) shown).getAppointment_status());
     }
 
     @Test
