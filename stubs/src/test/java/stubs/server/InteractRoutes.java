@@ -609,6 +609,17 @@ final class InteractRoutes {
         return lists;
     }
 
+    /** A free series' order (SharedRoutes.order) enrols its buyer at once, with the series' planned lessons. */
+    static void enrolFree(StubServer s, JSONObject series, String userId) {
+        if (member(s, series, userId) == null) {
+            JSONObject member = new JSONObject();
+            member.put("series_id", series.getIntValue("id"));
+            member.put("user_id", userId);
+            member.put("num", series.getIntValue("plan_count"));
+            s.store.table(MEMBERS).add(member);
+        }
+    }
+
     /** What the course search looks through: the catalogue's courses, then each series on sale as course_type 12. */
     static JSONArray searchable(StubServer s) {
         JSONArray rows = new JSONArray();

@@ -244,6 +244,9 @@ final class SharedRoutes {
         order.put("pay_status", free ? 1 : 0);
         order.put("pay_time", free ? System.currentTimeMillis() / 1000 : 0);
         store.table("orders").add(order);
+        if (free && "interact".equals(kind)) {
+            InteractRoutes.enrolFree(server, goods, user.getString("user_id"));
+        }
         return order;
     }
 
