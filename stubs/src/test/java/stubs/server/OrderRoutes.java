@@ -68,6 +68,7 @@ final class OrderRoutes {
             JSONArray mine = new JSONArray();
             for (JSONObject order : orders(store)) {
                 if (order.getString("user_id").equals(user.getString("user_id")) && !"vip".equals(order.getString("kind"))) {
+                    typed(store, order);
                     JSONObject row = new JSONObject(true);
                     for (String field : new String[]{"type", "pitch_number", "goods_type", "price", "title", "tutor_name"}) {
                         row.put(field, order.get(field));
@@ -87,6 +88,7 @@ final class OrderRoutes {
             if (order == null) {
                 throw new StubServer.Failure("0", "订单不存在");
             }
+            typed(store, order);
             JSONObject detail = new JSONObject(true);
             for (String field : new String[]{"goods_type", "goods_number", "video_type", "series_class_id", "pay_type", "pay_time"}) {
                 detail.put(field, order.get(field));
@@ -261,6 +263,31 @@ final class OrderRoutes {
             }
         }
         return null;
+    }
+
+    /**
+     * An order of the course pages' catalogues (courses, lessons, lives, interactive series) names
+     * its catalogue by kind only: the type, goods_type, video_type and lesson count the purchase
+     * record and the detail read (0 series, 1 live, 6 on-demand, 11 audio, 12 / 10 interactive).
+     */
+    private static void typed(Store store, JSONObject order) {
+        if (order.containsKey("goods_type")) {
+            return;
+        }
+        String kind = order.getString("kind");
+        JSONObject course = find(store.table("courses"), "goods_number", order.getString("goods_number"));
+        JSONObject lesson = find(store.table("lessons"), "goods_number", order.getString("goods_number"));
+        int type = "live".equals(kind) ? 1 : "interact".equals(kind) ? 12 : "interact_live".equals(kind) ? 10 : 6;
+        if ("course".equals(kind) && course != null) {
+            int courseType = course.getIntValue("course_type");
+            type = courseType == 1 ? 0 : courseType == 2 ? 1 : courseType == 11 ? 11 : courseType >= 12 ? 12 : 6;
+            order.put("pitch_number", course.getString("section_count"));
+        } else if ("lesson".equals(kind) && lesson != null && lesson.getIntValue("type") == 11) {
+            type = 11;
+        }
+        order.put("type", type);
+        order.put("goods_type", type);
+        order.put("video_type", type == 0 ? 1 : type == 1 ? 2 : type == 6 ? 3 : 0);
     }
 
     /** The orders of every area (SharedRoutes makes those of goods). */
