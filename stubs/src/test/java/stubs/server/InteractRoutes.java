@@ -9,7 +9,6 @@ package stubs.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -48,7 +47,6 @@ final class InteractRoutes {
      */
     private static void liveRoutes(StubServer s) {
         s.on("/v2/interaction/addInteractionLiveToLesson", call -> {
-            form(call);
             JSONObject live = new JSONObject();
             live.put("id", nextId(s.store.table("interact_lives")));
             live.put("number", "IL" + live.getIntValue("id"));
@@ -63,7 +61,6 @@ final class InteractRoutes {
             return live.getString("number");
         });
         s.on("/v2/interaction/editInteractionLiveToLesson", call -> {
-            form(call);
             saveLive(s, call, ownLive(s, call));
             return "";
         });
@@ -178,19 +175,9 @@ final class InteractRoutes {
         for (String key : new String[]{"start_time", "is_promote", "is_free", "interaction_type_id"}) {
             live.put(key, call.intParam(key, 0));
         }
-        String file = fileName(call.body);
+        String file = fileName(call);
         if (file != null) {
             live.put("image_url", "/img/upload_" + live.get("id") + "_" + file);
-        }
-    }
-
-    /** The text fields of a multipart form, over the query's copies. */
-    private static void form(StubServer.Call call) {
-        String text = new String(call.body, StandardCharsets.UTF_8);
-        java.util.regex.Matcher field = java.util.regex.Pattern
-                .compile("name=\"([^\"]+)\"\r\n(?:Content-Length: \\d+\r\n)?\r\n([^\r]*)\r\n--").matcher(text);
-        while (field.find()) {
-            call.params.put(field.group(1), field.group(2));
         }
     }
 
@@ -199,13 +186,13 @@ final class InteractRoutes {
         s.on("/v3/SeriesChildClass/getTutorFreeNums", call -> user(s, call).getIntValue("free_nums"));
         s.on("/v3/Upload/upload", call -> {
             user(s, call);
-            String name = fileName(call.body);
+            String name = fileName(call);
             if (name == null) {
                 throw new StubServer.Failure("0", "没有文件");
             }
             JSONObject file = new JSONObject();
             file.put("name", "upload_" + (s.store.table("uploads").size() + 1) + "_" + name);
-            file.put("size", call.body.length);
+            file.put("size", call.files.values().iterator().next().length);
             s.store.table("uploads").add(file);
             return s.url("/img/" + file.getString("name"));
         });
@@ -218,6 +205,13 @@ final class InteractRoutes {
             series.put("collects", new JSONArray());
             saveSeries(s, call, series);
             s.store.table(SERIES).add(series);
+            // The course catalogue that the search reads lists it too (course_type 12 opens a series by id).
+            JSONObject listed = copy(series, "id", "title", "price", "image_url");
+            listed.put("course_type", 12);
+            listed.put("goods_number", "IS" + series.get("id"));
+            listed.put("name", user(s, call).getString("username"));
+            listed.put("section_count", series.getString("plan_count"));
+            s.store.table("courses").add(listed);
             return series.getIntValue("id");
         });
         s.on("/v3/InteractiveCourse/editInteractionType", call -> {
@@ -620,23 +614,6 @@ final class InteractRoutes {
         }
     }
 
-    /** What the course search looks through: the catalogue's courses, then each series on sale as course_type 12. */
-    static JSONArray searchable(StubServer s) {
-        JSONArray rows = new JSONArray();
-        rows.addAll(s.store.table("courses"));
-        for (Object o : s.store.table(SERIES)) {
-            JSONObject series = (JSONObject) o;
-            if (series.getIntValue("is_sale") == 1) {
-                JSONObject row = copy(series, "id", "title", "price", "image_url");
-                row.put("course_type", 12);
-                row.put("name", byId(s, series.getString("tutor_id")).getString("username"));
-                row.put("section_count", String.valueOf(lessons(s, series).size()));
-                rows.add(row);
-            }
-        }
-        return rows;
-    }
-
     // ---- helpers ----
 
     private static void like(StubServer s, String path, String table, String idName, String list) {
@@ -908,10 +885,9 @@ final class InteractRoutes {
         return list;
     }
 
-    /** The file name of a multipart upload's file part. */
-    private static String fileName(byte[] body) {
-        String head = new String(body, 0, Math.min(body.length, 2048), StandardCharsets.ISO_8859_1);
-        int at = head.indexOf("filename=\"");
-        return at < 0 ? null : head.substring(at + 10, head.indexOf('"', at + 10)).replaceAll("[^A-Za-z0-9._-]", "_");
+    /** The name of the form's first file (Multipart keeps it as "field/filename"), or null. */
+    private static String fileName(StubServer.Call call) {
+        String part = call.files.isEmpty() ? null : call.files.keySet().iterator().next();
+        return part == null ? null : part.substring(part.indexOf('/') + 1).replaceAll("[^A-Za-z0-9._-]", "_");
     }
 }

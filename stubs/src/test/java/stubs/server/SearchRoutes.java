@@ -62,7 +62,7 @@ final class SearchRoutes {
                 remember(store, user, keyword);
             }
             JSONObject data = new JSONObject(true);
-            data.put("course", type == 0 || type == 1 ? page(match(InteractRoutes.searchable(server), keyword, "title", "name"), page, size, server) : new JSONArray());
+            data.put("course", type == 0 || type == 1 ? page(match(store.table("courses"), keyword, "title", "name"), page, size, server) : new JSONArray());
             JSONArray teachers = type == 0 || type == 2 ? page(match(store.table("tutors"), keyword, "name", "introduce"), page, size, server) : new JSONArray();
             for (Object teacher : teachers) {
                 JSONObject row = (JSONObject) teacher;
