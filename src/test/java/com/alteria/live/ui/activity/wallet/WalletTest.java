@@ -85,6 +85,14 @@ public class WalletTest extends PayTestCase {
     }
 
     @Test
+    public void theTutorCentresWithdrawRowOpensTheWithdrawalRecord() {
+        login("1002");
+        com.alteria.live.ui.activity.anchor.TutorCenterActivity centre = open(com.alteria.live.ui.activity.anchor.TutorCenterActivity.class, new Bundle());
+        tap(centre.findViewById(R.id.rl_withdraw));
+        assertEquals(WithdrawRecordActivity.class.getName(), next(centre).getComponent().getClassName());
+    }
+
+    @Test
     public void theWithdrawItemDetailOpens() {
         assertNotNull(Robolectric.buildActivity(WithdrawItemDetailActivity.class).setup().get().getWindow().getDecorView());
     }
