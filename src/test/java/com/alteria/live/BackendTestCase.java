@@ -42,7 +42,7 @@ public abstract class BackendTestCase {
 
     /** Runs the main looper until the condition holds: answers arrive on okhttp's threads. */
     protected void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

@@ -44,6 +44,7 @@ public class CourseListsTest extends BackendTestCase {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         screen = Robolectric.buildActivity(type, intent).setup().get();
+        waitUntil(() -> screen.findViewById(R.id.rv_list) != null);
         RecyclerView list = screen.findViewById(R.id.rv_list);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         settle();

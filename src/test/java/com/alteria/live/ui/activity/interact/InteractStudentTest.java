@@ -135,7 +135,8 @@ public class InteractStudentTest extends InteractTestCase {
         answered(COMMENTS, 2);
     }
 
-    private static RecyclerView schedulingList(AppCompatActivity activity) {
+    private RecyclerView schedulingList(AppCompatActivity activity) throws InterruptedException {
+        waitUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(InteractSchedulingFragment.class::isInstance));
         return fragment(activity, InteractSchedulingFragment.class).getView().findViewById(R.id.rv_list);
     }
 
