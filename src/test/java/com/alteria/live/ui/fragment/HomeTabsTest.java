@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -87,7 +86,7 @@ public class HomeTabsTest extends BackendTestCase {
         DelegateAdapter sections = (DelegateAdapter) list().getAdapter();
         // banner, shortcut menu, advert + "default" list, "focus" list
         assertEquals(5, sections.getAdaptersCount());
-        assertEquals("瑜伽入门系列", ((TextView) text(list(), "瑜伽入门系列")).getText());
+        assertEquals("瑜伽入门系列", ((TextView) withText(list(), "瑜伽入门系列")).getText());
 
         SmartRefreshLayout refresh = main.findViewById(R.id.refresh_layout);
         refresh.autoLoadMore();
@@ -119,7 +118,7 @@ public class HomeTabsTest extends BackendTestCase {
         waitUntil(() -> server.calls(PAGE) == 2);
         settle();
         list().scrollBy(0, 400);
-        assertTrue(text(list(), "单课推荐").isShown());
+        assertTrue(withText(list(), "单课推荐").isShown());
     }
 
     @Test
@@ -129,11 +128,11 @@ public class HomeTabsTest extends BackendTestCase {
         bottomTabs.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitUntil(() -> server.calls(PAGE) == 2);
         settle();
-        View coursePage = find(text(main.getWindow().getDecorView(), "体态矫正系列"), SmartRefreshLayout.class);
+        View coursePage = find(withText(main.getWindow().getDecorView(), "体态矫正系列"), SmartRefreshLayout.class);
         ((SmartRefreshLayout) coursePage).autoLoadMore();
         waitUntil(() -> server.calls(PAGE) == 3);
         settle();
-        assertTrue(text(coursePage, "腰背舒展").isShown());
+        assertTrue(withText(coursePage, "腰背舒展").isShown());
     }
 
     @Test
@@ -144,7 +143,7 @@ public class HomeTabsTest extends BackendTestCase {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("no such page", ShadowToast.getTextOfLatestToast());
-        assertTrue(text(main.getWindow().getDecorView(), "重试").isShown());
+        assertTrue(withText(main.getWindow().getDecorView(), "重试").isShown());
     }
 
     @Test
@@ -228,7 +227,7 @@ public class HomeTabsTest extends BackendTestCase {
 
     /** A finger on the text: the nearest clickable view around it takes the click. */
     private void tap(String text) {
-        tap(text(main.getWindow().getDecorView(), text));
+        tap(withText(main.getWindow().getDecorView(), text));
     }
 
     private static void tap(View view) {
@@ -253,41 +252,11 @@ public class HomeTabsTest extends BackendTestCase {
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    private static View text(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The nearest view around this one of the type. */
     private static View find(View view, Class<? extends View> type) {
         while (!type.isInstance(view)) {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static <T extends View> T findIn(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = findIn(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -11,8 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alteria.live.BackendTestCase;
@@ -92,26 +90,11 @@ public class WebScreensTest extends BackendTestCase {
     }
 
     private static String loaded(AgreementActivity screen) {
-        return shadowOf(find(screen.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        return shadowOf(findIn(screen.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
     }
 
     private static File saved(File dir) {
         File[] files = dir.listFiles((d, name) -> name.startsWith("pdf_file_"));
         return files == null || files.length == 0 ? null : files[0];
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
