@@ -1,6 +1,7 @@
 package com.alteria.live.router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alteria.live.BackendTestCase;
 import com.alteria.live.MainActivity;
@@ -64,41 +62,13 @@ public class HandlersTest extends BackendTestCase {
         shadowOf(network).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(shown(orders.getWindow().getDecorView(), "网络不可用"));
+        assertNotNull(withText(orders.getWindow().getDecorView(), "网络不可用"));
     }
 
     private Intent call(String json) {
-        BridgeWebView web = find(page.getWindow().getDecorView());
+        BridgeWebView web = findIn(page.getWindow().getDecorView(), BridgeWebView.class);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yy://call?handlerName=getOS&data=" + Uri.encode(json));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return shadowOf(page).getNextStartedActivity();
-    }
-
-    private static BridgeWebView find(View view) {
-        if (view instanceof BridgeWebView) {
-            return (BridgeWebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            BridgeWebView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shown(View view, String text) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shown(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

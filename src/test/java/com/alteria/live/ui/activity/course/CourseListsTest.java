@@ -8,10 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.alteria.live.BackendTestCase;
 import com.alteria.live.R;
@@ -89,7 +87,7 @@ public class CourseListsTest extends BackendTestCase {
 
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         View popup = windows.get(windows.size() - 1);
-        tap(text(popup, "入门"));
+        tap(withText(popup, "入门"));
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(3, server.calls("/v2/course/getVideoListByVclassify"));
     }
@@ -155,18 +153,4 @@ public class CourseListsTest extends BackendTestCase {
         view.performClick();
     }
 
-    private static View text(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -73,24 +72,9 @@ public class CourseTest extends BackendTestCase {
         return server.store.table("course_marks").contains("501/" + kind + "/" + number);
     }
 
-    private static TextView text(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps a catalogue row, scrolled into view. */
     private static void tapRow(View root, int position) {
-        View row = text(root, "第一课 认识吉他");
+        View row = withText(root, "第一课 认识吉他");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -100,7 +84,7 @@ public class CourseTest extends BackendTestCase {
 
     /** The row of the lesson page's list that shows this text. */
     private static View row(VideoDetailsActivity video, String text) {
-        View row = text(laidOut(video.findViewById(R.id.rv_list)), text);
+        View row = withText(laidOut(video.findViewById(R.id.rv_list)), text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -288,7 +272,7 @@ public class CourseTest extends BackendTestCase {
         assertEquals("和弦按不住怎么办", server.store.table("course_comments").getJSONObject(1).getString("content"));
 
         VideoDetailsActivity again = video("V101");
-        assertNotNull(text(laidOut(again.findViewById(R.id.rv_list)), "和弦按不住怎么办"));
+        assertNotNull(withText(laidOut(again.findViewById(R.id.rv_list)), "和弦按不住怎么办"));
     }
 
     @Test
@@ -317,7 +301,7 @@ public class CourseTest extends BackendTestCase {
         VideoDetailsActivity again = video("V101");
         BarrageContainerView barrages = again.findViewById(R.id.dcv_View);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertNotNull(text(barrages, "好听"));
+        assertNotNull(withText(barrages, "好听"));
     }
 
     @Test
@@ -328,7 +312,7 @@ public class CourseTest extends BackendTestCase {
         tap(player.findViewById(R.id.iv_like));
         tap(player.findViewById(R.id.iv_collect));
         waitUntil(() -> marked("like", "V101") && marked("collect", "V101"));
-        waitUntil(() -> text(laidOut(video.findViewById(R.id.rv_list)), "点赞1") != null);
+        waitUntil(() -> withText(laidOut(video.findViewById(R.id.rv_list)), "点赞1") != null);
     }
 
     @Test
@@ -343,7 +327,7 @@ public class CourseTest extends BackendTestCase {
     public void anAudioLessonPlaysAndItsLikeTogglesOnOneAddress() throws Exception {
         logIn();
         AudioDetailsActivity audio = open(AudioDetailsActivity.class, "series_number", "S100", "audio_number", "A103");
-        waitUntil(() -> text(audio.getWindow().getDecorView(), "第三课 听音练习") != null);
+        waitUntil(() -> withText(audio.getWindow().getDecorView(), "第三课 听音练习") != null);
         com.alteria.live.player.AudioPlayer player = audio.findViewById(R.id.player_view);
         tap(player.findViewById(R.id.iv_play_pause));
         waitUntil(player::isPlaying);
