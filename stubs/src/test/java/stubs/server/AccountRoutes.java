@@ -42,7 +42,7 @@ final class AccountRoutes {
         server.on("/v1/user_login/appSmsLogin", call -> {
             String mobile = call.param("mobile");
             checkCode(codes, mobile, call.param("smsCode"));
-            JSONObject user = find(users, "mobile", mobile);
+            JSONObject user = SharedRoutes.find(users, "mobile", mobile);
             if (user == null) {
                 user = new JSONObject(true);
                 user.put("user_id", String.valueOf(2000 + users.size()));
@@ -60,7 +60,7 @@ final class AccountRoutes {
             return signIn(server, user);
         });
         server.on("/v1/user_login/appPasswordLogin", call -> {
-            JSONObject user = find(users, "mobile", call.param("mobile"));
+            JSONObject user = SharedRoutes.find(users, "mobile", call.param("mobile"));
             if (user == null || user.getString("password").isEmpty()
                     || !user.getString("password").equals(call.param("password"))) {
                 throw new StubServer.Failure("0", "手机号或密码错误");
@@ -68,7 +68,7 @@ final class AccountRoutes {
             return signIn(server, user);
         });
         server.on("/v1/user_login/weChatAuthLogin", call -> {
-            JSONObject user = call.param("unionid").isEmpty() ? null : find(users, "unionid", call.param("unionid"));
+            JSONObject user = call.param("unionid").isEmpty() ? null : SharedRoutes.find(users, "unionid", call.param("unionid"));
             if (user == null) {
                 // No account has this WeChat yet: no token, so the app asks for a phone number.
                 JSONObject none = new JSONObject();
@@ -78,7 +78,7 @@ final class AccountRoutes {
             return signIn(server, user);
         });
         server.on("/v1/Live_anchor_user/bindUserPassword", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = SharedRoutes.signedIn(server.store, call);
             if (call.param("password").isEmpty()) {
                 throw new StubServer.Failure("0", "密码不能为空");
             }
@@ -87,7 +87,7 @@ final class AccountRoutes {
             return null;
         });
         server.on("/v1/Live_anchor_user/resetPassword", call -> {
-            JSONObject user = find(users, "mobile", call.param("mobile"));
+            JSONObject user = SharedRoutes.find(users, "mobile", call.param("mobile"));
             if (user == null) {
                 throw new StubServer.Failure("0", "该手机号未注册");
             }
@@ -97,7 +97,7 @@ final class AccountRoutes {
             return signIn(server, user);
         });
         server.on("/v1/live_anchor_user/updatePassword", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = SharedRoutes.signedIn(server.store, call);
             if (!user.getString("password").equals(call.param("old_password"))) {
                 throw new StubServer.Failure("0", "原密码错误");
             }
@@ -109,17 +109,17 @@ final class AccountRoutes {
         });
         server.on("/v1/live_anchor_user/appBindUnionid", call -> {
             String unionid = call.param("unionid");
-            JSONObject owner = unionid.isEmpty() ? null : find(users, "unionid", unionid);
+            JSONObject owner = unionid.isEmpty() ? null : SharedRoutes.find(users, "unionid", unionid);
             JSONObject user;
             if (call.params.containsKey("smsCode")) {
                 // A WeChat user gives a phone number (SetMobileActivity): checked by SMS code.
                 checkCode(codes, call.param("mobile"), call.param("smsCode"));
-                user = find(users, "mobile", call.param("mobile"));
+                user = SharedRoutes.find(users, "mobile", call.param("mobile"));
                 if (user == null) {
                     return signUpWithWechat(server, call);
                 }
             } else {
-                user = user(server, call);
+                user = SharedRoutes.signedIn(server.store, call);
             }
             if (!user.getString("unionid").isEmpty() || owner != null && owner != user) {
                 throw new StubServer.Failure("0", "该账号已绑定微信");
@@ -128,14 +128,14 @@ final class AccountRoutes {
             user.put("is_bind_wechat", 1);
             return call.params.containsKey("smsCode") ? signIn(server, user) : null;
         });
-        server.on("/v1/live_anchor_user/getLiveUserInfo", call -> view(server, user(server, call)));
+        server.on("/v1/live_anchor_user/getLiveUserInfo", call -> view(server, SharedRoutes.signedIn(server.store, call)));
         server.on("/v1/index/checkLiveUser", call -> {
             JSONObject status = new JSONObject();
-            status.put("status", user(server, call).getIntValue("tutor_status"));
+            status.put("status", SharedRoutes.signedIn(server.store, call).getIntValue("tutor_status"));
             return status;
         });
         server.on("/v1/VideoItems/saveUserInfo", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = SharedRoutes.signedIn(server.store, call);
             user.put("username", call.param("userName"));
             user.put("sex", call.intParam("sex", 0));
             user.put("country", call.param("country"));
@@ -149,11 +149,11 @@ final class AccountRoutes {
             return view(server, user);
         });
         server.on("/v1/user_login/appSignOut", call -> {
-            user(server, call).put("user_token", "");
+            SharedRoutes.signedIn(server.store, call).put("user_token", "");
             return null;
         });
         server.on("/v1/live_anchor_user/userFeedback", call -> {
-            JSONObject user = user(server, call);
+            JSONObject user = SharedRoutes.signedIn(server.store, call);
             if (call.param("content").isEmpty()) {
                 throw new StubServer.Failure("0", "请输入反馈内容");
             }
@@ -171,7 +171,7 @@ final class AccountRoutes {
             // The followed tutors (follows {user_id, tutor_number}) as the list shows them.
             JSONArray tutors = new JSONArray();
             for (Object row : page(server, call, "follows")) {
-                JSONObject tutor = find(server.store.table("tutors"), "number", ((JSONObject) row).getString("tutor_number"));
+                JSONObject tutor = SharedRoutes.find(server.store.table("tutors"), "number", ((JSONObject) row).getString("tutor_number"));
                 if (tutor != null) {
                     JSONObject item = images(server, tutor);
                     item.put("courseNum", tutor.getString("course_num"));
@@ -197,14 +197,14 @@ final class AccountRoutes {
             return lists;
         });
         server.on("/v1/VideoItems/delUserRecord", call -> {
-            String userId = user(server, call).getString("user_id");
+            String userId = SharedRoutes.signedIn(server.store, call).getString("user_id");
             java.util.List<String> ids = java.util.Arrays.asList(call.param("idStr").split(","));
             server.store.table("records").removeIf(row -> userId.equals(((JSONObject) row).getString("user_id"))
                     && ids.contains(((JSONObject) row).getString("id")));
             return null;
         });
         server.on("/v1/VideoItems/delAllUserRecord", call -> {
-            String userId = user(server, call).getString("user_id");
+            String userId = SharedRoutes.signedIn(server.store, call).getString("user_id");
             server.store.table("records").removeIf(row -> userId.equals(((JSONObject) row).getString("user_id")));
             return null;
         });
@@ -262,31 +262,9 @@ final class AccountRoutes {
         return bean;
     }
 
-    /** The user of the call's token: 10001 without a token, 10000 for a token nobody has. */
-    static JSONObject user(StubServer server, StubServer.Call call) throws StubServer.Failure {
-        String token = call.param("user_token");
-        if (token.isEmpty() || "null".equals(token)) {
-            throw new StubServer.Failure("10001", "请先登录");
-        }
-        JSONObject user = find(server.store.table("users"), "user_token", token);
-        if (user == null) {
-            throw new StubServer.Failure("10000", "登录已失效，请重新登录");
-        }
-        return user;
-    }
-
-    private static JSONObject find(JSONArray rows, String field, String value) {
-        for (Object row : rows) {
-            if (value.equals(((JSONObject) row).getString(field))) {
-                return (JSONObject) row;
-            }
-        }
-        return null;
-    }
-
     /** The rows of a table that belong to the call's user, newest first. */
     private static JSONArray mine(StubServer server, StubServer.Call call, String table) throws StubServer.Failure {
-        String userId = user(server, call).getString("user_id");
+        String userId = SharedRoutes.signedIn(server.store, call).getString("user_id");
         JSONArray rows = new JSONArray();
         for (Object row : server.store.table(table)) {
             if (userId.equals(((JSONObject) row).getString("user_id"))) {

@@ -22,13 +22,13 @@ final class CourseRoutes {
         server.on("/v1/index/getSingleCourseDetail", call -> lessonDetail(server, call, "course_number"));
         server.on("/v3/course/getAudioDetail", call -> lessonDetail(server, call, "audio_number"));
         // Like: one path for both directions, so each call toggles (follow and collect: SharedRoutes).
-        server.on("/v1/VideoItems/saveVideoLike", call -> toggle(store, user(store, call), "like", call.param("number")));
+        server.on("/v1/VideoItems/saveVideoLike", call -> toggle(store, SharedRoutes.loggedIn(store, call), "like", call.param("number")));
         // Group-buy and flash-sale orders: created unpaid like the others (SharedRoutes.CREATE).
         for (String path : new String[]{"/v1/group_buying_activity/createGroupBuyingOrder", "/v1/seckill_activity/createSeckillOrderV2"}) {
             server.on(path, call -> SharedRoutes.order(server, call));
         }
         server.on("/v1/index/addInvitationCodeRecord", call -> {
-            JSONObject user = user(store, call);
+            JSONObject user = SharedRoutes.loggedIn(store, call);
             JSONObject series = find(store.table("courses"), call.param("goodsNumber"));
             if (series == null || !call.param("invitationCode").equals(series.getString("invitation_code"))) {
                 throw new StubServer.Failure("0", "邀请码错误");
@@ -73,7 +73,7 @@ final class CourseRoutes {
             return comments(server, call, new JSONArray(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))));
         });
         server.on("/v1/index/addVideoComment", call -> {
-            JSONObject user = user(store, call);
+            JSONObject user = SharedRoutes.loggedIn(store, call);
             if (call.param("content").trim().isEmpty()) {
                 throw new StubServer.Failure("0", "评论内容不能为空");
             }
@@ -93,7 +93,7 @@ final class CourseRoutes {
             return c.getIntValue("id");
         });
         server.on("/v1/index/likeComment", call -> {
-            String id = user(store, call).getString("user_id");
+            String id = SharedRoutes.loggedIn(store, call).getString("user_id");
             for (Object item : store.table("course_comments")) {
                 JSONObject c = (JSONObject) item;
                 if (c.getIntValue("id") == call.intParam("id", -1)) {
@@ -117,7 +117,7 @@ final class CourseRoutes {
             return list;
         });
         server.on("/v1/live/addVideoBarrage", call -> {
-            JSONObject user = user(store, call);
+            JSONObject user = SharedRoutes.loggedIn(store, call);
             JSONArray table = store.table("course_barrages");
             JSONObject b = new JSONObject();
             b.put("id", table.size() + 1);
@@ -135,25 +135,12 @@ final class CourseRoutes {
         });
         for (String path : new String[]{"/v1/CreatePoster/createCoursePoster", "/v2/poster/createCoursePoster"}) {
             server.on(path, call -> {
-                user(store, call);
+                SharedRoutes.loggedIn(store, call);
                 JSONObject poster = new JSONObject();
                 poster.put("url", server.url("/img/poster_course.png"));
                 return poster;
             });
         }
-    }
-
-    /** The user of the call's token; "10001" (not logged in) when the token is unknown. */
-    static JSONObject user(Store store, StubServer.Call call) throws StubServer.Failure {
-        JSONObject user = optionalUser(store, call);
-        if (user == null) {
-            throw new StubServer.Failure("10001", "请先登录");
-        }
-        return user;
-    }
-
-    private static JSONObject optionalUser(Store store, StubServer.Call call) {
-        return SharedRoutes.user(store, call);
     }
 
     private static JSONObject find(JSONArray table, String number) {
@@ -214,7 +201,7 @@ final class CourseRoutes {
         if (series == null) {
             throw new StubServer.Failure("0", "课程不存在");
         }
-        JSONObject user = optionalUser(store, call);
+        JSONObject user = SharedRoutes.user(store, call);
         String number = series.getString("goods_number");
         JSONObject detail = (JSONObject) series.clone();
         boolean invited = marked(store, user, "invited", number);
@@ -256,7 +243,7 @@ final class CourseRoutes {
         if (lesson == null) {
             throw new StubServer.Failure("0", "课程不存在");
         }
-        JSONObject user = optionalUser(store, call);
+        JSONObject user = SharedRoutes.user(store, call);
         String number = lesson.getString("goods_number");
         JSONObject series = find(store.table("courses"), lesson.getString("series_number"));
         JSONObject detail = (JSONObject) lesson.clone();
@@ -314,7 +301,7 @@ final class CourseRoutes {
 
     /** Comments as CommentBean reads them: like state of the caller and the replies. */
     private static JSONArray comments(StubServer server, StubServer.Call call, JSONArray list) {
-        JSONObject user = optionalUser(server.store, call);
+        JSONObject user = SharedRoutes.user(server.store, call);
         JSONArray out = new JSONArray();
         for (Object item : list) {
             JSONObject c = (JSONObject) ((JSONObject) item).clone();

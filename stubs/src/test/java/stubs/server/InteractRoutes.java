@@ -51,7 +51,7 @@ final class InteractRoutes {
             live.put("id", nextId(s.store.table("interact_lives")));
             live.put("number", "IL" + live.getIntValue("id"));
             live.put("series_number", call.param("series_number"));
-            live.put("tutor_id", user(s, call).getString("user_id"));
+            live.put("tutor_id", SharedRoutes.loggedIn(s.store, call).getString("user_id"));
             live.put("is_sale", 1);
             live.put("likes", new JSONArray());
             live.put("collects", new JSONArray());
@@ -70,7 +70,7 @@ final class InteractRoutes {
             return live;
         });
         s.on("/v2/InteractionDetail/getInteractionLiveDetail", call -> {
-            JSONObject me = guest(s, call);
+            JSONObject me = SharedRoutes.user(s.store, call);
             JSONObject live = live(s, call.param("number"));
             JSONObject tutor = byId(s, live.getString("tutor_id"));
             JSONObject detail = copy(live, "price", "is_free", "series_number");
@@ -101,7 +101,7 @@ final class InteractRoutes {
             return detail;
         });
         s.on("/v2/interaction/addUserAppointment", call -> {
-            JSONObject me = user(s, call);
+            JSONObject me = SharedRoutes.loggedIn(s.store, call);
             JSONObject live = live(s, call.param("number"));
             if (live.getIntValue("is_free") != 1 && !paid(s, live, me.getString("user_id"))) {
                 throw new StubServer.Failure("0", "请先购买");
@@ -111,7 +111,7 @@ final class InteractRoutes {
             return "";
         });
         s.on("/v2/interaction/userStartInteractionLive", call -> {
-            JSONObject me = user(s, call);
+            JSONObject me = SharedRoutes.loggedIn(s.store, call);
             JSONObject live = live(s, call.param("number"));
             if (liveStatus(live) != 1) {
                 throw new StubServer.Failure("0", "不在上课时间");
@@ -140,7 +140,7 @@ final class InteractRoutes {
 
     private static JSONObject ownLive(StubServer s, StubServer.Call call) throws StubServer.Failure {
         JSONObject live = live(s, call.param("number"));
-        if (!user(s, call).getString("user_id").equals(live.getString("tutor_id"))) {
+        if (!SharedRoutes.loggedIn(s.store, call).getString("user_id").equals(live.getString("tutor_id"))) {
             throw new StubServer.Failure("0", "不是您的课程");
         }
         return live;
@@ -183,9 +183,9 @@ final class InteractRoutes {
 
     private static void tutorRoutes(StubServer s) {
         s.on("/v3/InteractiveCourse/getInteractionTypeList", call -> s.store.table("interact_types"));
-        s.on("/v3/SeriesChildClass/getTutorFreeNums", call -> user(s, call).getIntValue("free_nums"));
+        s.on("/v3/SeriesChildClass/getTutorFreeNums", call -> SharedRoutes.loggedIn(s.store, call).getIntValue("free_nums"));
         s.on("/v3/Upload/upload", call -> {
-            user(s, call);
+            SharedRoutes.loggedIn(s.store, call);
             String name = fileName(call);
             if (name == null) {
                 throw new StubServer.Failure("0", "没有文件");
@@ -199,7 +199,7 @@ final class InteractRoutes {
         s.on("/v3/InteractiveCourse/addInteractionType", call -> {
             JSONObject series = new JSONObject();
             series.put("id", nextId(s.store.table(SERIES)));
-            series.put("tutor_id", user(s, call).getString("user_id"));
+            series.put("tutor_id", SharedRoutes.loggedIn(s.store, call).getString("user_id"));
             series.put("is_sale", 1);
             series.put("likes", new JSONArray());
             series.put("collects", new JSONArray());
@@ -209,7 +209,7 @@ final class InteractRoutes {
             JSONObject listed = copy(series, "id", "title", "price", "image_url");
             listed.put("course_type", 12);
             listed.put("goods_number", "IS" + series.get("id"));
-            listed.put("name", user(s, call).getString("username"));
+            listed.put("name", SharedRoutes.loggedIn(s.store, call).getString("username"));
             listed.put("section_count", series.getString("plan_count"));
             s.store.table("courses").add(listed);
             return series.getIntValue("id");
@@ -221,7 +221,7 @@ final class InteractRoutes {
         s.on("/v3/InteractiveCourse/getInteractionDetail", call -> withUrls(s, ownSeries(s, call)));
         s.on("/v3/InteractiveCourse/getInteractiveCourseList", call -> {
             JSONArray list = new JSONArray();
-            String tutor = user(s, call).getString("user_id");
+            String tutor = SharedRoutes.loggedIn(s.store, call).getString("user_id");
             for (Object o : s.store.table(SERIES)) {
                 JSONObject series = (JSONObject) o;
                 if (tutor.equals(series.getString("tutor_id"))) {
@@ -361,7 +361,7 @@ final class InteractRoutes {
         // The class room: the tutor (type 1 from the lesson, 2 from the recent lives) starts the
         // time; a student (type 0) needs a booking of a started time.
         s.on("/v3/SeriesChildClass/getRoomInfo", call -> {
-            JSONObject me = user(s, call);
+            JSONObject me = SharedRoutes.loggedIn(s.store, call);
             JSONObject time = find(s.store.table(TIMES), call.intParam("seriesChildClassSchedulingId", -1), "没有这个排期");
             JSONObject series = seriesOf(s, time);
             if (call.intParam("type", 0) != 0) {
@@ -452,7 +452,7 @@ final class InteractRoutes {
             return list;
         });
         s.on("/v3/SeriesChildClass/addAppointment", call -> {
-            JSONObject me = user(s, call);
+            JSONObject me = SharedRoutes.loggedIn(s.store, call);
             JSONObject time = find(s.store.table(TIMES), call.intParam("seriesChildClassSchedulingId", -1), "没有这个排期");
             JSONObject series = seriesOf(s, time);
             JSONObject member = member(s, series, me.getString("user_id"));
@@ -472,7 +472,7 @@ final class InteractRoutes {
             return "";
         });
         s.on("/v3/SeriesChildClass/getAppointmentList", call -> {
-            JSONObject me = user(s, call);
+            JSONObject me = SharedRoutes.loggedIn(s.store, call);
             JSONObject series = find(s.store.table(SERIES), call.intParam("seriesClassId", -1), "没有这个课程");
             JSONArray list = new JSONArray();
             for (JSONObject lesson : lessons(s, series)) {
@@ -493,7 +493,7 @@ final class InteractRoutes {
 
     private static void studentRoutes(StubServer s) {
         s.on("/v3/InteractiveCourse/getInteractionDetailStudent", call -> {
-            JSONObject me = guest(s, call);
+            JSONObject me = SharedRoutes.user(s.store, call);
             JSONObject series = find(s.store.table(SERIES), call.intParam("seriesClassId", -1), "没有这个课程");
             JSONObject tutor = byId(s, series.getString("tutor_id"));
             JSONObject detail = seriesRow(s, series);
@@ -529,7 +529,7 @@ final class InteractRoutes {
             return detail;
         });
         s.on("/v3/SeriesChildClass/getSeriesChildClassDetailStudent", call -> {
-            JSONObject me = guest(s, call);
+            JSONObject me = SharedRoutes.user(s.store, call);
             JSONObject lesson = find(s.store.table(LESSONS), call.intParam("seriesChildClassId", -1), "没有这节课");
             JSONObject series = seriesOf(s, lesson);
             JSONObject detail = copy(lesson, "id", "title", "description");
@@ -571,7 +571,7 @@ final class InteractRoutes {
 
     /** The user's booked times (stayOnCourse) and paid series (mineCourse); registered in SharedRoutes. */
     static JSONObject myCourse(StubServer s, StubServer.Call call) throws StubServer.Failure {
-        JSONObject me = user(s, call);
+        JSONObject me = SharedRoutes.loggedIn(s.store, call);
         JSONArray coming = new JSONArray();
         JSONArray mine = new JSONArray();
         for (Object o : s.store.table(MEMBERS)) {
@@ -618,7 +618,7 @@ final class InteractRoutes {
 
     private static void like(StubServer s, String path, String table, String idName, String list) {
         s.on(path, call -> {
-            JSONObject me = user(s, call);
+            JSONObject me = SharedRoutes.loggedIn(s.store, call);
             JSONArray users = find(s.store.table(table), call.intParam(idName, -1), "没有这个课程").getJSONArray(list);
             users.remove(me.getString("user_id"));
             if (call.intParam("type", 1) == 1) {
@@ -634,25 +634,6 @@ final class InteractRoutes {
         into.put(likes, item.getJSONArray("likes").size());
         into.put(collected, item.getJSONArray("collects").contains(id) ? 1 : 0);
         into.put(collects, item.getJSONArray("collects").size());
-    }
-
-    /** The user of the call's token; none is "not logged in". */
-    static JSONObject user(StubServer s, StubServer.Call call) throws StubServer.Failure {
-        JSONObject me = guest(s, call);
-        if (me == null) {
-            throw new StubServer.Failure("10001", "请先登录");
-        }
-        return me;
-    }
-
-    private static JSONObject guest(StubServer s, StubServer.Call call) {
-        for (Object o : s.store.table("users")) {
-            JSONObject user = (JSONObject) o;
-            if (!call.param("user_token").isEmpty() && call.param("user_token").equals(user.getString("user_token"))) {
-                return user;
-            }
-        }
-        return null;
     }
 
     private static JSONObject byId(StubServer s, String id) {
@@ -675,7 +656,7 @@ final class InteractRoutes {
 
     private static JSONObject ownSeries(StubServer s, StubServer.Call call) throws StubServer.Failure {
         JSONObject series = find(s.store.table(SERIES), call.intParam("seriesClassId", -1), "没有这个课程");
-        if (!user(s, call).getString("user_id").equals(series.getString("tutor_id"))) {
+        if (!SharedRoutes.loggedIn(s.store, call).getString("user_id").equals(series.getString("tutor_id"))) {
             throw new StubServer.Failure("0", "不是您的课程");
         }
         return series;
@@ -683,7 +664,7 @@ final class InteractRoutes {
 
     private static JSONObject ownLesson(StubServer s, StubServer.Call call) throws StubServer.Failure {
         JSONObject lesson = find(s.store.table(LESSONS), call.intParam("seriesChildClassId", -1), "没有这节课");
-        if (!user(s, call).getString("user_id").equals(seriesOf(s, lesson).getString("tutor_id"))) {
+        if (!SharedRoutes.loggedIn(s.store, call).getString("user_id").equals(seriesOf(s, lesson).getString("tutor_id"))) {
             throw new StubServer.Failure("0", "不是您的课程");
         }
         return lesson;
@@ -691,7 +672,7 @@ final class InteractRoutes {
 
     private static JSONObject ownTime(StubServer s, StubServer.Call call) throws StubServer.Failure {
         JSONObject time = find(s.store.table(TIMES), call.intParam("seriesChildClassSchedulingId", -1), "没有这个排期");
-        if (!user(s, call).getString("user_id").equals(seriesOf(s, time).getString("tutor_id"))) {
+        if (!SharedRoutes.loggedIn(s.store, call).getString("user_id").equals(seriesOf(s, time).getString("tutor_id"))) {
             throw new StubServer.Failure("0", "不是您的课程");
         }
         return time;

@@ -187,16 +187,7 @@ final class LiveRoutes {
 
     /** The user of the call's user_token; "10001" (login needed) when required and missing. */
     static JSONObject user(StubServer server, StubServer.Call call, boolean required) throws StubServer.Failure {
-        String token = call.param("user_token");
-        for (Object row : server.store.table("users")) {
-            if (!token.isEmpty() && token.equals(((JSONObject) row).getString("user_token"))) {
-                return (JSONObject) row;
-            }
-        }
-        if (required) {
-            throw new StubServer.Failure("10001", "请先登录");
-        }
-        return null;
+        return required ? SharedRoutes.loggedIn(server.store, call) : SharedRoutes.user(server.store, call);
     }
 
     private static boolean has(StubServer server, String table, String uid, String number) {

@@ -31,12 +31,12 @@ final class OrderRoutes {
         // Orders of goods: SharedRoutes.CREATE (this area's catalogue is goods.json).
         // The order confirmation (ConfirmOrderBean): empty data for an order that is not the user's.
         server.on("/v1/index/getEasyOrderDetail", call -> {
-            JSONObject order = order(store, user(store, call), call);
+            JSONObject order = order(store, SharedRoutes.loggedIn(store, call), call);
             return order == null ? null : orderBean(order);
         });
         for (String path : PAY) {
             server.on(path, call -> {
-                JSONObject user = user(store, call);
+                JSONObject user = SharedRoutes.loggedIn(store, call);
                 JSONObject order = order(store, user, call);
                 String number = call.param("order_no").isEmpty() ? call.param("orderNo") : call.param("order_no");
                 for (String table : new String[]{"integral_orders", "group_orders"}) {
@@ -64,7 +64,7 @@ final class OrderRoutes {
         }
         // The purchase record (UserOrdereListBean), newest first, paid or not.
         server.on("/v2/buy/getPaidRecord", call -> {
-            JSONObject user = user(store, call);
+            JSONObject user = SharedRoutes.loggedIn(store, call);
             JSONArray mine = new JSONArray();
             for (JSONObject order : orders(store)) {
                 if (order.getString("user_id").equals(user.getString("user_id")) && !"vip".equals(order.getString("kind"))) {
@@ -83,7 +83,7 @@ final class OrderRoutes {
         });
         // One order's detail (OrderDetailBean).
         server.on("/v1/live_anchor_user/getOrderDetailData", call -> {
-            JSONObject user = user(store, call);
+            JSONObject user = SharedRoutes.loggedIn(store, call);
             JSONObject order = order(store, user, call);
             if (order == null) {
                 throw new StubServer.Failure("0", "订单不存在");
@@ -106,13 +106,13 @@ final class OrderRoutes {
             return detail;
         });
         server.on("/v1/group_buying_activity/getGroupBuyingOrderDetailByOrderNumber",
-                call -> withUrls(server, owned(store, "group_orders", user(store, call), call), "goods_image", "share_url"));
-        server.on("/v3/order/IntegralGoodsOrderDetail", call -> owned(store, "integral_orders", user(store, call), call));
+                call -> withUrls(server, owned(store, "group_orders", SharedRoutes.loggedIn(store, call), call), "goods_image", "share_url"));
+        server.on("/v3/order/IntegralGoodsOrderDetail", call -> owned(store, "integral_orders", SharedRoutes.loggedIn(store, call), call));
 
         // VIP cards and their orders.
         server.on("/v1/vip_card/getVipCard", call -> store.table("vip_cards"));
         server.on("/v1/vip_card/createVipCardOrder", call -> {
-            JSONObject user = user(store, call);
+            JSONObject user = SharedRoutes.loggedIn(store, call);
             JSONObject card = find(store.table("vip_cards"), "id", call.param("card_id"));
             if (card == null) {
                 throw new StubServer.Failure("0", "会员卡不存在");
@@ -135,7 +135,7 @@ final class OrderRoutes {
                 throw new StubServer.Failure("0", "培训不存在");
             }
             JSONObject detail = withUrls(server, training, "image_url", "content_url", "share_url", "customer_qr");
-            JSONObject user = find(store.table("users"), "user_token", call.param("user_token"));
+            JSONObject user = SharedRoutes.user(store, call);
             detail.put("is_pay", user != null && enrolled(store, user, training.getString("key_num")) ? 1 : 0);
             return detail;
         });
@@ -150,7 +150,7 @@ final class OrderRoutes {
             return null;
         });
         server.on("/v1/training/createTrainingOrderV2", call -> {
-            JSONObject user = user(store, call);
+            JSONObject user = SharedRoutes.loggedIn(store, call);
             JSONObject training = find(store.table("trainings"), "key_num", call.param("key_num"));
             if (training == null) {
                 throw new StubServer.Failure("0", "培训不存在");
@@ -229,17 +229,8 @@ final class OrderRoutes {
         });
     }
 
-    /** The user of the request's token; 10001 (not logged in) when none. */
-    private static JSONObject user(Store store, StubServer.Call call) throws StubServer.Failure {
-        JSONObject user = call.param("user_token").isEmpty() ? null : find(store.table("users"), "user_token", call.param("user_token"));
-        if (user == null) {
-            throw new StubServer.Failure("10001", "请先登录");
-        }
-        return user;
-    }
-
     private static JSONObject tutor(Store store, StubServer.Call call) throws StubServer.Failure {
-        JSONObject user = user(store, call);
+        JSONObject user = SharedRoutes.loggedIn(store, call);
         if (user.getIntValue("is_live_user") != 1) {
             throw new StubServer.Failure("0", "您还不是导师");
         }

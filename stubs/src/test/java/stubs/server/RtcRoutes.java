@@ -98,7 +98,7 @@ final class RtcRoutes {
 
     /** The scheduled time of the call, if the caller is the tutor of its series. */
     private static JSONObject ownTime(StubServer s, StubServer.Call call) throws StubServer.Failure {
-        JSONObject me = InteractRoutes.user(s, call);
+        JSONObject me = SharedRoutes.loggedIn(s.store, call);
         JSONObject time = byId(s, "interact_schedules", call.intParam("seriesChildClassSchedulingId", -1), "没有这个排期");
         JSONObject lesson = byId(s, "interact_lessons", time.getIntValue("lesson_id"), "没有这节课");
         JSONObject series = byId(s, "interact_series", lesson.getIntValue("series_id"), "没有这个课程");

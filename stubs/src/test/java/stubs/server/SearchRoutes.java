@@ -24,7 +24,7 @@ final class SearchRoutes {
         Store store = server.store;
         // The user's own recent keywords (newest first) and the most searched ones (SearchKeyWordBean).
         server.on("/v3/SearchRecord/getSearchRecordAndKeyWord", call -> {
-            JSONObject user = user(store, call);
+            JSONObject user = SharedRoutes.user(store, call);
             JSONArray mine = new JSONArray();
             if (user != null) {
                 List<JSONObject> rows = rows(store.table("search_history"), "user_id", user.getString("user_id"));
@@ -45,7 +45,7 @@ final class SearchRoutes {
             return data;
         });
         server.on("/v3/SearchRecord/deteleUserKeyWord", call -> {
-            JSONObject user = user(store, call);
+            JSONObject user = SharedRoutes.user(store, call);
             if (user != null) {
                 store.table("search_history").removeIf(row -> user.getString("user_id").equals(((JSONObject) row).getString("user_id")));
             }
@@ -57,7 +57,7 @@ final class SearchRoutes {
             int type = call.intParam("type", 0);
             int page = Math.max(1, call.intParam("page", 1));
             int size = Math.max(1, call.intParam("pageNum", 10));
-            JSONObject user = user(store, call);
+            JSONObject user = SharedRoutes.user(store, call);
             if (type == 0 && page == 1 && !keyword.isEmpty()) {
                 remember(store, user, keyword);
             }
@@ -73,16 +73,6 @@ final class SearchRoutes {
             data.put("news", type == 0 || type == 4 ? page(match(store.table("news"), keyword, "title", "author_name"), page, size, server) : new JSONArray());
             return data;
         });
-    }
-
-    /** The logged-in user the request's user_token names, or null. */
-    static JSONObject user(Store store, StubServer.Call call) {
-        String token = call.param("user_token");
-        if (token.isEmpty()) {
-            return null;
-        }
-        List<JSONObject> users = rows(store.table("users"), "user_token", token);
-        return users.isEmpty() ? null : users.get(0);
     }
 
     /** A search counts for the hot keywords and, for a logged-in user, moves to the top of the history. */

@@ -118,6 +118,15 @@ final class SharedRoutes {
         return token.isEmpty() ? null : find(store.table("users"), "user_token", token);
     }
 
+    /** The user of the call's token: 10001 without one, or for a token nobody has. */
+    static JSONObject loggedIn(Store store, StubServer.Call call) throws StubServer.Failure {
+        JSONObject user = user(store, call);
+        if (user == null) {
+            throw new StubServer.Failure("10001", "请先登录");
+        }
+        return user;
+    }
+
     /** The user of the call's token: 10001 without a token, 10000 for a token nobody has. */
     static JSONObject signedIn(Store store, StubServer.Call call) throws StubServer.Failure {
         String token = call.param("user_token");

@@ -29,7 +29,7 @@ final class TutorCourseRoutes {
         Store store = server.store;
         // The tutor's courses of one type (SeriesCourseBean), newest first; is_sale 2 means all.
         server.on("/v3/course/getTutorAllCourseList", call -> {
-            JSONObject tutor = tutor(server, call);
+            JSONObject tutor = SharedRoutes.loggedIn(server.store, call);
             int sale = call.intParam("is_sale", 2);
             List<Object> rows = store.table("courses").stream()
                     .map(o -> (JSONObject) o)
@@ -71,7 +71,7 @@ final class TutorCourseRoutes {
         });
         // The tutor's lessons that are in no series yet (SeriesCourseSelectBean).
         server.on("/v1/seriesLesson/getNotInSeriesLessonVideo", call -> {
-            JSONObject tutor = tutor(server, call);
+            JSONObject tutor = SharedRoutes.loggedIn(server.store, call);
             List<Object> rows = store.table("courses").stream()
                     .map(o -> (JSONObject) o)
                     .filter(c -> tutor.getString("user_id").equals(c.getString("user_id"))
@@ -146,7 +146,7 @@ final class TutorCourseRoutes {
         });
         // The tutor's coming lives (TutorRecentLiveBean): today's, then the later ones, by start time.
         server.on("/v1/live_anchor_user/getTutorRecentLive", call -> {
-            JSONObject tutor = tutor(server, call);
+            JSONObject tutor = SharedRoutes.loggedIn(server.store, call);
             long dayEnd = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
             JSONArray today = new JSONArray();
             JSONArray later = new JSONArray();
@@ -168,7 +168,7 @@ final class TutorCourseRoutes {
         });
         // The tutor's preview of a series (SeriesCourseDetailV2Bean), with its lessons on sale.
         server.on("/v3/course/getSeriesLessonByPreviewDetail", call -> {
-            JSONObject tutor = tutor(server, call);
+            JSONObject tutor = SharedRoutes.loggedIn(server.store, call);
             JSONObject series = own(server, call, call.param("number"));
             JSONObject data = new JSONObject();
             for (String field : new String[]{"goods_number", "title", "price", "is_free", "invitation_code", "description"}) {
@@ -212,20 +212,9 @@ final class TutorCourseRoutes {
         });
     }
 
-    /** The signed-in user; a request without a known token is not logged in. */
-    static JSONObject tutor(StubServer server, StubServer.Call call) throws StubServer.Failure {
-        for (Object o : server.store.table("users")) {
-            JSONObject user = (JSONObject) o;
-            if (!call.param("user_token").isEmpty() && call.param("user_token").equals(user.getString("user_token"))) {
-                return user;
-            }
-        }
-        throw new StubServer.Failure("10001", "请先登录");
-    }
-
     /** A course of the signed-in tutor by its number. */
     private static JSONObject own(StubServer server, StubServer.Call call, String number) throws StubServer.Failure {
-        JSONObject tutor = tutor(server, call);
+        JSONObject tutor = SharedRoutes.loggedIn(server.store, call);
         for (Object o : server.store.table("courses")) {
             JSONObject course = (JSONObject) o;
             if (course.getString("goods_number").equals(number) && course.getString("user_id").equals(tutor.getString("user_id"))) {
@@ -236,7 +225,7 @@ final class TutorCourseRoutes {
     }
 
     private static JSONObject create(StubServer server, StubServer.Call call, String prefix, String type) throws StubServer.Failure {
-        JSONObject tutor = tutor(server, call);
+        JSONObject tutor = SharedRoutes.loggedIn(server.store, call);
         JSONArray courses = server.store.table("courses");
         JSONObject course = new JSONObject();
         course.put("goods_number", prefix + (courses.size() + 100));
