@@ -228,7 +228,7 @@ final class InteractRoutes {
                     list.add(0, seriesRow(s, series));
                 }
             }
-            return page(list, call.intParam("page", 1), call.intParam("pageNum", 15));
+            return SharedRoutes.page(list, call.intParam("page", 1), call.intParam("pageNum", 15));
         });
         s.on("/v3/InteractiveCourse/interactionUpAndDown", call -> {
             ownSeries(s, call).put("is_sale", call.intParam("type", 1));
@@ -856,14 +856,6 @@ final class InteractRoutes {
             max = Math.max(max, ((JSONObject) o).getIntValue("id"));
         }
         return max + 1;
-    }
-
-    private static JSONArray page(JSONArray all, int page, int size) {
-        JSONArray list = new JSONArray();
-        for (int i = (Math.max(page, 1) - 1) * size; i < all.size() && list.size() < size; i++) {
-            list.add(all.get(i));
-        }
-        return list;
     }
 
     /** The name of the form's first file (Multipart keeps it as "field/filename"), or null. */

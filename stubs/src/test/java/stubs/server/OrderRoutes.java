@@ -401,13 +401,7 @@ final class OrderRoutes {
 
     /** One page of the list: page (from 1) and size as the caller sends them. */
     private static JSONArray page(JSONArray list, StubServer.Call call) {
-        int size = Math.max(1, call.intParam("size", 15));
-        int from = (Math.max(1, call.intParam("page", 1)) - 1) * size;
-        JSONArray page = new JSONArray();
-        for (int i = from; i < Math.min(list.size(), from + size); i++) {
-            page.add(list.get(i));
-        }
-        return page;
+        return SharedRoutes.page(list, call.intParam("page", 1), Math.max(1, call.intParam("size", 15)));
     }
 
     private static long now() {

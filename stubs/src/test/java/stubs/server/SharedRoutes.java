@@ -278,4 +278,10 @@ final class SharedRoutes {
         }
         return null;
     }
+
+    /** Page `page` (from 1; a lower one counts as 1) of `size` rows. */
+    static JSONArray page(java.util.List<?> all, int page, int size) {
+        int from = Math.min(all.size(), (Math.max(page, 1) - 1) * size);
+        return new JSONArray(new java.util.ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+    }
 }

@@ -39,7 +39,7 @@ final class TutorCourseRoutes {
                     .sorted((a, b) -> b.getLongValue("create_time") - a.getLongValue("create_time") > 0 ? 1 : -1)
                     .map(c -> listRow(server, c))
                     .collect(Collectors.toList());
-            return page(rows, call.intParam("page", 1), call.intParam("size", 15));
+            return SharedRoutes.page(rows, call.intParam("page", 1), call.intParam("size", 15));
         });
         server.on("/v2/interaction/setUpSale", call -> setSale(server, call, 1));
         server.on("/v2/interaction/setDownSale", call -> setSale(server, call, 0));
@@ -87,7 +87,7 @@ final class TutorCourseRoutes {
                         return row;
                     }).collect(Collectors.toList());
             JSONObject data = new JSONObject();
-            data.put("liveList", page(rows, call.intParam("page", 1), call.intParam("size", 15)));
+            data.put("liveList", SharedRoutes.page(rows, call.intParam("page", 1), call.intParam("size", 15)));
             return data;
         });
         server.on("/v1/seriesLesson/pushLiveInSeriesLesson", call -> {
@@ -163,7 +163,7 @@ final class TutorCourseRoutes {
             RtcRoutes.addComingClasses(server, tutor, dayEnd, today, later);
             JSONObject data = new JSONObject();
             data.put("today_live", call.intParam("page", 1) == 1 ? today : new JSONArray());
-            data.put("recent_live", page(later, call.intParam("page", 1), call.intParam("size", 15)));
+            data.put("recent_live", SharedRoutes.page(later, call.intParam("page", 1), call.intParam("size", 15)));
             return data;
         });
         // The tutor's preview of a series (SeriesCourseDetailV2Bean), with its lessons on sale.
@@ -351,8 +351,4 @@ final class TutorCourseRoutes {
         return list;
     }
 
-    private static List<Object> page(List<Object> rows, int page, int size) {
-        int from = Math.min(rows.size(), Math.max(0, (page - 1) * size));
-        return new JSONArray(rows.subList(from, Math.min(rows.size(), from + size)));
-    }
 }

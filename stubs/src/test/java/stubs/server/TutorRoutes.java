@@ -490,12 +490,6 @@ final class TutorRoutes {
     }
 
     private static JSONArray page(JSONArray all, StubServer.Call call) {
-        int size = call.intParam("size", 20);
-        int from = Math.max(0, (call.intParam("page", 1) - 1) * size);
-        JSONArray part = new JSONArray();
-        for (int i = from; i < all.size() && i < from + size; i++) {
-            part.add(all.get(i));
-        }
-        return part;
+        return SharedRoutes.page(all, call.intParam("page", 1), call.intParam("size", 20));
     }
 }
