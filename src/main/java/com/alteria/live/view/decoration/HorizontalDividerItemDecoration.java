@@ -1,53 +1,15 @@
 package com.alteria.live.view.decoration;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 /**
  * Horizontal lines between the rows of a vertical list: size px high, in one color, inset by
  * margin px on the left and right. The last row gets none.
  */
-public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
-
-    private int margin;
-    private int size;
-    private Paint paint = new Paint();
+public class HorizontalDividerItemDecoration extends LineDividerItemDecoration {
 
     private HorizontalDividerItemDecoration(Builder builder) {
-        margin = builder.margin;
-        size = builder.size;
-        paint.setColor(builder.color);
-        paint.setStyle(Paint.Style.FILL);
-    }
-
-    @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
-        if (position == RecyclerView.NO_POSITION || position >= state.getItemCount() - 1) {
-            outRect.set(0, 0, 0, 0);
-        } else {
-            outRect.set(0, 0, 0, size);
-        }
-    }
-
-    @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        int left = parent.getPaddingLeft() + margin;
-        int right = parent.getWidth() - parent.getPaddingRight() - margin;
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            int position = parent.getChildAdapterPosition(child);
-            if (position == RecyclerView.NO_POSITION || position >= state.getItemCount() - 1) {
-                continue;
-            }
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int top = child.getBottom() + params.bottomMargin + Math.round(child.getTranslationY());
-            c.drawRect(left, top, right, top + size, paint);
-        }
+        super(false, builder.margin, builder.size, builder.color);
     }
 
     public static class Builder {
