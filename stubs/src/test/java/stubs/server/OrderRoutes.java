@@ -213,20 +213,6 @@ final class OrderRoutes {
             reply.put("liveLessonData", figures(bills, "live"));
             return reply;
         });
-        // Withdrawals: time 0 all, 1 a week, 2 a month, 3 a year; state "" or "全部状态" all.
-        server.on("/v1/live_anchor_user/getTutorWithdrawList", call -> {
-            JSONObject tutor = tutor(store, call);
-            int[] periods = {0, 7, 30, 365};
-            int time = call.intParam("time", 0);
-            String state = call.param("state");
-            JSONArray list = new JSONArray();
-            for (JSONObject record : since(store.table("withdrawals"), tutor, "time", periods[Math.max(0, Math.min(3, time))])) {
-                if (state.isEmpty() || state.equals("全部状态") || state.equals(record.getString("state"))) {
-                    list.add(record);
-                }
-            }
-            return page(list, call);
-        });
     }
 
     private static JSONObject tutor(Store store, StubServer.Call call) throws StubServer.Failure {

@@ -244,7 +244,6 @@ public class ApiUrls {
         public String sendSmsCode = getBaseUrl() + "/v1/home/sendSmsCode";
         public String walletBillUrl = getBaseUrl() + "/v1/live_anchor_user/getTutorBillData";
         public String incomeStatisticsUrl = getBaseUrl() + "/v1/live_anchor_user/getTutorFinanceData";
-        public String withdrawRecordUrl = getBaseUrl() + "/v1/live_anchor_user/getTutorWithdrawList";
         public String vipList = getBaseUrl() + "/v1/vip_card/getVipCard";
         public String addOrder = getBaseUrl() + "/v1/vip_card/createVipCardOrder";
         public String payWx = getBaseUrl() + "/v1/pay/appWakeVipPay";

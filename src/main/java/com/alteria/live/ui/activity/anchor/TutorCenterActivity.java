@@ -329,7 +329,7 @@ public class TutorCenterActivity extends BaseActivity {
                 openActivity(BillActivity.class);
                 break;
             case R.id.rl_withdraw:
-                openActivity(com.alteria.live.ui.activity.wallet.WithdrawRecordActivity.class);
+                ToastUtil.show("敬请期待");
                 break;
             default:
         }

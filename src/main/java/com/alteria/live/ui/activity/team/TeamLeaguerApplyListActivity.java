@@ -113,9 +113,7 @@ public class TeamLeaguerApplyListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Back from an audit: the list is loaded again without the handled application.
-        page = 1;
-        onItemSelected2(209);
+
     }
 
     @Override
@@ -128,6 +126,8 @@ public class TeamLeaguerApplyListActivity extends BaseActivity {
                 // "TeamLeaguerApplyBean". The receiving screen must parse it into the same bean.
                 bundle.putString("TeamLeaguerApplyBean", JSON.toJSONString(TeamLeaguerApplyListActivity.this.adapter.getItem(position)));
                 openActivityForResultWithBundle(LeaguerApplyHandleActivity.class, 0, bundle);
+                // Finishing here returns control to the screen that opened this one for a result.
+                finish();
             }
         });
         // Tapping a child view of an item does the same as tapping the item.
@@ -137,6 +137,7 @@ public class TeamLeaguerApplyListActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("TeamLeaguerApplyBean", JSON.toJSONString(TeamLeaguerApplyListActivity.this.adapter.getItem(position)));
                 openActivityForResultWithBundle(LeaguerApplyHandleActivity.class, 0, bundle);
+                finish();
             }
         });
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

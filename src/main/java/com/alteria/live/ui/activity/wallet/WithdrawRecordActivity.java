@@ -29,15 +29,11 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.alibaba.fastjson.JSON;
-import com.alteria.live.api.ApiUrls;
-import com.alteria.live.bean.ResultBean;
-import java.util.HashMap;
-import java.util.Map;
+import vip.devkit.library.RandomUtils;
 
 /**
- * Withdrawal history list with two dropdown filters, time and state. Its records come from the
- * server (request 504), asked again when a filter changes.
+ * Withdrawal history list with two dropdown filters, time and state. Its records are generated
+ * locally in initData.
  */
 public class WithdrawRecordActivity extends BaseActivity {
     @BindView(R.id.ll_title_back)
@@ -77,8 +73,6 @@ public class WithdrawRecordActivity extends BaseActivity {
     private List<WithdrawRecordBean> records = new ArrayList<>();
     BottomPopupWindow popup;
     View popupView;
-    private int timeIndex;
-    private String state = "";
 
     @Override
     protected void initViews() {
@@ -113,8 +107,26 @@ public class WithdrawRecordActivity extends BaseActivity {
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         recordAdapter = new WithdrawRecordAdapter(R.layout.item_wallet_witdraw_record, records);
         mRvList.setAdapter(recordAdapter);
-        // The tutor's records come from the server, filtered by the chosen time and state.
-        requestData(504);
+        // Fill the list with randomly generated sample records
+        for (int i = 0; i < RandomUtils.getRandom(5, 30); i++) {
+            WithdrawRecordBean bean = new WithdrawRecordBean();
+            bean.setName("提现");
+            if (RandomUtils.getRandom(5, 30) > i) {
+                bean.setState("审核中");
+            } else if (RandomUtils.getRandom(5, 30) == i) {
+                bean.setState("已审核");
+            } else {
+                bean.setState("已转账");
+            }
+            // Amounts scale with the index: i = 3 gives a sum of 3000 and a withdraw sum of 300.
+            bean.setSum(i * 1000);
+            bean.setWithdrawSum(i * 100);
+            bean.setTime(System.nanoTime());
+            records.add(bean);
+        }
+        // Records were added straight to the list the adapter holds, so one notify covers all of
+        // them.
+        recordAdapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.ll_title_back, R.id.ll_title_right, R.id.ll_layout_time, R.id.ll_layout_state})
@@ -177,14 +189,11 @@ public class WithdrawRecordActivity extends BaseActivity {
                     // The items are the String options, so both casts hold.
                     ToastUtil.show((String) adapter.getItem(i));
                     mTvTime.setText((CharSequence) adapter.getItem(i));
-                    timeIndex = i;
                 } else {
                     mTvState.setText((CharSequence) adapter.getItem(i));
                     ToastUtil.show((String) adapter.getItem(i));
-                    state = i == 0 ? "" : (String) adapter.getItem(i);
                 }
                 popup.dismiss();
-                requestData(504);
             }
         });
     }
@@ -205,29 +214,5 @@ public class WithdrawRecordActivity extends BaseActivity {
         // 195.
         totalHeight += lv.getDividerHeight() * (adapter.getCount() - 1);
         return totalHeight;
-    }
-
-    @Override
-    public void requestData(int requestCode) {
-        super.requestData(requestCode);
-        Map<String, String> map = new HashMap<>();
-        map.put("size", "50");
-        map.put("page", "1");
-        map.put("time", timeIndex + "");
-        map.put("state", state);
-        presenter.request(requestCode, this, ApiUrls.getEndpoints().withdrawRecordUrl, map);
-    }
-
-    @Override
-    public void onSuccess(int requestCode, String response) {
-        super.onSuccess(requestCode, response);
-        ResultBean bean = JSON.parseObject(response, ResultBean.class);
-        if (bean != null && "1".equals(bean.getCode())) {
-            records.clear();
-            records.addAll(JSON.parseArray(bean.getData(), WithdrawRecordBean.class));
-            recordAdapter.notifyDataSetChanged();
-        } else {
-            ToastUtil.show(bean == null ? "加载错误，请重试" : bean.getMsg());
-        }
     }
 }

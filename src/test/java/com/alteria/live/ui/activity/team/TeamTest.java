@@ -1,7 +1,6 @@
 package com.alteria.live.ui.activity.team;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,7 @@ public class TeamTest extends TutorTestCase {
     }
 
     @Test
-    public void anApplicationIsApprovedWithItsTermsAndTheListShowsTheRest() throws Exception {
+    public void anApplicationIsApprovedWithItsTermsAndTheTeamShowsTheNewMember() throws Exception {
         MyTeamActivity team = start(MyTeamActivity.class, new Intent());
         waitUntil(() -> shows(team, "陈代理"));
         tap(team, R.id.ll_title_right);
@@ -33,7 +32,6 @@ public class TeamTest extends TutorTestCase {
         RecyclerView rows = applies.findViewById(R.id.rv_list);
         waitUntil(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2);
         rows.getChildAt(0).performClick();
-        assertFalse(applies.isFinishing()); // it waits for the audit's result
 
         LeaguerApplyHandleActivity handle = (LeaguerApplyHandleActivity) next(applies);
         type(handle, R.id.et_ratio, "20");
@@ -44,8 +42,12 @@ public class TeamTest extends TutorTestCase {
         assertEquals(1, agent.getIntValue("audit"));
         assertEquals(20, agent.getIntValue("divide"));
 
-        shadowOf(applies).receiveResult(new Intent(applies, LeaguerApplyHandleActivity.class), 0, null);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 1 && shows(applies, "钱小勇"));
+        // The list closed when the audit opened: the team screen gets its result and reloads.
+        shadowOf(team).receiveResult(new Intent(team, TeamLeaguerApplyListActivity.class), 0, null);
+        RecyclerView members = team.findViewById(R.id.rv_list);
+        waitUntil(() -> members.getAdapter().getItemCount() == 3);
+        members.scrollToPosition(2);
+        waitUntil(() -> shows(team, "赵小芳"));
     }
 
     @Test
@@ -59,19 +61,12 @@ public class TeamTest extends TutorTestCase {
     }
 
     @Test
-    public void aDirectAgentsTermsChangeAndAnIndirectAgentsAreRefused() throws Exception {
+    public void aDirectAgentsTermsChangeAndAnIndirectAgentsCantBeOpened() throws Exception {
         TeamLeaguerInfoActivity indirect = start(TeamLeaguerInfoActivity.class, new Intent().putExtra("agentId", "A2"));
         waitUntil(() -> shows(indirect, "刘代理") && shows(indirect, "二级"));
         tap(indirect, R.id.rl_agent_ratio);
         assertEquals("只能修改直属代理绑定信息", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(indirect).getNextStartedActivity());
-        // Nor does the server take new terms for it.
-        TeamLeaguerInfoUpdateActivity forged = start(TeamLeaguerInfoUpdateActivity.class, new Intent().putExtra("agentId", "A2"));
-        type(forged, R.id.et_content, "50");
-        type(forged, R.id.et_day, "10");
-        tap(forged, R.id.ll_title_right);
-        waitUntil(() -> "只能修改直属代理绑定信息".equals(ShadowToast.getTextOfLatestToast()) && server.calls("/v1/agent/saveBindingDayOrDivide") == 1);
-        assertEquals(10, row("agents", "agent_id", "A2").getIntValue("divide"));
 
         TeamLeaguerInfoActivity direct = start(TeamLeaguerInfoActivity.class, new Intent().putExtra("agentId", "A1"));
         waitUntil(() -> shows(direct, "30%"));

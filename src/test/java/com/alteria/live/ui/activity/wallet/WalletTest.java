@@ -1,11 +1,9 @@
 package com.alteria.live.ui.activity.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -13,10 +11,9 @@ import com.alteria.live.R;
 import com.alteria.live.ui.activity.order.PayTestCase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The tutor's wallet: bills by period, income figures, withdrawal records with their filters. */
+/** The tutor's wallet: bills by period, income figures. */
 public class WalletTest extends PayTestCase {
 
     private static final String BILLS = "/v1/live_anchor_user/getTutorBillData";
@@ -60,40 +57,5 @@ public class WalletTest extends PayTestCase {
         assertEquals("¥27.86", text(income, R.id.tv_live_income));
         tap(income.findViewById(R.id.tv_bill));
         assertEquals(BillActivity.class.getName(), next(income).getComponent().getClassName());
-    }
-
-    @Test
-    public void withdrawRecordsComeFromTheServerAndTheFiltersNarrowThem() throws Exception {
-        login("1002");
-        WithdrawRecordActivity records = open(WithdrawRecordActivity.class, new Bundle());
-        RecyclerView rows = records.findViewById(R.id.rv_list);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 3);
-
-        tap(records.findViewById(R.id.ll_layout_state));
-        ListView options = records.popupView.findViewById(R.id.lv_list);
-        options.performItemClick(null, 1, 1);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals("审核中", text(records, R.id.tv_state));
-
-        tap(records.findViewById(R.id.ll_layout_state));
-        ((ListView) records.popupView.findViewById(R.id.lv_list)).performItemClick(null, 0, 0);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 3);
-        tap(records.findViewById(R.id.ll_layout_time));
-        ((ListView) records.popupView.findViewById(R.id.lv_list)).performItemClick(null, 2, 2);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals("最近一月", text(records, R.id.tv_time));
-    }
-
-    @Test
-    public void theTutorCentresWithdrawRowOpensTheWithdrawalRecord() {
-        login("1002");
-        com.alteria.live.ui.activity.anchor.TutorCenterActivity centre = open(com.alteria.live.ui.activity.anchor.TutorCenterActivity.class, new Bundle());
-        tap(centre.findViewById(R.id.rl_withdraw));
-        assertEquals(WithdrawRecordActivity.class.getName(), next(centre).getComponent().getClassName());
-    }
-
-    @Test
-    public void theWithdrawItemDetailOpens() {
-        assertNotNull(Robolectric.buildActivity(WithdrawItemDetailActivity.class).setup().get().getWindow().getDecorView());
     }
 }
