@@ -2,7 +2,6 @@ package com.alteria.live.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,15 +37,11 @@ public class PushTest extends BackendTestCase {
     }
 
     @Test
-    public void aMessageWithANumericTypeOpensNothingAndOneWithoutThrows() {
+    public void aMessageWithANumericTypeOpensNothing() {
         shadowOf(Looper.getMainLooper()).idle();
         PushManager.deliverMessage(app, "{\"type\":\"3\",\"liveId\":\"L2001\"}", "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(app).getNextStartedActivity());
-
-        // onMessage reads "type" with Integer.valueOf: a message without one fails in the receiver.
-        PushManager.deliverMessage(app, "{\"title\":\"公告\"}", "");
-        assertThrows(NumberFormatException.class, () -> shadowOf(Looper.getMainLooper()).idle());
     }
 
     private Intent nextStarted() {

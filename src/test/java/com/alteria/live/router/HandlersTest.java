@@ -2,6 +2,7 @@ package com.alteria.live.router;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,21 +22,27 @@ import com.alteria.live.ui.activity.interact.InteractCourseChildDetailActivity;
 import com.alteria.live.ui.activity.mine.LoginActivity;
 import com.alteria.live.ui.activity.order.OrderListActivity;
 import com.alteria.live.ui.activity.vip.OpenVipActivity;
+import com.alteria.live.util.UserUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Handlers: a web page's getOS call routed by UrlRouter, and the network-change event. */
+import vip.devkit.library.SharedPreferencesUtils;
+
+/** Handlers: a web page loaded with the user's token and its getOS call routed by UrlRouter, and the network-change event. */
 public class HandlersTest extends BackendTestCase {
 
     private BaseWebActivity page;
 
     @Test
-    public void aPagesGetOsCallOpensTheScreenOfItsTypeOrTheShareSheet() {
+    public void aPageLoadsWithTheTokenAndItsGetOsCallOpensTheScreenOfItsTypeOrTheShareSheet() {
+        SharedPreferencesUtils.setSP(app, "loginUser", "{\"user_token\":\"tok-2\",\"user_id\":\"7\"}");
         Intent intent = new Intent(app, BaseWebActivity.class).putExtra("url", server.url("/web/news.html"));
         page = Robolectric.buildActivity(BaseWebActivity.class, intent).setup().get();
+        BridgeWebView web = findIn(page.getWindow().getDecorView(), BridgeWebView.class);
+        assertEquals("tok-2", shadowOf(web).getLastAdditionalHttpHeaders().get("user-token"));
 
         Intent video = call("{\"type\":\"2\",\"videoId\":\"V101\"}");
         assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
@@ -44,6 +51,8 @@ public class HandlersTest extends BackendTestCase {
         assertEquals(InteractCourseChildDetailActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals("1", lesson.getStringExtra("seriesChildClassId"));
         assertEquals(OpenVipActivity.class.getName(), call("{\"type\":\"6\"}").getComponent().getClassName());
+        assertNull(call("{\"type\":\"8\"}")); // logged in: nothing to open
+        UserUtils.clearUser(app);
         assertEquals(LoginActivity.class.getName(), call("{\"type\":\"8\"}").getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), call("{\"type\":\"55\"}").getComponent().getClassName());
 

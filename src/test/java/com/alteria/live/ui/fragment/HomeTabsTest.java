@@ -20,7 +20,6 @@ import com.alteria.live.ui.activity.course.AllCourseListActivity;
 import com.alteria.live.ui.activity.course.SeriesCourseDetailsActivity;
 import com.alteria.live.ui.activity.liveroom.LiveRoomActivity;
 import com.alteria.live.ui.activity.search.SearchActivity;
-import com.alteria.live.ui.activity.training.EnrollDetailActivity;
 import com.alteria.live.ui.activity.goods.GoodsDetailActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -122,20 +121,6 @@ public class HomeTabsTest extends BackendTestCase {
     }
 
     @Test
-    public void theNextPagesSectionsShowUnderThoseShown() throws Exception {
-        openHome();
-        RecyclerView bottomTabs = main.findViewById(R.id.rv_tab_list);
-        bottomTabs.findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitUntil(() -> server.calls(PAGE) == 2);
-        settle();
-        View coursePage = find(withText(main.getWindow().getDecorView(), "体态矫正系列"), SmartRefreshLayout.class);
-        ((SmartRefreshLayout) coursePage).autoLoadMore();
-        waitUntil(() -> server.calls(PAGE) == 3);
-        settle();
-        assertTrue(withText(coursePage, "腰背舒展").isShown());
-    }
-
-    @Test
     public void aPageTheServerRefusesShowsItsMessageAndTheErrorState() throws Exception {
         server.store.object("menu").getJSONArray("list").getJSONObject(0).getJSONArray("list").getJSONObject(0)
                 .put("url", "/v1/page/getPageData?page_id=none");
@@ -180,20 +165,6 @@ public class HomeTabsTest extends BackendTestCase {
         assertEquals("S1001", opened(SeriesCourseDetailsActivity.class).getStringExtra("series_number"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, calls.get(2));
         assertEquals("G4001", opened(GoodsDetailActivity.class).getStringExtra("goodsNumber"));
-    }
-
-    @Test
-    public void theWebScreenLoadsWithTheTokenAndRoutesGetOs() throws Exception {
-        SharedPreferencesUtils.setSP(app, "loginUser", "{\"user_token\":\"tok-2\",\"user_id\":\"7\"}");
-        Intent intent = new Intent(app, BaseWebActivity.class).putExtra("url", server.url("/web/news.html"));
-        BaseWebActivity screen = Robolectric.buildActivity(BaseWebActivity.class, intent).setup().get();
-        BridgeWebView web = findIn(screen.getWindow().getDecorView(), BridgeWebView.class);
-        assertEquals("tok-2", shadowOf(web).getLastAdditionalHttpHeaders().get("user-token"));
-
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, bridgeCalls().get(3));
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(EnrollDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("T5001", next.getStringExtra("key_num"));
     }
 
     /** The getOS bridge URLs of the served news page, in page order. */

@@ -10,16 +10,14 @@ public class AlivcLivePushStatsInfo {
     private final int height;
     private final int fps;
     private final int targetVideoBitrate;
-    private final long pushDuration;
     private final boolean mute;
 
-    AlivcLivePushStatsInfo(String status, int width, int height, int fps, int targetVideoBitrate, long pushDuration, boolean mute) {
+    AlivcLivePushStatsInfo(String status, int width, int height, int fps, int targetVideoBitrate, boolean mute) {
         this.status = status;
         this.width = width;
         this.height = height;
         this.fps = fps;
         this.targetVideoBitrate = targetVideoBitrate;
-        this.pushDuration = pushDuration;
         this.mute = mute;
     }
 
@@ -41,11 +39,6 @@ public class AlivcLivePushStatsInfo {
 
     public int getTargetVideoBitrate() {
         return targetVideoBitrate;
-    }
-
-    /** Milliseconds pushed so far. */
-    public long getPushDuration() {
-        return pushDuration;
     }
 
     public boolean isMute() {

@@ -7,7 +7,6 @@ package com.alivc.live.pusher;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.SurfaceView;
 
@@ -33,8 +32,6 @@ public class AlivcLivePusher {
     private AlivcLivePushConfig config;
     private SurfaceView previewView;
     private String pushUrl;
-    private long pushStartedAt;
-    private long pushedMillis;
 
     private boolean frontCamera = true;
     private boolean flash;
@@ -144,7 +141,6 @@ public class AlivcLivePusher {
             return;
         }
         pushUrl = url;
-        pushedMillis = 0;
         status = AlivcLivePushStats.PUSHING;
         post(new Runnable() {
             @Override
@@ -153,7 +149,6 @@ public class AlivcLivePusher {
                     return;
                 }
                 status = AlivcLivePushStats.PUSHED;
-                pushStartedAt = SystemClock.elapsedRealtime();
                 System.out.println("[pusher] pushing to " + pushUrl); // the device's report, seen in the start command
                 if (infoListener != null) {
                     infoListener.onPushStarted(AlivcLivePusher.this);
@@ -167,7 +162,6 @@ public class AlivcLivePusher {
                 && status != AlivcLivePushStats.RESUMING && status != AlivcLivePushStats.RESTARTING) {
             return;
         }
-        countPushTime();
         status = AlivcLivePushStats.PAUSED;
         post(new Runnable() {
             @Override
@@ -191,7 +185,6 @@ public class AlivcLivePusher {
                     return;
                 }
                 status = AlivcLivePushStats.PUSHED;
-                pushStartedAt = SystemClock.elapsedRealtime();
                 if (infoListener != null) {
                     infoListener.onPushResumed(AlivcLivePusher.this);
                 }
@@ -204,7 +197,6 @@ public class AlivcLivePusher {
         if (pushUrl == null || status == AlivcLivePushStats.IDLE || status == AlivcLivePushStats.INIT) {
             return;
         }
-        countPushTime();
         status = AlivcLivePushStats.RESTARTING;
         post(new Runnable() {
             @Override
@@ -213,7 +205,6 @@ public class AlivcLivePusher {
                     return;
                 }
                 status = AlivcLivePushStats.PUSHED;
-                pushStartedAt = SystemClock.elapsedRealtime();
                 if (infoListener != null) {
                     infoListener.onPushRestarted(AlivcLivePusher.this);
                 }
@@ -225,7 +216,6 @@ public class AlivcLivePusher {
         if (!isPushing()) {
             return;
         }
-        countPushTime();
         status = AlivcLivePushStats.PREVIEWED;
         System.out.println("[pusher] push stopped");
         post(new Runnable() {
@@ -254,14 +244,10 @@ public class AlivcLivePusher {
     }
 
     public AlivcLivePushStatsInfo getLivePushStatsInfo() {
-        long pushed = pushedMillis;
-        if (status == AlivcLivePushStats.PUSHED) {
-            pushed += SystemClock.elapsedRealtime() - pushStartedAt;
-        }
         AlivcResolutionEnum resolution = config != null ? config.getResolution() : AlivcResolutionEnum.RESOLUTION_540P;
         AlivcFpsEnum fps = config != null ? config.getFps() : AlivcFpsEnum.FPS_20;
         return new AlivcLivePushStatsInfo(status.name(), resolution.getWidth(), resolution.getHeight(),
-                fps.getFps(), targetVideoBitrate, pushed, mute);
+                fps.getFps(), targetVideoBitrate, mute);
     }
 
     /** Ends the pusher: stops what runs, drops the listeners; init may be called again. */
@@ -275,12 +261,6 @@ public class AlivcLivePusher {
         infoListener = null;
         networkListener = null;
         bgmListener = null;
-    }
-
-    private void countPushTime() {
-        if (status == AlivcLivePushStats.PUSHED) {
-            pushedMillis += SystemClock.elapsedRealtime() - pushStartedAt;
-        }
     }
 
     private void createHooks() {

@@ -25,8 +25,7 @@ import java.util.Map;
  * </ul>
  * {@link #callHandler} sends {handlerName, data, callbackId} to the page's
  * {@code WebViewJavascriptBridge._handleMessageFromNative}; messages sent before the page has
- * finished loading wait for it. {@link #handlerFromPage} is the same call the page makes, for
- * code that plays the page's part.
+ * finished loading wait for it.
  */
 public class BridgeWebView extends WebView {
 
@@ -87,30 +86,6 @@ public class BridgeWebView extends WebView {
         queueMessage(message.toString());
     }
 
-    /**
-     * What the page's script does to call a native handler: runs the handler registered under
-     * handlerName (or the default handler) with data; its answer goes to responseCallback.
-     * Returns false when no handler takes the call.
-     */
-    public boolean handlerFromPage(String handlerName, String data, final CallBackFunction responseCallback) {
-        BridgeHandler handler = handlerName == null ? null : messageHandlers.get(handlerName);
-        if (handler == null) {
-            handler = defaultHandler;
-        }
-        if (handler == null) {
-            return false;
-        }
-        handler.handler(data, new CallBackFunction() {
-            @Override
-            public void onCallBack(String answer) {
-                if (responseCallback != null) {
-                    responseCallback.onCallBack(answer);
-                }
-            }
-        });
-        return true;
-    }
-
     /** Handles a bridge URL loaded by the page; returns false for any other URL. */
     boolean handleBridgeUrl(String url) {
         if (url == null || !url.startsWith(SCHEME + "://")) {
@@ -125,7 +100,15 @@ public class BridgeWebView extends WebView {
             }
         } else if ("call".equals(uri.getHost())) {
             final String callbackId = uri.getQueryParameter("callbackId");
-            handlerFromPage(uri.getQueryParameter("handlerName"), data, new CallBackFunction() {
+            String handlerName = uri.getQueryParameter("handlerName");
+            BridgeHandler handler = handlerName == null ? null : messageHandlers.get(handlerName);
+            if (handler == null) {
+                handler = defaultHandler;
+            }
+            if (handler == null) {
+                return true;
+            }
+            handler.handler(data, new CallBackFunction() {
                 @Override
                 public void onCallBack(String answer) {
                     if (callbackId == null) {

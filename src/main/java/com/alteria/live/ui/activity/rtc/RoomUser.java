@@ -92,10 +92,6 @@ public class RoomUser {
         this.applyingSpeak = applyingSpeak;
     }
 
-    public int getStreamType() {
-        return streamType;
-    }
-
     public void setStreamType(int streamType) {
         this.streamType = streamType;
     }

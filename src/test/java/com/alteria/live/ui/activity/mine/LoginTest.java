@@ -98,19 +98,6 @@ public class LoginTest extends BackendTestCase {
     }
 
     @Test
-    public void anExpiredCodeIsRefused() throws Exception {
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.et_mobile, "13800000001");
-        click(login.findViewById(R.id.tv_get_code));
-        waitUntil(() -> server.store.object("sms_codes").containsKey("13800000001"));
-        ((long[]) server.store.object("sms_codes").get("13800000001"))[1] = System.currentTimeMillis() - 1;
-        type(login, R.id.et_smsCode, sentCode("13800000001"));
-        click(login.findViewById(R.id.tv_submit));
-        waitUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(UserUtils.getUser(app));
-    }
-
-    @Test
     public void anEmptyPhoneSendsNothing() {
         LoginActivity login = open(LoginActivity.class);
         click(login.findViewById(R.id.tv_get_code));

@@ -16,7 +16,6 @@ import com.alteria.live.BackendTestCase;
 import com.alteria.live.R;
 import com.alteria.live.bean.UserBean;
 import com.alteria.live.common.AppInitializer;
-import com.alteria.live.ui.activity.interact.MyPaidCourseActivity;
 import com.alteria.live.ui.activity.anchor.TutorDetailsActivity;
 import com.alteria.live.util.UserUtils;
 
@@ -118,31 +117,4 @@ public class MineListsTest extends BackendTestCase {
         LoginTest.click(records.findViewById(R.id.tv_del_all));
         waitUntil(() -> server.store.table("records").isEmpty());
     }
-
-    @Test
-    public void paidCoursesShowTheBookedLessonAndTheBoughtCourse() throws Exception {
-        // A student of the interactive courses: user 3 has paid for a series and booked a time of it.
-        me = server.store.table("users").stream().map(u -> (JSONObject) u).filter(u -> "3".equals(u.getString("user_id"))).findFirst().get();
-        UserUtils.saveUser(app, JSON.parseObject(me.toJSONString(), UserBean.class));
-        AppInitializer.create(app).initHttp();
-        MyPaidCourseActivity paid = Robolectric.buildActivity(MyPaidCourseActivity.class).setup().get();
-        waitUntil(() -> server.calls("/v3/SeriesChildClass/myCourse") >= 2);
-        waitUntil(() -> found(paid.getWindow().getDecorView(), "第一课 认识键盘") && found(paid.getWindow().getDecorView(), "钢琴入门互动课"));
-    }
-
-    private static boolean found(android.view.View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (found(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
 }

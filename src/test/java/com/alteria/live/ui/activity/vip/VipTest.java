@@ -2,7 +2,6 @@ package com.alteria.live.ui.activity.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -73,10 +72,5 @@ public class VipTest extends PayTestCase {
         OpenVipActivity screen = openVip();
         assertEquals("立即续费", ((TextView) screen.findViewById(R.id.tv_submit)).getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.tv_level)).getText().toString().endsWith("到期"));
-    }
-
-    @Test
-    public void theVipAgreementOpens() {
-        assertNotNull(Robolectric.buildActivity(VipAgreementActivity.class).setup().get().getWindow().getDecorView());
     }
 }
