@@ -98,7 +98,16 @@ public class PhoneSession {
                 break;
             case "type": {
                 String[] p = arg.split("\\s+", 2);
-                ((EditText) find(p[0])).setText(p.length > 1 ? p[1] : "");
+                EditText box = (EditText) find(p[0]);
+                CharSequence text = p.length > 1 ? p[1] : "";
+                if (box.getKeyListener() instanceof android.text.method.NumberKeyListener) { // a number keyboard: no letters
+                    CharSequence kept = ((android.text.method.NumberKeyListener) box.getKeyListener())
+                            .filter(text, 0, text.length(), new android.text.SpannableString(""), 0, 0);
+                    text = kept == null ? text : kept;
+                }
+                if (text.length() > 0 || p.length == 1) { // keys that type nothing change nothing
+                    box.setText(text);
+                }
                 break;
             }
             case "back":

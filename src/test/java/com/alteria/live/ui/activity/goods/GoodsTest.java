@@ -28,7 +28,7 @@ public class GoodsTest extends TutorTestCase {
         tap(manage, R.id.ll_title_right);
         AddGoodsActivity add = (AddGoodsActivity) next(manage);
         type(add, R.id.et_title, "瑜伽伸展带");
-        type(add, R.id.et_price, "39.9");
+        keys(add, R.id.et_price, "39.9yuan"); // a number box: the letters are not typed
         type(add, R.id.et_Introduction, "棉质伸展带");
         RecyclerView images = add.findViewById(R.id.rv_list);
         images.measure(0, 0);
@@ -39,6 +39,7 @@ public class GoodsTest extends TutorTestCase {
         waitUntil(add::isFinishing);
         JSONObject added = row("live_goods", "title", "瑜伽伸展带");
         assertEquals("1002", added.getString("owner_user_id"));
+        assertEquals("39.9", added.getString("price"));
         assertEquals(1, added.getJSONArray("images").size());
 
         shadowOf(manage).receiveResult(new Intent(manage, AddGoodsActivity.class), 0, null);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alteria.live.R;
@@ -82,5 +83,17 @@ public class TeamTest extends TutorTestCase {
         waitUntil(update::isFinishing);
         assertEquals(35, row("agents", "agent_id", "A1").getIntValue("divide"));
         assertEquals(90, row("agents", "agent_id", "A1").getIntValue("binding_day"));
+    }
+
+    @Test
+    public void lettersAndADotTypedIntoTheRatioBoxEnterNothing() throws Exception {
+        TeamLeaguerInfoUpdateActivity update = start(TeamLeaguerInfoUpdateActivity.class, new Intent().putExtra("agentId", "A1"));
+        keys(update, R.id.et_content, "2.5ab");
+        keys(update, R.id.et_day, "30d");
+        assertEquals("25", ((EditText) update.findViewById(R.id.et_content)).getText().toString());
+        tap(update, R.id.ll_title_right);
+        waitUntil(update::isFinishing);
+        assertEquals(25, row("agents", "agent_id", "A1").getIntValue("divide"));
+        assertEquals(30, row("agents", "agent_id", "A1").getIntValue("binding_day"));
     }
 }
