@@ -105,6 +105,13 @@ public class CourseListsTest extends BackendTestCase {
     }
 
     @Test
+    public void theLiveListsAllCoursesLabelOpensTheCourseList() throws Exception {
+        open(LiveCourseListActivity.class);
+        tap(withText(screen.getWindow().getDecorView(), "全部课程"));
+        assertEquals(AllCourseListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void trainingsArePagedAndOpenTheirDetail() throws Exception {
         RecyclerView list = open(EnrollActivity.class);
         assertEquals(15, list.getAdapter().getItemCount());

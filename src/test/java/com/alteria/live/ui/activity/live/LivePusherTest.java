@@ -1,6 +1,7 @@
 package com.alteria.live.ui.activity.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,24 @@ public class LivePusherTest extends BackendTestCase {
         assertEquals(1, chosen.getIntValue("orientation"));
         assertEquals(3, chosen.getIntValue("pixel"));
         assertTrue(config.isFinishing());
+    }
+
+    @Test
+    public void theTutorPicksEitherOfTwoGoodsFromTilesSideBySide() throws Exception {
+        LivePusherConfigActivity config = Robolectric.buildActivity(LivePusherConfigActivity.class, configIntent()).setup().get();
+        RecyclerView goods = config.findViewById(R.id.rv_list);
+        waitUntil(() -> goods.getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, goods.getChildCount()); // the "no goods" tile and both goods fit in the row
+        for (int pick = 1; pick <= 2; pick++) {
+            goods.getChildAt(pick).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(goods.getChildAt(pick).findViewById(R.id.iv_select).isShown());
+            assertFalse(goods.getChildAt(3 - pick).findViewById(R.id.iv_select).isShown());
+        }
+        config.findViewById(R.id.tv_next).performClick();
+        JSONObject chosen = JSON.parseObject(shadowOf(config).getNextStartedActivity().getStringExtra("PusherConfig"));
+        assertEquals("[\"G2\"]", chosen.getString("live_goods"));
     }
 
     @Test
