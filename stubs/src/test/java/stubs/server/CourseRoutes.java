@@ -133,11 +133,12 @@ final class CourseRoutes {
             table.add(b);
             return null;
         });
+        // The poster of the course asked for (a series, lesson or live): its number is in the address.
         for (String path : new String[]{"/v1/CreatePoster/createCoursePoster", "/v2/poster/createCoursePoster"}) {
             server.on(path, call -> {
                 SharedRoutes.loggedIn(store, call);
                 JSONObject poster = new JSONObject();
-                poster.put("url", server.url("/img/poster_course.png"));
+                poster.put("url", server.url("/img/poster_course.png?number=" + call.param("number")));
                 return poster;
             });
         }
@@ -184,7 +185,7 @@ final class CourseRoutes {
     }
 
     /** Paid only by an order marked paid: nothing here ever marks one. */
-    private static int paid(Store store, JSONObject user, String number) {
+    static int paid(Store store, JSONObject user, String number) {
         for (Object item : store.table("orders")) {
             JSONObject order = (JSONObject) item;
             if (user != null && order.getIntValue("pay_status") == 1 && user.getString("user_id").equals(order.getString("user_id"))
@@ -232,8 +233,38 @@ final class CourseRoutes {
         }
         detail.put("action", action);
         detail.put("section_count", String.valueOf(action.size()));
-        detail.put("recommendVideo", new JSONArray());
+        detail.put("recommendVideo", recommend(server, series));
         return detail;
+    }
+
+    /** Other series on sale that share a first-level class with this one (one_vclassify_id holds its ids). */
+    static JSONArray recommend(StubServer server, JSONObject series) {
+        JSONArray list = new JSONArray();
+        java.util.Set<String> classes = classes(series);
+        for (Object item : server.store.table("courses")) {
+            JSONObject other = (JSONObject) item;
+            if (!other.getString("goods_number").equals(series.getString("goods_number"))
+                    && (!other.containsKey("is_sale") || other.getIntValue("is_sale") == 1)
+                    && classes(other).stream().anyMatch(classes::contains)) {
+                JSONObject row = new JSONObject(true);
+                for (String field : new String[]{"goods_number", "title", "price", "section_count", "is_vip_view"}) {
+                    row.put(field, other.get(field));
+                }
+                row.put("tutor_name", other.getString("tutor_username"));
+                row.put("image_url", server.url(other.getString("image_url")));
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    private static java.util.Set<String> classes(JSONObject series) {
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("\\d+").matcher(String.valueOf(series.get("one_vclassify_id")));
+        while (id.find()) {
+            ids.add(id.group());
+        }
+        return ids;
     }
 
     /** A video or audio lesson (SeriesVideoDetailBean / SeriesAudioDetailBean). */

@@ -60,8 +60,24 @@ final class HomeRoutes {
             data.put("recent_live", urls(server, page(call, lives, l -> l.getIntValue("live_status") != 1)));
             return data;
         });
-        // Famous tutors (FamousTutorBean).
-        server.on("/v1/VideoItems/tutorList", call -> urls(server, page(call, server.store.table("famous_tutors"), t -> true)));
+        // Famous tutors (FamousTutorBean): the tutors, with the caller's follows and their lives on air.
+        server.on("/v1/VideoItems/tutorList", call -> {
+            JSONObject user = SharedRoutes.user(server.store, call);
+            JSONArray tutors = new JSONArray();
+            for (Object item : server.store.table("tutors")) {
+                JSONObject tutor = (JSONObject) item;
+                JSONObject row = new JSONObject(true);
+                row.put("number", tutor.getString("number"));
+                row.put("name", tutor.getString("name"));
+                row.put("describe", tutor.getString("introduce"));
+                row.put("headImage", tutor.getString("image_url"));
+                row.put("isConcern", SharedRoutes.follows(server.store, user, tutor.getString("number")) ? 1 : 0);
+                row.put("isLive", filter(server.store.table("lives"), l -> tutor.getString("number").equals(l.getString("tutor_number"))
+                        && l.getIntValue("live_status") == 1).isEmpty() ? 0 : 1);
+                tutors.add(row);
+            }
+            return urls(server, page(call, tutors, t -> true));
+        });
     }
 
     /** Rows whose class ids equal the ids sent; an id sent empty matches all. */

@@ -96,7 +96,7 @@ final class InteractRoutes {
             person.put("username", tutor.getString("username"));
             person.put("headimgurl", s.url(tutor.getString("headimgurl")));
             person.put("introduction", "");
-            person.put("is_concern_user", 0);
+            person.put("is_concern_user", SharedRoutes.follows(s.store, me, tutor.getString("tutor_number")) ? 1 : 0);
             detail.put("liveUserDetail", person);
             return detail;
         });
@@ -341,7 +341,7 @@ final class InteractRoutes {
             detail.put("number", seats(s, seriesOf(s, lesson)));
             detail.put("like_number", lesson.getJSONArray("likes").size());
             detail.put("collect_number", lesson.getJSONArray("collects").size());
-            detail.put("online_number", 0);
+            detail.put("online_number", RtcRoutes.online(s, lesson));
             JSONArray coming = new JSONArray();
             JSONArray history = new JSONArray();
             int total = 0;
@@ -537,7 +537,7 @@ final class InteractRoutes {
             detail.put("details_url", s.url("/web/interact/lesson/" + lesson.get("id")));
             detail.put("share_url", s.url("/share/interact/lesson/" + lesson.get("id")));
             detail.put("section_number", lesson.getString("id"));
-            detail.put("online_number", 0);
+            detail.put("online_number", RtcRoutes.online(s, lesson));
             JSONObject member = me == null ? null : member(s, series, me.getString("user_id"));
             detail.put("is_purchase", member != null ? 1 : 0);
             detail.put("node_number", member != null ? member.getIntValue("num") : 0);

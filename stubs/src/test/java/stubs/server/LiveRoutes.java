@@ -27,7 +27,8 @@ final class LiveRoutes {
                 lesson.put("share_url", server.url(row.getString("share_url")));
             }
         }
-        // A live for the room (LiveCourseDetailBean): the caller's own flags, nothing paid.
+        // A live for the room (LiveCourseDetailBean): the caller's own flags; paid when the caller has
+        // a paid order of the live or of its series.
         server.on("/v1/index/getLiveCoursePullDetail", call -> {
             JSONObject live = live(server, call.param("number"));
             JSONObject user = user(server, call, false);
@@ -45,7 +46,9 @@ final class LiveRoutes {
             detail.put("play_back_detail", playBack);
             detail.put("is_user_collect", has(server, "collects", uid, live.getString("number")) ? 1 : 0);
             detail.put("is_user_like", has(server, "likes", uid, live.getString("number")) ? 1 : 0);
-            detail.put("is_pay", 0);
+            detail.put("is_pay", Math.min(1, CourseRoutes.paid(server.store, user, live.getString("number"))
+                    + CourseRoutes.paid(server.store, user, String.valueOf(live.get("series_number")))));
+            detail.put("live_goods", shownGoods(server, live));
             detail.remove("push_url");
             return detail;
         });
@@ -134,7 +137,7 @@ final class LiveRoutes {
             history.put("chat_say", says);
             server.chat.toClient(call.param("client_id"), history);
             JSONObject ads = frame("Advertisement", "", "");
-            ads.put("data", JSON.toJSONString(live(server, room).getJSONArray("live_goods")));
+            ads.put("data", JSON.toJSONString(shownGoods(server, live(server, room))));
             server.chat.toClient(call.param("client_id"), ads);
             return null;
         });
@@ -164,6 +167,31 @@ final class LiveRoutes {
         frame.put("user_name", userName);
         frame.put("content", content);
         return frame;
+    }
+
+    /**
+     * The goods the room shows (GoodsRecommendBean): once the tutor has started the live, those picked
+     * for it (goods_on_show: numbers of live_goods, shown as goods, type 6, in the ad places 1 to 3); else the live's own.
+     */
+    private static JSONArray shownGoods(StubServer server, JSONObject live) {
+        if (!live.containsKey("goods_on_show")) {
+            return live.getJSONArray("live_goods");
+        }
+        JSONArray shown = new JSONArray();
+        for (Object number : live.getJSONArray("goods_on_show")) {
+            JSONObject goods = SharedRoutes.find(server.store.table("live_goods"), "goodsNumber", String.valueOf(number));
+            if (goods != null && shown.size() < 3) {
+                JSONObject item = new JSONObject(true);
+                item.put("ad_position", shown.size() + 1);
+                item.put("type", 6);
+                item.put("image_url", server.url(goods.getString("image")));
+                item.put("title", goods.getString("title"));
+                item.put("price", goods.getString("price"));
+                item.put("number", goods.getString("goodsNumber"));
+                shown.add(item);
+            }
+        }
+        return shown;
     }
 
     static JSONObject live(StubServer server, String number) throws StubServer.Failure {

@@ -79,6 +79,23 @@ final class OrderRoutes {
                     mine.add(0, row);
                 }
             }
+            // Then the group-buy orders (type 5, opened in TDetailActivity): goods_type 1 a series, 2 a live.
+            for (Object item : store.table("group_orders")) {
+                JSONObject order = (JSONObject) item;
+                if (order.getString("user_id").equals(user.getString("user_id"))) {
+                    JSONObject course = find(store.table("courses"), "goods_number", order.getString("goods_number"));
+                    JSONObject row = new JSONObject(true);
+                    row.put("type", 5);
+                    row.put("goods_type", find(store.table("lives"), "number", order.getString("goods_number")) == null ? 1 : 2);
+                    row.put("pitch_number", course == null ? null : course.getString("section_count"));
+                    row.put("price", order.getString("group_price"));
+                    row.put("title", order.getString("goods_name"));
+                    row.put("tutor_name", course == null ? null : course.getString("tutor_username"));
+                    row.put("order_no", order.getString("order_no"));
+                    row.put("image_url", server.url(order.getString("goods_image")));
+                    mine.add(row);
+                }
+            }
             return page(mine, call);
         });
         // One order's detail (OrderDetailBean).
@@ -259,7 +276,7 @@ final class OrderRoutes {
     /**
      * An order of the course pages' catalogues (courses, lessons, lives, interactive series) names
      * its catalogue by kind only: the type, goods_type, video_type and lesson count the purchase
-     * record and the detail read (0 series, 1 live, 6 on-demand, 11 audio, 12 / 10 interactive).
+     * record and the detail read (0 series, 1 live, 3 goods, 6 on-demand, 11 audio, 12 / 10 interactive).
      */
     private static void typed(Store store, JSONObject order) {
         if (order.containsKey("goods_type")) {
@@ -268,7 +285,8 @@ final class OrderRoutes {
         String kind = order.getString("kind");
         JSONObject course = find(store.table("courses"), "goods_number", order.getString("goods_number"));
         JSONObject lesson = find(store.table("lessons"), "goods_number", order.getString("goods_number"));
-        int type = "live".equals(kind) ? 1 : "interact".equals(kind) ? 12 : "interact_live".equals(kind) ? 10 : 6;
+        int type = "live".equals(kind) ? 1 : "interact".equals(kind) ? 12 : "interact_live".equals(kind) ? 10
+                : "live_goods".equals(kind) ? 3 : 6;
         if ("course".equals(kind) && course != null) {
             int courseType = course.getIntValue("course_type");
             type = courseType == 1 ? 0 : courseType == 2 ? 1 : courseType == 11 ? 11 : courseType >= 12 ? 12 : 6;

@@ -81,7 +81,7 @@ final class RtcRoutes {
                     row.put("title", lesson.getString("title"));
                     row.put("image_url", s.url(lesson.getString("image_url")));
                     row.put("start_time", start);
-                    row.put("live_status", time.getIntValue("status") == IN_CLASS ? 1 : 0);
+                    row.put("live_status", TutorCourseRoutes.recentStatus(start, time.getIntValue("status") == IN_CLASS ? 1 : 0));
                     // Series is_free 0 is free; the row's is_free 1 is free.
                     row.put("is_free", series.getIntValue("is_free") == 0 ? 1 : 0);
                     row.put("price", series.getString("price"));
@@ -94,6 +94,22 @@ final class RtcRoutes {
         Comparator<Object> byStart = Comparator.comparingLong(r -> ((JSONObject) r).getLongValue("start_time"));
         today.sort(byStart);
         later.sort(byStart);
+    }
+
+    /** The members in the class rooms of the lesson's scheduled times. */
+    static int online(StubServer s, JSONObject lesson) {
+        int online = 0;
+        for (Object r : s.store.table(ROOMS)) {
+            JSONObject room = (JSONObject) r;
+            for (Object t : s.store.table("interact_schedules")) {
+                JSONObject time = (JSONObject) t;
+                if (time.getIntValue("id") == room.getIntValue("schedule_id")
+                        && time.getIntValue("lesson_id") == lesson.getIntValue("id")) {
+                    online += room.getIntValue("online_number");
+                }
+            }
+        }
+        return online;
     }
 
     /** The scheduled time of the call, if the caller is the tutor of its series. */

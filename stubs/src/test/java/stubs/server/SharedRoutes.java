@@ -7,7 +7,7 @@
  * time (seconds) or days_ago (seed)}; visits (page stays, the params as sent);
  * trainings (TrainingBean and the training detail); classify (the three levels of classes);
  * orders {order_no (= orderNumber), user_id, goods_number, kind, title, price, image_url, path,
- * pay_status (0 unpaid; 1 only when there is nothing to pay), create_time}. Goods are found by
+ * pay_status (0 unpaid; 1 only when there is nothing to pay, or for a purchase of the seed), create_time}. Goods are found by
  * number in goods, courses, lessons, lives, interact_lives and live_goods (goodsNumber), or by
  * seriesClassId in interact_series.
  */

@@ -157,6 +157,7 @@ final class TutorCourseRoutes {
                     .forEach(c -> {
                         JSONObject row = listRow(server, c);
                         row.put("id", c.getString("goods_number"));
+                        row.put("live_status", recentStatus(c.getLongValue("start_time"), c.getIntValue("live_status")));
                         row.put("is_free", "0".equals(c.getString("price")) || c.getString("price").isEmpty() ? 1 : 0);
                         (c.getLongValue("start_time") < dayEnd ? today : later).add(row);
                     });
@@ -193,7 +194,7 @@ final class TutorCourseRoutes {
                 }
             }
             data.put("action", action);
-            data.put("recommendVideo", new JSONArray());
+            data.put("recommendVideo", CourseRoutes.recommend(server, series));
             data.put("view_number", String.valueOf(store.table("records").stream()
                     .filter(v -> series.getString("goods_number").equals(((JSONObject) v).getString("number"))).count()));
             data.put("section_count", String.valueOf(action.size()));
@@ -210,6 +211,15 @@ final class TutorCourseRoutes {
             }
             throw new StubServer.Failure("0", "no upload was granted for " + call.param("FileName"));
         });
+    }
+
+    /**
+     * A recent-lives row's live_status in the codes that list reads (0 正在直播, 2 暂停中) from the
+     * live's own (0 not started, 1 on air, 3 paused) and its start: a live not started is open (0)
+     * from half an hour before its start, when the list lets the tutor in, and coming (5) before.
+     */
+    static int recentStatus(long start, int state) {
+        return state == 3 ? 2 : state == 1 || (start - System.currentTimeMillis() / 1000) / 60 <= 30 ? 0 : 5;
     }
 
     /** A course of the signed-in tutor by its number. */

@@ -319,7 +319,8 @@ final class TutorRoutes {
         centre.put("is_audit_agent_count", String.valueOf(agents(store, user, 0).length));
         if (next != null) {
             JSONObject live = new JSONObject(true);
-            for (String field : new String[]{"goods_number", "title", "start_time", "price", "live_status"}) {
+            // the pusher's push and share URLs too, as the course centre's rows have them
+            for (String field : new String[]{"goods_number", "title", "start_time", "price", "live_status", "push_url", "share_url"}) {
                 live.put(field, next.get(field));
             }
             live.put("image_url", server.url(next.getString("image_url")));

@@ -137,6 +137,9 @@ public class TutorCenterBean {
         private String image_url;
         private String price;
         private int live_status;
+        // and where it pushes and what it shares, read by the pusher too
+        private String push_url;
+        private String share_url;
 
         public String getGoods_number() {
             return goods_number;
@@ -184,6 +187,22 @@ public class TutorCenterBean {
 
         public void setLive_status(int live_status) {
             this.live_status = live_status;
+        }
+
+        public String getPush_url() {
+            return push_url;
+        }
+
+        public void setPush_url(String push_url) {
+            this.push_url = push_url;
+        }
+
+        public String getShare_url() {
+            return share_url;
+        }
+
+        public void setShare_url(String share_url) {
+            this.share_url = share_url;
         }
     }
 }

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alteria.live.MainActivity;
 import com.alteria.live.R;
+import com.alteria.live.bean.FamousTutorBean;
 import com.alteria.live.ui.activity.live.LivePusherConfigActivity;
 import com.alteria.live.ui.activity.web.AgreementActivity;
 import com.alteria.live.ui.activity.web.ContractSignActivity;
@@ -99,7 +100,26 @@ public class TutorTest extends TutorTestCase {
     }
 
     @Test
+    public void theTutorGridShowsTheTutorsWithTheUsersFollowsAndOpensOne() throws Exception {
+        login("1001"); // who follows 王老师 (T200)
+        FamousTutorActivity grid = start(FamousTutorActivity.class, new Intent());
+        android.widget.GridView tutors = grid.findViewById(R.id.gv_list);
+        waitUntil(() -> tutors.getAdapter().getCount() == 3 && shows(grid, "|林老师|钢琴教师|关注|"));
+        FamousTutorBean third = (FamousTutorBean) tutors.getAdapter().getItem(2);
+        assertEquals("王老师", third.getName());
+        assertEquals(1, third.getIsConcern());
+        tutors.performItemClick(tutors.getChildAt(0), 0, 0);
+        assertEquals("T1001", shadowOf(grid).getNextStartedActivity().getStringExtra("tutor_number"));
+    }
+
+    @Test
     public void theTutorGridLoadsMoreAgainAfterARefresh() throws Exception {
+        for (int i = 0; i < 19; i++) { // 22 tutors: a page of 20 and two more
+            JSONObject tutor = new JSONObject();
+            tutor.put("number", "T90" + i);
+            tutor.put("name", "导师" + i);
+            server.store.table("tutors").add(tutor);
+        }
         FamousTutorActivity grid = start(FamousTutorActivity.class, new Intent());
         SmartRefreshLayout refresh = grid.findViewById(R.id.refresh_layout);
         android.widget.GridView tutors = grid.findViewById(R.id.gv_list);

@@ -9,15 +9,12 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManagerGlobal;
-import android.widget.GridView;
 
 import com.alteria.live.BackendTestCase;
 import com.alteria.live.R;
 import com.alteria.live.ui.activity.ClassCourseActivity;
 import com.alteria.live.ui.activity.FreeCourseActivity;
 import com.alteria.live.ui.activity.PlateCourseActivity;
-import com.alteria.live.ui.activity.anchor.FamousTutorActivity;
-import com.alteria.live.ui.activity.anchor.TutorDetailsActivity;
 import com.alteria.live.ui.activity.interact.InteractCourseChildDetailActivity;
 import com.alteria.live.ui.activity.interact.InteractCourseDetailActivity;
 import com.alteria.live.ui.activity.liveroom.LiveRoomActivity;
@@ -125,21 +122,6 @@ public class CourseListsTest extends BackendTestCase {
         RecyclerView list = open(ClassCourseActivity.class, "classId", "2", "classTitle", "冥想");
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("S1123", tapRow(list, 0, SeriesCourseDetailsActivity.class).getStringExtra("series_number"));
-    }
-
-    @Test
-    public void famousTutorsArePagedAndOpenTheTutor() throws Exception {
-        screen = Robolectric.buildActivity(FamousTutorActivity.class).setup().get();
-        GridView grid = screen.findViewById(R.id.gv_list);
-        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 20);
-        settle();
-        ((SmartRefreshLayout) screen.findViewById(R.id.refresh_layout)).autoLoadMore();
-        waitUntil(() -> grid.getAdapter().getCount() == 22);
-
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Intent tutor = shadowOf(screen).getNextStartedActivity();
-        assertEquals(TutorDetailsActivity.class.getName(), tutor.getComponent().getClassName());
-        assertEquals("U7001", tutor.getStringExtra("tutor_number"));
     }
 
     private static void settle() {

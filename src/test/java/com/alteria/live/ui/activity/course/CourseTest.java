@@ -152,6 +152,13 @@ public class CourseTest extends BackendTestCase {
     }
 
     @Test
+    public void aSeriesRecommendsTheOtherSeriesOfItsClass() throws Exception {
+        SeriesCourseDetailsActivity series = open(SeriesCourseDetailsActivity.class, "series_number", "S1001");
+        waitUntil(() -> shows(series, "|零基础瑜伽入门|王老师|")); // S200, of 瑜伽 too
+        assertFalse(shows(series, "零基础学吉他")); // S100, of 音乐
+    }
+
+    @Test
     public void seriesLikeCollectAndFollowToggleOnTheServer() throws Exception {
         logIn();
         SeriesCourseDetailsActivity series = series();
@@ -183,7 +190,7 @@ public class CourseTest extends BackendTestCase {
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         OrderBean order = JSON.parseObject(confirm.getStringExtra("orderBean"), OrderBean.class);
         assertEquals(0, order.getType());
-        JSONObject stored = server.store.table("orders").getJSONObject(0);
+        JSONObject stored = server.store.table("orders").getJSONObject(1);
         assertEquals(order.getOrderNumber(), stored.getString("orderNumber"));
         assertEquals(0, stored.getIntValue("pay_status"));
     }
@@ -348,7 +355,7 @@ public class CourseTest extends BackendTestCase {
         tap(audio.findViewById(R.id.tv_series_buy));
         waitUntil(() -> shadowOf(audio).peekNextStartedActivity() != null);
         assertEquals(OrderConfirmActivity.class.getName(), shadowOf(audio).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("/v1/video_goods/createVideoGoodsOrder", server.store.table("orders").getJSONObject(0).getString("path"));
+        assertEquals("/v1/video_goods/createVideoGoodsOrder", server.store.table("orders").getJSONObject(1).getString("path"));
     }
 
     @Test
@@ -365,6 +372,7 @@ public class CourseTest extends BackendTestCase {
         SharePosterActivity share = Robolectric.buildActivity(SharePosterActivity.class, poster).setup().get();
         waitUntil(() -> share.findViewById(R.id.tv_share).getVisibility() == View.VISIBLE);
         assertEquals(1, server.calls("/v1/CreatePoster/createCoursePoster"));
+        assertEquals(server.url("/img/poster_course.png?number=S100"), org.robolectric.util.ReflectionHelpers.getField(share, "shareUrl"));
         tap(share.findViewById(R.id.tv_share));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_wx));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());

@@ -82,6 +82,18 @@ public class TutorCourseTest extends BackendTestCase {
     }
 
     @Test
+    public void aRecentLiveReadsOnAirFromHalfAnHourBeforeItsStartAndNotDaysAhead() throws Exception {
+        course("L3").put("start_time", System.currentTimeMillis() / 1000 + 3 * 86400);
+        vip.devkit.library.SharedPreferencesUtils.setSP(app, "courseListGuide", 1);
+        SeriesCourseActivity centre = Robolectric.buildActivity(SeriesCourseActivity.class).setup().get();
+        waitUntil(() -> shows(centre, "|直播答疑|") && shows(centre, "|瑜伽晨练直播|"));
+        RecyclerView lives = centre.findViewById(R.id.rv_list);
+        // L104, 25 minutes ahead, first; L3, three days ahead, has no state
+        assertEquals("正在直播", ((TextView) lives.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("", ((TextView) lives.getChildAt(1).findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    @Test
     public void aNewSeriesIsSavedWithItsCoverAndAnEmptyTitleIsRefused() throws Exception {
         AddSeriesCourseActivity form = Robolectric.buildActivity(AddSeriesCourseActivity.class).setup().get();
         tap(form, R.id.tv_save);

@@ -70,12 +70,16 @@ public class InteractLiveTest extends InteractTestCase {
     public void aStudentSeesALiveLessonAndBuyingItMakesAnUnpaidOrder() throws Exception {
         seed(1);
         login(STUDENT);
+        server.store.table("follows").add(JSONObject.parseObject("{\"user_id\":\"2\",\"tutor_number\":\"T1001\"}"));
         InteractLiveDetailActivity detail = open(InteractLiveDetailActivity.class, "live_number", "IL1", "series_number", "S100");
         answered("/v2/InteractionDetail/getInteractionLiveDetail", 1);
+        // the tutor's tab reads the student's follow of the tutor
+        assertEquals(1, ((com.alteria.live.bean.InteractLiveCourseDetailBean) org.robolectric.util.ReflectionHelpers.getField(detail, "courseDetail"))
+                .getLiveUserDetail().getIs_concern_user());
         detail.findViewById(R.id.tv_buy).performClick();
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(com.alteria.live.ui.activity.order.OrderConfirmActivity.class.getName(), started(detail));
-        assertEquals(0, server.store.table("orders").getJSONObject(0).getIntValue("pay_status"));
+        assertEquals(0, server.store.table("orders").getJSONObject(1).getIntValue("pay_status"));
     }
 
     private void seed(int promote) {

@@ -26,6 +26,7 @@ import com.alteria.live.ui.activity.course.SeriesCourseManagerActivity;
 import com.alteria.live.pusher.BeautyParams;
 import com.alteria.live.pusher.PushConfig;
 import com.alteria.live.ui.activity.SharePosterActivity;
+import com.alteria.live.ui.activity.anchor.TutorCenterActivity;
 import com.alteria.live.ui.activity.liveroom.LiveRoomActivity;
 import com.alteria.live.util.UserUtils;
 
@@ -153,6 +154,32 @@ public class LivePusherTest extends BackendTestCase {
         waitUntil(() -> row("lives", "number", "L104").getIntValue("live_status") == 1);
         assertEquals("rtmp://127.0.0.1/live/L104?auth=push", device(activity).getPushUrl());
         assertEquals(1, row("courses", "goods_number", "L104").getIntValue("live_status"));
+    }
+
+    @Test
+    public void theTutorCentresLiveStartsWithThePickedGoodsAndItsRoomShowsThem() throws Exception {
+        UserUtils.saveUser(app, JSON.parseObject(JSON.toJSONString(row("users", "user_id", "1002")), UserBean.class));
+        AppInitializer.create(app).initHttp();
+        TutorCenterActivity centre = Robolectric.buildActivity(TutorCenterActivity.class).setup().get();
+        waitUntil(() -> shows(centre, "瑜伽晨练直播")); // L104, the tutor's next live
+        centre.findViewById(R.id.ll_course_item).performClick();
+        LivePusherConfigActivity config = Robolectric.buildActivity(LivePusherConfigActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        RecyclerView goods = config.findViewById(R.id.rv_list);
+        waitUntil(() -> goods.getAdapter().getItemCount() == 2); // "no goods" and G4, on sale
+        goods.scrollToPosition(1); // a row of goods, each as wide as the list
+        goods.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        goods.layout(0, 0, 320, 470);
+        goods.findViewHolderForAdapterPosition(1).itemView.performClick();
+        config.findViewById(R.id.tv_next).performClick();
+        screen = Robolectric.buildActivity(LivePusherActivity.class, shadowOf(config).getNextStartedActivity()).setup();
+        screen.get().findViewById(R.id.tv_s).performClick();
+        waitUntil(() -> row("lives", "number", "L104").getIntValue("live_status") == 1);
+        assertEquals("rtmp://127.0.0.1/live/L104?auth=push", device(screen.get()).getPushUrl());
+
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class,
+                new Intent(app, LiveRoomActivity.class).putExtra("live_number", "L104")).setup().get();
+        waitUntil(() -> server.calls("/v1/livechat/liveChatMessageLogin") >= 2 && shows(room, "瑜伽垫"));
     }
 
     @Test

@@ -66,7 +66,8 @@ public class OrderTest extends PayTestCase {
         String orderNo = buy(LESSON_ORDER, "V2001").getString("orderNumber");
         OrderListActivity list = open(OrderListActivity.class, new Bundle());
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        // the new order on top, then the seed's live L101 and two group-buy orders
+        waitUntil(() -> rows.getAdapter().getItemCount() == 4);
         rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 320, 470);
         tap(rows.findViewHolderForAdapterPosition(0).itemView);
@@ -82,6 +83,23 @@ public class OrderTest extends PayTestCase {
         Intent lesson = next(detail);
         assertEquals(VideoDetailsActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals("V2001", lesson.getStringExtra("course_number"));
+    }
+
+    @Test
+    public void thePurchaseRecordShowsAGoodsOrderAsGoodsAndOpensAGroupBuyOrdersDetail() throws Exception {
+        login("1001");
+        buy("/v1/live_goods/createLiveGoodsOrderV2", "G4");
+        OrderListActivity list = open(OrderListActivity.class, new Bundle());
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 4);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 320, 2000);
+        assertEquals("商品", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_type_1)).getText().toString());
+        assertEquals("系列 | 共21 节", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_type_1)).getText().toString());
+        tap(rows.getChildAt(2));
+        Intent group = next(list);
+        assertEquals(TDetailActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals("PT20261201001", group.getStringExtra("orderNo"));
     }
 
     @Test

@@ -69,6 +69,8 @@ public class RtcRoomTest extends BackendTestCase {
         assertEquals("3", room.userList.get(1).getUserId());
         assertEquals("人数：1", text(room, R.id.tv_count));
         assertTrue(student.contains("entered 1"));
+        Activity lesson = open(InteractCourseChildDetailActivity.class, "seriesChildClassId", "1");
+        waitUntil(() -> "在线：1".contentEquals(text(lesson, R.id.tv_watch_number))); // the room's count, during the class
 
         room.findViewById(R.id.tv_start).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
