@@ -117,8 +117,7 @@ public class PhoneSession {
                 swipe(find(arg.replaceAll("\\s+(up|down)$", "")), arg.endsWith(" up") ? "up" : "down");
                 break;
             case "scroll":
-                scroll(find(arg.replaceAll("\\s+(up|down|left|right)$", "")), arg.matches(".* (up|left)") ? -1 : 1,
-                        arg.matches(".* (left|right)"));
+                scroll(find(arg.replaceAll("\\s+(up|down)$", "")), arg.endsWith(" up") ? -1 : 1);
                 break;
             case "allow":
             case "deny":
@@ -241,11 +240,11 @@ public class PhoneSession {
         out.println("nothing to " + direction + " at " + view);
     }
 
-    /** A finger moves the list (or scroll view) at that view by most of its height (across: of its width). */
-    private void scroll(View view, int direction, boolean across) {
+    /** A finger moves the list (or scroll view) at that view by most of its height. */
+    private void scroll(View view, int direction) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (across ? v.canScrollHorizontally(direction) : v.canScrollVertically(direction)) {
-                v.scrollBy(across ? direction * v.getWidth() * 3 / 4 : 0, across ? 0 : direction * v.getHeight() * 3 / 4);
+            if (v.canScrollVertically(direction)) {
+                v.scrollBy(0, direction * v.getHeight() * 3 / 4);
                 return;
             }
         }

@@ -190,7 +190,7 @@ public class CourseTest extends BackendTestCase {
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         OrderBean order = JSON.parseObject(confirm.getStringExtra("orderBean"), OrderBean.class);
         assertEquals(0, order.getType());
-        JSONObject stored = server.store.table("orders").getJSONObject(1);
+        JSONObject stored = server.store.table("orders").getJSONObject(0);
         assertEquals(order.getOrderNumber(), stored.getString("orderNumber"));
         assertEquals(0, stored.getIntValue("pay_status"));
     }
@@ -355,7 +355,7 @@ public class CourseTest extends BackendTestCase {
         tap(audio.findViewById(R.id.tv_series_buy));
         waitUntil(() -> shadowOf(audio).peekNextStartedActivity() != null);
         assertEquals(OrderConfirmActivity.class.getName(), shadowOf(audio).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("/v1/video_goods/createVideoGoodsOrder", server.store.table("orders").getJSONObject(1).getString("path"));
+        assertEquals("/v1/video_goods/createVideoGoodsOrder", server.store.table("orders").getJSONObject(0).getString("path"));
     }
 
     @Test

@@ -79,7 +79,7 @@ public class InteractLiveTest extends InteractTestCase {
         detail.findViewById(R.id.tv_buy).performClick();
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(com.alteria.live.ui.activity.order.OrderConfirmActivity.class.getName(), started(detail));
-        assertEquals(0, server.store.table("orders").getJSONObject(1).getIntValue("pay_status"));
+        assertEquals(0, server.store.table("orders").getJSONObject(0).getIntValue("pay_status"));
     }
 
     private void seed(int promote) {

@@ -40,7 +40,7 @@ public class InteractStudentTest extends InteractTestCase {
         Intent confirm = shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(120, JSON.parseObject(confirm.getStringExtra("orderBean"), OrderBean.class).getType());
-        assertEquals(0, server.store.table("orders").getJSONObject(1).getIntValue("pay_status"));
+        assertEquals(0, server.store.table("orders").getJSONObject(0).getIntValue("pay_status"));
         assertEquals(2, server.store.table("interact_members").size());
     }
 

@@ -186,10 +186,8 @@ public class LivePusherTest extends BackendTestCase {
                 shadowOf(centre).getNextStartedActivity()).setup().get();
         RecyclerView goods = config.findViewById(R.id.rv_list);
         waitUntil(() -> goods.getAdapter().getItemCount() == 2); // "no goods" and G4, on sale
-        goods.scrollToPosition(1); // a row of goods, each as wide as the list
-        goods.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        goods.layout(0, 0, 320, 470);
-        goods.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        goods.getChildAt(1).performClick();
         config.findViewById(R.id.tv_next).performClick();
         screen = Robolectric.buildActivity(LivePusherActivity.class, shadowOf(config).getNextStartedActivity()).setup();
         screen.get().findViewById(R.id.tv_s).performClick();

@@ -174,18 +174,20 @@ public class LiveRoomTest extends BackendTestCase {
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         JSONObject order = JSON.parseObject(confirm.getStringExtra("orderBean"));
         assertEquals(2, order.getIntValue("type"));
-        assertEquals(0, server.store.table("orders").getJSONObject(1).getIntValue("pay_status"));
+        assertEquals(0, server.store.table("orders").getJSONObject(0).getIntValue("pay_status"));
 
         room.findViewById(R.id.tv_series_buy).performClick();
         waitUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
         JSONObject series = JSON.parseObject(shadowOf(room).getNextStartedActivity().getStringExtra("orderBean"));
         assertEquals(0, series.getIntValue("type"));
-        assertEquals("S10", server.store.table("orders").getJSONObject(2).getString("goods_number"));
+        assertEquals("S10", server.store.table("orders").getJSONObject(1).getString("goods_number"));
     }
 
     @Test
     public void aBoughtLiveOpensItsPlaybackWithoutSellingIt() throws Exception {
-        login("1001", "token-1001", "学员小明"); // the seed's paid order of L101
+        login("1001", "token-1001", "学员小明");
+        // Nothing pays here: the test alone marks an earlier order of L101 paid.
+        server.store.table("orders").add(JSONObject.parseObject("{\"user_id\":\"1001\",\"goods_number\":\"L101\",\"pay_status\":1}"));
         LiveRoomActivity room = open("L101");
         waitUntil(() -> "观看直播回放".equals(text(room, R.id.tv_buy)));
         assertEquals(View.GONE, room.findViewById(R.id.tv_series_buy).getVisibility());

@@ -66,8 +66,8 @@ public class OrderTest extends PayTestCase {
         String orderNo = buy(LESSON_ORDER, "V2001").getString("orderNumber");
         OrderListActivity list = open(OrderListActivity.class, new Bundle());
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        // the new order on top, then the seed's live L101 and two group-buy orders
-        waitUntil(() -> rows.getAdapter().getItemCount() == 4);
+        // the new order on top, then the two group-buy orders
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3);
         rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 320, 470);
         tap(rows.findViewHolderForAdapterPosition(0).itemView);
@@ -91,12 +91,12 @@ public class OrderTest extends PayTestCase {
         buy("/v1/live_goods/createLiveGoodsOrderV2", "G4");
         OrderListActivity list = open(OrderListActivity.class, new Bundle());
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 4);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3);
         rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 320, 2000);
         assertEquals("商品", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_type_1)).getText().toString());
-        assertEquals("系列 | 共21 节", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_type_1)).getText().toString());
-        tap(rows.getChildAt(2));
+        assertEquals("系列 | 共21 节", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_type_1)).getText().toString());
+        tap(rows.getChildAt(1));
         Intent group = next(list);
         assertEquals(TDetailActivity.class.getName(), group.getComponent().getClassName());
         assertEquals("PT20261201001", group.getStringExtra("orderNo"));

@@ -81,7 +81,7 @@ public class TrainingTest extends PayTestCase {
         login("1001");
         Intent confirm = enrol("T200", null);
         assertEquals(EnrollConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
-        JSONObject order = server.store.table("orders").getJSONObject(1);
+        JSONObject order = server.store.table("orders").getJSONObject(0);
         assertEquals("1999.00", order.getString("price"));
 
         EnrollConfirmOrderActivity pay = open(EnrollConfirmOrderActivity.class, confirm.getExtras());

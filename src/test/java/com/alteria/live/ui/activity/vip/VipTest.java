@@ -42,7 +42,7 @@ public class VipTest extends PayTestCase {
 
         tap(screen.findViewById(R.id.tv_submit));
         waitUntil(() -> server.calls("/v1/pay/appWakeVipPay") == 1);
-        JSONObject order = server.store.table("orders").getJSONObject(1);
+        JSONObject order = server.store.table("orders").getJSONObject(0);
         assertEquals("80.00", order.getString("price"));
         assertEquals(0, order.getIntValue("pay_status"));
         assertEquals(0, server.store.table("users").getJSONObject(0).getIntValue("is_vip"));
