@@ -142,7 +142,7 @@ public class RetrievePwdTwoActivity extends BaseActivity {
 
                 // Only the hash of the password plus a fixed suffix goes into the request; the
                 // plain text stays in a local variable.
-                password = PasswordHasher.hash(pwd + "lee_brook");
+                password = PasswordHasher.hash(pwd + "PASSWORD_SALT");
 
                 // 108 tags the reset request; onSuccess acts only on this tag.
                 onItemSelected2(108);

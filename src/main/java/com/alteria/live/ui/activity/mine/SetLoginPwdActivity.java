@@ -170,7 +170,7 @@ public class SetLoginPwdActivity extends BaseActivity {
                     return;
                 }
                 //重置密码
-                final String salt = "SALT_PLACEHOLDER";
+                final String salt = "PASSWORD_SALT";
                 // The salt goes after the password, so "abc123" is hashed as "abc123" followed by
                 // the salt. Swapping the order changes the hash that is sent.
                 hashedPassword = PasswordHasher.hash(pwd + salt);

@@ -128,9 +128,9 @@ public class UpdateLoginPwdActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         switch (requestCode) {
             case 126:
-                params.put("old_password", PasswordHasher.hash(oldPassword + "john_doe") + "");
-                params.put("new_password", PasswordHasher.hash(newPassword + "john_doe") + "");
-                params.put("confirm_new_password", PasswordHasher.hash(newPassword + "john_doe") + "");
+                params.put("old_password", PasswordHasher.hash(oldPassword + "PASSWORD_SALT") + "");
+                params.put("new_password", PasswordHasher.hash(newPassword + "PASSWORD_SALT") + "");
+                params.put("confirm_new_password", PasswordHasher.hash(newPassword + "PASSWORD_SALT") + "");
                 HttpHelper.post(requestCode, this, ApiUrls.getEndpoints().updatePasswordUrl, params);
                 break;
         }
