@@ -62,6 +62,7 @@ public class PhoneSession {
         try {
             Application app = RuntimeEnvironment.getApplication();
             Media.install();
+            WeChat.install(app);
             open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
             String line;
@@ -134,6 +135,9 @@ public class PhoneSession {
                 break;
             case "rtc":
                 Rtc.command(RuntimeEnvironment.getApplication(), arg, out);
+                break;
+            case "wechat":
+                WeChat.command(arg.trim(), out);
                 break;
             default:
                 out.println("unknown command: " + parts[0]);

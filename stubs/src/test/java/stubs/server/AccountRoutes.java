@@ -121,7 +121,7 @@ final class AccountRoutes {
             } else {
                 user = SharedRoutes.signedIn(server.store, call);
             }
-            if (!user.getString("unionid").isEmpty() || owner != null && owner != user) {
+            if (user.getIntValue("is_bind_wechat") == 1 || owner != null && owner != user) {
                 throw new StubServer.Failure("0", "该账号已绑定微信");
             }
             user.put("unionid", unionid);

@@ -14,7 +14,7 @@ import com.alteria.live.BackendTestCase;
 import com.alteria.live.R;
 import com.alteria.live.bean.PostResult;
 import com.alteria.live.bean.UserBean;
-import com.alteria.live.util.PasswordHasher;
+import com.alteria.live.ui.activity.setting.SettingActivity;
 import com.alteria.live.util.UserUtils;
 
 import de.greenrobot.event.EventBus;
@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import vip.devkit.common.share.LoginUtil;
 
 /** Logins (SMS, password, WeChat), the password screens and the login dialog of a 10000 answer. */
 public class LoginTest extends BackendTestCase {
@@ -63,6 +65,15 @@ public class LoginTest extends BackendTestCase {
         click(login.findViewById(R.id.tv_get_code));
         waitUntil(() -> server.store.object("sms_codes").containsKey(mobile));
         type(login, R.id.et_smsCode, sentCode(mobile));
+        click(login.findViewById(R.id.tv_submit));
+        return login;
+    }
+
+    private LoginActivity passwordLogin(String mobile, String password) {
+        LoginActivity login = open(LoginActivity.class);
+        click(login.findViewById(R.id.ll_title_right));
+        type(login, R.id.et_mobile, mobile);
+        type(login, R.id.et_smsCode, password);
         click(login.findViewById(R.id.tv_submit));
         return login;
     }
@@ -122,11 +133,7 @@ public class LoginTest extends BackendTestCase {
     @Test
     public void aPasswordLoginOfAKnownUserReportsTheLogin() throws Exception {
         EventBus.getDefault().register(this);
-        LoginActivity login = open(LoginActivity.class);
-        click(login.findViewById(R.id.ll_title_right));
-        type(login, R.id.et_mobile, "13800000001");
-        type(login, R.id.et_smsCode, "123456");
-        click(login.findViewById(R.id.tv_submit));
+        LoginActivity login = passwordLogin("13800000001", "123456");
         waitUntil(login::isFinishing);
         EventBus.getDefault().unregister(this);
 
@@ -137,11 +144,7 @@ public class LoginTest extends BackendTestCase {
 
     @Test
     public void aWrongPasswordIsRefused() throws Exception {
-        LoginActivity login = open(LoginActivity.class);
-        click(login.findViewById(R.id.ll_title_right));
-        type(login, R.id.et_mobile, "13800000001");
-        type(login, R.id.et_smsCode, "654321");
-        click(login.findViewById(R.id.tv_submit));
+        passwordLogin("13800000001", "654321");
         waitUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(UserUtils.getUser(app));
     }
@@ -155,7 +158,30 @@ public class LoginTest extends BackendTestCase {
     }
 
     @Test
-    public void aFirstPasswordIsStoredAsSentAndTheLoginReported() throws Exception {
+    public void aNewWeChatUserLogsInThroughTheBindPhoneScreenAndACancelStops() throws Exception {
+        stubs.phone.WeChat.install(app);
+        LoginActivity login = open(LoginActivity.class);
+        click(login.findViewById(R.id.iv_login_wchat));
+        LoginUtil.cancel();
+        assertEquals("取消登录", ShadowToast.getTextOfLatestToast());
+        click(login.findViewById(R.id.iv_login_wchat));
+        LoginUtil.answer("小王");
+        waitUntil(login::isFinishing);
+
+        Intent next = shadowOf(login).getNextStartedActivity();
+        SetMobileActivity bind = Robolectric.buildActivity(SetMobileActivity.class, next).setup().get();
+        type(bind, R.id.et_mobile, "13900000007");
+        click(bind.findViewById(R.id.tv_get_code));
+        waitUntil(() -> server.store.object("sms_codes").containsKey("13900000007"));
+        type(bind, R.id.et_smsCode, sentCode("13900000007"));
+        click(bind.findViewById(R.id.tv_submit));
+        waitUntil(bind::isFinishing);
+        assertEquals("小王", user("13900000007").getString("username"));
+        assertEquals(user("13900000007").getString("user_token"), UserUtils.getUserToken(app));
+    }
+
+    @Test
+    public void aFirstPasswordIsSetAndLogsInAfterALogOut() throws Exception {
         smsLogin("13900000008");
         waitUntil(() -> UserUtils.getUser(app) != null);
         EventBus.getDefault().register(this);
@@ -165,15 +191,18 @@ public class LoginTest extends BackendTestCase {
         click(setPwd.findViewById(R.id.tv_submit));
         waitUntil(setPwd::isFinishing);
         EventBus.getDefault().unregister(this);
-
-        assertEquals(PasswordHasher.hash("abc123SALT_PLACEHOLDER"), user("13900000008").getString("password"));
         assertEquals(1, user("13900000008").getIntValue("is_set_password"));
         assertEquals(1001, shadowOf(setPwd).getResultCode());
         assertTrue(events.contains("loginIn"));
+
+        click(open(SettingActivity.class).findViewById(R.id.tv_exit));
+        waitUntil(() -> !UserUtils.isLoggedIn(app));
+        waitUntil(passwordLogin("13900000008", "abc123")::isFinishing);
+        assertEquals("13900000008", UserUtils.getUser(app).getMobile());
     }
 
     @Test
-    public void aForgottenPasswordIsResetWithTheSmsCode() throws Exception {
+    public void aForgottenPasswordIsResetWithTheSmsCodeAndLogsIn() throws Exception {
         RetrievePwdOneActivity one = open(RetrievePwdOneActivity.class);
         type(one, R.id.et_mobile, "13800000001");
         click(one.findViewById(R.id.tv_get_code));
@@ -187,15 +216,15 @@ public class LoginTest extends BackendTestCase {
         type(two, R.id.et_pwd_2, "newpass1");
         click(two.findViewById(R.id.tv_submit));
         waitUntil(two::isFinishing);
+        assertEquals(user("13800000001").getString("user_token"), UserUtils.getUserToken(app));
 
-        assertEquals(PasswordHasher.hash("newpass1lee_brook"), user("13800000001").getString("password"));
+        waitUntil(passwordLogin("13800000001", "newpass1")::isFinishing);
         assertEquals(user("13800000001").getString("user_token"), UserUtils.getUserToken(app));
     }
 
     @Test
-    public void aPasswordChangeNeedsTheOldPassword() throws Exception {
+    public void aPasswordChangeNeedsTheOldPasswordAndTheNewOneLogsIn() throws Exception {
         signIn("13800000001");
-        user("13800000001").put("password", PasswordHasher.hash("oldpass1john_doe"));
         UpdateLoginPwdActivity update = open(UpdateLoginPwdActivity.class);
         type(update, R.id.et_pwd, "wrongold");
         type(update, R.id.et_new_pwd, "newpass2");
@@ -203,10 +232,11 @@ public class LoginTest extends BackendTestCase {
         click(update.findViewById(R.id.tv_submit));
         waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-        type(update, R.id.et_pwd, "oldpass1");
+        type(update, R.id.et_pwd, "123456");
         click(update.findViewById(R.id.tv_submit));
         waitUntil(update::isFinishing);
-        assertEquals(PasswordHasher.hash("newpass2john_doe"), user("13800000001").getString("password"));
+        waitUntil(passwordLogin("13800000001", "newpass2")::isFinishing);
+        assertEquals(user("13800000001").getString("user_token"), UserUtils.getUserToken(app));
     }
 
     @Test
@@ -232,15 +262,19 @@ public class LoginTest extends BackendTestCase {
     }
 
     @Test
-    public void bindAccountShowsThePhoneAndWeChatBindingFailsWithoutWeChat() throws Exception {
+    public void aLoggedInUserBindsWeChat() throws Exception {
         signIn("13800000001");
+        stubs.phone.WeChat.install(app);
         BindAccountActivity account = open(BindAccountActivity.class);
         assertEquals("13800000001", ((android.widget.TextView) account.findViewById(R.id.tv_mobile)).getText().toString());
         assertEquals("未绑定", ((android.widget.TextView) account.findViewById(R.id.tv_bind_wx)).getText().toString());
-        click(account.findViewById(R.id.rl_bind_wx));
-        assertEquals("登录失败，更换登录方式", ShadowToast.getTextOfLatestToast());
         click(account.findViewById(R.id.ll_title_right));
         assertEquals(UpdateLoginPwdActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+        click(account.findViewById(R.id.rl_bind_wx));
+        LoginUtil.answer("小明");
+        waitUntil(account::isFinishing);
+        assertEquals(1, user("13800000001").getIntValue("is_bind_wechat"));
+        assertEquals(1, UserUtils.getUser(app).getIs_bind_wechat());
     }
 
     @Test
