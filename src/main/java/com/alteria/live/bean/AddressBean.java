@@ -26,6 +26,12 @@ public class AddressBean {
         this.cityList = cityList;
     }
 
+    /** The text the region picker shows. */
+    @Override
+    public String toString() {
+        return region_name;
+    }
+
     public static class CityListBean {
 
         private String region_name;
@@ -36,6 +42,12 @@ public class AddressBean {
 
         public void setRegion_name(String region_name) {
             this.region_name = region_name;
+        }
+
+        /** The text the region picker shows. */
+        @Override
+        public String toString() {
+            return region_name;
         }
     }
 }

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import vip.devkit.imagepicker.bean.ImageItem;
 
@@ -79,6 +80,17 @@ public class MineListsTest extends BackendTestCase {
         assertEquals("浙江省", me.getString("province"));
         String image = me.getString("headimgurl").substring(5);
         assertEquals(3, server.uploads.get(image).length);
+    }
+
+    @Test
+    public void theRegionPickerListsRegionNamesAndShowsThePick() {
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        LoginTest.click(info.findViewById(R.id.tv_address));
+        android.view.View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        LoginTest.click(withText(picker, "浙江省"));
+        LoginTest.click(withText(picker, "宁波市"));
+        LoginTest.click(withText(picker, "确定"));
+        assertEquals("浙江省 宁波市", ((TextView) info.findViewById(R.id.tv_address)).getText().toString());
     }
 
     @Test
