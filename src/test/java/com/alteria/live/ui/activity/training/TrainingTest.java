@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alteria.live.R;
+import com.alteria.live.ui.activity.order.OrderDetailActivity;
 import com.alteria.live.ui.activity.order.PayTestCase;
 
 import org.junit.Test;
@@ -74,6 +75,18 @@ public class TrainingTest extends PayTestCase {
         TextView next = detail("T100").findViewById(R.id.tv_next);
         assertEquals("已报名", next.getText().toString());
         assertFalse(next.isEnabled());
+    }
+
+    @Test
+    public void aTrainingOrdersDetailOffersNoBooking() throws Exception {
+        login("1001");
+        enrol("T100", null);
+        Bundle extras = new Bundle();
+        extras.putString("orderNo", server.store.table("orders").getJSONObject(0).getString("order_no"));
+        OrderDetailActivity detail = open(OrderDetailActivity.class, extras);
+        TextView type = detail.findViewById(R.id.tv_type);
+        waitUntil(() -> type.getText().length() > 0);
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_jump).getVisibility());
     }
 
     @Test
