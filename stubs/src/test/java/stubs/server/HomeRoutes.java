@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's backend: the endpoints of the home tabs (the server-built pages of
  * CommonFragment) and of the course lists they open (courses by class, live courses,
- * plate courses, famous tutors; the classes and trainings: SharedRoutes).
+ * plate courses, famous tutors; the classes and trainings: SharedRoutes), and the web pages that
+ * rows name (a series', lesson's, training's, live's, news item's or interactive course's page),
+ * each written from its row.
  */
 package stubs.server;
 
@@ -15,10 +17,18 @@ final class HomeRoutes {
     /** Sections of a server-built page per page of the reply, unless the page sets sections_per_page. */
     static final int SECTIONS_PER_PAGE = 3;
 
+    /** The pages that rows name: the path under /web/ (its key in group 1), the table and the key's field. */
+    private static final String[][] PAGES = {
+        {"series_(.+)\\.html", "courses", "goods_number"}, {"lesson_(.+)\\.html", "lessons", "goods_number"},
+        {"training_(.+)\\.html", "trainings", "key_num"}, {"live\\.html\\?number=(.+)", "lives", "number"},
+        {"news/(\\d+)\\.html", "news", "id"}, {"interact/(\\d+)", "interact_series", "id"},
+        {"interact/lesson/(\\d+)", "interact_lessons", "id"}, {"interact/live/(\\d+)", "interact_lives", "id"}};
+
     private HomeRoutes() {
     }
 
     static void register(StubServer server) {
+        server.pages = path -> page(server, path);
         // A home tab's page (FragmentPageDataBean): the banner on page 1, then its sections paged.
         server.on("/v1/page/getPageData", call -> {
             JSONObject page = server.store.object("home_pages").getJSONObject(call.param("page_id"));
@@ -53,7 +63,7 @@ final class HomeRoutes {
                 server.store.table("classify_courses"), c -> c.getString("plate_id").equals(call.param("id")))));
         // Live courses: those on air (page 1 only), then the planned ones paged (LiveCourseListBean).
         server.on("/v1/index/getLiveCourseAllList", call -> {
-            JSONArray lives = server.store.table("live_courses");
+            JSONArray lives = rooms(server, server.store.table("live_courses"));
             JSONObject data = new JSONObject();
             data.put("start_live", call.intParam("page", 1) == 1
                     ? urls(server, filter(lives, l -> l.getIntValue("live_status") == 1)) : new JSONArray());
@@ -78,6 +88,43 @@ final class HomeRoutes {
             }
             return urls(server, page(call, tutors, t -> true));
         });
+    }
+
+    /** The page of the row that the path names: its title, and its text (description, introduction, notice or author). */
+    private static String page(StubServer server, String path) {
+        for (String[] page : PAGES) {
+            java.util.regex.Matcher key = java.util.regex.Pattern.compile(page[0]).matcher(path);
+            JSONObject row = key.matches() ? SharedRoutes.find(server.store.table(page[1]), page[2], key.group(1)) : null;
+            if (row != null) {
+                String title = escape(row.containsKey("title") ? row.getString("title") : row.getString("name"));
+                String text = "";
+                for (String field : new String[]{"description", "introduce", "content", "notice", "author_name"}) {
+                    text = text.isEmpty() && row.getString(field) != null ? escape(row.getString(field)) : text;
+                }
+                return "<!DOCTYPE html>\n<html>\n<head><meta charset=\"utf-8\"><title>" + title + "</title></head>\n<body>\n<h1>"
+                        + title + "</h1>\n<p>" + text + "</p>\n</body>\n</html>\n";
+            }
+        }
+        return null;
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** Copies of the live list's rows with the start and state of their live rooms (lives), as the rooms show them. */
+    private static JSONArray rooms(StubServer server, JSONArray rows) {
+        JSONArray copies = new JSONArray();
+        for (Object item : rows) {
+            JSONObject row = (JSONObject) ((JSONObject) item).clone();
+            JSONObject live = SharedRoutes.find(server.store.table("lives"), "number", row.getString("number"));
+            if (live != null) {
+                row.put("start_time", live.get("start_time"));
+                row.put("live_status", live.get("live_status"));
+            }
+            copies.add(row);
+        }
+        return copies;
     }
 
     /** Rows whose class ids equal the ids sent; an id sent empty matches all. */

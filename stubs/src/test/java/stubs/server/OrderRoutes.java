@@ -152,6 +152,7 @@ final class OrderRoutes {
                 throw new StubServer.Failure("0", "培训不存在");
             }
             JSONObject detail = withUrls(server, training, "image_url", "content_url", "share_url", "customer_qr");
+            detail.put("ent_time", training.get("end_time")); // the detail's name for the enrolment's end
             JSONObject user = SharedRoutes.user(store, call);
             detail.put("is_pay", user != null && enrolled(store, user, training.getString("key_num")) ? 1 : 0);
             return detail;

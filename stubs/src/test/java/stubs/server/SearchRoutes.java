@@ -62,17 +62,41 @@ final class SearchRoutes {
                 remember(store, user, keyword);
             }
             JSONObject data = new JSONObject(true);
-            data.put("course", type == 0 || type == 1 ? page(match(store.table("courses"), keyword, "title", "name"), page, size, server) : new JSONArray());
+            JSONArray courses = type == 0 || type == 1 ? page(match(store.table("courses"), keyword, "title", "name"), page, size, server) : new JSONArray();
+            for (Object course : courses) {
+                tutorMade(store, (JSONObject) course);
+            }
+            data.put("course", courses);
             JSONArray teachers = type == 0 || type == 2 ? page(match(store.table("tutors"), keyword, "name", "introduce"), page, size, server) : new JSONArray();
             for (Object teacher : teachers) {
                 JSONObject row = (JSONObject) teacher;
                 row.put("is_follow", SharedRoutes.follows(store, user, row.getString("number")) ? 1 : 0);
             }
             data.put("teacher", teachers);
-            data.put("training", type == 0 || type == 3 ? page(match(store.table("trainings"), keyword, "name"), page, size, server) : new JSONArray());
+            JSONArray trainings = type == 0 || type == 3 ? page(match(store.table("trainings"), keyword, "name"), page, size, server) : new JSONArray();
+            for (Object training : trainings) {
+                ((JSONObject) training).put("last_day", SharedRoutes.lastDay((JSONObject) training));
+            }
+            data.put("training", trainings);
             data.put("news", type == 0 || type == 4 ? page(match(store.table("news"), keyword, "title", "author_name"), page, size, server) : new JSONArray());
             return data;
         });
+    }
+
+    /**
+     * A course a tutor made (TutorCourseRoutes: its user_id and type, 0 series, 1 video, 2 live, 11 audio)
+     * as a search row: the course_type of its type (1 series, 4 video, 2 live, 11 audio), the tutor's
+     * name and a series' lesson count.
+     */
+    private static void tutorMade(Store store, JSONObject row) {
+        if (row.containsKey("user_id") && row.containsKey("type")) {
+            int type = row.getIntValue("type");
+            row.put("course_type", type == 0 ? 1 : type == 1 ? 4 : type);
+            JSONObject tutor = SharedRoutes.find(store.table("users"), "user_id", row.getString("user_id"));
+            row.put("name", tutor == null ? "" : tutor.getString("username"));
+            row.put("section_count", String.valueOf(store.table("courses").stream()
+                    .filter(c -> row.getString("goods_number").equals(((JSONObject) c).getString("series_goods_number"))).count()));
+        }
     }
 
     /** A search counts for the hot keywords and, for a logged-in user, moves to the top of the history. */

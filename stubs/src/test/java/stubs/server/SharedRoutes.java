@@ -91,6 +91,7 @@ final class SharedRoutes {
             for (int i = from; i < rows.size() && i < from + size; i++) {
                 JSONObject row = (JSONObject) rows.getJSONObject(i).clone();
                 row.put("image_url", server.url(row.getString("image_url")));
+                row.put("last_day", lastDay(row));
                 page.add(row);
             }
             return page;
@@ -110,6 +111,11 @@ final class SharedRoutes {
         }
         // The user's booked interactive times and paid interactive series.
         server.on("/v3/SeriesChildClass/myCourse", call -> InteractRoutes.myCourse(server, call));
+    }
+
+    /** The whole days left until a training's enrolment ends (its end_time, in seconds); 0 once it has. */
+    static String lastDay(JSONObject training) {
+        return String.valueOf(Math.max(0, (training.getLongValue("end_time") - System.currentTimeMillis() / 1000) / 86400));
     }
 
     /** The user of the call's token, or null. */

@@ -82,6 +82,11 @@ public class StubServer {
      */
     public final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     public final ChatRelay chat;
+    /**
+     * The web pages written from a row of the tables (HomeRoutes): the path under /web/, with its
+     * query after '?', in; the page out, or null when no row has that page.
+     */
+    java.util.function.Function<String, String> pages = path -> null;
 
     public StubServer(Store store) throws IOException {
         this.store = store;
@@ -151,7 +156,8 @@ public class StubServer {
             return;
         }
         if (path.startsWith("/img/") || path.startsWith("/web/")) {
-            file(exchange, path.substring(1, 4), path.substring(5));
+            String query = exchange.getRequestURI().getRawQuery();
+            file(exchange, path.substring(1, 4), path.substring(5), query == null ? "" : "?" + query);
             return;
         }
         if (path.equals("/chat")) { // the live-room chat socket: sent on to the relay
@@ -211,18 +217,21 @@ public class StubServer {
     }
 
     /**
-     * The images (stubs/server/img/, and those the app sent) and web pages (stubs/server/web/) that
-     * the data names, as a file server would send them.
+     * The images (stubs/server/img/, and those the app sent) and web pages (stubs/server/web/, or
+     * written from a row: pages) that the data names, as a file server would send them.
      */
-    private void file(HttpExchange exchange, String dir, String name) throws IOException {
+    private void file(HttpExchange exchange, String dir, String name, String query) throws IOException {
         java.nio.file.Path file = java.nio.file.Paths.get(System.getProperty("user.dir"), "stubs", "server", dir, name);
         boolean uploaded = dir.equals("img") && uploads.containsKey(name);
-        if (name.contains("/") || !uploaded && !java.nio.file.Files.isRegularFile(file)) {
+        boolean stored = !name.contains("/") && java.nio.file.Files.isRegularFile(file);
+        String page = dir.equals("web") && !stored ? pages.apply(name + query) : null;
+        if (!uploaded && !stored && page == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        byte[] bytes = uploaded ? uploads.get(name) : java.nio.file.Files.readAllBytes(file);
+        byte[] bytes = page != null ? page.getBytes(StandardCharsets.UTF_8)
+                : uploaded ? uploads.get(name) : java.nio.file.Files.readAllBytes(file);
         exchange.getResponseHeaders().set("Content-Type", dir.equals("web") ? "text/html;charset=utf-8" : "image/png");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -284,7 +284,7 @@ final class TutorRoutes {
         application.put("create_time", System.currentTimeMillis() / 1000);
         user.put("tutor_status", 0);
         JSONObject reply = new JSONObject();
-        reply.put("url", server.url("/web/news.html?contract=" + application.getString("contract_number")));
+        reply.put("url", server.url("/web/agreement.html?code=contract/" + application.getString("contract_number")));
         reply.put("number", application.getString("contract_number"));
         return reply;
     }

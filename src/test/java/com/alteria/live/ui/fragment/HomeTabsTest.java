@@ -164,7 +164,7 @@ public class HomeTabsTest extends BackendTestCase {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, calls.get(0));
         assertEquals("S1001", opened(SeriesCourseDetailsActivity.class).getStringExtra("series_number"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, calls.get(2));
-        assertEquals("G4001", opened(GoodsDetailActivity.class).getStringExtra("goodsNumber"));
+        assertEquals("G4", opened(GoodsDetailActivity.class).getStringExtra("goodsNumber"));
     }
 
     /** The getOS bridge URLs of the served news page, in page order. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -38,6 +39,9 @@ public class TutorTest extends TutorTestCase {
         waitUntil(form::isFinishing);
         assertEquals(0, user.getIntValue("tutor_status"));
         ContractSignActivity sign = (ContractSignActivity) next(form);
+        String contract = row("tutor_applications", "user_id", "1001").getString("contract_number");
+        assertEquals(server.url("/web/agreement.html?code=contract/" + contract),
+                shadowOf((WebView) sign.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         SharedPreferencesUtils.setSP(app, "PrivacyAgreementTips", false);
         MainActivity main = start(MainActivity.class, new Intent());

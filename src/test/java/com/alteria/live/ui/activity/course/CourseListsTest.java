@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alteria.live.BackendTestCase;
 import com.alteria.live.R;
 import com.alteria.live.ui.activity.ClassCourseActivity;
@@ -70,7 +72,7 @@ public class CourseListsTest extends BackendTestCase {
         loadMore(list, 22);
 
         assertEquals("S1101", tapRow(list, 0, SeriesCourseDetailsActivity.class).getStringExtra("series_number"));
-        assertEquals("103", tapRow(list, 2, InteractCourseDetailActivity.class).getStringExtra("seriesClassId"));
+        assertEquals("1", tapRow(list, 2, InteractCourseDetailActivity.class).getStringExtra("seriesClassId"));
     }
 
     @Test
@@ -91,14 +93,17 @@ public class CourseListsTest extends BackendTestCase {
 
     @Test
     public void liveCoursesShowThoseOnAirThenThePlannedOnesPaged() throws Exception {
+        // The rows follow their rooms: a live its tutor has ended is no longer on air.
+        server.store.table("lives").stream().map(l -> (JSONObject) l)
+                .filter(l -> "L2102".equals(l.getString("number"))).findFirst().get().put("live_status", 2);
         RecyclerView list = open(LiveCourseListActivity.class);
-        assertEquals(22, list.getAdapter().getItemCount());
+        assertEquals(21, list.getAdapter().getItemCount());
         loadMore(list, 23);
 
         Intent live = tapRow(list, 0, LiveRoomActivity.class);
         assertEquals("L2101", live.getStringExtra("live_number"));
         assertEquals("S1101", live.getStringExtra("series_number"));
-        assertEquals("204", tapRow(list, 3, InteractCourseChildDetailActivity.class).getStringExtra("seriesChildClassId"));
+        assertEquals("1", tapRow(list, 3, InteractCourseChildDetailActivity.class).getStringExtra("seriesChildClassId"));
     }
 
     @Test
@@ -110,8 +115,10 @@ public class CourseListsTest extends BackendTestCase {
 
     @Test
     public void trainingsArePagedAndOpenTheirDetail() throws Exception {
+        server.store.table("trainings").getJSONObject(0).put("end_time", System.currentTimeMillis() / 1000 + 3 * 86400 + 3600);
         RecyclerView list = open(EnrollActivity.class);
         assertEquals(15, list.getAdapter().getItemCount());
+        assertEquals("报名还剩3天", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time)).getText().toString());
         loadMore(list, server.store.table("trainings").size());
         assertEquals("T5001", tapRow(list, 0, EnrollDetailActivity.class).getStringExtra("key_num"));
     }

@@ -130,10 +130,22 @@ public class SearchActivityTest extends BackendTestCase {
         RecyclerView courses = list(SearchCourseFragment.class);
         assertOpens(courses, 0, SeriesCourseDetailsActivity.class, "series_number", "S3001");
         assertOpens(courses, 1, LiveRoomActivity.class, "live_number", "L2001");
-        assertOpens(courses, 2, InteractCourseDetailActivity.class, "seriesClassId", "5");
-        assertOpens(courses, 3, InteractCourseChildDetailActivity.class, "seriesChildClassId", "6");
+        assertOpens(courses, 2, InteractCourseDetailActivity.class, "seriesClassId", "1");
+        assertOpens(courses, 3, InteractCourseChildDetailActivity.class, "seriesChildClassId", "1");
         search("吉他");
         assertOpens(list(SearchCourseFragment.class), 0, VideoDetailsActivity.class, "course_number", "V4001");
+    }
+
+    @Test
+    public void aTutorsOwnCoursesShowTheirTypeAndOpen() throws Exception {
+        search("书法入门");
+        RecyclerView courses = list(SearchCourseFragment.class);
+        assertEquals("系列 I 共1节", text(courses, 0, R.id.tv_child_number));
+        assertEquals("王老师", text(courses, 0, R.id.tv_tutor_name));
+        assertOpens(courses, 0, SeriesCourseDetailsActivity.class, "series_number", "S1");
+        search("第一课 握笔");
+        assertEquals("视频", text(list(SearchCourseFragment.class), 0, R.id.tv_type));
+        assertOpens(list(SearchCourseFragment.class), 0, VideoDetailsActivity.class, "course_number", "L1");
     }
 
     @Test

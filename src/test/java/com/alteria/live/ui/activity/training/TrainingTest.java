@@ -72,7 +72,9 @@ public class TrainingTest extends PayTestCase {
 
         EnrollSuccessActivity done = open(EnrollSuccessActivity.class, success.getExtras());
         assertEquals("4000000000", ((TextView) done.findViewById(R.id.tv_mobile)).getText().toString());
-        TextView next = detail("T100").findViewById(R.id.tv_next);
+        EnrollDetailActivity detail = detail("T100");
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("距离报名截止还剩"));
+        TextView next = detail.findViewById(R.id.tv_next);
         assertEquals("已报名", next.getText().toString());
         assertFalse(next.isEnabled());
     }

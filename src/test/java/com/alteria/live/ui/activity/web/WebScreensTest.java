@@ -16,9 +16,14 @@ import android.webkit.WebView;
 import com.alteria.live.BackendTestCase;
 import com.alteria.live.R;
 import com.alteria.live.ui.activity.CustomerServiceActivity;
+import com.alteria.live.ui.activity.course.SeriesCourseDetailsActivity;
 import com.alteria.live.ui.activity.pdf.PreviewPdfActivity;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -27,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The web screens: an agreement by its code, the PDF preview, the customer service QR. */
+/** The web screens: an agreement by its code, the PDF preview, the customer service QR, a row's own page. */
 public class WebScreensTest extends BackendTestCase {
 
     @Test
@@ -82,6 +87,25 @@ public class WebScreensTest extends BackendTestCase {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, new File(Environment.getExternalStorageDirectory(), "yogaLive").list().length);
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void aSeriesDescriptionTabLoadsThePageWrittenFromItsRow() throws Exception {
+        Intent intent = new Intent(app, SeriesCourseDetailsActivity.class).putExtra("series_number", "S1002");
+        SeriesCourseDetailsActivity series = Robolectric.buildActivity(SeriesCourseDetailsActivity.class, intent).setup().get();
+        waitUntil(() -> findIn(series.getWindow().getDecorView(), WebView.class) != null
+                && shadowOf(findIn(series.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl() != null);
+        String page = shadowOf(findIn(series.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertEquals(server.url("/web/series_S1002.html"), page);
+        assertTrue(fetch(page).contains("改善圆肩驼背的日常练习"));
+        assertTrue(fetch(server.url("/web/news/1.html")).contains("钢琴比赛报名开始")); // a news item's, in its folder
+        assertEquals(404, ((HttpURLConnection) new URL(server.url("/web/series_S9.html")).openConnection()).getResponseCode());
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private AgreementActivity agreement(String code) {
