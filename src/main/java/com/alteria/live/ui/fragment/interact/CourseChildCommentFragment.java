@@ -277,6 +277,8 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
                         .setForegroundColor(ColorUtil.parseColor("#918E93"))
                         .into(mTvCommentCount);
                 commentAdapter.notifyDataSetChanged();
+                // A lesson that had no comments showed the empty state: the list shows again.
+                layoutManager.showContent();
                 if (viewPager != null) {
                     viewPager.addPageView(rootView, pageIndex);
                 }

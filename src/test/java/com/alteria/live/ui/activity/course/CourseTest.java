@@ -82,13 +82,30 @@ public class CourseTest extends BackendTestCase {
         tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    /** The row of the lesson page's list that shows this text. */
+    /** The row of the lesson page's list that shows this text, scrolled to. */
     private static View row(VideoDetailsActivity video, String text) {
-        View row = withText(laidOut(video.findViewById(R.id.rv_list)), text);
+        View row = scrolledTo(video, list -> withText(list, text));
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         return row;
+    }
+
+    /**
+     * What the finder finds in the lesson page's list as the phone's window lays it out, the list
+     * moved by most of its height at a time as a finger does.
+     */
+    private static View scrolledTo(VideoDetailsActivity video, java.util.function.Function<RecyclerView, View> finder) {
+        RecyclerView list = video.findViewById(R.id.rv_list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View found = finder.apply(list);
+        while (found == null && list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() * 3 / 4);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            found = finder.apply(list);
+        }
+        assertNotNull(found);
+        return found;
     }
 
     /** The list laid out tall enough to hold every row. */
@@ -270,16 +287,20 @@ public class CourseTest extends BackendTestCase {
     }
 
     @Test
-    public void aCommentAddedToALessonIsListedAfterAReload() throws Exception {
+    public void aStudentScrollsToTheCommentEntryAndBothCommentsSentAreListed() throws Exception {
         logIn();
         VideoDetailsActivity video = video("V101");
-        video.onShown();
-        submitInput("和弦按不住怎么办");
-        waitUntil(() -> server.store.table("course_comments").size() == 2);
-        assertEquals("和弦按不住怎么办", server.store.table("course_comments").getJSONObject(1).getString("content"));
-
-        VideoDetailsActivity again = video("V101");
-        assertNotNull(withText(laidOut(again.findViewById(R.id.rv_list)), "和弦按不住怎么办"));
+        for (String comment : new String[]{"和弦按不住怎么办", "换和弦时有杂音"}) {
+            int before = server.store.table("course_comments").size();
+            // The comment head's entry (the tab row above it has a tv_comment of its own).
+            View head = scrolledTo(video, list -> list.findViewById(R.id.tv_comment_count));
+            tap(((View) head.getParent()).findViewById(R.id.tv_comment));
+            submitInput(comment);
+            waitUntil(() -> server.store.table("course_comments").size() > before
+                    && com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        }
+        assertNotNull(row(video, "换和弦时有杂音"));
+        assertNotNull(row(video, "和弦按不住怎么办"));
     }
 
     @Test
@@ -319,7 +340,7 @@ public class CourseTest extends BackendTestCase {
         tap(player.findViewById(R.id.iv_like));
         tap(player.findViewById(R.id.iv_collect));
         waitUntil(() -> marked("like", "V101") && marked("collect", "V101"));
-        waitUntil(() -> withText(laidOut(video.findViewById(R.id.rv_list)), "点赞1") != null);
+        waitUntil(() -> withText(video.findViewById(R.id.rv_list), "点赞1") != null);
     }
 
     @Test
@@ -343,6 +364,19 @@ public class CourseTest extends BackendTestCase {
         tap(player.findViewById(R.id.iv_like));
         waitUntil(() -> !marked("like", "A103"));
         assertEquals(2, server.calls("/v1/VideoItems/saveVideoLike"));
+    }
+
+    @Test
+    public void theFirstCommentOnAnAudioLessonShowsAtOnce() throws Exception {
+        logIn();
+        AudioDetailsActivity audio = open(AudioDetailsActivity.class, "series_number", "S100", "audio_number", "A103");
+        waitUntil(() -> withText(audio.getWindow().getDecorView(), "评论") != null);
+        tap(withText(audio.getWindow().getDecorView(), "评论"));
+        waitUntil(() -> shows(audio, "暂无数据"));
+        tap(audio.findViewById(R.id.tv_comment));
+        submitInput("音准怎么练");
+        waitUntil(() -> shows(audio, "音准怎么练"));
+        assertFalse(shows(audio, "暂无数据"));
     }
 
     @Test
