@@ -427,7 +427,9 @@ public class PhoneSession {
             target.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             target.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         } else {
+            target.setPressed(true); // pressed while it clicks, as under a finger
             target.performClick();
+            target.setPressed(false);
         }
     }
 

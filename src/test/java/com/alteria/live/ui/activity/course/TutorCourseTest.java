@@ -94,7 +94,7 @@ public class TutorCourseTest extends BackendTestCase {
     }
 
     @Test
-    public void aNewSeriesIsSavedWithItsCoverAndAnEmptyTitleIsRefused() throws Exception {
+    public void aNewSeriesSwitchedToChargedIsSavedWithItsPriceInvitationCodeAndCoverAndAnEmptyTitleIsRefused() throws Exception {
         AddSeriesCourseActivity form = Robolectric.buildActivity(AddSeriesCourseActivity.class).setup().get();
         tap(form, R.id.tv_save);
         assertEquals("请输入课程名称", ShadowToast.getTextOfLatestToast());
@@ -112,11 +112,17 @@ public class TutorCourseTest extends BackendTestCase {
         tap(classify, R.id.tv_submit);
         returnTo(form, classify);
         pickImage(form, R.id.iv_add_cover);
+        press(form, R.id.sw_price);
+        type(form, R.id.et_price, "59");
+        type(form, R.id.et_invitation_code, "KS24");
         tap(form, R.id.tv_save);
 
         waitUntil(form::isFinishing);
         JSONObject series = server.store.table("courses").getJSONObject(server.store.table("courses").size() - 1);
         assertEquals("楷书进阶", series.getString("title"));
+        assertEquals("1", series.getString("is_free"));
+        assertEquals("59", series.getString("price"));
+        assertEquals("KS24", series.getString("invitation_code"));
         assertEquals("311", series.getString("three_vclassify_id"));
         assertTrue(server.uploads.containsKey(series.getString("image_url").substring(8)));
     }
@@ -323,6 +329,15 @@ public class TutorCourseTest extends BackendTestCase {
     /** A tap; ButterKnife takes the next click only after the main looper has run. */
     static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger on the view: pressed while it clicks (the series form's switches take only pressed changes). */
+    static void press(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
