@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Switch;
@@ -35,7 +36,14 @@ public class InteractLiveTest extends InteractTestCase {
         InteractLiveAddActivity add = open(InteractLiveAddActivity.class, "lessonId", "S100");
         GridView types = add.findViewById(R.id.gv_type);
         waitUntil(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
-        types.performItemClick(null, 1, 1);
+        // The type's row as the phone's window lays out the scrolling form, tapped as a finger would.
+        waitUntil(() -> shows(add, "小班课"));
+        View row = withText(types, "小班课");
+        while (row.getParent() != types) {
+            row = (View) row.getParent();
+        }
+        int position = types.getPositionForView(row);
+        types.performItemClick(row, position, types.getItemIdAtPosition(position));
         ((EditText) add.findViewById(R.id.et_title)).setText("周末互动直播");
         ((EditText) add.findViewById(R.id.et_price)).setText("30");
         ((EditText) add.findViewById(R.id.et_describe)).setText("一起练琴");
