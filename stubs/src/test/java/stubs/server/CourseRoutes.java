@@ -2,7 +2,7 @@
  * Stand-in for the app's backend: the endpoints of the course pages (series, video and audio
  * lessons): details, like toggles, comments paged by last_id, barrages with their time, unpaid
  * orders, invitation codes and posters (follows, collects, watch records and page stays: SharedRoutes).
- * Data: courses.json (series), lessons.json, users.json (users known by token),
+ * Data: courses.json (series), lessons.json (and a tutor's own lessons: TutorCourseRoutes), users.json (users known by token),
  * course_comments.json, course_barrages.json; likes, invitations and orders live in memory.
  */
 package stubs.server;
@@ -210,14 +210,24 @@ final class CourseRoutes {
         detail.put("tutor_image_url", server.url(series.getString("tutor_image_url")));
         detail.put("url", server.url(series.getString("url")));
         detail.put("content_url", server.url(series.getString("content_url")));
-        detail.put("is_view_tutor", SharedRoutes.follows(store, user, series.getString("tutor_number")) ? 1 : 0);
+        JSONObject tutor = SharedRoutes.find(store.table("users"), "user_id", series.getString("user_id"));
+        if (tutor != null) { // a tutor's own series (TutorCourseRoutes): its tutor is the user who made it
+            detail.put("tutor_number", tutor.getString("tutor_number"));
+            detail.put("tutor_username", tutor.getString("username"));
+            detail.put("tutor_image_url", server.url(tutor.getString("headimgurl")));
+            detail.put("view_number", String.valueOf(store.table("records").stream()
+                    .filter(r -> number.equals(((JSONObject) r).getString("number"))).count()));
+        }
+        detail.put("is_view_tutor", SharedRoutes.follows(store, user, detail.getString("tutor_number")) ? 1 : 0);
         detail.put("is_collect", SharedRoutes.collected(store, user, number) ? 1 : 0);
         detail.put("is_like", marked(store, user, "like", number) ? 1 : 0);
         detail.put("collect_number", series.getIntValue("collect_number") + SharedRoutes.collectCount(store, number));
         detail.put("like_number", series.getIntValue("like_number") + count(store, "like", number));
         detail.put("is_pay", paid(store, user, number));
-        // A verified invitation code opens the series for that user.
-        detail.put("is_free", invited ? 1 : series.getIntValue("is_free"));
+        // Free when it costs nothing (a tutor's form sends is_free 1 for charged); a verified
+        // invitation code opens the series for that user.
+        String price = series.getString("price");
+        detail.put("is_free", invited || price == null || price.isEmpty() || Double.parseDouble(price) == 0 ? 1 : 0);
         detail.put("invitation_code", invited ? "" : series.getString("invitation_code"));
         JSONArray action = new JSONArray();
         for (Object item : store.table("lessons")) {
@@ -227,6 +237,18 @@ final class CourseRoutes {
                 for (String field : new String[]{"type", "goods_number", "title", "is_vip_view", "time", "live_play_status"}) {
                     row.put(field, lesson.get(field));
                 }
+                row.put("image_url", server.url(lesson.getString("image_url")));
+                action.add(row);
+            }
+        }
+        for (JSONObject lesson : TutorCourseRoutes.lessonsOf(server, number)) {
+            if (lesson.getIntValue("is_sale") == 1) {
+                JSONObject row = new JSONObject();
+                row.put("type", lesson.getIntValue("type"));
+                row.put("goods_number", lesson.getString("goods_number"));
+                row.put("title", lesson.getString("title"));
+                row.put("live_start_time", lesson.getLongValue("start_time"));
+                row.put("live_play_status", lesson.getIntValue("live_status"));
                 row.put("image_url", server.url(lesson.getString("image_url")));
                 action.add(row);
             }

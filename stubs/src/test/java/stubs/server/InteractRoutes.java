@@ -129,6 +129,23 @@ final class InteractRoutes {
         });
     }
 
+    /** The v2 lives of a series as its lessons of type 10 (TutorCourseRoutes.lessonsOf lists them in the series). */
+    static java.util.List<JSONObject> seriesLives(StubServer s, String seriesNumber) {
+        java.util.List<JSONObject> lessons = new java.util.ArrayList<>();
+        for (Object o : s.store.table("interact_lives")) {
+            JSONObject live = (JSONObject) o;
+            if (seriesNumber.equals(live.getString("series_number"))) {
+                JSONObject lesson = copy(live, "title", "price", "is_sale", "start_time", "image_url");
+                lesson.put("goods_number", live.getString("number"));
+                lesson.put("series_goods_number", seriesNumber);
+                lesson.put("type", 10);
+                lesson.put("status", liveStatus(live));
+                lessons.add(lesson);
+            }
+        }
+        return lessons;
+    }
+
     private static JSONObject live(StubServer s, String number) throws StubServer.Failure {
         for (Object o : s.store.table("interact_lives")) {
             if (((JSONObject) o).getString("number").equals(number)) {
@@ -175,9 +192,9 @@ final class InteractRoutes {
         for (String key : new String[]{"start_time", "is_promote", "is_free", "interaction_type_id"}) {
             live.put(key, call.intParam(key, 0));
         }
-        String file = fileName(call);
+        String file = served(call);
         if (file != null) {
-            live.put("image_url", "/img/upload_" + live.get("id") + "_" + file);
+            live.put("image_url", file);
         }
     }
 
@@ -186,15 +203,15 @@ final class InteractRoutes {
         s.on("/v3/SeriesChildClass/getTutorFreeNums", call -> SharedRoutes.loggedIn(s.store, call).getIntValue("free_nums"));
         s.on("/v3/Upload/upload", call -> {
             SharedRoutes.loggedIn(s.store, call);
-            String name = fileName(call);
-            if (name == null) {
+            String path = served(call);
+            if (path == null) {
                 throw new StubServer.Failure("0", "没有文件");
             }
             JSONObject file = new JSONObject();
-            file.put("name", "upload_" + (s.store.table("uploads").size() + 1) + "_" + name);
+            file.put("name", path.substring("/upload/".length()));
             file.put("size", call.files.values().iterator().next().length);
             s.store.table("uploads").add(file);
-            return s.url("/img/" + file.getString("name"));
+            return s.url(path);
         });
         s.on("/v3/InteractiveCourse/addInteractionType", call -> {
             JSONObject series = new JSONObject();
@@ -282,7 +299,7 @@ final class InteractRoutes {
             JSONObject lesson = ownLesson(s, call);
             for (JSONObject time : times(s, lesson)) {
                 s.store.table(TIMES).remove(time);
-                s.store.table(BOOKINGS).removeIf(b -> time.getIntValue("id") == ((JSONObject) b).getIntValue("schedule_id"));
+                unbook(s, time);
             }
             s.store.table(LESSONS).remove(lesson);
             return "";
@@ -324,7 +341,7 @@ final class InteractRoutes {
             if (ids.length > seats(s, series)) {
                 throw new StubServer.Failure("0", "超出可预约人数");
             }
-            s.store.table(BOOKINGS).removeIf(b -> time.getIntValue("id") == ((JSONObject) b).getIntValue("schedule_id"));
+            unbook(s, time);
             for (String id : ids) {
                 if (member(s, series, id.trim()) == null) {
                     throw new StubServer.Failure("0", "该学员未购买");
@@ -367,6 +384,9 @@ final class InteractRoutes {
             if (call.intParam("type", 0) != 0) {
                 if (!me.getString("user_id").equals(series.getString("tutor_id"))) {
                     throw new StubServer.Failure("0", "不是您的课程");
+                }
+                if (time.getIntValue("status") == 3) {
+                    throw new StubServer.Failure("0", "本节课已结束");
                 }
                 time.put("status", 2);
                 time.put("start_time", System.currentTimeMillis() / 1000);
@@ -746,11 +766,27 @@ final class InteractRoutes {
         return false;
     }
 
-    private static void book(StubServer s, JSONObject time, String userId) {
+    /** A booking takes one of the member's remaining lessons (num); unbook gives them back. */
+    private static void book(StubServer s, JSONObject time, String userId) throws StubServer.Failure {
         JSONObject booking = new JSONObject();
         booking.put("schedule_id", time.getIntValue("id"));
         booking.put("user_id", userId);
         s.store.table(BOOKINGS).add(booking);
+        lessonsLeft(s, time, userId, -1);
+    }
+
+    private static void unbook(StubServer s, JSONObject time) throws StubServer.Failure {
+        for (JSONObject booking : bookings(s, time)) {
+            s.store.table(BOOKINGS).remove(booking);
+            lessonsLeft(s, time, booking.getString("user_id"), 1);
+        }
+    }
+
+    private static void lessonsLeft(StubServer s, JSONObject time, String userId, int change) throws StubServer.Failure {
+        JSONObject member = member(s, seriesOf(s, time), userId);
+        if (member != null) {
+            member.put("num", member.getIntValue("num") + change);
+        }
     }
 
     /** A time as the lists show it: day, weekday, hour, booked seats, and the user's booking. */
@@ -787,21 +823,35 @@ final class InteractRoutes {
         series.put("is_free", call.intParam("isFree", 1) == 1 ? 1 : 0);
         series.put("is_promote", call.intParam("isPromote", 0));
         series.put("price", series.getIntValue("is_free") == 0 ? "0" : call.param("price"));
-        series.put("vclassify_id", ids(call.param("vclassifyId")));
-        series.put("two_vclassify_id", ids(call.param("twoVclassifyId")));
-        series.put("three_vclassify_id", ids(call.param("threeVclassifyId")));
+        series.put("vclassify_id", ids(s, call.param("vclassifyId")));
+        series.put("two_vclassify_id", ids(s, call.param("twoVclassifyId")));
+        series.put("three_vclassify_id", ids(s, call.param("threeVclassifyId")));
     }
 
-    private static JSONArray ids(String csv) {
+    /** The chosen classes with their names (the edit form shows them). */
+    private static JSONArray ids(StubServer s, String csv) {
         JSONArray list = new JSONArray();
         for (String id : csv.replaceAll("[\\[\\]\"]", "").split(",")) {
             if (!id.trim().isEmpty() && !"null".equals(id.trim())) {
                 JSONObject item = new JSONObject();
                 item.put("id", id.trim());
+                item.put("name", className(s.store.table("classify"), id.trim()));
                 list.add(item);
             }
         }
         return list;
+    }
+
+    /** The name of the class with this id, at any of the classify table's three levels, or null. */
+    private static String className(JSONArray classes, String id) {
+        for (Object o : classes == null ? new JSONArray() : classes) {
+            JSONObject c = (JSONObject) o;
+            String name = id.equals(c.getString("id")) ? c.getString("name") : className(c.getJSONArray("list"), id);
+            if (name != null) {
+                return name;
+            }
+        }
+        return null;
     }
 
     private static void saveLesson(StubServer.Call call, JSONObject lesson) throws StubServer.Failure {
@@ -858,9 +908,9 @@ final class InteractRoutes {
         return max + 1;
     }
 
-    /** The name of the form's first file (Multipart keeps it as "field/filename"), or null. */
-    private static String fileName(StubServer.Call call) {
+    /** Where the form's first file is served (/upload/<n>_<name>: Multipart keeps it as "field/filename" and puts the path in the field), or null. */
+    private static String served(StubServer.Call call) {
         String part = call.files.isEmpty() ? null : call.files.keySet().iterator().next();
-        return part == null ? null : part.substring(part.indexOf('/') + 1).replaceAll("[^A-Za-z0-9._-]", "_");
+        return part == null ? null : call.param(part.substring(0, part.indexOf('/')));
     }
 }

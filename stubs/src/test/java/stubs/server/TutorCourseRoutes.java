@@ -338,9 +338,17 @@ final class TutorCourseRoutes {
         return row;
     }
 
+    /** The lessons of a series: the tutor's courses in it, then its v2 interactive lives (type 10, InteractRoutes). */
+    static List<JSONObject> lessonsOf(StubServer server, String seriesNumber) {
+        List<JSONObject> lessons = server.store.table("courses").stream().map(o -> (JSONObject) o)
+                .filter(c -> seriesNumber.equals(c.getString("series_goods_number"))).collect(Collectors.toList());
+        lessons.addAll(InteractRoutes.seriesLives(server, seriesNumber));
+        return lessons;
+    }
+
     private static JSONArray actions(StubServer server, JSONObject series) {
         JSONArray list = new JSONArray();
-        for (Object o : server.store.table("courses")) {
+        for (Object o : lessonsOf(server, series.getString("goods_number"))) {
             JSONObject c = (JSONObject) o;
             if (series.getString("goods_number").equals(c.getString("series_goods_number"))) {
                 JSONObject row = new JSONObject();
@@ -355,6 +363,8 @@ final class TutorCourseRoutes {
                 row.put("action_image", server.url(c.getString("image_url")));
                 row.put("push_url", c.getString("push_url")); // a live's, set by LiveRoutes
                 row.put("share_url", c.getString("share_url"));
+                row.put("interaction_start_time", c.getLongValue("start_time")); // a v2 live's, with its status
+                row.put("status", c.getIntValue("status"));
                 list.add(row);
             }
         }

@@ -169,6 +169,18 @@ public class CourseTest extends BackendTestCase {
     }
 
     @Test
+    public void aTutorsOwnSeriesShowsStudentsItsLessonPriceAndTutor() throws Exception {
+        logIn();
+        SeriesCourseDetailsActivity series = open(SeriesCourseDetailsActivity.class, "series_number", "S1");
+        TextView tutor = series.findViewById(R.id.tv_tutor_name);
+        waitUntil(() -> "王老师".contentEquals(tutor.getText()));
+        assertEquals("共1节", ((TextView) series.findViewById(R.id.tv_child)).getText().toString());
+        assertEquals("¥99立即购买", ((TextView) series.findViewById(R.id.tv_buy)).getText().toString());
+        tap(withText(series.getWindow().getDecorView(), "目录"));
+        waitUntil(() -> shows(series, "第一课 握笔"));
+    }
+
+    @Test
     public void aSeriesRecommendsTheOtherSeriesOfItsClass() throws Exception {
         SeriesCourseDetailsActivity series = open(SeriesCourseDetailsActivity.class, "series_number", "S1001");
         waitUntil(() -> shows(series, "|零基础瑜伽入门|王老师|")); // S200, of 瑜伽 too

@@ -1,6 +1,7 @@
 package com.alteria.live.ui.activity.interact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,6 +15,8 @@ import android.widget.Switch;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alteria.live.R;
+import com.alteria.live.ui.activity.course.SeriesCourseDetailsActivity;
+import com.alteria.live.ui.activity.course.SeriesCourseManagerActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -61,6 +64,35 @@ public class InteractLiveTest extends InteractTestCase {
         assertEquals("S100", live.getString("series_number"));
         assertEquals(2, live.getIntValue("interaction_type_id"));
         assertEquals(1, live.getIntValue("is_promote"));
+        assertTrue(server.uploads.containsKey(live.getString("image_url").substring("/upload/".length())));
+    }
+
+    @Test
+    public void aLiveLessonIsListedInItsSeriesAndOpensFromTheTutorsManagerAndTheStudentsCatalogue() throws Exception {
+        JSONObject live = seed(1);
+        live.put("series_number", "S1");
+        live.put("tutor_id", "1002");
+        login("1002");
+        SeriesCourseManagerActivity manager = open(SeriesCourseManagerActivity.class, "series_number", "S1");
+        waitUntil(() -> shows(manager, "周末互动直播"));
+        View row = withText(manager.getWindow().getDecorView(), "周末互动直播");
+        while (row.findViewById(R.id.tv_edit) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_edit).performClick();
+        Intent edit = shadowOf(manager).getNextStartedActivity();
+        assertEquals(InteractLiveEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("IL1", edit.getStringExtra("lessonId"));
+
+        login(STUDENT);
+        SeriesCourseDetailsActivity series = open(SeriesCourseDetailsActivity.class, "series_number", "S1");
+        waitUntil(() -> withText(series.getWindow().getDecorView(), "目录") != null);
+        tap(series, "目录");
+        waitUntil(() -> shows(series, "周末互动直播"));
+        tap(series, "周末互动直播");
+        Intent detail = shadowOf(series).getNextStartedActivity();
+        assertEquals(InteractLiveDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("IL1", detail.getStringExtra("live_number"));
     }
 
     @Test
@@ -90,7 +122,7 @@ public class InteractLiveTest extends InteractTestCase {
         assertEquals(0, server.store.table("orders").getJSONObject(0).getIntValue("pay_status"));
     }
 
-    private void seed(int promote) {
+    private JSONObject seed(int promote) {
         JSONObject live = new JSONObject();
         live.put("id", 1);
         live.put("number", "IL1");
@@ -109,6 +141,7 @@ public class InteractLiveTest extends InteractTestCase {
             live.put(list, new JSONArray());
         }
         server.store.table(LIVES).add(live);
+        return live;
     }
 
     private Intent picked() throws Exception {

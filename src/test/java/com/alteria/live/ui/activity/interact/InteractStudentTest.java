@@ -66,6 +66,11 @@ public class InteractStudentTest extends InteractTestCase {
         answered("/v3/SeriesChildClass/getSeriesChildClassDetailStudent", 2);
         Object shown = ((InteractSchedulingByUserAdapter) schedulingList(detail).getAdapter()).getData().get(1);
         assertEquals(1, ((InteractCourseChildDetailBean.SchedulingListBean) shown).getAppointment_status());
+        // The booking took one of the member's ten lessons.
+        MyPaidCourseActivity mine = open(MyPaidCourseActivity.class);
+        RecyclerView all = fragment(mine, MineAllCourseFragment.class).getView().findViewById(R.id.rv_list);
+        waitUntil(() -> all.getAdapter().getItemCount() == 1);
+        assertEquals("剩余:9节", ((android.widget.TextView) laidOut(all).getChildAt(0).findViewById(R.id.tv_surplus_count)).getText().toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.alteria.live.ui.activity.interact;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +36,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The tutor's side: series, lessons, times with the clash check, members, the class room. */
 public class InteractTutorTest extends InteractTestCase {
@@ -89,7 +91,10 @@ public class InteractTutorTest extends InteractTestCase {
         assertEquals("吉他互动课", series.getString("title"));
         assertEquals(2, series.getIntValue("interaction_type_id"));
         assertEquals("100", series.getString("price"));
-        assertTrue(series.getString("image_url").contains("upload_1"));
+        // The cover is fetched where the upload's answer says it is served.
+        try (java.io.InputStream served = new java.net.URL(series.getString("image_url")).openStream()) {
+            assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/img/interact.png")), served.readAllBytes());
+        }
         waitUntil(add::isFinishing);
         Intent next = shadowOf(add).getNextStartedActivity();
         while (!next.getComponent().getClassName().equals(InteractCourseChildAddActivity.class.getName())) {
@@ -144,6 +149,9 @@ public class InteractTutorTest extends InteractTestCase {
         edit.findViewById(R.id.tv_save).performClick();
         waitUntil(() -> "钢琴进阶互动课".equals(row("interact_series", 1).getString("title")));
         assertEquals("200", row("interact_series", 1).getString("price"));
+        InteractCourseEditActivity again = open(InteractCourseEditActivity.class, "seriesClassId", "1");
+        answered("/v3/InteractiveCourse/getInteractionDetail", 2);
+        assertEquals("入门", ((android.widget.TextView) again.findViewById(R.id.tv_classify)).getText().toString());
 
         InteractCourseChildEditActivity child = open(InteractCourseChildEditActivity.class, "seriesClassId", "1", "seriesChildClassId", "1");
         answered("/v3/SeriesChildClass/getSeriesChildInfo", 1);
@@ -180,6 +188,13 @@ public class InteractTutorTest extends InteractTestCase {
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(TRTCVideoRoomActivity.class.getName(), started(detail));
         assertEquals(2, row(TIMES, 1).getIntValue("status"));
+
+        // The class ended in the room: the lesson page doesn't start it again.
+        row(TIMES, 1).put("status", 3);
+        detail.findViewById(R.id.tv_tips_next).performClick();
+        waitUntil(() -> "本节课已结束".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, row(TIMES, 1).getIntValue("status"));
+        assertEquals(null, started(detail));
     }
 
     @Test
