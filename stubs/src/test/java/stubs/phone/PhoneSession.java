@@ -95,7 +95,7 @@ public class PhoneSession {
                 if (tapLink(arg)) {
                     break;
                 }
-                tap(find(arg));
+                tap(arg.contains(" in ") ? findAround(arg) : find(arg));
                 break;
             case "type": {
                 String[] p = arg.split("\\s+", 2);
@@ -403,6 +403,19 @@ public class PhoneSession {
             throw new IllegalArgumentException("no shown view " + key + " in the top window");
         }
         return found;
+    }
+
+    /** "<key> in <text>": the shown view with the key nearest around the text (a list row's own button). */
+    private View findAround(String arg) {
+        String key = arg.substring(0, arg.lastIndexOf(" in "));
+        for (View around = find(arg.substring(arg.lastIndexOf(" in ") + 4)); around != null;
+                around = around.getParent() instanceof View ? (View) around.getParent() : null) {
+            View found = find(around, key);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalArgumentException("no shown view " + key + " around " + arg);
     }
 
     /**
