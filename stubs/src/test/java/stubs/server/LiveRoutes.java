@@ -98,8 +98,9 @@ final class LiveRoutes {
                     type == 1 ? "直播开始了" : type == 2 ? "直播已结束" : "主播暂时离开"));
             return null;
         });
-        // Tutor's other courses for the room's tutor tab (LiveDetailTutorCourseBean).
-        server.on("/v1/VideoItems/getTutorCourseList", call -> {
+        // Tutor's other courses for the room's tutor tab (LiveDetailTutorCourseBean); the v2
+        // interactive live's tutor tab asks for them under the index path.
+        StubServer.Endpoint tutorCourses = call -> {
             if (call.param("tutor_number").isEmpty()) { // the tutor page's course tab sends "number"
                 return TutorRoutes.tutorCourses(server, call);
             }
@@ -119,7 +120,9 @@ final class LiveRoutes {
                 }
             }
             return page(list, call.intParam("page", 1), call.intParam("size", 10));
-        });
+        };
+        server.on("/v1/VideoItems/getTutorCourseList", tutorCourses);
+        server.on("/v1/index/getTutorCourseList", tutorCourses);
 
         // Chat: a relay client joins the room of the live; it gets the history and the goods.
         server.on("/v1/livechat/liveChatMessageLogin", call -> {
