@@ -181,6 +181,14 @@ public class StartUpTest extends BackendTestCase {
     }
 
     @Test
+    public void fiveSecondsAfterMainStartsItStoresTheOutsideAddressTheBackendSees() throws Exception {
+        SharedPreferencesUtils.setSP(app, "PrivacyAgreementTips", false);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitUntil(() -> "127.0.0.1".equals(SharedPreferencesUtils.getSP(app, "netIP", "")));
+    }
+
+    @Test
     public void theUpdateCheckOffersANewerVersionOncePerInterval() throws Exception {
         server.store.object("version").put("version_code", 2);
         server.store.object("version").put("version_name", "2.0.0");

@@ -120,7 +120,8 @@ final class LiveRoutes {
 
         // Chat: a relay client joins the room of the live; it gets the history and the goods.
         server.on("/v1/livechat/liveChatMessageLogin", call -> {
-            String room = live(server, call.param("number")).getString("number");
+            JSONObject live = chatLive(server, call.param("number"));
+            String room = live.getString("number");
             if (!server.chat.join(call.param("client_id"), room)) {
                 throw new StubServer.Failure("0", "没有这个连接");
             }
@@ -134,14 +135,14 @@ final class LiveRoutes {
             history.put("chat_say", says);
             server.chat.toClient(call.param("client_id"), history);
             JSONObject ads = frame("Advertisement", "", "");
-            ads.put("data", JSON.toJSONString(live(server, room).getJSONArray("live_goods")));
+            ads.put("data", JSON.toJSONString(live.containsKey("live_goods") ? live.getJSONArray("live_goods") : new JSONArray()));
             server.chat.toClient(call.param("client_id"), ads);
             return null;
         });
         server.on("/v1/livechat/liveChatMessageSay", call -> {
             // Guests chat as 游客; only the live's tutor speaks as the anchor.
             JSONObject user = user(server, call, false);
-            JSONObject live = live(server, call.param("number"));
+            JSONObject live = chatLive(server, call.param("number"));
             String name = user == null ? "游客" : user.getString("username");
             boolean anchor = call.param("type").equals("anchor") && user != null
                     && user.getString("user_id").equals(live.getString("tutor_user_id"));
@@ -173,6 +174,12 @@ final class LiveRoutes {
             }
         }
         throw new StubServer.Failure("0", "直播不存在");
+    }
+
+    /** The live, or the v2 interactive live lesson (interact_lives), whose chat room the number names. */
+    private static JSONObject chatLive(StubServer server, String number) throws StubServer.Failure {
+        JSONObject lesson = SharedRoutes.find(server.store.table("interact_lives"), "number", number);
+        return lesson != null ? lesson : live(server, number);
     }
 
     /** The course centre's live lesson of this number, or null. */

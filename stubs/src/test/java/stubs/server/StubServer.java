@@ -154,6 +154,15 @@ public class StubServer {
             file(exchange, path.substring(1, 4), path.substring(5));
             return;
         }
+        if (path.equals("/cityjson")) { // the phone's outside-address lookup: the caller's address, in the cityjson form
+            String ip = exchange.getRemoteAddress().getAddress().getHostAddress();
+            log(exchange.getRequestMethod() + " " + path + " -> " + ip);
+            byte[] bytes = ("var returnCitySN = {\"cip\": \"" + ip + "\"};").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+            return;
+        }
         if (path.equals("/chat")) { // the live-room chat socket: sent on to the relay
             exchange.getResponseHeaders().set("Location", chat.url());
             exchange.sendResponseHeaders(307, -1);

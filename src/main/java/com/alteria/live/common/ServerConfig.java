@@ -37,6 +37,8 @@ public class ServerConfig {
     }
 
     public static String getGuildUrl() {
+        String api = System.getProperty("alteria.api"); // the setting that points the backend hosts at a stand-in
+        if (api != null) return api + "/myGuild";
         if (AppInitializer.isDebuggable(AppContext.getContext())) {
             return "https://staging.service.example/myGuild";
         } else {

@@ -62,7 +62,7 @@ public class NetworkUtil {
 
                 com.zhy.http.okhttp.OkHttpUtils
                         .get()
-                        .url("http://pv.sohu.com/cityjson?ie=utf-8")
+                        .url(System.getProperty("alteria.api", "http://pv.sohu.com") + "/cityjson?ie=utf-8")
                         .build()
                         .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                             @Override

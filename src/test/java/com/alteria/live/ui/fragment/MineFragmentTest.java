@@ -76,6 +76,8 @@ public class MineFragmentTest extends BackendTestCase {
             click(tab.findViewById(shortcuts[i]));
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        click(tab.findViewById(R.id.rl_group_layout));
+        assertEquals(server.baseUrl() + "/myGuild?form=app&userToken=" + me.getString("user_token"), shadowOf(main).getNextStartedActivity().getStringExtra("url"));
         // A tutor application under review opens the application on a tap.
         click(tab.findViewById(R.id.rl_tutor));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);

@@ -220,10 +220,12 @@ public class CourseManagerGuideActivity extends BaseActivity {
 	}
 
 	/**
-	 * Returns one of four fixed URLs. Any position outside 0–3 throws IndexOutOfBoundsException.
-	 * The list is rebuilt on every call.
+	 * Returns one of four fixed URLs (with alteria.api set, the stand-in's one sample cover). Any
+	 * position outside 0–3 throws IndexOutOfBoundsException. The list is rebuilt on every call.
 	 */
 	public String getImageUrl(int position) {
+		String api = System.getProperty("alteria.api"); // a stand-in backend serves the sample cover
+		if (api != null) return api + "/img/series_cover.png";
 		List<String> bannerList = new ArrayList<>();
 		bannerList.add("https://ss1.bdstatic.com/70cFuXSh_Q1YnxGkpoWK1HF6hhy/it/u=3386913147,1027104702&fm=26&gp=0.jpg");
 		bannerList.add("https://ss3.bdstatic.com/70cFv8Sh_Q1YnxGkpoWK1HF6hhy/it/u=3846062048,1309431539&fm=26&gp=0.jpg");

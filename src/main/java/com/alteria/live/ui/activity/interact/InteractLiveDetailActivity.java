@@ -240,7 +240,8 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
     }
 
     private void connectWebSocket(String liveNumber) {
-        String onlineWsUrl = "wss://chat.service.example";
+        String api = System.getProperty("alteria.api"); // a stand-in backend also serves the chat socket
+        String onlineWsUrl = api == null ? "wss://chat.service.example" : api.replaceFirst("^http", "ws") + "/chat";
         // 初始化 WebSocket
         wsManager = new WsManager.Builder(this)
                 .needReconnect(true)

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alteria.live.BackendTestCase;
 import com.alteria.live.R;
+import com.alteria.live.bean.SeriesCourseBean;
 import com.alteria.live.bean.UserBean;
 import com.alteria.live.ui.activity.anchor.TutorSeriesCourseDetailsActivity;
 import com.alteria.live.ui.activity.live.LivePusherConfigActivity;
@@ -265,6 +266,14 @@ public class TutorCourseTest extends BackendTestCase {
         type(editor, R.id.et_title, "直播答疑（二）");
         tap(editor, R.id.tv_submit);
         waitUntil(() -> "直播答疑（二）".equals(course("L3").getString("title")));
+    }
+
+    @Test
+    public void theGuidesSampleSeriesShowTheBackendsCover() {
+        Intent samples = new Intent(app, CourseManagerGuideActivity.class).putExtra("type", 1);
+        RecyclerView list = Robolectric.buildActivity(CourseManagerGuideActivity.class, samples).setup().get().findViewById(R.id.rv_list);
+        SeriesCourseBean sample = (SeriesCourseBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0);
+        assertEquals(server.baseUrl() + "/img/series_cover.png", sample.getImage_url());
     }
 
     @Test

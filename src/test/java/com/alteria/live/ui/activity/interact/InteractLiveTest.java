@@ -78,6 +78,15 @@ public class InteractLiveTest extends InteractTestCase {
         assertEquals(0, server.store.table("orders").getJSONObject(0).getIntValue("pay_status"));
     }
 
+    @Test
+    public void theLiveDetailsChatJoinsItsRoomAtTheBackend() throws Exception {
+        seed(1);
+        open(InteractLiveDetailActivity.class, "live_number", "IL1", "series_number", "S100");
+        JSONObject ping = new JSONObject();
+        ping.put("type", "ping");
+        waitUntil(() -> server.chat.toRoom("IL1", ping) == 1);
+    }
+
     private void seed(int promote) {
         JSONObject live = new JSONObject();
         live.put("id", 1);
