@@ -230,6 +230,17 @@ final class CourseRoutes {
                 action.add(row);
             }
         }
+        for (Object item : store.table("interact_lives")) { // the v2 interactive live lessons added to it: type 10
+            JSONObject live = (JSONObject) item;
+            if (number.equals(live.getString("series_number"))) {
+                JSONObject row = new JSONObject();
+                row.put("type", 10);
+                row.put("goods_number", live.getString("number"));
+                row.put("title", live.getString("title"));
+                row.put("image_url", server.url(live.getString("image_url")));
+                action.add(row);
+            }
+        }
         detail.put("action", action);
         detail.put("section_count", String.valueOf(action.size()));
         detail.put("recommendVideo", new JSONArray());
