@@ -298,6 +298,7 @@ public class GoodsManageActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any return from a screen started for result reloads page 1, whatever the result code.
         page = 1;
+        mRefreshLayout.setNoMoreData(false);
         onItemSelected2(216);
     }
 

@@ -343,6 +343,7 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
             } else if (requestCode == 118) {
                 //删除单个记录
                 pageNumber = 1;
+                mRefreshLayout.setNoMoreData(false);
                 onItemSelected2(120);
                 ToastUtil.show(bean != null ? bean.getMsg() : "删除成功");
             } else if (requestCode == 119) {

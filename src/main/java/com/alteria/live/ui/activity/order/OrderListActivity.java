@@ -305,6 +305,7 @@ public class OrderListActivity extends BaseActivity {
 
         if (UserUtils.isLoggedIn(this)) {
             page = 1;
+            mRefreshLayout.setNoMoreData(false);
             onItemSelected2(125);
         } else {
             Logcat.w("参数缺失");

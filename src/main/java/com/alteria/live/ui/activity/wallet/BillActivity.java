@@ -217,6 +217,7 @@ public class BillActivity extends BaseActivity implements AdapterView.OnItemSele
         }
         // A new range starts from the first page, so the old range's rows are cleared.
         page=1;
+        mRefreshLayout.setNoMoreData(false);
         requestData(502);
     }
 

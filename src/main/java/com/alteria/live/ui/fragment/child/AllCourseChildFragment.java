@@ -284,6 +284,7 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
         dismissLoading();
         if (pageIndex == 1) {
             courseList.clear();
+            mRefreshLayout.setNoMoreData(false);
             if (courseAdapter != null) {
                 courseAdapter.getData().clear();
             }

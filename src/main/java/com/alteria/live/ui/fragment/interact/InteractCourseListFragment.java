@@ -260,6 +260,7 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
         super.onActivityResult(requestCode, resultCode, data);
         // Always reloads from page 1 when the management screen returns.
         page = 1;
+        mRefreshLayout.setNoMoreData(false);
         onItemSelected(1129);
 
     }

@@ -259,6 +259,7 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
             if (tag.equals("searchKeyword")) {
                 // A new keyword restarts at page 1 so its results replace the old list.
                 page = 1;
+                mRefreshLayout.setNoMoreData(false);
                 keyWord = ""+ct.getResult();
                 onItemSelected(1125);
             }

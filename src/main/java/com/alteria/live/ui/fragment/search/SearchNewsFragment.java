@@ -229,6 +229,7 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
             if (tag.equals("searchKeyword")) {
                 // A new keyword restarts at page 1 so its results replace the old list.
                 page = 1;
+                mRefreshLayout.setNoMoreData(false);
                 keyWord = ""+ct.getResult();
                 onItemSelected(1125);
             }

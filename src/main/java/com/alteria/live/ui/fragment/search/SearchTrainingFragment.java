@@ -243,6 +243,7 @@ public class SearchTrainingFragment extends BaseFragment {
         // keyword.
         if (!TextUtils.isEmpty(tag) && tag.equals("searchKeyword")) {
             page = 1;
+            mRefreshLayout.setNoMoreData(false);
             keyword = event.getResult() + "";
             onItemSelected(1125);
         }

@@ -303,6 +303,7 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
         // keyword.
         if (!TextUtils.isEmpty(tag) && tag.equals("searchKeyword")) {
             page = 1;
+            mRefreshLayout.setNoMoreData(false);
             keyword = event.getResult() + "";
             onItemSelected(1125);
         }

@@ -215,6 +215,16 @@ public class SearchActivityTest extends BackendTestCase {
         assertFalse(refresh.autoLoadMore());
     }
 
+    @Test
+    public void aNewKeywordAfterAShortResultLoadsItsNextPage() throws Exception {
+        search("钢琴"); // one training: the tab has no more data
+        search("培训");
+        assertEquals(15, list(SearchTrainingFragment.class).getAdapter().getItemCount());
+        SmartRefreshLayout refresh = fragment(search, SearchTrainingFragment.class).getView().findViewById(R.id.refresh_layout);
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> list(SearchTrainingFragment.class).getAdapter().getItemCount() == 18);
+    }
+
     /** A new search screen; closed after the test, so that its pages stop listening for keywords. */
     private SearchActivity open() {
         ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
