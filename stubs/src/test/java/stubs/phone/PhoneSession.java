@@ -468,7 +468,15 @@ public class PhoneSession {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), key);
+                View child = group.getChildAt(i);
+                if (group instanceof android.support.v4.view.ViewPager && group.getWidth() > 0) { // a page beside the current one is not shown
+                    android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) group;
+                    int x = pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+                    if (child.getRight() <= x || child.getLeft() >= x + pager.getWidth()) {
+                        continue;
+                    }
+                }
+                View found = find(child, key);
                 if (found != null) {
                     return found;
                 }
