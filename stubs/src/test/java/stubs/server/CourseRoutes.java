@@ -227,7 +227,7 @@ final class CourseRoutes {
         // Free when it costs nothing (a tutor's form sends is_free 1 for charged); a verified
         // invitation code opens the series for that user.
         String price = series.getString("price");
-        detail.put("is_free", invited || price == null || price.isEmpty() || Double.parseDouble(price) == 0 ? 1 : 0);
+        detail.put("is_free", invited || free(price) ? 1 : 0);
         detail.put("invitation_code", invited ? "" : series.getString("invitation_code"));
         JSONArray action = new JSONArray();
         for (Object item : store.table("lessons")) {
@@ -294,6 +294,9 @@ final class CourseRoutes {
         Store store = server.store;
         JSONObject lesson = find(store.table("lessons"), call.param(param));
         if (lesson == null) {
+            lesson = tutorLesson(store, call.param(param));
+        }
+        if (lesson == null) {
             throw new StubServer.Failure("0", "课程不存在");
         }
         JSONObject user = SharedRoutes.user(store, call);
@@ -333,11 +336,38 @@ final class CourseRoutes {
                     rows.add(other);
                 }
             }
+            for (JSONObject other : TutorCourseRoutes.lessonsOf(server, series.getString("goods_number"))) {
+                if (other.getIntValue("is_sale") == 1) {
+                    rows.add(other);
+                }
+            }
             details.put("section_count", String.valueOf(rows.size()));
             detail.put("series_details", details);
             detail.put("action_list", rows);
         }
         return detail;
+    }
+
+    /** A tutor's own video or audio lesson of a series (courses table) in the form of lessons.json, or null. */
+    private static JSONObject tutorLesson(Store store, String number) {
+        JSONObject course = find(store.table("courses"), number);
+        if (course == null || course.getIntValue("type") == 0 || course.getString("series_goods_number") == null
+                || course.getString("series_goods_number").isEmpty()) {
+            return null;
+        }
+        JSONObject lesson = (JSONObject) course.clone();
+        lesson.put("type", course.getIntValue("type"));
+        lesson.put("series_number", course.getString("series_goods_number"));
+        lesson.put("description", course.getString("content"));
+        lesson.put("is_free", free(course.getString("price")) ? 1 : 0);
+        lesson.put("view_number", String.valueOf(store.table("records").stream()
+                .filter(v -> number.equals(((JSONObject) v).getString("number"))).count()));
+        return lesson;
+    }
+
+    /** A tutor's course is free when it costs nothing (the forms send is_free 1 for charged). */
+    private static boolean free(String price) {
+        return price == null || price.isEmpty() || Double.parseDouble(price) == 0;
     }
 
     private static JSONArray byLastId(JSONArray newestFirst, StubServer.Call call) {

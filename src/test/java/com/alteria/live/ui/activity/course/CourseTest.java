@@ -169,7 +169,7 @@ public class CourseTest extends BackendTestCase {
     }
 
     @Test
-    public void aTutorsOwnSeriesShowsStudentsItsLessonPriceAndTutor() throws Exception {
+    public void aTutorsOwnSeriesShowsStudentsItsLessonPriceAndTutorAndTheLessonOpens() throws Exception {
         logIn();
         SeriesCourseDetailsActivity series = open(SeriesCourseDetailsActivity.class, "series_number", "S1");
         TextView tutor = series.findViewById(R.id.tv_tutor_name);
@@ -178,6 +178,13 @@ public class CourseTest extends BackendTestCase {
         assertEquals("¥99立即购买", ((TextView) series.findViewById(R.id.tv_buy)).getText().toString());
         tap(withText(series.getWindow().getDecorView(), "目录"));
         waitUntil(() -> shows(series, "第一课 握笔"));
+        View row = withText(series.getWindow().getDecorView(), "第一课 握笔");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        VideoDetailsActivity lesson = Robolectric.buildActivity(VideoDetailsActivity.class, shadowOf(series).getNextStartedActivity()).setup().get();
+        waitUntil(() -> shows(lesson, "|第一课 握笔|0次观看|所属系列|书法入门|共1节|"));
     }
 
     @Test
