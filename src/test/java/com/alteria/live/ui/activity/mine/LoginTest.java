@@ -61,12 +61,17 @@ public class LoginTest extends BackendTestCase {
 
     private LoginActivity smsLogin(String mobile) throws InterruptedException {
         LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.et_mobile, mobile);
-        click(login.findViewById(R.id.tv_get_code));
-        waitUntil(() -> server.store.object("sms_codes").containsKey(mobile));
-        type(login, R.id.et_smsCode, sentCode(mobile));
-        click(login.findViewById(R.id.tv_submit));
+        submitWithSmsCode(login, mobile);
         return login;
+    }
+
+    /** Types the phone, asks for the code, types the code the server sent and submits the form. */
+    private void submitWithSmsCode(Activity form, String mobile) throws InterruptedException {
+        type(form, R.id.et_mobile, mobile);
+        click(form.findViewById(R.id.tv_get_code));
+        waitUntil(() -> server.store.object("sms_codes").containsKey(mobile));
+        type(form, R.id.et_smsCode, sentCode(mobile));
+        click(form.findViewById(R.id.tv_submit));
     }
 
     private LoginActivity passwordLogin(String mobile, String password) {
@@ -157,11 +162,7 @@ public class LoginTest extends BackendTestCase {
 
         Intent next = shadowOf(login).getNextStartedActivity();
         SetMobileActivity bind = Robolectric.buildActivity(SetMobileActivity.class, next).setup().get();
-        type(bind, R.id.et_mobile, "13900000007");
-        click(bind.findViewById(R.id.tv_get_code));
-        waitUntil(() -> server.store.object("sms_codes").containsKey("13900000007"));
-        type(bind, R.id.et_smsCode, sentCode("13900000007"));
-        click(bind.findViewById(R.id.tv_submit));
+        submitWithSmsCode(bind, "13900000007");
         waitUntil(bind::isFinishing);
         assertEquals("小王", user("13900000007").getString("username"));
         assertEquals(user("13900000007").getString("user_token"), UserUtils.getUserToken(app));
@@ -191,11 +192,7 @@ public class LoginTest extends BackendTestCase {
     @Test
     public void aForgottenPasswordIsResetWithTheSmsCodeAndLogsIn() throws Exception {
         RetrievePwdOneActivity one = open(RetrievePwdOneActivity.class);
-        type(one, R.id.et_mobile, "13800000001");
-        click(one.findViewById(R.id.tv_get_code));
-        waitUntil(() -> server.store.object("sms_codes").containsKey("13800000001"));
-        type(one, R.id.et_smsCode, sentCode("13800000001"));
-        click(one.findViewById(R.id.tv_submit));
+        submitWithSmsCode(one, "13800000001");
 
         Intent next = shadowOf(one).getNextStartedActivity();
         RetrievePwdTwoActivity two = Robolectric.buildActivity(RetrievePwdTwoActivity.class, next).setup().get();
@@ -231,18 +228,10 @@ public class LoginTest extends BackendTestCase {
         Intent intent = new Intent(app, SetMobileActivity.class)
                 .putExtra("mWxUser", "{\"unionid\":\"wx-new\",\"nickname\":\"微信用户\",\"sex\":1}");
         SetMobileActivity bind = Robolectric.buildActivity(SetMobileActivity.class, intent).setup().get();
-        type(bind, R.id.et_mobile, "13800000002");
-        click(bind.findViewById(R.id.tv_get_code));
-        waitUntil(() -> server.store.object("sms_codes").containsKey("13800000002"));
-        type(bind, R.id.et_smsCode, sentCode("13800000002"));
-        click(bind.findViewById(R.id.tv_submit));
+        submitWithSmsCode(bind, "13800000002");
         waitUntil(() -> "该账号已绑定微信".equals(ShadowToast.getTextOfLatestToast()));
 
-        type(bind, R.id.et_mobile, "13800000001");
-        click(bind.findViewById(R.id.tv_get_code));
-        waitUntil(() -> server.store.object("sms_codes").containsKey("13800000001"));
-        type(bind, R.id.et_smsCode, sentCode("13800000001"));
-        click(bind.findViewById(R.id.tv_submit));
+        submitWithSmsCode(bind, "13800000001");
         waitUntil(bind::isFinishing);
         assertEquals("wx-new", user("13800000001").getString("unionid"));
         assertEquals(1001, shadowOf(bind).getResultCode());
