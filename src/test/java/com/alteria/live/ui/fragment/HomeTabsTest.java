@@ -97,7 +97,7 @@ public class HomeTabsTest extends BackendTestCase {
         waitUntil(() -> server.calls(PAGE) == 3 && sections.getAdaptersCount() > 9);
         settle();
         refresh.autoLoadMore();
-        waitUntil(() -> server.calls(PAGE) == 4);
+        waitUntil(() -> server.calls(PAGE) == 4 && sections.getAdaptersCount() > 9);
         settle();
         assertEquals(10, sections.getAdaptersCount());
         assertTrue(refresh.autoLoadMore() == false);
@@ -114,7 +114,7 @@ public class HomeTabsTest extends BackendTestCase {
     public void aGridSectionsHeaderRowShowsTheSectionName() throws Exception {
         openHome();
         ((SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoLoadMore();
-        waitUntil(() -> server.calls(PAGE) == 2);
+        waitUntil(() -> server.calls(PAGE) == 2 && ((DelegateAdapter) list().getAdapter()).getAdaptersCount() > 5);
         settle();
         list().scrollBy(0, 400);
         assertTrue(withText(list(), "单课推荐").isShown());
