@@ -137,7 +137,7 @@ public class TutorCenterBean {
         private String image_url;
         private String price;
         private int live_status;
-        // and where it pushes and what it shares, read by the pusher too
+        // where the pusher pushes and what it shares, read by the pusher too
         private String push_url;
         private String share_url;
 

@@ -257,7 +257,6 @@ public class HomeChildFragment extends BaseFragment {
                 selectedTabIndex=position;
                 // Go back to page 1 so the new category's results replace the list.
                 pageIndex=1;
-                mRefreshLayout.setNoMoreData(false);
                 // Every tab is rebound so the old highlight clears and the new one is drawn.
                 tabAdapter.notifyDataSetChanged();
                 onItemSelected(320);
