@@ -167,7 +167,7 @@ public class StartUpTest extends BackendTestCase {
     }
 
     @Test
-    public void theDebugButtonOfADebuggableBuildOpensTheDebugDialog() {
+    public void theDebugButtonOfADebuggableBuildOpensTheDebugDialogAndItsDefaultPage() {
         SharedPreferencesUtils.setSP(app, "PrivacyAgreementTips", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MagnetView button = find(main.getWindow().getDecorView(), MagnetView.class);
@@ -178,6 +178,9 @@ public class StartUpTest extends BackendTestCase {
         Dialog debug = ShadowDialog.getLatestDialog();
         assertTrue(debug.isShowing());
         assertNotNull(debug.findViewById(R.id.sw_production_api));
+        // with its address field empty, 打开网页 opens the backend's own page
+        debug.findViewById(R.id.tv_open_web).performClick();
+        assertEquals(server.baseUrl(), shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

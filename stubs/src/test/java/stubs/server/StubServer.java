@@ -155,6 +155,9 @@ public class StubServer {
             exchange.close();
             return;
         }
+        if (path.equals("/")) { // the site's own page (the debug dialog's default)
+            path = "/web/index.html";
+        }
         if (path.startsWith("/img/") || path.startsWith("/web/")) {
             String query = exchange.getRequestURI().getRawQuery();
             file(exchange, path.substring(1, 4), path.substring(5), query == null ? "" : "?" + query);

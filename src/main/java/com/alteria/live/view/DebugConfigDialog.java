@@ -116,7 +116,7 @@ public class DebugConfigDialog {
                 Intent intent = new Intent(builder.context, BaseWebActivity.class);
                 Bundle bundle = new Bundle();
                 if (TextUtils.isEmpty(et_web.getText().toString())) {
-                    bundle.putString("url", "https://web.example");
+                    bundle.putString("url", System.getProperty("alteria.api", "https://web.example")); // the setting that points the hosts at a stand-in
                 } else {
                     bundle.putString("url", et_web.getText().toString());
                 }

@@ -389,9 +389,8 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
 
     private void processChatMessage(String message) {
         Logcat.e("onMessage:" + message);
-        // Parsing runs on a ThreadUtil worker, so messages is changed off the main thread, while
-        // chatFragment is called from that same worker.
-        ThreadUtil.execute(new Runnable() {
+        // Parsing runs on the UI thread, so messages and chatFragment are changed on one thread.
+        ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 LiveMsgBean liveMsgBean = JSON.parseObject(message, LiveMsgBean.class);

@@ -123,12 +123,32 @@ public class InteractLiveTest extends InteractTestCase {
     }
 
     @Test
-    public void theLiveDetailsChatJoinsItsRoomAtTheBackend() throws Exception {
+    public void theLiveDetailsChatShowsTheJoinLineAndTheLinesSaidInItsRoom() throws Exception {
         seed(1);
-        open(InteractLiveDetailActivity.class, "live_number", "IL1", "series_number", "S100");
-        JSONObject ping = new JSONObject();
-        ping.put("type", "ping");
-        waitUntil(() -> server.chat.toRoom("IL1", ping) == 1);
+        login(STUDENT);
+        InteractLiveDetailActivity detail = open(InteractLiveDetailActivity.class, "live_number", "IL1", "series_number", "S100");
+        waitUntil(() -> server.calls("/v1/livechat/liveChatMessageLogin") == 1);
+        View chat = ((android.support.v4.app.Fragment) org.robolectric.util.ReflectionHelpers.getField(detail, "chatFragment")).getView();
+        waitUntil(() -> shows(detail, "进入了直播间", chat));
+        for (String line : new String[]{"老师好", "今天练什么"}) {
+            chat.findViewById(R.id.tv_send).performClick();
+            android.app.Dialog input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((EditText) input.findViewById(R.id.et_content)).setText(line);
+            input.findViewById(R.id.tv_send).performClick();
+            waitUntil(() -> shows(detail, line, chat));
+        }
+        JSONObject said = new JSONObject();
+        said.put("type", "say");
+        said.put("user_name", "小李");
+        said.put("content", "我也来了");
+        server.chat.toRoom("IL1", said);
+        waitUntil(() -> shows(detail, "小李：我也来了", chat));
+    }
+
+    /** Whether a shown text of the chat tab ends with the text, after a frame. */
+    private static boolean shows(InteractLiveDetailActivity detail, String end, View chat) {
+        shows(detail, "");
+        return ("|" + texts(chat)).matches("(?s).*" + java.util.regex.Pattern.quote(end) + "\\|.*");
     }
 
     private JSONObject seed(int promote) {
