@@ -50,7 +50,6 @@ final class AccountRoutes {
                 user.put("password", "");
                 user.put("username", "用户" + mobile.substring(7));
                 user.put("headimgurl", "");
-                user.put("vip_money", "19.9");
                 user.put("tutor_status", 3);
                 user.put("is_set_password", 0);
                 user.put("register_time", System.currentTimeMillis() / 1000);
@@ -253,12 +252,14 @@ final class AccountRoutes {
         return view(server, user);
     }
 
-    /** The user as the app reads it (UserBean), without the password. */
+    /** The user as the app reads it (UserBean), without the password; vip_money the lowest price of the VIP plans. */
     static JSONObject view(StubServer server, JSONObject user) {
         JSONObject bean = (JSONObject) user.clone();
         bean.remove("password");
         bean.remove("unionid");
         bean.put("headimgurl", server.url(user.getString("headimgurl")));
+        bean.put("vip_money", server.store.table("vip_cards").stream().map(card -> new java.math.BigDecimal(((JSONObject) card).getString("price")))
+                .min(java.math.BigDecimal::compareTo).map(java.math.BigDecimal::toPlainString).orElse(null));
         return bean;
     }
 

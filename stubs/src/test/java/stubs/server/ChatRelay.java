@@ -60,6 +60,11 @@ public class ChatRelay {
         rooms.remove(clientId);
     }
 
+    /** How many sockets are in the room. */
+    int members(String room) {
+        return (int) rooms.values().stream().filter(room::equals).count();
+    }
+
     /** Sends the frame to one client. */
     void toClient(String clientId, Object frame) {
         WebSocket socket = sockets.get(clientId);

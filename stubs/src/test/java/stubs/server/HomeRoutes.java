@@ -17,12 +17,16 @@ final class HomeRoutes {
     /** Sections of a server-built page per page of the reply, unless the page sets sections_per_page. */
     static final int SECTIONS_PER_PAGE = 3;
 
-    /** The pages that rows name: the path under /web/ (its key in group 1), the table and the key's field. */
+    /**
+     * The pages that rows name: the path under /web/ (its key in group 1), the table and the key's
+     * field; a series' and a lesson's share page (share/…) is its page, the guild page (myGuild) the token's user's.
+     */
     private static final String[][] PAGES = {
-        {"series_(.+)\\.html", "courses", "goods_number"}, {"lesson_(.+)\\.html", "lessons", "goods_number"},
+        {"(?:share/)?series_(.+)\\.html", "courses", "goods_number"}, {"(?:share/)?lesson_(.+)\\.html", "lessons", "goods_number"},
         {"training_(.+)\\.html", "trainings", "key_num"}, {"live\\.html\\?number=(.+)", "lives", "number"},
         {"news/(\\d+)\\.html", "news", "id"}, {"interact/(\\d+)", "interact_series", "id"},
-        {"interact/lesson/(\\d+)", "interact_lessons", "id"}, {"interact/live/(\\d+)", "interact_lives", "id"}};
+        {"interact/lesson/(\\d+)", "interact_lessons", "id"}, {"interact/live/(\\d+)", "interact_lives", "id"},
+        {"myGuild\\?(?:.*&)?userToken=([^&]+).*", "users", "user_token"}};
 
     private HomeRoutes() {
     }
@@ -96,7 +100,7 @@ final class HomeRoutes {
             java.util.regex.Matcher key = java.util.regex.Pattern.compile(page[0]).matcher(path);
             JSONObject row = key.matches() ? SharedRoutes.find(server.store.table(page[1]), page[2], key.group(1)) : null;
             if (row != null) {
-                String title = escape(row.containsKey("title") ? row.getString("title") : row.getString("name"));
+                String title = escape(row.getString(row.containsKey("title") ? "title" : row.containsKey("name") ? "name" : "username"));
                 String text = "";
                 for (String field : new String[]{"description", "introduce", "content", "notice", "author_name"}) {
                     text = text.isEmpty() && row.getString(field) != null ? escape(row.getString(field)) : text;

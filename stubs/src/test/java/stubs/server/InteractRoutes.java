@@ -83,7 +83,7 @@ final class InteractRoutes {
             detail.put("is_pay", paid(s, live, id) ? 1 : 0);
             detail.put("is_appointment", live.getJSONArray("appointments").contains(id) ? 1 : 0);
             detail.put("appointment_number", live.getJSONArray("appointments").size());
-            detail.put("online_number", 0);
+            detail.put("online_number", s.chat.members(live.getString("number"))); // who is in its chat room
             marks(detail, live, me, "is_user_like", "like_count", "is_user_collect", "collect_count");
             detail.put("tutor_number", tutor.getString("tutor_number"));
             detail.put("content_url", s.url("/web/interact/live/" + live.get("id")));

@@ -7,7 +7,8 @@
  * time (seconds) or days_ago (seed)}; visits (page stays, the params as sent);
  * trainings (TrainingBean and the training detail); classify (the three levels of classes);
  * orders {order_no (= orderNumber), user_id, goods_number, kind, title, price, image_url, path,
- * pay_status (0 unpaid; 1 only when there is nothing to pay, or for a purchase of the seed), create_time}. Goods are found by
+ * an interactive series' series_class_id, pitch_number and tutor_name, pay_status (0 unpaid; 1 only
+ * when there is nothing to pay, or for a purchase of the seed), create_time}. Goods are found by
  * number in goods, courses, lessons, lives, interact_lives and live_goods (goodsNumber), or by
  * seriesClassId in interact_series.
  */
@@ -251,6 +252,11 @@ final class SharedRoutes {
         order.put("goods_number", goods.containsKey("goods_number") ? goods.getString("goods_number") : number);
         order.put("kind", kind);
         order.put("title", goods.getString("title"));
+        if ("interact".equals(kind) && goods.containsKey("plan_count")) { // a series of interact_series: its id, lesson count and tutor
+            order.put("series_class_id", number);
+            order.put("pitch_number", goods.getString("plan_count"));
+            order.put("tutor_name", find(store.table("users"), "user_id", goods.getString("tutor_id")).getString("username"));
+        }
         order.put("price", price.toPlainString());
         order.put("image_url", server.url(goods.getString("image_url")));
         order.put("path", call.path);

@@ -160,6 +160,10 @@ public class StubServer {
             file(exchange, path.substring(1, 4), path.substring(5), query == null ? "" : "?" + query);
             return;
         }
+        if (path.equals("/myGuild")) { // 我的's guild row: a page written for the token's user (HomeRoutes)
+            file(exchange, "web", "myGuild", "?" + exchange.getRequestURI().getRawQuery());
+            return;
+        }
         if (path.equals("/cityjson")) { // the phone's outside-address lookup: the caller's address, in the cityjson form
             String ip = exchange.getRemoteAddress().getAddress().getHostAddress();
             log(exchange.getRequestMethod() + " " + path + " -> " + ip);

@@ -214,12 +214,13 @@ final class TutorCourseRoutes {
     }
 
     /**
-     * A recent-lives row's live_status in the codes that list reads (0 正在直播, 2 暂停中) from the
-     * live's own (0 not started, 1 on air, 3 paused) and its start: a live not started is open (0)
-     * from half an hour before its start, when the list lets the tutor in, and coming (5) before.
+     * A recent-lives row's live_status in the codes that list reads (0 正在直播, 2 暂停中, 4 过期未直播)
+     * from the live's own (0 not started, 1 on air, 3 paused) and its start: a live not started is
+     * 0 until its start, as the list's tap reads it (0 lets the tutor in from half an hour before
+     * the start, by the time), and 4 once its start has passed.
      */
     static int recentStatus(long start, int state) {
-        return state == 3 ? 2 : state == 1 || (start - System.currentTimeMillis() / 1000) / 60 <= 30 ? 0 : 5;
+        return state == 3 ? 2 : state == 1 || start > System.currentTimeMillis() / 1000 ? 0 : 4;
     }
 
     /** A course of the signed-in tutor by its number. */

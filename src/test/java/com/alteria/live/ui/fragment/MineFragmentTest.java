@@ -2,6 +2,7 @@ package com.alteria.live.ui.fragment;
 
 import static com.alteria.live.ui.activity.mine.LoginTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
@@ -67,7 +68,7 @@ public class MineFragmentTest extends BackendTestCase {
         click(tabs.findViewHolderForAdapterPosition(0).itemView);
         click(tabs.findViewHolderForAdapterPosition(3).itemView);
         waitUntil(() -> "改过的名字".equals(text(tab, R.id.tv_name)) && "继续提交认证".equals(text(tab, R.id.tv_authentication_state)));
-        assertEquals("VIP低至19.9元", text(tab, R.id.tv_vip_tips));
+        assertEquals("VIP低至30.00元", text(tab, R.id.tv_vip_tips)); // the lowest VIP plan
 
         MainActivity main = (MainActivity) tab.getContext();
         int[] shortcuts = {R.id.rl_edit_user, R.id.tv_collect, R.id.tv_follow, R.id.tv_watch};
@@ -77,7 +78,11 @@ public class MineFragmentTest extends BackendTestCase {
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
         click(tab.findViewById(R.id.rl_group_layout));
-        assertEquals(server.baseUrl() + "/myGuild?form=app&userToken=" + me.getString("user_token"), shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+        String guild = shadowOf(main).getNextStartedActivity().getStringExtra("url");
+        assertEquals(server.baseUrl() + "/myGuild?form=app&userToken=" + me.getString("user_token"), guild);
+        try (java.io.InputStream page = new java.net.URL(guild).openStream()) { // the guild page names its user
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>改过的名字</h1>"));
+        }
         // A tutor application under review opens the application on a tap.
         click(tab.findViewById(R.id.rl_tutor));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);

@@ -422,6 +422,9 @@ public class CourseTest extends BackendTestCase {
         tap(series.findViewById(R.id.tv_share));
         Intent poster = shadowOf(series).getNextStartedActivity();
         assertEquals(1002, poster.getIntExtra("shareType", 0));
+        try (java.io.InputStream page = new java.net.URL(poster.getStringExtra("qr_url")).openStream()) { // the series' share page
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>零基础学吉他</h1>"));
+        }
         SharePosterActivity share = Robolectric.buildActivity(SharePosterActivity.class, poster).setup().get();
         waitUntil(() -> share.findViewById(R.id.tv_share).getVisibility() == View.VISIBLE);
         assertEquals(1, server.calls("/v1/CreatePoster/createCoursePoster"));

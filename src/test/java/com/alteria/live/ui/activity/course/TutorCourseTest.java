@@ -83,15 +83,19 @@ public class TutorCourseTest extends BackendTestCase {
     }
 
     @Test
-    public void aRecentLiveReadsOnAirFromHalfAnHourBeforeItsStartAndNotDaysAhead() throws Exception {
+    public void aRecentLiveDaysAheadReadsNotStartedAndRefusesTheTutorAndOnePastItsStartReadsExpired() throws Exception {
         course("L3").put("start_time", System.currentTimeMillis() / 1000 + 3 * 86400);
+        course("L104").put("start_time", System.currentTimeMillis() / 1000 - 600);
         vip.devkit.library.SharedPreferencesUtils.setSP(app, "courseListGuide", 1);
         SeriesCourseActivity centre = Robolectric.buildActivity(SeriesCourseActivity.class).setup().get();
         waitUntil(() -> shows(centre, "|直播答疑|") && shows(centre, "|瑜伽晨练直播|"));
         RecyclerView lives = centre.findViewById(R.id.rv_list);
-        // L104, 25 minutes ahead, first; L3, three days ahead, has no state
-        assertEquals("正在直播", ((TextView) lives.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
-        assertEquals("", ((TextView) lives.getChildAt(1).findViewById(R.id.tv_state)).getText().toString());
+        // L104, started ten minutes ago and not on air, first; L3, three days ahead, not started (0, which the list's tap lets in by the time)
+        assertEquals("过期未直播", ((TextView) lives.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("正在直播", ((TextView) lives.getChildAt(1).findViewById(R.id.tv_state)).getText().toString());
+        lives.getChildAt(1).performClick();
+        assertEquals("该直播还未到开播时间，开播前半小时可以进入直播间", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(centre).getNextStartedActivity());
     }
 
     @Test

@@ -131,6 +131,18 @@ public class InteractLiveTest extends InteractTestCase {
         waitUntil(() -> server.chat.toRoom("IL1", ping) == 1);
     }
 
+    @Test
+    public void theLiveDetailCountsWhoIsInItsChat() throws Exception {
+        seed(1);
+        open(InteractLiveDetailActivity.class, "live_number", "IL1", "series_number", "S100");
+        JSONObject ping = new JSONObject();
+        ping.put("type", "ping");
+        waitUntil(() -> server.chat.toRoom("IL1", ping) == 1);
+        InteractLiveDetailActivity second = open(InteractLiveDetailActivity.class, "live_number", "IL1", "series_number", "S100");
+        android.widget.TextView watching = second.findViewById(R.id.tv_watch_number);
+        waitUntil(() -> "1在线".contentEquals(watching.getText()));
+    }
+
     private JSONObject seed(int promote) {
         JSONObject live = new JSONObject();
         live.put("id", 1);

@@ -16,6 +16,7 @@ import com.alteria.live.R;
 import com.alteria.live.ui.activity.course.VideoDetailsActivity;
 import com.alteria.live.ui.activity.groupbuy.TDetailActivity;
 import com.alteria.live.ui.activity.interact.AppointmentTimeActivity;
+import com.alteria.live.ui.activity.interact.InteractCourseDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -114,19 +115,31 @@ public class OrderTest extends PayTestCase {
     }
 
     @Test
-    public void anInteractiveSeriesOrderOffersItsBooking() throws Exception {
+    public void anInteractiveSeriesBoughtOnItsPageIsInThePurchaseRecordWithItsTutorAndItsDetailOffersItsBooking() throws Exception {
         login("1001");
-        String orderNo = buy("/v2/order/createInteractionGoodsOrder", "I5001").getString("orderNumber");
-        Bundle extras = new Bundle();
-        extras.putString("orderNo", orderNo);
-        OrderDetailActivity detail = open(OrderDetailActivity.class, extras);
+        Bundle series = new Bundle();
+        series.putString("seriesClassId", "1");
+        InteractCourseDetailActivity page = open(InteractCourseDetailActivity.class, series);
+        TextView buy = page.findViewById(R.id.tv_buy);
+        waitUntil(() -> buy.getText().toString().endsWith("购买(10节)"));
+        tap(buy);
+        waitUntil(() -> server.store.table("orders").size() == 1);
+        OrderListActivity list = open(OrderListActivity.class, new Bundle());
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 320, 470);
+        assertEquals("林老师", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_tutor_name)).getText().toString());
+        tap(rows.getChildAt(0));
+
+        OrderDetailActivity detail = open(OrderDetailActivity.class, next(list).getExtras());
         View booking = detail.findViewById(R.id.tv_jump);
         waitUntil(() -> booking.getVisibility() == View.VISIBLE);
-        assertEquals("课程节数8节", ((TextView) detail.findViewById(R.id.tv_goods_price)).getText().toString());
+        assertEquals("课程节数10节", ((TextView) detail.findViewById(R.id.tv_goods_price)).getText().toString());
         tap(booking);
         Intent next = next(detail);
         assertEquals(AppointmentTimeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("31", next.getStringExtra("seriesClassId"));
+        assertEquals("1", next.getStringExtra("seriesClassId"));
     }
 
     @Test
