@@ -13,12 +13,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class Store {
 
-    private final Map<String, Object> tables = new HashMap<>();
+    private final Map<String, Object> tables = new ConcurrentHashMap<>(); // the server's threads and the tests read and add tables at once
 
     /** The seed data in stubs/server/, found from the project folder (Maven's working folder). */
     public static Store seeded() throws IOException {
