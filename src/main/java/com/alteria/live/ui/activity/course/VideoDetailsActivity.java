@@ -419,8 +419,8 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         delegateAdapter.clear();
         delegateAdapter.notifyDataSetChanged();
         // 0 shows the unselected icon; any other value shows the selected one.
-        likeIcon.setImageResource(data.getIs_user_like() == 0 ? R.mipmap.qp_ic_sc : R.mipmap.qp_ic_sc_sel);
-        collectIcon.setImageResource(data.getIs_user_collect() == 0 ? R.mipmap.qp_ic_dz : R.mipmap.qp_ic_dz_sel);
+        likeIcon.setImageResource(data.getIs_user_like() == 0 ? R.mipmap.qp_ic_dz : R.mipmap.qp_ic_dz_sel);
+        collectIcon.setImageResource(data.getIs_user_collect() == 0 ? R.mipmap.qp_ic_sc : R.mipmap.qp_ic_sc_sel);
         Logcat.w("------------" + delegateAdapter.getAdaptersCount() + "/" + adapterList.size());
         // The order of these calls is the vertical order of the list: course head, tabs, web
         // intro, comment head, comments. onTabSelected depends on this order to turn a tab into a

@@ -123,6 +123,8 @@ public class LivePusherTest extends BackendTestCase {
             goods.getChildAt(pick).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(goods.getChildAt(pick).findViewById(R.id.iv_select).isShown());
+            // the picked tile itself is marked, not a strip inside it
+            assertEquals(R.drawable.bg_live_goods_select_s, shadowOf(goods.getChildAt(pick).getBackground()).getCreatedFromResId());
             assertFalse(goods.getChildAt(3 - pick).findViewById(R.id.iv_select).isShown());
         }
         config.findViewById(R.id.tv_next).performClick();
