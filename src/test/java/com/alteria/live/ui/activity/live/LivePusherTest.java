@@ -246,6 +246,13 @@ public class LivePusherTest extends BackendTestCase {
     }
 
     @Test
+    public void anUprightLiveShowsOneSetOfControls() throws Exception {
+        LivePusherActivity activity = pusher();
+        assertTrue(activity.findViewById(R.id.tv_s).isShown());
+        assertFalse(activity.findViewById(R.id.tv_horizontal_s).isShown());
+    }
+
+    @Test
     public void aTapOnTheControllerHidesAndShowsTheMenus() throws Exception {
         LivePusherActivity activity = pusher();
         View controller = activity.findViewById(R.id.rl_vertical_controller);
