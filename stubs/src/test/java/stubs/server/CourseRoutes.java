@@ -2,7 +2,7 @@
  * Stand-in for the app's backend: the endpoints of the course pages (series, video and audio
  * lessons): details, like toggles, comments paged by last_id, barrages with their time, unpaid
  * orders, invitation codes and posters (follows, collects, watch records and page stays: SharedRoutes).
- * Data: courses.json (series), lessons.json (and a tutor's own lessons: TutorCourseRoutes), users.json (users known by token),
+ * Data: courses.json (series), lessons.json (and a tutor's own lessons: TutorCourseRoutes), lives.json (a series' lives), users.json (users known by token),
  * course_comments.json, course_barrages.json; likes, invitations and orders live in memory.
  */
 package stubs.server;
@@ -229,34 +229,60 @@ final class CourseRoutes {
         String price = series.getString("price");
         detail.put("is_free", invited || free(price) ? 1 : 0);
         detail.put("invitation_code", invited ? "" : series.getString("invitation_code"));
-        JSONArray action = new JSONArray();
-        for (Object item : store.table("lessons")) {
-            JSONObject lesson = (JSONObject) item;
-            if (number.equals(lesson.getString("series_number"))) {
-                JSONObject row = new JSONObject();
-                for (String field : new String[]{"type", "goods_number", "title", "is_vip_view", "time", "live_play_status"}) {
-                    row.put(field, lesson.get(field));
-                }
-                row.put("image_url", server.url(lesson.getString("image_url")));
-                action.add(row);
-            }
-        }
-        for (JSONObject lesson : TutorCourseRoutes.lessonsOf(server, number)) {
-            if (lesson.getIntValue("is_sale") == 1) {
-                JSONObject row = new JSONObject();
-                row.put("type", lesson.getIntValue("type"));
-                row.put("goods_number", lesson.getString("goods_number"));
-                row.put("title", lesson.getString("title"));
-                row.put("live_start_time", lesson.getLongValue("start_time"));
-                row.put("live_play_status", lesson.getIntValue("live_status"));
-                row.put("image_url", server.url(lesson.getString("image_url")));
-                action.add(row);
-            }
-        }
+        JSONArray action = catalogue(server, number);
         detail.put("action", action);
         detail.put("section_count", String.valueOf(action.size()));
         detail.put("recommendVideo", recommend(server, series));
         return detail;
+    }
+
+    /**
+     * A series' lessons as its catalogue lists them (ActionBean, ActionListBean), each with its time:
+     * its lessons (lessons), the tutor's courses and v2 lives of it on sale, and its lives (lives; one
+     * that has ended opens its room, live_play_status 3).
+     */
+    static JSONArray catalogue(StubServer server, String number) {
+        JSONArray action = new JSONArray();
+        for (Object item : server.store.table("lessons")) {
+            JSONObject lesson = (JSONObject) item;
+            if (number.equals(lesson.getString("series_number"))) {
+                action.add(row(server, lesson, lesson.getIntValue("type"), lesson.getIntValue("live_play_status"), 0));
+            }
+        }
+        for (JSONObject lesson : TutorCourseRoutes.lessonsOf(server, number)) {
+            if (lesson.getIntValue("is_sale") == 1) {
+                action.add(row(server, lesson, lesson.getIntValue("type"), lesson.getIntValue("live_status"), lesson.getLongValue("start_time")));
+            }
+        }
+        for (Object item : server.store.table("lives")) {
+            JSONObject live = (JSONObject) item;
+            JSONObject course = find(server.store.table("courses"), live.getString("number"));
+            if (number.equals(live.getString("series_number")) && (course == null || course.getIntValue("type") != 2)) {
+                int state = live.getIntValue("live_status");
+                JSONObject row = row(server, live, 2, state == 2 ? 3 : state, live.getLongValue("start_time"));
+                row.put("goods_number", live.getString("number"));
+                action.add(row);
+            }
+        }
+        return action;
+    }
+
+    private static JSONObject row(StubServer server, JSONObject lesson, int type, int state, long start) {
+        JSONObject row = new JSONObject();
+        row.put("type", type);
+        row.put("goods_number", lesson.getString("goods_number"));
+        row.put("title", lesson.getString("title"));
+        row.put("is_vip_view", lesson.getIntValue("is_vip_view"));
+        row.put("time", time(lesson));
+        row.put("live_play_status", state);
+        row.put("live_start_time", start);
+        row.put("image_url", server.url(lesson.getString("image_url")));
+        return row;
+    }
+
+    /** A lesson's length, in ms as text as the catalogues read it: its own (its uploaded file's: TutorCourseRoutes), else ten minutes. */
+    static String time(JSONObject lesson) {
+        return lesson.getString("time") != null ? lesson.getString("time") : "600000";
     }
 
     /** Other series on sale that share a first-level class with this one (one_vclassify_id holds its ids). */
@@ -269,9 +295,10 @@ final class CourseRoutes {
                     && (!other.containsKey("is_sale") || other.getIntValue("is_sale") == 1)
                     && classes(other).stream().anyMatch(classes::contains)) {
                 JSONObject row = new JSONObject(true);
-                for (String field : new String[]{"goods_number", "title", "price", "section_count", "is_vip_view"}) {
+                for (String field : new String[]{"goods_number", "title", "price", "is_vip_view"}) {
                     row.put(field, other.get(field));
                 }
+                row.put("section_count", String.valueOf(catalogue(server, other.getString("goods_number")).size()));
                 row.put("tutor_name", other.getString("tutor_username"));
                 row.put("image_url", server.url(other.getString("image_url")));
                 list.add(row);
@@ -329,18 +356,7 @@ final class CourseRoutes {
             details.put("goods_number", series.getString("goods_number"));
             details.put("price", series.getString("price"));
             details.put("title", series.getString("title"));
-            JSONArray rows = new JSONArray();
-            for (Object item : store.table("lessons")) {
-                JSONObject other = (JSONObject) item;
-                if (series.getString("goods_number").equals(other.getString("series_number"))) {
-                    rows.add(other);
-                }
-            }
-            for (JSONObject other : TutorCourseRoutes.lessonsOf(server, series.getString("goods_number"))) {
-                if (other.getIntValue("is_sale") == 1) {
-                    rows.add(other);
-                }
-            }
+            JSONArray rows = catalogue(server, series.getString("goods_number"));
             details.put("section_count", String.valueOf(rows.size()));
             detail.put("series_details", details);
             detail.put("action_list", rows);
@@ -366,7 +382,7 @@ final class CourseRoutes {
     }
 
     /** A tutor's course is free when it costs nothing (the forms send is_free 1 for charged). */
-    private static boolean free(String price) {
+    static boolean free(String price) {
         return price == null || price.isEmpty() || Double.parseDouble(price) == 0;
     }
 

@@ -29,7 +29,8 @@ final class HomeRoutes {
 
     static void register(StubServer server) {
         server.pages = path -> page(server, path);
-        // A home tab's page (FragmentPageDataBean): the banner on page 1, then its sections paged.
+        // A home tab's page (FragmentPageDataBean): the banner on page 1, then its sections paged (one
+        // marked on_air lists the lives on air).
         server.on("/v1/page/getPageData", call -> {
             JSONObject page = server.store.object("home_pages").getJSONObject(call.param("page_id"));
             if (page == null) {
@@ -42,7 +43,7 @@ final class HomeRoutes {
             for (Object item : slice(page.getJSONArray("list"), number,
                     page.containsKey("sections_per_page") ? page.getIntValue("sections_per_page") : SECTIONS_PER_PAGE)) {
                 JSONObject section = (JSONObject) item;
-                section.put("list", urls(server, section.getJSONArray("list")));
+                section.put("list", counted(server, urls(server, section.getIntValue("on_air") == 1 ? onAir(server) : section.getJSONArray("list"))));
                 if (section.containsKey("adverti")) {
                     section.put("adverti", url(server, (JSONObject) section.getJSONObject("adverti").clone()));
                 }
@@ -54,13 +55,13 @@ final class HomeRoutes {
             return data;
         });
         // Courses of a class, filtered by the ids that are sent (ClassifyCourseBean).
-        server.on("/v2/course/getVideoListByVclassify", call -> urls(server, page(call,
-                server.store.table("classify_courses"), byClass(call, "one_classify_id", "two_classify_id", "three_classify_id"))));
-        server.on("/v1/index/getVideoByVclassifyId", call -> urls(server, page(call,
-                server.store.table("classify_courses"), byClass(call, "one_classify_id", "two_classify_id"))));
+        server.on("/v2/course/getVideoListByVclassify", call -> counted(server, urls(server, page(call,
+                server.store.table("classify_courses"), byClass(call, "one_classify_id", "two_classify_id", "three_classify_id")))));
+        server.on("/v1/index/getVideoByVclassifyId", call -> counted(server, urls(server, page(call,
+                server.store.table("classify_courses"), byClass(call, "one_classify_id", "two_classify_id")))));
         // Courses of a plate (PlateCourseListBean).
-        server.on("/v1/PlateVideo/getPlateVideoList", call -> urls(server, page(call,
-                server.store.table("classify_courses"), c -> c.getString("plate_id").equals(call.param("id")))));
+        server.on("/v1/PlateVideo/getPlateVideoList", call -> counted(server, urls(server, page(call,
+                server.store.table("classify_courses"), c -> c.getString("plate_id").equals(call.param("id"))))));
         // Live courses: those on air (page 1 only), then the planned ones paged (LiveCourseListBean).
         server.on("/v1/index/getLiveCourseAllList", call -> {
             JSONArray lives = rooms(server, server.store.table("live_courses"));
@@ -112,19 +113,84 @@ final class HomeRoutes {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    /** Copies of the live list's rows with the start and state of their live rooms (lives), as the rooms show them. */
+    /**
+     * Copies of the live list's rows with the start, state and price of their items: a live's room
+     * (lives), an interactive lesson's (type 13, id) next class.
+     */
     private static JSONArray rooms(StubServer server, JSONArray rows) {
         JSONArray copies = new JSONArray();
         for (Object item : rows) {
             JSONObject row = (JSONObject) ((JSONObject) item).clone();
-            JSONObject live = SharedRoutes.find(server.store.table("lives"), "number", row.getString("number"));
+            JSONObject live = row.getIntValue("type") == 13 ? nextClass(server, row.getString("id"))
+                    : SharedRoutes.find(server.store.table("lives"), "number", row.getString("number"));
             if (live != null) {
                 row.put("start_time", live.get("start_time"));
                 row.put("live_status", live.get("live_status"));
+                row.put("price", live.get("price"));
             }
             copies.add(row);
         }
         return copies;
+    }
+
+    /**
+     * An interactive lesson's next class that has not ended (interact_schedules) as the live list reads
+     * it: its start, its state (1 while in class) and its series' price; null when none is coming.
+     */
+    private static JSONObject nextClass(StubServer server, String lessonId) {
+        JSONObject lesson = SharedRoutes.find(server.store.table("interact_lessons"), "id", lessonId);
+        JSONObject series = lesson == null ? null : SharedRoutes.find(server.store.table("interact_series"), "id", lesson.getString("series_id"));
+        long now = System.currentTimeMillis() / 1000;
+        JSONObject next = null;
+        for (Object item : server.store.table("interact_schedules")) {
+            JSONObject time = (JSONObject) item;
+            long start = time.getLongValue("scheduling_time");
+            if (lessonId.equals(time.getString("lesson_id")) && time.getIntValue("status") != 3 && start + 3600 > now
+                    && (next == null || start < next.getLongValue("scheduling_time"))) {
+                next = time;
+            }
+        }
+        if (series == null || next == null) {
+            return null;
+        }
+        JSONObject live = new JSONObject();
+        live.put("start_time", next.getLongValue("scheduling_time"));
+        live.put("live_status", next.getIntValue("status") == 2 ? 1 : 0);
+        live.put("price", series.getString("price"));
+        return live;
+    }
+
+    /** The lives on air (lives) as a home section's rows. */
+    private static JSONArray onAir(StubServer server) {
+        JSONArray rows = new JSONArray();
+        for (Object item : filter(server.store.table("lives"), l -> l.getIntValue("live_status") == 1)) {
+            JSONObject live = (JSONObject) item;
+            JSONObject row = new JSONObject(true);
+            row.put("type", 1);
+            row.put("number", live.getString("number"));
+            row.put("title", live.getString("title"));
+            row.put("tutor_name", live.getJSONObject("liveUserDetail").getString("username"));
+            row.put("price", live.getString("price"));
+            row.put("is_vip_view", live.getIntValue("is_vip_view"));
+            row.put("image_url", live.getString("image_url"));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * The rows with each series' lesson count as its page counts them (a home row: type 0 and number; a
+     * class list's: course_type 0 and goods_number).
+     */
+    private static JSONArray counted(StubServer server, JSONArray rows) {
+        for (Object item : rows) {
+            JSONObject row = (JSONObject) item;
+            if (row.getIntValue("type") == 0 && row.getIntValue("course_type") == 0) {
+                String series = row.containsKey("goods_number") ? row.getString("goods_number") : row.getString("number");
+                row.put("section_count", String.valueOf(CourseRoutes.catalogue(server, series).size()));
+            }
+        }
+        return rows;
     }
 
     /** Rows whose class ids equal the ids sent; an id sent empty matches all. */

@@ -199,12 +199,66 @@ final class LiveRoutes {
     }
 
     static JSONObject live(StubServer server, String number) throws StubServer.Failure {
+        JSONObject lesson = lesson(server, number);
+        if (lesson != null && lesson.getIntValue("type") == 2) {
+            room(server, lesson);
+        }
         for (Object row : server.store.table("lives")) {
             if (((JSONObject) row).getString("number").equals(number)) {
                 return (JSONObject) row;
             }
         }
         throw new StubServer.Failure("0", "直播不存在");
+    }
+
+    /**
+     * The room (lives) of a tutor's live lesson (courses, type 2), made at its first use with the
+     * lesson's tutor: its title, cover, introduction, price, start, state and series are the lesson's.
+     */
+    private static void room(StubServer server, JSONObject lesson) {
+        String number = lesson.getString("goods_number");
+        JSONObject live = SharedRoutes.find(server.store.table("lives"), "number", number);
+        if (live == null) {
+            JSONObject user = SharedRoutes.find(server.store.table("users"), "user_id", lesson.getString("user_id"));
+            JSONObject tutor = SharedRoutes.find(server.store.table("tutors"), "number", user.getString("tutor_number"));
+            live = new JSONObject(true);
+            live.put("number", number);
+            live.put("share_url", "/web/live.html?number=" + number);
+            live.put("introduce_url", live.getString("share_url"));
+            live.put("pull_url", server.baseUrl().replaceFirst("^http", "rtmp") + "/live/" + number);
+            live.put("push_url", live.getString("pull_url") + "?auth=push");
+            live.put("tutor_user_id", user.getString("user_id"));
+            live.put("tutor_number", user.getString("tutor_number"));
+            live.put("view_number", 0);
+            JSONObject person = new JSONObject(true);
+            person.put("username", user.getString("username"));
+            person.put("headimgurl", user.getString("headimgurl"));
+            person.put("introduction", tutor == null ? "" : tutor.getString("introduce"));
+            live.put("liveUserDetail", person);
+            JSONObject playBack = new JSONObject();
+            playBack.put("play_url", "");
+            live.put("play_back_detail", playBack);
+            live.put("live_goods", new JSONArray());
+            server.store.table("lives").add(live);
+            lesson.put("push_url", live.getString("push_url"));
+            lesson.put("share_url", server.url(live.getString("share_url")));
+        }
+        for (String field : new String[]{"title", "image_url", "introduce", "price", "start_time", "live_status"}) {
+            live.put(field, lesson.get(field));
+        }
+        live.put("is_free", CourseRoutes.free(lesson.getString("price")) ? 1 : 0);
+        live.put("series_number", lesson.getString("series_goods_number"));
+        JSONObject series = lesson(server, lesson.getString("series_goods_number"));
+        live.remove("series_details");
+        if (series != null) {
+            JSONObject details = new JSONObject(true);
+            details.put("price", series.getString("price"));
+            details.put("series_is_free", CourseRoutes.free(series.getString("price")) ? 1 : 0);
+            details.put("goods_number", series.getString("goods_number"));
+            details.put("title", series.getString("title"));
+            details.put("image_url", series.getString("image_url"));
+            live.put("series_details", details);
+        }
     }
 
     /** The live, or the v2 interactive live lesson (interact_lives), whose chat room the number names. */

@@ -64,7 +64,11 @@ final class SearchRoutes {
             JSONObject data = new JSONObject(true);
             JSONArray courses = type == 0 || type == 1 ? page(match(store.table("courses"), keyword, "title", "name"), page, size, server) : new JSONArray();
             for (Object course : courses) {
-                tutorMade(store, (JSONObject) course);
+                JSONObject row = (JSONObject) course;
+                tutorMade(store, row);
+                if (row.getIntValue("course_type") == 1) { // a series: its lessons, counted as its page counts them
+                    row.put("section_count", String.valueOf(CourseRoutes.catalogue(server, row.getString("goods_number")).size()));
+                }
             }
             data.put("course", courses);
             JSONArray teachers = type == 0 || type == 2 ? page(match(store.table("tutors"), keyword, "name", "introduce"), page, size, server) : new JSONArray();
@@ -85,8 +89,7 @@ final class SearchRoutes {
 
     /**
      * A course a tutor made (TutorCourseRoutes: its user_id and type, 0 series, 1 video, 2 live, 11 audio)
-     * as a search row: the course_type of its type (1 series, 4 video, 2 live, 11 audio), the tutor's
-     * name and a series' lesson count.
+     * as a search row: the course_type of its type (1 series, 4 video, 2 live, 11 audio) and the tutor's name.
      */
     private static void tutorMade(Store store, JSONObject row) {
         if (row.containsKey("user_id") && row.containsKey("type")) {
@@ -94,8 +97,6 @@ final class SearchRoutes {
             row.put("course_type", type == 0 ? 1 : type == 1 ? 4 : type);
             JSONObject tutor = SharedRoutes.find(store.table("users"), "user_id", row.getString("user_id"));
             row.put("name", tutor == null ? "" : tutor.getString("username"));
-            row.put("section_count", String.valueOf(store.table("courses").stream()
-                    .filter(c -> row.getString("goods_number").equals(((JSONObject) c).getString("series_goods_number"))).count()));
         }
     }
 

@@ -190,6 +190,7 @@ final class TutorCourseRoutes {
                     item.put("title", row.get("action_name"));
                     item.put("image_url", row.get("action_image"));
                     item.put("live_start_time", row.get("start_time"));
+                    item.put("time", row.get("time"));
                     action.add(item);
                 }
             }
@@ -200,12 +201,13 @@ final class TutorCourseRoutes {
             data.put("section_count", String.valueOf(action.size()));
             return data;
         });
-        // The upload service: stores the file under the name the upload address gave.
+        // The upload service: stores the file under the name the upload address gave; the lesson's time is the file's length.
         server.on("/vod/upload", call -> {
             for (Object o : store.table("courses")) {
                 JSONObject lesson = (JSONObject) o;
                 if (call.param("FileName").equals(lesson.getString("upload_name"))) {
                     lesson.put("play_url", call.param("file"));
+                    lesson.put("time", length(server.uploads.get(call.param("file").substring("/upload/".length()))));
                     return null;
                 }
             }
@@ -313,6 +315,22 @@ final class TutorCourseRoutes {
         return Base64.getEncoder().encodeToString(json.toJSONString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /**
+     * The length of an MP4 / M4A file (its movie header, mvhd: version, flags, two times of 4 or 8
+     * bytes by version, the time scale, the duration) in whole seconds, as ms text; null when it has none.
+     */
+    private static String length(byte[] file) {
+        int box = new String(file, StandardCharsets.ISO_8859_1).indexOf("mvhd");
+        if (box < 0) {
+            return null;
+        }
+        boolean wide = file[box + 4] == 1;
+        java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(file, box + (wide ? 24 : 16), wide ? 12 : 8);
+        long scale = header.getInt() & 0xffffffffL;
+        long duration = wide ? header.getLong() : header.getInt() & 0xffffffffL;
+        return String.valueOf((duration + scale - 1) / scale * 1000);
+    }
+
     private static Object setSale(StubServer server, StubServer.Call call, int sale) throws StubServer.Failure {
         own(server, call, call.param("number")).put("is_sale", sale);
         return null;
@@ -361,6 +379,7 @@ final class TutorCourseRoutes {
                 row.put("course_type", c.getIntValue("course_type"));
                 row.put("live_status", c.getIntValue("live_status"));
                 row.put("action_image", server.url(c.getString("image_url")));
+                row.put("time", CourseRoutes.time(c));
                 row.put("push_url", c.getString("push_url")); // a live's, set by LiveRoutes
                 row.put("share_url", c.getString("share_url"));
                 row.put("interaction_start_time", c.getLongValue("start_time")); // a v2 live's, with its status

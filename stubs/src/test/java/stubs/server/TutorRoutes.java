@@ -223,7 +223,7 @@ final class TutorRoutes {
                 item.put("number", course.getString("goods_number"));
                 item.put("title", course.getString("title"));
                 item.put("type", 0);
-                item.put("length", lessons(server.store, course.getString("goods_number")));
+                item.put("length", CourseRoutes.catalogue(server, course.getString("goods_number")).size());
                 item.put("price", course.getString("price"));
                 // as the tab reads it (and the interactive lists): 0 free, 1 charged
                 item.put("is_free", new java.math.BigDecimal(course.getString("price")).signum() > 0 ? 1 : 0);
@@ -448,17 +448,6 @@ final class TutorRoutes {
         for (Object row : store.table("orders")) {
             JSONObject order = (JSONObject) row;
             n += goodsNumber.equals(order.getString("goods_number")) && order.getIntValue("pay_status") == 1 ? 1 : 0;
-        }
-        return n;
-    }
-
-    private static int lessons(Store store, String series) {
-        int n = 0;
-        for (String table : new String[]{"lessons", "courses"}) {
-            for (Object row : store.table(table)) {
-                JSONObject lesson = (JSONObject) row;
-                n += series.equals(lesson.getString("series_number")) || series.equals(lesson.getString("series_goods_number")) ? 1 : 0;
-            }
         }
         return n;
     }

@@ -103,6 +103,14 @@ public class CourseListsTest extends BackendTestCase {
         Intent live = tapRow(list, 0, LiveRoomActivity.class);
         assertEquals("L2101", live.getStringExtra("live_number"));
         assertEquals("S1101", live.getStringExtra("series_number"));
+        // The interactive lesson's row: its next class and its series' price.
+        long next = server.store.table("interact_schedules").getJSONObject(0).getLongValue("scheduling_time");
+        list.scrollToPosition(3);
+        settle();
+        View interact = list.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("开课" + new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(next * 1000)),
+                ((TextView) interact.findViewById(R.id.tv_child_number)).getText().toString());
+        assertEquals("¥200", ((TextView) interact.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("1", tapRow(list, 3, InteractCourseChildDetailActivity.class).getStringExtra("seriesChildClassId"));
     }
 

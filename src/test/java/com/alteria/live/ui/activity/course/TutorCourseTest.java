@@ -203,15 +203,15 @@ public class TutorCourseTest extends BackendTestCase {
     }
 
     @Test
-    public void anAudioLessonFromTheLessonPickerUploadsItsFileAndIsEdited() throws Exception {
+    public void anAudioLessonFromTheLessonPickerUploadsItsFileAndIsEditedAndStudentsSeeItsLength() throws Exception {
         SeriesAddSingleSourseActivity pick = Robolectric.buildActivity(SeriesAddSingleSourseActivity.class,
                 new Intent().putExtra("lessonId", "S1")).setup().get();
         AddAudioFileActivity add = (AddAudioFileActivity) open(pick, R.id.tv_add_audio, new Intent());
         type(add, R.id.et_title, "永字八法");
         type(add, R.id.et_describe, "八种笔画");
         pickImage(add, R.id.iv_add);
-        File audio = new File(app.getCacheDir(), "eight.mp3");
-        Files.write(audio.toPath(), new byte[300 * 1024]);
+        File audio = new File(app.getCacheDir(), "eight.m4a");
+        Files.copy(Paths.get("stubs/phone/media/tea_talk.m4a"), audio.toPath(), StandardCopyOption.REPLACE_EXISTING);
         VideoItem item = new VideoItem();
         item.name = audio.getName();
         item.path = audio.getPath();
@@ -221,7 +221,7 @@ public class TutorCourseTest extends BackendTestCase {
         waitUntil(add::isFinishing);
         JSONObject lesson = server.store.table("courses").getJSONObject(server.store.table("courses").size() - 1);
         assertEquals("11", lesson.getString("type"));
-        assertEquals(300 * 1024, server.uploads.get(lesson.getString("play_url").substring(8)).length);
+        assertEquals(audio.length(), server.uploads.get(lesson.getString("play_url").substring(8)).length);
 
         EditAudioCourseActivity editor = Robolectric.buildActivity(EditAudioCourseActivity.class,
                 new Intent().putExtra("lessonId", lesson.getString("goods_number"))).setup().get();
@@ -229,6 +229,33 @@ public class TutorCourseTest extends BackendTestCase {
         type(editor, R.id.et_title, "永字八法详解");
         tap(editor, R.id.tv_submit);
         waitUntil(() -> "永字八法详解".equals(lesson.getString("title")));
+
+        // The file lasts two seconds: the student's catalogue of the charged series says so, and the lesson opens.
+        Activity page = fromCatalogue("永字八法详解", catalogue -> shows(catalogue, "|永字八法详解|音频|时长：00:00:02|"));
+        waitUntil(() -> shows(page, "永字八法详解") && shows(page, "时长：00:00:02"));
+    }
+
+    /**
+     * A student on the page of series S1: its catalogue, once it shows what is awaited, has the row with
+     * the title tapped; the screen that the row opens, run.
+     */
+    private Activity fromCatalogue(String title, java.util.function.Predicate<Activity> awaited) throws Exception {
+        Object student = server.store.table("users").stream().filter(u -> "1001".equals(((JSONObject) u).getString("user_id"))).findFirst().get();
+        UserUtils.saveUser(app, JSON.parseObject(JSON.toJSONString(student), UserBean.class));
+        AppInitializer.create(app).initHttp();
+        SeriesCourseDetailsActivity series = Robolectric.buildActivity(SeriesCourseDetailsActivity.class,
+                new Intent().putExtra("series_number", "S1")).setup().get();
+        waitUntil(() -> shows(series, "目录"));
+        withText(series.getWindow().getDecorView(), "目录").performClick();
+        waitUntil(() -> awaited.test(series));
+        View row = withText(series.getWindow().getDecorView(), title);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent opened = shadowOf(series).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, opened).setup().get();
     }
 
     @Test
@@ -263,6 +290,11 @@ public class TutorCourseTest extends BackendTestCase {
         assertEquals("S1", live.getString("series_goods_number"));
         long start = live.getLongValue("start_time") - System.currentTimeMillis() / 1000;
         assertTrue(start > 29 * 60 && start < 32 * 60);
+
+        // A student's catalogue of the series opens the live's room, which the tutor's live lesson has.
+        Activity room = fromCatalogue("周末直播", catalogue -> shows(catalogue, "|周末直播|直播|"));
+        assertEquals(live.getString("goods_number"), room.getIntent().getStringExtra("live_number"));
+        waitUntil(() -> shows(room, "直播未开始") && shows(room, "王老师"));
     }
 
     static void tapText(View root, String text) {

@@ -129,7 +129,7 @@ public class SearchActivityTest extends BackendTestCase {
         search("钢琴");
         RecyclerView courses = list(SearchCourseFragment.class);
         assertOpens(courses, 0, SeriesCourseDetailsActivity.class, "series_number", "S3001");
-        assertOpens(courses, 1, LiveRoomActivity.class, "live_number", "L2001");
+        assertOpens(courses, 1, LiveRoomActivity.class, "live_number", "L2003");
         assertOpens(courses, 2, InteractCourseDetailActivity.class, "seriesClassId", "1");
         assertOpens(courses, 3, InteractCourseChildDetailActivity.class, "seriesChildClassId", "1");
         search("吉他");
