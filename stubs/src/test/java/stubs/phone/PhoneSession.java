@@ -2,6 +2,7 @@
  * Stand-in for the phone: hosts the app under Robolectric and drives it with commands read from
  * standard input, one a line (README, "Start"). It holds no app logic: it opens the launcher
  * activity through the real Application class and only taps, types and waits like a user would.
+ * Its window is a common phone's screen, 360x640dp: a finger reaches only what shows there.
  */
 package stubs.phone;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -22,6 +24,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PhoneSession {
@@ -100,6 +105,9 @@ public class PhoneSession {
             case "type": {
                 String[] p = arg.split("\\s+", 2);
                 EditText box = (EditText) find(p[0]);
+                if (!reach(box)) {
+                    break;
+                }
                 CharSequence text = p.length > 1 ? p[1] : "";
                 if (box.getKeyListener() instanceof android.text.method.NumberKeyListener) { // a number keyboard: no letters
                     CharSequence kept = ((android.text.method.NumberKeyListener) box.getKeyListener())
@@ -115,7 +123,11 @@ public class PhoneSession {
                 back();
                 break;
             case "swipe": // the key may hold spaces: the last word is the direction
-                swipe(find(arg.replaceAll("\\s+(up|down)$", "")), arg.endsWith(" up") ? "up" : "down");
+                if (arg.matches(".* (left|right)")) {
+                    drag(find(arg.replaceAll("\\s+(left|right)$", "")), arg.endsWith(" left") ? -1 : 1);
+                } else {
+                    swipe(find(arg.replaceAll("\\s+(up|down)$", "")), arg.endsWith(" up") ? "up" : "down");
+                }
                 break;
             case "scroll":
                 scroll(find(arg.replaceAll("\\s+(up|down)$", "")), arg.endsWith(" up") ? -1 : 1);
@@ -173,6 +185,9 @@ public class PhoneSession {
 
     /** Runs the main looper, then follows the activities that were started or finished. */
     private void settle() throws Exception {
+        for (View root : windows()) {
+            frame(root);
+        }
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -210,6 +225,14 @@ public class PhoneSession {
         }
     }
 
+    /** What drawing a frame does here: scrolls under way (a pager turning to its page) move on. */
+    private static void frame(View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            frame(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     private void waitFor(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
@@ -244,11 +267,34 @@ public class PhoneSession {
         out.println("nothing to " + direction + " at " + view);
     }
 
-    /** A finger moves the list (or scroll view) at that view by most of its height. */
+    /** A finger drags sideways across the view, touching its window (a list row's swipe menu opens to the left). */
+    private void drag(View view, int direction) {
+        if (!reach(view)) {
+            return;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() * (direction < 0 ? 7 : 1) / 8f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            x += direction * view.getWidth() * 3 / 40f;
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger moves the list, grid or scroll view at that view by most of its height. */
     private void scroll(View view, int direction) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.canScrollVertically(direction)) {
-                v.scrollBy(0, direction * v.getHeight() * 3 / 4);
+                if (v instanceof AbsListView) { // a list view or grid lays out its next rows
+                    ((AbsListView) v).scrollListBy(direction * v.getHeight() * 3 / 4);
+                } else {
+                    v.scrollBy(0, direction * v.getHeight() * 3 / 4);
+                }
                 return;
             }
         }
@@ -374,6 +420,9 @@ public class PhoneSession {
             if (!view.isEnabled()) {
                 line.append(" disabled");
             }
+            if (!onScreen(view, false)) {
+                line.append(" (not on the screen)");
+            }
             out.println(line);
         }
         if (view instanceof ViewGroup) {
@@ -423,6 +472,9 @@ public class PhoneSession {
      * view of the app that handles touches itself gets the touch events, others a click).
      */
     private void tap(View view) {
+        if (!reach(view)) {
+            return;
+        }
         View target = view;
         while (!target.isClickable() && !handlesTouches(target) && target.getParent() instanceof View) {
             if (target.getParent() instanceof android.widget.AdapterView) { // a row of a list view
@@ -444,6 +496,58 @@ public class PhoneSession {
             target.performClick();
             target.setPressed(false);
         }
+    }
+
+    /**
+     * A finger first scrolls the lists and scroll views around the view until it shows on the
+     * screen, as a user does; when no scrolling brings it there, it is refused.
+     */
+    private boolean reach(View view) {
+        if (!onScreen(view, true)) {
+            for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+                if (row.getParent() instanceof android.support.v4.view.ViewPager) { // a page turn under way ends first
+                    android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) row.getParent();
+                    int page = pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+                    for (int ms = 0; ms < 1000 && pager.getScrollX() != page; ms += 16) {
+                        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                        frame(pager);
+                    }
+                }
+                if (row.getParent() instanceof AbsListView) { // a grid doesn't scroll to a rectangle: its rows are moved in
+                    AbsListView list = (AbsListView) row.getParent();
+                    int below = row.getBottom() - list.getHeight() + list.getPaddingBottom();
+                    int above = row.getTop() - list.getPaddingTop();
+                    list.scrollListBy(below > 0 ? Math.min(below, above) : Math.min(above, 0));
+                }
+            }
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        }
+        if (!onScreen(view, false)) {
+            out.println("not on the screen");
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Whether the view (or, when whole, all of it) shows on the phone's screen: in its window, not
+     * cut off by what is around it. An empty view counts as a point where the views around it show.
+     */
+    private static boolean onScreen(View view, boolean whole) {
+        View sized = view;
+        while ((sized.getWidth() == 0 || sized.getHeight() == 0) && sized.getParent() instanceof View) {
+            sized = (View) sized.getParent();
+        }
+        Rect shown = new Rect(0, 0, sized.getWidth(), sized.getHeight());
+        int area = shown.width() * shown.height();
+        android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        if (sized.getParent() == null || !sized.getParent().getChildVisibleRect(sized, shown, null)
+                || !shown.intersect(0, 0, screen.widthPixels, screen.heightPixels)) {
+            return false;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return sized == view ? !whole || shown.width() * shown.height() == area : shown.contains(at[0], at[1]);
     }
 
     private static boolean handlesTouches(View view) {
@@ -469,7 +573,9 @@ public class PhoneSession {
             Spanned text = (Spanned) ((TextView) view).getText();
             for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
                 if (key.equals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString())) {
-                    span.onClick(view);
+                    if (reach(view)) {
+                        span.onClick(view);
+                    }
                     return true;
                 }
             }
