@@ -97,7 +97,9 @@ public class HomeTabsTest extends BackendTestCase {
         waitUntil(() -> server.calls(PAGE) == 3 && sections.getAdaptersCount() > 9);
         settle();
         refresh.autoLoadMore();
-        waitUntil(() -> server.calls(PAGE) == 4 && sections.getAdaptersCount() > 9);
+        // The last page adds no section: its reply handled, okhttp has no call left running.
+        waitUntil(() -> server.calls(PAGE) == 4
+                && com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         settle();
         assertEquals(10, sections.getAdaptersCount());
         assertTrue(refresh.autoLoadMore() == false);
