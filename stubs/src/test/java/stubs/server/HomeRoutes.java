@@ -149,7 +149,7 @@ final class HomeRoutes {
         for (Object item : server.store.table("interact_schedules")) {
             JSONObject time = (JSONObject) item;
             long start = time.getLongValue("scheduling_time");
-            if (lessonId.equals(time.getString("lesson_id")) && time.getIntValue("status") != 3 && start + 3600 > now
+            if (lessonId.equals(time.getString("lesson_id")) && time.getIntValue("status") != RtcRoutes.ENDED && start + 3600 > now
                     && (next == null || start < next.getLongValue("scheduling_time"))) {
                 next = time;
             }
@@ -159,7 +159,7 @@ final class HomeRoutes {
         }
         JSONObject live = new JSONObject();
         live.put("start_time", next.getLongValue("scheduling_time"));
-        live.put("live_status", next.getIntValue("status") == 2 ? 1 : 0);
+        live.put("live_status", next.getIntValue("status") == RtcRoutes.IN_CLASS ? 1 : 0);
         live.put("price", series.getString("price"));
         return live;
     }

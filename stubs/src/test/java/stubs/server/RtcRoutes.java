@@ -14,8 +14,8 @@ import java.util.Comparator;
 final class RtcRoutes {
 
     private static final String ROOMS = "rtc_rooms";
-    private static final int IN_CLASS = 2;
-    private static final int ENDED = 3;
+    static final int IN_CLASS = 2;
+    static final int ENDED = 3;
 
     private RtcRoutes() {
     }
