@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -202,7 +204,7 @@ public class PhoneSession {
                 open(next);
                 continue;
             }
-            boolean changed = false;
+            boolean changed = turn();
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 done.pause().stop().destroy();
@@ -223,6 +225,40 @@ public class PhoneSession {
                 return;
             }
         }
+    }
+
+    /**
+     * A phone with rotation on: turned to landscape (640x360dp) while the current activity asks for
+     * it, held upright otherwise. The activity gets the change: onConfigurationChanged where its
+     * manifest entry handles it, else it is recreated. Says whether the activity changed.
+     */
+    private boolean turn() {
+        Activity activity = current();
+        if (activity == null || activity.isFinishing()) {
+            return false;
+        }
+        int asked = activity.getRequestedOrientation();
+        boolean landscape = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || asked == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+                || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                || asked == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
+        int phone = RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation;
+        if (landscape != (phone == Configuration.ORIENTATION_LANDSCAPE)) {
+            RuntimeEnvironment.setQualifiers(landscape ? "w640dp-h360dp-land" : "w360dp-h640dp-port");
+            phone = RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation;
+            out.println("the phone turns: " + (landscape ? "landscape" : "portrait"));
+        }
+        if (activity.getResources().getConfiguration().orientation == phone) {
+            return false;
+        }
+        stack.peek().configurationChange();
+        Activity now = stack.peek().get();
+        if (now != activity) { // recreated: the new one stands where the old one did
+            opened.add(now);
+            callers.put(now, callers.remove(activity));
+            callers.replaceAll((started, caller) -> caller == activity ? now : caller);
+        }
+        return true;
     }
 
     /** What drawing a frame does here: scrolls under way (a pager turning to its page) move on. */
@@ -468,34 +504,64 @@ public class PhoneSession {
     }
 
     /**
-     * A finger lands on the view: the nearest view around it that takes touches gets the tap (a
-     * view of the app that handles touches itself gets the touch events, others a click).
+     * A finger taps the view's centre (of its part on the screen): the window's views get the touch
+     * as on a phone. When another view over it takes the touch, the tap is refused: "covered by <id>".
      */
     private void tap(View view) {
         if (!reach(view)) {
             return;
         }
-        View target = view;
-        while (!target.isClickable() && !handlesTouches(target) && target.getParent() instanceof View) {
-            if (target.getParent() instanceof android.widget.AdapterView) { // a row of a list view
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
-                int position = list.getPositionForView(target);
-                list.performItemClick(target, position, list.getItemIdAtPosition(position));
-                return;
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) { // an empty view: the point where it lies
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            shown.set(at[0], at[1], at[0], at[1]);
+        }
+        touch(view, shown.exactCenterX(), shown.exactCenterY());
+    }
+
+    /** A finger's touch at (x, y) of the view's window, meant for the view or what lies around it. */
+    private void touch(View view, float x, float y) {
+        View window = view.getRootView();
+        long down = android.os.SystemClock.uptimeMillis();
+        boolean taken = window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        View taker = taken ? taker(window) : view;
+        if (taker != view && !isInside(view, taker) && !isInside(taker, view)) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_CANCEL, x, y, 0));
+            String id = idName(taker);
+            out.println("covered by " + (id != null ? id : taker.getClass().getSimpleName()));
+            return;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // a finger's tap lasts a moment
+        long up = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a list's row clicks once its press has shown
+    }
+
+    /** The view that took the touch going down: the window's touch targets followed to the last one. */
+    private static View taker(View window) {
+        View view = window;
+        try {
+            java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            for (Object target; view instanceof ViewGroup && (target = first.get(view)) != null; ) {
+                java.lang.reflect.Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                view = (View) child.get(target);
             }
-            target = (View) target.getParent();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        if (handlesTouches(target)) {
-            long now = android.os.SystemClock.uptimeMillis();
-            float x = target.getWidth() / 2f;
-            float y = target.getHeight() / 2f;
-            target.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            target.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        } else {
-            target.setPressed(true); // pressed while it clicks, as under a finger
-            target.performClick();
-            target.setPressed(false);
+        return view;
+    }
+
+    private static boolean isInside(View view, View around) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == around) {
+                return true;
+            }
         }
+        return false;
     }
 
     /**
@@ -550,15 +616,6 @@ public class PhoneSession {
         return sized == view ? !whole || shown.width() * shown.height() == area : shown.contains(at[0], at[1]);
     }
 
-    private static boolean handlesTouches(View view) {
-        try {
-            Class<?> declaring = view.getClass().getMethod("onTouchEvent", MotionEvent.class).getDeclaringClass();
-            return !declaring.getName().startsWith("android.");
-        } catch (NoSuchMethodException e) {
-            return false;
-        }
-    }
-
     /** A tap on a link inside a shown text: the ClickableSpan whose text is the key. */
     private boolean tapLink(String key) {
         List<View> windows = windows();
@@ -573,8 +630,17 @@ public class PhoneSession {
             Spanned text = (Spanned) ((TextView) view).getText();
             for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
                 if (key.equals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString())) {
-                    if (reach(view)) {
-                        span.onClick(view);
+                    if (reach(view)) { // the finger lands on the middle of the link's first line
+                        TextView box = (TextView) view;
+                        android.text.Layout layout = box.getLayout();
+                        int start = text.getSpanStart(span);
+                        int line = layout.getLineForOffset(start);
+                        float end = layout.getLineForOffset(text.getSpanEnd(span)) == line
+                                ? layout.getPrimaryHorizontal(text.getSpanEnd(span)) : layout.getLineRight(line);
+                        int[] at = new int[2];
+                        box.getLocationInWindow(at);
+                        touch(box, at[0] + box.getTotalPaddingLeft() - box.getScrollX() + (layout.getPrimaryHorizontal(start) + end) / 2,
+                                at[1] + box.getTotalPaddingTop() - box.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
                     }
                     return true;
                 }
