@@ -2,7 +2,8 @@
  * Stand-in for the phone: hosts the app under Robolectric and drives it with commands read from
  * standard input, one a line (README, "Start"). It holds no app logic: it opens the launcher
  * activity through the real Application class and only taps, types and waits like a user would.
- * Its window is a common phone's screen, 360x640dp: a finger reaches only what shows there.
+ * Its window is a common phone's screen, 360x640dp, turned to 640x360dp while an activity asks for landscape:
+ * a finger reaches only what shows there, and touches what lies on top.
  */
 package stubs.phone;
 
@@ -242,16 +243,28 @@ public class PhoneSession {
                 || asked == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
                 || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                 || asked == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
-        int phone = RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation;
-        if (landscape != (phone == Configuration.ORIENTATION_LANDSCAPE)) {
-            RuntimeEnvironment.setQualifiers(landscape ? "w640dp-h360dp-land" : "w360dp-h640dp-port");
-            phone = RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation;
-            out.println("the phone turns: " + (landscape ? "landscape" : "portrait"));
-        }
-        if (activity.getResources().getConfiguration().orientation == phone) {
+        Configuration before = new Configuration(activity.getResources().getConfiguration());
+        if (landscape == (before.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
             return false;
         }
-        stack.peek().configurationChange();
+        RuntimeEnvironment.setQualifiers(landscape ? "w640dp-h360dp-land" : "w360dp-h640dp-port");
+        shadowOf(Looper.getMainLooper()).idle(); // the display tells its new size
+        out.println("the phone turns: " + (landscape ? "landscape" : "portrait"));
+        Configuration after = RuntimeEnvironment.getApplication().getResources().getConfiguration();
+        int changes = before.diff(after) & ~ActivityInfo.CONFIG_WINDOW_CONFIGURATION; // as the system: no relaunch for it
+        try {
+            int handled = activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).configChanges;
+            if ((handled & changes) == changes) {
+                stack.peek().configurationChange(after);
+            } else {
+                stack.peek().recreate();
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (View root : windows()) { // the windows take the turned screen's size
+            ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(root.getViewRootImpl())).callDispatchResized();
+        }
         Activity now = stack.peek().get();
         if (now != activity) { // recreated: the new one stands where the old one did
             opened.add(now);
