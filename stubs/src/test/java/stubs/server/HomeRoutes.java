@@ -183,8 +183,8 @@ final class HomeRoutes {
     }
 
     /**
-     * The rows with each series' lesson count as its page counts them (a home row: type 0 and number; a
-     * class list's: course_type 0 and goods_number).
+     * The rows with each series' title and price from its table (courses) and its lesson count as its
+     * page counts them (a home row: type 0 and number; a class list's: course_type 0 and goods_number).
      */
     private static JSONArray counted(StubServer server, JSONArray rows) {
         for (Object item : rows) {
@@ -192,6 +192,11 @@ final class HomeRoutes {
             if (row.getIntValue("type") == 0 && row.getIntValue("course_type") == 0) {
                 String series = row.containsKey("goods_number") ? row.getString("goods_number") : row.getString("number");
                 row.put("section_count", String.valueOf(CourseRoutes.catalogue(server, series).size()));
+                JSONObject course = SharedRoutes.find(server.store.table("courses"), "goods_number", series);
+                if (course != null) {
+                    row.put("title", course.getString("title"));
+                    row.put("price", course.getString("price"));
+                }
             }
         }
         return rows;

@@ -85,7 +85,7 @@ public class HomeTabsTest extends BackendTestCase {
         DelegateAdapter sections = (DelegateAdapter) list().getAdapter();
         // banner, shortcut menu, advert + "default" list, "focus" list
         assertEquals(5, sections.getAdaptersCount());
-        assertEquals("瑜伽入门系列", ((TextView) withText(list(), "瑜伽入门系列")).getText());
+        assertEquals("二十一天瑜伽系列", ((TextView) withText(list(), "二十一天瑜伽系列")).getText());
 
         SmartRefreshLayout refresh = main.findViewById(R.id.refresh_layout);
         refresh.autoLoadMore();
@@ -145,7 +145,7 @@ public class HomeTabsTest extends BackendTestCase {
         assertEquals(server.baseUrl() + "/web/news.html", opened(BaseWebActivity.class).getStringExtra("url"));
         tap(main.findViewById(R.id.iv_ad));
         opened(AllCourseListActivity.class);
-        tap("瑜伽入门系列");
+        tap("二十一天瑜伽系列");
         assertEquals("S1001", opened(SeriesCourseDetailsActivity.class).getStringExtra("series_number"));
         list().scrollBy(0, 300);
         settle();
