@@ -68,7 +68,7 @@ final class OrderRoutes {
             JSONArray mine = new JSONArray();
             for (JSONObject order : orders(store)) {
                 if (order.getString("user_id").equals(user.getString("user_id")) && !"vip".equals(order.getString("kind"))) {
-                    typed(store, order);
+                    typed(server, order);
                     JSONObject row = new JSONObject(true);
                     for (String field : new String[]{"type", "pitch_number", "goods_type", "price", "title", "tutor_name"}) {
                         row.put(field, order.get(field));
@@ -87,7 +87,7 @@ final class OrderRoutes {
                     JSONObject row = new JSONObject(true);
                     row.put("type", 5);
                     row.put("goods_type", find(store.table("lives"), "number", order.getString("goods_number")) == null ? 1 : 2);
-                    row.put("pitch_number", course == null ? null : course.getString("section_count"));
+                    row.put("pitch_number", course == null ? null : lessons(server, course.getString("goods_number")));
                     row.put("price", order.getString("group_price"));
                     row.put("title", order.getString("goods_name"));
                     row.put("tutor_name", course == null ? null : course.getString("tutor_username"));
@@ -105,7 +105,7 @@ final class OrderRoutes {
             if (order == null) {
                 throw new StubServer.Failure("0", "订单不存在");
             }
-            typed(store, order);
+            typed(server, order);
             JSONObject detail = new JSONObject(true);
             for (String field : new String[]{"goods_type", "goods_number", "video_type", "series_class_id", "pay_type", "pay_time"}) {
                 detail.put(field, order.get(field));
@@ -263,10 +263,15 @@ final class OrderRoutes {
     /**
      * An order of the course pages' catalogues (courses, lessons, lives, interactive series) names
      * its catalogue by kind only: the type, goods_type, video_type and lesson count the purchase
-     * record and the detail read (0 series, 1 live, 3 goods, 6 on-demand, 11 audio, 12 / 10 interactive).
+     * record and the detail read (0 series, 1 live, 3 goods, 6 on-demand, 11 audio, 12 / 10 interactive);
+     * a series' lessons (goods.json's series too) are counted at each read, as its page counts them.
      */
-    private static void typed(Store store, JSONObject order) {
+    private static void typed(StubServer server, JSONObject order) {
+        Store store = server.store;
         if (order.containsKey("goods_type")) {
+            if (order.getIntValue("type") == 0) {
+                order.put("pitch_number", lessons(server, order.getString("goods_number")));
+            }
             return;
         }
         String kind = order.getString("kind");
@@ -277,13 +282,18 @@ final class OrderRoutes {
         if ("course".equals(kind) && course != null) {
             int courseType = course.getIntValue("course_type");
             type = courseType == 1 ? 0 : courseType == 2 ? 1 : courseType == 11 ? 11 : courseType >= 12 ? 12 : 6;
-            order.put("pitch_number", course.getString("section_count"));
+            order.put("pitch_number", type == 0 ? lessons(server, course.getString("goods_number")) : course.getString("section_count"));
         } else if ("lesson".equals(kind) && lesson != null && lesson.getIntValue("type") == 11) {
             type = 11;
         }
         order.put("type", type);
         order.put("goods_type", type);
         order.put("video_type", type == 0 ? 1 : type == 1 ? 2 : type == 6 ? 3 : 0);
+    }
+
+    /** A series' lesson count as its page counts them (its catalogue). */
+    private static String lessons(StubServer server, String series) {
+        return String.valueOf(CourseRoutes.catalogue(server, series).size());
     }
 
     /** The orders of every area (SharedRoutes makes those of goods). */

@@ -96,7 +96,7 @@ public class OrderTest extends PayTestCase {
         rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 320, 2000);
         assertEquals("商品", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_type_1)).getText().toString());
-        assertEquals("系列 | 共21 节", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_type_1)).getText().toString());
+        assertEquals("系列 | 共3 节", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_type_1)).getText().toString());
         tap(rows.getChildAt(1));
         Intent group = next(list);
         assertEquals(TDetailActivity.class.getName(), group.getComponent().getClassName());
