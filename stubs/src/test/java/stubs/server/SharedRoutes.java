@@ -7,7 +7,7 @@
  * time (seconds) or days_ago (seed)}; visits (page stays, the params as sent);
  * trainings (TrainingBean and the training detail); classify (the three levels of classes);
  * orders {order_no (= orderNumber), user_id, goods_number, kind, title, price, image_url, path,
- * an interactive series' series_class_id, pitch_number and tutor_name, pay_status (0 unpaid; 1 only
+ * an interactive series' series_class_id and pitch_number, tutor_name (the item's), pay_status (0 unpaid; 1 only
  * when there is nothing to pay, or for a purchase of the seed), create_time}. Goods are found by
  * number in goods, courses, lessons, lives, interact_lives and live_goods (goodsNumber), or by
  * seriesClassId in interact_series.
@@ -252,10 +252,12 @@ final class SharedRoutes {
         order.put("goods_number", goods.containsKey("goods_number") ? goods.getString("goods_number") : number);
         order.put("kind", kind);
         order.put("title", goods.getString("title"));
-        if ("interact".equals(kind) && goods.containsKey("plan_count")) { // a series of interact_series: its id, lesson count and tutor
+        if ("interact".equals(kind) && goods.containsKey("plan_count")) { // a series of interact_series: its id and lesson count
             order.put("series_class_id", number);
             order.put("pitch_number", goods.getString("plan_count"));
-            order.put("tutor_name", find(store.table("users"), "user_id", goods.getString("tutor_id")).getString("username"));
+        }
+        if (!order.containsKey("tutor_name")) { // every order keeps its item's tutor (goods.json names its own)
+            order.put("tutor_name", tutorName(store, goods));
         }
         order.put("price", price.toPlainString());
         order.put("image_url", server.url(goods.getString("image_url")));
@@ -270,6 +272,25 @@ final class SharedRoutes {
             InteractRoutes.enrolFree(server, goods, user.getString("user_id"));
         }
         return order;
+    }
+
+    /**
+     * The tutor of an item: a live's host, the user who made it or owns it, the tutor its row names, or
+     * its series' tutor (a lesson of lessons).
+     */
+    private static String tutorName(Store store, JSONObject goods) {
+        if (goods.containsKey("liveUserDetail")) {
+            return goods.getJSONObject("liveUserDetail").getString("username");
+        }
+        for (String field : new String[]{"user_id", "tutor_id", "owner_user_id"}) {
+            JSONObject user = find(store.table("users"), "user_id", goods.getString(field));
+            if (user != null) {
+                return user.getString("username");
+            }
+        }
+        JSONObject series = find(store.table("courses"), "goods_number", goods.getString("series_number"));
+        return goods.containsKey("tutor_username") ? goods.getString("tutor_username")
+                : goods.containsKey("name") ? goods.getString("name") : series == null ? null : tutorName(store, series);
     }
 
     private static boolean has(JSONArray table, JSONObject user, String field, String value) {
