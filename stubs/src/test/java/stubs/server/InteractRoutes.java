@@ -87,10 +87,12 @@ final class InteractRoutes {
             marks(detail, live, me, "is_user_like", "like_count", "is_user_collect", "collect_count");
             detail.put("tutor_number", tutor.getString("tutor_number"));
             detail.put("content_url", s.url("/web/interact/live/" + live.get("id")));
-            JSONObject series = new JSONObject();
+            JSONObject owner = SharedRoutes.find(s.store.table("courses"), "goods_number", live.getString("series_number"));
+            JSONObject series = new JSONObject(); // the live's series (courses) with its lessons as its page counts them
             series.put("goods_number", live.getString("series_number"));
-            series.put("title", live.getString("title"));
-            series.put("image_url", detail.getString("image_url"));
+            series.put("title", owner.getString("title"));
+            series.put("image_url", s.url(owner.getString("image_url")));
+            series.put("section_count", CourseRoutes.catalogue(s, live.getString("series_number")).size());
             detail.put("series_details", series);
             JSONObject person = new JSONObject();
             person.put("username", tutor.getString("username"));
