@@ -234,13 +234,17 @@ public class StubServer {
 
     /**
      * The images (stubs/server/img/, and those the app sent) and web pages (stubs/server/web/, or
-     * written from a row: pages) that the data names, as a file server would send them.
+     * written from a row: pages) that the data names, as a file server would send them; each page
+     * request is logged.
      */
     private void file(HttpExchange exchange, String dir, String name, String query) throws IOException {
         java.nio.file.Path file = java.nio.file.Paths.get(System.getProperty("user.dir"), "stubs", "server", dir, name);
         boolean uploaded = dir.equals("img") && uploads.containsKey(name);
         boolean stored = !name.contains("/") && java.nio.file.Files.isRegularFile(file);
         String page = dir.equals("web") && !stored ? pages.apply(name + query) : null;
+        if (dir.equals("web")) { // a page: one line, as for the API calls
+            log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + (stored || page != null ? 200 : 404));
+        }
         if (!uploaded && !stored && page == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
