@@ -1206,6 +1206,9 @@ public class LiveRoomActivity extends BaseActivity implements
 
             mTvLiveDate.setText("开始时间：" + DateFormatterUtil.getDateByFormat(Long.valueOf(result.getStart_time()), "yyyy/MM/dd HH:mm"));
 
+            // Old tips are cleared before the branches below, so the tip a play state shows (the
+            // mobile-data prompt) stays.
+            mTipsView.reset();
             mTvSeriesBuy.setVisibility(View.GONE);
             if (result.getLive_status() == 0) {
                 //未开始
@@ -1314,7 +1317,6 @@ public class LiveRoomActivity extends BaseActivity implements
             }
 
             // The content view is shown only after every branch above has set its texts.
-            mTipsView.reset();
             mRlTitleLayout.setVisibility(View.GONE);
             layoutManager.showContent();
         }
@@ -2262,13 +2264,14 @@ public class LiveRoomActivity extends BaseActivity implements
                         mTipsView.reset();
                         mTipsView.showNetworkPrompt();
                     }
+                    return;
                 }
             } else {
                 vodPlayer.prepareAsync(source);
             }
         }
-        // Reached for network sources; it starts playback only if the player is already paused,
-        // prepared or playing.
+        // Reached for network sources being prepared; it shows the loading tip and starts playback
+        // only if the player is already paused, prepared or playing.
         resumePlayback();
     }
 

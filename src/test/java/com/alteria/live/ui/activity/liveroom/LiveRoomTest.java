@@ -216,6 +216,19 @@ public class LiveRoomTest extends BackendTestCase {
     }
 
     @Test
+    public void onMobileDataALiveWaitsForContinueThenPlays() throws Exception {
+        server.store.table("lives").getJSONObject(0).put("live_status", 1);
+        login("2", "tok-student-2", "小王");
+        LiveRoomActivity room = open("L100");
+        waitUntil(() -> "观看直播".equals(text(room, R.id.tv_buy)));
+        assertTrue(shows(room, "当前为非WiFi网络，继续播放将消耗流量"));
+        AliyunVodPlayer player = ReflectionHelpers.getField(room, "vodPlayer");
+        assertEquals(IAliyunVodPlayer.PlayerState.Idle, player.getPlayerState());
+        withText(room.getWindow().getDecorView(), "继续播放").performClick();
+        waitUntil(() -> player.getPlayerState() == IAliyunVodPlayer.PlayerState.Started);
+    }
+
+    @Test
     public void aLivePushedUprightPlaysFullScreenWithTheChatOverIt() throws Exception {
         server.store.table("lives").getJSONObject(0).put("live_status", 1);
         server.store.table("lives").getJSONObject(0).put("direction_type", 1);
