@@ -538,11 +538,16 @@ public class PhoneSession {
         View window = view.getRootView();
         long down = android.os.SystemClock.uptimeMillis();
         boolean taken = window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        View taker = taken ? taker(window) : view;
-        if (taker != view && !isInside(view, taker) && !isInside(taker, view)) {
+        View taker = taken ? taker(window) : window;
+        View meant = view; // the view, or the nearest one around it, that answers a click
+        while (!meant.isClickable() && meant.getParent() instanceof View) {
+            meant = (View) meant.getParent();
+        }
+        boolean covered = taker != view && !isInside(view, taker) && !isInside(taker, view);
+        if (covered || (meant.isClickable() && taker != meant && isInside(meant, taker))) {
             window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_CANCEL, x, y, 0));
             String id = idName(taker);
-            out.println("covered by " + (id != null ? id : taker.getClass().getSimpleName()));
+            out.println((covered ? "covered by " : "missed: the touch lands on ") + (id != null ? id : taker.getClass().getSimpleName()));
             return;
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // a finger's tap lasts a moment
