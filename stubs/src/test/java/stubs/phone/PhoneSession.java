@@ -262,7 +262,7 @@ public class PhoneSession {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        for (View root : windows()) { // the windows take the turned screen's size
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) { // every window takes the turned screen's size
             ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(root.getViewRootImpl())).callDispatchResized();
         }
         Activity now = stack.peek().get();
