@@ -288,9 +288,11 @@ final class SharedRoutes {
                 return user.getString("username");
             }
         }
+        if (goods.containsKey("tutor_username") || goods.containsKey("name")) {
+            return goods.containsKey("tutor_username") ? goods.getString("tutor_username") : goods.getString("name");
+        }
         JSONObject series = find(store.table("courses"), "goods_number", goods.getString("series_number"));
-        return goods.containsKey("tutor_username") ? goods.getString("tutor_username")
-                : goods.containsKey("name") ? goods.getString("name") : series == null ? null : tutorName(store, series);
+        return series == null ? null : tutorName(store, series);
     }
 
     private static boolean has(JSONArray table, JSONObject user, String field, String value) {
