@@ -108,7 +108,7 @@ public class PhoneSession {
             case "type": {
                 String[] p = arg.split("\\s+", 2);
                 EditText box = (EditText) find(p[0]);
-                if (!reach(box)) {
+                if (!reach(box) || !touch(box, false)) { // the finger reaches the box first: refused when another view covers it
                     break;
                 }
                 CharSequence text = p.length > 1 ? p[1] : "";
@@ -521,20 +521,24 @@ public class PhoneSession {
      * as on a phone. When another view over it takes the touch, the tap is refused: "covered by <id>".
      */
     private void tap(View view) {
-        if (!reach(view)) {
-            return;
+        if (reach(view)) {
+            touch(view, true);
         }
+    }
+
+    /** A finger on the view's centre (of its part on the screen); lifted, it taps; else it only checks what takes it. */
+    private boolean touch(View view, boolean lift) {
         Rect shown = new Rect();
         if (!view.getGlobalVisibleRect(shown)) { // an empty view: the point where it lies
             int[] at = new int[2];
             view.getLocationInWindow(at);
             shown.set(at[0], at[1], at[0], at[1]);
         }
-        touch(view, shown.exactCenterX(), shown.exactCenterY());
+        return touch(view, shown.exactCenterX(), shown.exactCenterY(), lift);
     }
 
     /** A finger's touch at (x, y) of the view's window, meant for the view or what lies around it. */
-    private void touch(View view, float x, float y) {
+    private boolean touch(View view, float x, float y, boolean lift) {
         View window = view.getRootView();
         long down = android.os.SystemClock.uptimeMillis();
         boolean taken = window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -548,12 +552,17 @@ public class PhoneSession {
             window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_CANCEL, x, y, 0));
             String id = idName(taker);
             out.println((covered ? "covered by " : "missed: the touch lands on ") + (id != null ? id : taker.getClass().getSimpleName()));
-            return;
+            return false;
+        }
+        if (!lift) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_CANCEL, x, y, 0));
+            return true;
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // a finger's tap lasts a moment
         long up = android.os.SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a list's row clicks once its press has shown
+        return true;
     }
 
     /** The view that took the touch going down: the window's touch targets followed to the last one. */
@@ -658,7 +667,7 @@ public class PhoneSession {
                         int[] at = new int[2];
                         box.getLocationInWindow(at);
                         touch(box, at[0] + box.getTotalPaddingLeft() - box.getScrollX() + (layout.getPrimaryHorizontal(start) + end) / 2,
-                                at[1] + box.getTotalPaddingTop() - box.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
+                                at[1] + box.getTotalPaddingTop() - box.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f, true);
                     }
                     return true;
                 }

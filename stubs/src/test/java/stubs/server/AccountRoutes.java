@@ -260,6 +260,12 @@ final class AccountRoutes {
         bean.put("headimgurl", server.url(user.getString("headimgurl")));
         bean.put("vip_money", server.store.table("vip_cards").stream().map(card -> new java.math.BigDecimal(((JSONObject) card).getString("price")))
                 .min(java.math.BigDecimal::compareTo).map(java.math.BigDecimal::toPlainString).orElse(null));
+        if (user.getIntValue("is_live_user") == 1) { // a tutor's counts, as the tutor centre takes them
+            JSONObject centre = TutorRoutes.centre(server, user);
+            bean.put("tutor_fans", centre.getString("concern_count"));
+            bean.put("today_course", centre.getString("course_count"));
+            bean.put("today_money", centre.getString("today_earnings"));
+        }
         return bean;
     }
 

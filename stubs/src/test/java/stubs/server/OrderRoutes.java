@@ -266,6 +266,9 @@ final class OrderRoutes {
      * record and the detail read (0 series, 1 live, 3 goods, 6 on-demand, 11 audio, 12 / 10 interactive);
      * a series' lessons (goods.json's series too) are counted at each read, as its page counts them.
      */
+    /** A tutor's own course (TutorCourseRoutes) names its kind by type alone: 0 series, 2 live, 11 audio. */
+    private static final java.util.Map<String, Integer> TUTOR_TYPES = java.util.Map.of("0", 1, "2", 2, "11", 11);
+
     private static void typed(StubServer server, JSONObject order) {
         Store store = server.store;
         if (order.containsKey("goods_type")) {
@@ -280,7 +283,8 @@ final class OrderRoutes {
         int type = "live".equals(kind) ? 1 : "interact".equals(kind) ? 12 : "interact_live".equals(kind) ? 10
                 : "live_goods".equals(kind) ? 3 : 6;
         if ("course".equals(kind) && course != null) {
-            int courseType = course.getIntValue("course_type");
+            int courseType = course.containsKey("course_type") ? course.getIntValue("course_type")
+                    : TUTOR_TYPES.getOrDefault(course.getString("type"), 0);
             type = courseType == 1 ? 0 : courseType == 2 ? 1 : courseType == 11 ? 11 : courseType >= 12 ? 12 : 6;
             order.put("pitch_number", type == 0 ? lessons(server, course.getString("goods_number")) : course.getString("section_count"));
         } else if ("lesson".equals(kind) && lesson != null && lesson.getIntValue("type") == 11) {

@@ -22,12 +22,16 @@ final class TutorCourseRoutes {
         "is_promote", "description", "plan_count", "is_drumbeating", "drumbeating_account", "drumbeating_price",
         "is_pack", "pack_price"};
 
+    /** The table's course types (0 series, 1 video, 2 live) as the tutor's list rows code them. */
+    private static final java.util.Map<String, Integer> ROW_TYPES = java.util.Map.of("0", 1, "1", 2, "2", 3);
+
     private TutorCourseRoutes() {
     }
 
     static void register(StubServer server) {
         Store store = server.store;
-        // The tutor's courses of one type (SeriesCourseBean), newest first; is_sale 2 means all.
+        // The tutor's courses of one type (SeriesCourseBean), newest first; is_sale 2 means all. A row
+        // carries the adapter's codes (1 series, with its catalogue's lesson count; 2 video; 3 live).
         server.on("/v3/course/getTutorAllCourseList", call -> {
             JSONObject tutor = SharedRoutes.loggedIn(server.store, call);
             int sale = call.intParam("is_sale", 2);
@@ -37,7 +41,14 @@ final class TutorCourseRoutes {
                             && c.getString("type").equals(call.param("type"))
                             && (sale == 2 || c.getIntValue("is_sale") == sale))
                     .sorted((a, b) -> b.getLongValue("create_time") - a.getLongValue("create_time") > 0 ? 1 : -1)
-                    .map(c -> listRow(server, c))
+                    .map(c -> {
+                        JSONObject row = listRow(server, c);
+                        row.put("type", ROW_TYPES.getOrDefault(c.getString("type"), c.getIntValue("type")));
+                        if (c.getIntValue("type") == 0) {
+                            row.put("pitch_number", CourseRoutes.catalogue(server, c.getString("goods_number")).size());
+                        }
+                        return row;
+                    })
                     .collect(Collectors.toList());
             return SharedRoutes.page(rows, call.intParam("page", 1), call.intParam("size", 15));
         });

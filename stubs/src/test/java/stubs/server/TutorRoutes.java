@@ -289,7 +289,7 @@ final class TutorRoutes {
         return reply;
     }
 
-    private static JSONObject centre(StubServer server, JSONObject user) {
+    static JSONObject centre(StubServer server, JSONObject user) {
         Store store = server.store;
         JSONObject tutor = tutorRow(store, user);
         JSONObject info = new JSONObject(true);

@@ -165,9 +165,9 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
                         showOffShelfDialog(item);
                     }
                 } else if (view.getId() == R.id.rl_layout_content) {
-                    // Only type 0 rows open SeriesCourseManagerActivity, with the row's goods
-                    // number passed as "series_number".
-                    if (item.getType() == 0) {
+                    // Only series rows (type 1, as the adapter reads it) open
+                    // SeriesCourseManagerActivity, with the row's goods number passed as "series_number".
+                    if (item.getType() == 1) {
                         Bundle bundle = new Bundle();
                         bundle.putString("series_number", "" + AllSeriesFragment.this.adapter.getItem(position).getGoods_number());
                         openActivityForResultWithBundle(SeriesCourseManagerActivity.class, 0, bundle);

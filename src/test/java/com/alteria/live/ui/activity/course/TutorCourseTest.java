@@ -70,6 +70,18 @@ public class TutorCourseTest extends BackendTestCase {
     }
 
     @Test
+    public void aSeriesRowCountsItsLessonsAndOpensItsManagerAndItsAddLessonsScreen() throws Exception {
+        SeriesCourseActivity centre = Robolectric.buildActivity(SeriesCourseActivity.class).setup().get();
+        ((ViewPager) centre.findViewById(R.id.vp_view)).setCurrentItem(1);
+        waitUntil(() -> shows(centre, "|书法入门|"));
+        assertTrue(shows(centre, "|系列 I 共1节|"));
+        tap(centre, R.id.tv_manage);
+        assertEquals(AddSeriesChildItemActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        tap(centre, R.id.rl_layout_content);
+        assertEquals(SeriesCourseManagerActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aLiveStartingSoonOpensThePusherFromTheRecentLives() throws Exception {
         course("L3").put("start_time", System.currentTimeMillis() / 1000 + 600);
         vip.devkit.library.SharedPreferencesUtils.setSP(app, "courseListGuide", 1);
