@@ -46,6 +46,8 @@ final class TutorCourseRoutes {
                         row.put("type", ROW_TYPES.getOrDefault(c.getString("type"), c.getIntValue("type")));
                         if (c.getIntValue("type") == 0) {
                             row.put("pitch_number", CourseRoutes.catalogue(server, c.getString("goods_number")).size());
+                        } else if (c.getIntValue("type") == 2) { // no review here: a live is approved, as the pusher takes it
+                            row.put("live_review_status", 1);
                         }
                         return row;
                     })
