@@ -58,11 +58,11 @@ public class InteractSchedulingByUserAdapter extends BaseQuickAdapter {
         if (item.getNum() == fullCount) {
             name = "已满";
             bgId = R.drawable.shape_tutor_follow_s;
-            color = ColorUtil.parseColor("#424242");
+            color = ColorUtil.parseColor("#A7A7A7");
         } else if (item.getAppointment_status() == 1) {
             name = "已预约";
             bgId = R.drawable.shape_tutor_follow_s;
-            color = ColorUtil.parseColor("#424242");
+            color = ColorUtil.parseColor("#A7A7A7");
         } else {
             name = "预约";
             bgId = R.drawable.shape_tutor_follow_n;
