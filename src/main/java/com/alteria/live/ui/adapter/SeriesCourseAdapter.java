@@ -92,6 +92,7 @@ public class SeriesCourseAdapter extends BaseQuickAdapter<SeriesCourseBean, Base
         swipeLayout = helper.getView(R.id.swipe_layout);
         //item 点击事件
         helper.addOnClickListener(R.id.rl_layout_content);
+        helper.addOnClickListener(R.id.tv_is_sale); // the swipe menu's 上架 / 下架 (AllSeriesFragment)
         //上新下新事件回调
         helper.getView(R.id.tv_sale_state).setOnClickListener(v -> {
             // The row is rebound before the callback runs. The listener gets the layout position

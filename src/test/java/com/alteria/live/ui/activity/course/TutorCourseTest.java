@@ -61,11 +61,11 @@ public class TutorCourseTest extends BackendTestCase {
         // The series row itself (the video row's "所属系列:书法入门" comes in its own reply).
         waitUntil(() -> shows(centre, "|书法入门|"));
 
-        tap(centre, R.id.tv_sale_state);
+        tap(centre, R.id.tv_is_sale);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitUntil(() -> course("S1").getIntValue("is_sale") == 0);
         waitUntil(() -> shows(centre, "上架"));
-        tap(centre, R.id.tv_sale_state);
+        tap(centre, R.id.tv_is_sale);
         waitUntil(() -> course("S1").getIntValue("is_sale") == 1);
     }
 
