@@ -1,6 +1,7 @@
 package com.alteria.live.ui.activity.interact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,12 +111,25 @@ public class InteractStudentTest extends InteractTestCase {
         RecyclerView lessons = appointment.findViewById(R.id.rv_list);
         waitUntil(() -> lessons.getAdapter().getItemCount() == 1);
         View lesson = laidOut(lessons).getChildAt(0);
-        lesson.findViewById(R.id.iv_switch).performClick();
         RecyclerView slots = lesson.findViewById(R.id.rv_time);
         laidOut(slots).getChildAt(0).performClick();
         lesson.findViewById(R.id.tv_appointment).performClick();
         waitUntil(() -> server.store.table(BOOKINGS).size() == 2);
         assertEquals(1, server.store.table(BOOKINGS).getJSONObject(1).getIntValue("schedule_id"));
+    }
+
+    @Test
+    public void theScheduleSwitchFoldsAndUnfoldsALessonsTimes() throws Exception {
+        login(STUDENT);
+        AppointmentTimeActivity appointment = open(AppointmentTimeActivity.class, "seriesClassId", "1");
+        RecyclerView lessons = appointment.findViewById(R.id.rv_list);
+        waitUntil(() -> lessons.getAdapter().getItemCount() == 1);
+        View lesson = laidOut(lessons).getChildAt(0);
+        assertTrue(lesson.findViewById(R.id.rv_time).isShown());
+        lesson.findViewById(R.id.iv_switch).performClick();
+        assertFalse(lesson.findViewById(R.id.rv_time).isShown());
+        lesson.findViewById(R.id.iv_switch).performClick();
+        assertTrue(lesson.findViewById(R.id.rv_time).isShown());
     }
 
     @Test
