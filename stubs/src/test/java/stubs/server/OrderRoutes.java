@@ -260,15 +260,15 @@ final class OrderRoutes {
         return null;
     }
 
+    /** A tutor's own course (TutorCourseRoutes) names its kind by type alone: 0 series, 2 live, 11 audio. */
+    private static final java.util.Map<String, Integer> TUTOR_TYPES = java.util.Map.of("0", 1, "2", 2, "11", 11);
+
     /**
      * An order of the course pages' catalogues (courses, lessons, lives, interactive series) names
      * its catalogue by kind only: the type, goods_type, video_type and lesson count the purchase
      * record and the detail read (0 series, 1 live, 3 goods, 6 on-demand, 11 audio, 12 / 10 interactive);
      * a series' lessons (goods.json's series too) are counted at each read, as its page counts them.
      */
-    /** A tutor's own course (TutorCourseRoutes) names its kind by type alone: 0 series, 2 live, 11 audio. */
-    private static final java.util.Map<String, Integer> TUTOR_TYPES = java.util.Map.of("0", 1, "2", 2, "11", 11);
-
     private static void typed(StubServer server, JSONObject order) {
         Store store = server.store;
         if (order.containsKey("goods_type")) {
