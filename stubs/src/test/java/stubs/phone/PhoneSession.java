@@ -211,6 +211,7 @@ public class PhoneSession {
                 done.pause().stop().destroy();
                 changed = true;
                 if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
+                    turn(); // one that comes back under another orientation is rebuilt first
                     try { // the result of a screen started for one goes back to its caller, if it is still there
                         if (callers.get(done.get()) == stack.peek().get()) {
                             shadowOf(stack.peek().get()).receiveResult(done.getIntent(),

@@ -60,7 +60,7 @@ final class AccountRoutes {
         });
         server.on("/v1/user_login/appPasswordLogin", call -> {
             JSONObject user = SharedRoutes.find(users, "mobile", call.param("mobile"));
-            if (user == null || user.getString("password").isEmpty()
+            if (user == null || user.getString("password") == null || user.getString("password").isEmpty()
                     || !user.getString("password").equals(call.param("password"))) {
                 throw new StubServer.Failure("0", "手机号或密码错误");
             }

@@ -845,7 +845,7 @@ final class InteractRoutes {
     }
 
     /** The name of the class with this id, at any of the classify table's three levels, or null. */
-    private static String className(JSONArray classes, String id) {
+    static String className(JSONArray classes, String id) {
         for (Object o : classes == null ? new JSONArray() : classes) {
             JSONObject c = (JSONObject) o;
             String name = id.equals(c.getString("id")) ? c.getString("name") : className(c.getJSONArray("list"), id);

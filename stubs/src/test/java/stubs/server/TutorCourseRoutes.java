@@ -68,7 +68,7 @@ final class TutorCourseRoutes {
         // A new series from the form; the reply names its number.
         server.on("/v2/course/addSeriesLesson", call -> {
             JSONObject series = create(server, call, "S", "0");
-            editSeries(series, call);
+            editSeries(server, series, call);
             JSONObject data = new JSONObject();
             data.put("goods_number", series.getString("goods_number"));
             return data;
@@ -79,7 +79,7 @@ final class TutorCourseRoutes {
             return series;
         });
         server.on("/v2/course/editSeriesLesson", call -> {
-            editSeries(own(server, call, call.param("goods_number")), call);
+            editSeries(server, own(server, call, call.param("goods_number")), call);
             return null;
         });
         // The tutor's lessons that are in no series yet (SeriesCourseSelectBean).
@@ -264,7 +264,7 @@ final class TutorCourseRoutes {
         return course;
     }
 
-    private static void editSeries(JSONObject series, StubServer.Call call) throws StubServer.Failure {
+    private static void editSeries(StubServer server, JSONObject series, StubServer.Call call) throws StubServer.Failure {
         if (call.param("video_name").trim().isEmpty()) {
             throw new StubServer.Failure("0", "请输入课程标题");
         }
@@ -276,6 +276,7 @@ final class TutorCourseRoutes {
         series.put("one_vclassify_id", call.param("one_classify_id"));
         series.put("two_vclassify_id", call.param("two_classify_id"));
         series.put("three_vclassify_id", call.param("three_vclassify_id"));
+        series.put("three_vclassify_name", InteractRoutes.className(server.store.table("classify"), call.param("three_vclassify_id")));
         String image = call.params.getOrDefault("image", call.param("image_url"));
         series.put("image_url", image.replaceFirst("^https?://[^/]+", ""));
     }

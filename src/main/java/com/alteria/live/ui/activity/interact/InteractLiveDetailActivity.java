@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -464,6 +465,12 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
             liveMsgBean.setType("system");
             liveMsgBean.setUser_name("");
 
+            // The last load's fragments go, so the pager shows (and finds by position) the new ones.
+            FragmentTransaction shown = getSupportFragmentManager().beginTransaction();
+            for (Fragment old : fragments) {
+                shown.remove(old);
+            }
+            shown.commitNow();
             courseFragment = new InteractLiveChildCourseFragment();
             courseFragment.setCourseDetail(this.courseDetail);
             chatFragment = new InteractLiveChildChatFragment();

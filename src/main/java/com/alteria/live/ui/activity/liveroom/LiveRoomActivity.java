@@ -2315,8 +2315,8 @@ public class LiveRoomActivity extends BaseActivity implements
                 // which also resets the player first.
                 if (liveCourseDetail.getLive_status() == 2 && liveCourseDetail.getIs_play_back() == 1) {
                     mTipsView.setVisibility(View.GONE);
-                    mRlPlayerController.setVisibility(View.GONE);
-                    mRlTipsLayout.setVisibility(View.VISIBLE);
+                    mRlPlayerController.setVisibility(View.VISIBLE);
+                    mRlTipsLayout.setVisibility(View.GONE);
                     AliyunLocalSource.AliyunLocalSourceBuilder asb = new AliyunLocalSource.AliyunLocalSourceBuilder();
                     asb.setSource(liveCourseDetail.getPlay_back_detail().getPlay_url());
                     asb.setTitle(liveCourseDetail.getTitle() + "");

@@ -145,6 +145,25 @@ public class InteractLiveTest extends InteractTestCase {
         waitUntil(() -> shows(detail, "小李：我也来了", chat));
     }
 
+    @Test
+    public void afterAReloadTheChatLinesReachTheShownChatTab() throws Exception {
+        seed(1);
+        login(STUDENT);
+        InteractLiveDetailActivity detail = open(InteractLiveDetailActivity.class, "live_number", "IL1", "series_number", "S100");
+        waitUntil(() -> server.calls("/v1/livechat/liveChatMessageLogin") == 1);
+        detail.findViewById(R.id.tv_buy).performClick();
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), android.app.Activity.RESULT_CANCELED, null);
+        waitUntil(() -> server.calls("/v1/livechat/liveChatMessageLogin") == 2);
+        View chat = ((android.support.v4.app.Fragment) org.robolectric.util.ReflectionHelpers.getField(detail, "chatFragment")).getView();
+        JSONObject said = new JSONObject();
+        said.put("type", "say");
+        said.put("user_name", "小李");
+        said.put("content", "刷新后还在");
+        server.chat.toRoom("IL1", said);
+        waitUntil(() -> shows(detail, "小李：刷新后还在", chat));
+    }
+
     /** Whether a shown text of the chat tab ends with the text, after a frame. */
     private static boolean shows(InteractLiveDetailActivity detail, String end, View chat) {
         shows(detail, "");

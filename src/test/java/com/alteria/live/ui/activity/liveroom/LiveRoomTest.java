@@ -252,6 +252,19 @@ public class LiveRoomTest extends BackendTestCase {
     }
 
     @Test
+    public void aRecordingContinuedOnMobileDataKeepsItsPlayerControls() throws Exception {
+        login("2", "tok-student-2", "小王");
+        LiveRoomActivity room = open("L103");
+        waitUntil(() -> "观看直播回放".equals(text(room, R.id.tv_buy)));
+        room.findViewById(R.id.tv_buy).performClick();
+        withText(room.getWindow().getDecorView(), "继续播放").performClick();
+        AliyunVodPlayer player = ReflectionHelpers.getField(room, "vodPlayer");
+        waitUntil(() -> player.getPlayerState() == IAliyunVodPlayer.PlayerState.Started);
+        assertEquals(View.VISIBLE, room.findViewById(R.id.rl_player_controller).getVisibility());
+        assertEquals(View.GONE, room.findViewById(R.id.rl_tips_layout).getVisibility());
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "land")
     public void inLandscapeAMessageComesAsABarrage() throws Exception {
         login("2", "tok-student-2", "小王");
