@@ -158,9 +158,11 @@ public class EditLiveCourseActivity extends BaseActivity {
         mSwPrice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                // The price row is visible only while the paid switch is on. A state change made
-                // by fillCourseData's setChecked also fires this.
+                // The price and promotion rows are visible only while the paid switch is on (the
+                // layout starts them gone). A state change made by fillCourseData's setChecked also
+                // fires this.
                 mRlPriceLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                findViewById(R.id.rl_spread_layout).setVisibility(isChecked ? View.VISIBLE : View.GONE);
             }
         });
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
