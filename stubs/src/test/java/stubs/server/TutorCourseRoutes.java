@@ -137,6 +137,7 @@ final class TutorCourseRoutes {
             live.put("start_time", call.intParam("start_time", 0));
             live.put("course_type", call.intParam("course_type", 0));
             live.put("image_url", call.param("image"));
+            LiveRoutes.live(server, live.getString("goods_number")); // its room: push and share addresses
             return null;
         });
         // Lesson edit forms and their saves.
@@ -276,7 +277,10 @@ final class TutorCourseRoutes {
         series.put("one_vclassify_id", call.param("one_classify_id"));
         series.put("two_vclassify_id", call.param("two_classify_id"));
         series.put("three_vclassify_id", call.param("three_vclassify_id"));
-        series.put("three_vclassify_name", InteractRoutes.className(server.store.table("classify"), call.param("three_vclassify_id")));
+        // The ids come as the form got them ("[311]") or as it joins picked ones ("311,312").
+        series.put("three_vclassify_name", java.util.Arrays.stream(call.param("three_vclassify_id").replaceAll("[\\[\\]\" ]", "").split(","))
+                .map(id -> InteractRoutes.className(server.store.table("classify"), id)).filter(java.util.Objects::nonNull)
+                .collect(Collectors.joining(",")));
         String image = call.params.getOrDefault("image", call.param("image_url"));
         series.put("image_url", image.replaceFirst("^https?://[^/]+", ""));
     }

@@ -470,7 +470,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
             for (Fragment old : fragments) {
                 shown.remove(old);
             }
-            shown.commitNow();
+            shown.commitNowAllowingStateLoss();
             courseFragment = new InteractLiveChildCourseFragment();
             courseFragment.setCourseDetail(this.courseDetail);
             chatFragment = new InteractLiveChildChatFragment();

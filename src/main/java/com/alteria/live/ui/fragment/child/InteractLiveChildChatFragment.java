@@ -162,8 +162,10 @@ public class InteractLiveChildChatFragment extends BaseFragment {
             if (mSvView != null) {
                 new Handler().post(new Runnable() {
                     public void run() {
-
-                        mSvView.fullScroll(View.FOCUS_DOWN);
+                        // The view may be gone by then: a reload removes this fragment.
+                        if (mSvView != null) {
+                            mSvView.fullScroll(View.FOCUS_DOWN);
+                        }
                     }
                 });
             }

@@ -164,6 +164,26 @@ public class InteractLiveTest extends InteractTestCase {
         waitUntil(() -> shows(detail, "小李：刷新后还在", chat));
     }
 
+    @Test
+    public void aReloadAnsweredWhileThePageIsCoveredKeepsThePageAndShowsTheNewFragments() throws Exception {
+        seed(1);
+        login(STUDENT);
+        org.robolectric.android.controller.ActivityController<InteractLiveDetailActivity> page = org.robolectric.Robolectric.buildActivity(
+                InteractLiveDetailActivity.class, new Intent(app, InteractLiveDetailActivity.class)
+                        .putExtra("live_number", "IL1").putExtra("series_number", "S100")).setup();
+        InteractLiveDetailActivity detail = page.get();
+        waitUntil(() -> server.calls("/v1/livechat/liveChatMessageLogin") == 1);
+        Object first = org.robolectric.util.ReflectionHelpers.getField(detail, "chatFragment");
+        page.pause().stop();
+        de.greenrobot.event.EventBus.getDefault().post(new com.alteria.live.bean.PostResult("wxPay", "cancel"));
+        waitUntil(() -> server.calls("/v1/livechat/liveChatMessageLogin") == 2);
+        page.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.app.Fragment chat = org.robolectric.util.ReflectionHelpers.getField(detail, "chatFragment");
+        assertTrue(!detail.isFinishing() && chat != first && chat.isResumed() && chat.getView() != null);
+        assertTrue(!detail.getSupportFragmentManager().getFragments().contains(first));
+    }
+
     /** Whether a shown text of the chat tab ends with the text, after a frame. */
     private static boolean shows(InteractLiveDetailActivity detail, String end, View chat) {
         shows(detail, "");
