@@ -831,7 +831,7 @@ final class InteractRoutes {
     }
 
     /** The chosen classes with their names (the edit form shows them). */
-    private static JSONArray ids(StubServer s, String csv) {
+    static JSONArray ids(StubServer s, String csv) {
         JSONArray list = new JSONArray();
         for (String id : csv.replaceAll("[\\[\\]\"]", "").split(",")) {
             if (!id.trim().isEmpty() && !"null".equals(id.trim())) {

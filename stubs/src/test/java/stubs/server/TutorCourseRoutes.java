@@ -278,9 +278,8 @@ final class TutorCourseRoutes {
         series.put("two_vclassify_id", call.param("two_classify_id"));
         series.put("three_vclassify_id", call.param("three_vclassify_id"));
         // The ids come as the form got them ("[311]") or as it joins picked ones ("311,312").
-        series.put("three_vclassify_name", java.util.Arrays.stream(call.param("three_vclassify_id").replaceAll("[\\[\\]\" ]", "").split(","))
-                .map(id -> InteractRoutes.className(server.store.table("classify"), id)).filter(java.util.Objects::nonNull)
-                .collect(Collectors.joining(",")));
+        series.put("three_vclassify_name", InteractRoutes.ids(server, call.param("three_vclassify_id")).stream()
+                .map(o -> ((JSONObject) o).getString("name")).filter(java.util.Objects::nonNull).collect(Collectors.joining(",")));
         String image = call.params.getOrDefault("image", call.param("image_url"));
         series.put("image_url", image.replaceFirst("^https?://[^/]+", ""));
     }
