@@ -112,11 +112,12 @@ public class b {
         boolean end = false;
 
         do {
-            text = text.substring(text.indexOf(separator) == 0 ? 1 : 0,
-                    text.lastIndexOf(separator) + 1 == text.length() ? text.lastIndexOf(separator) : text.length());
+            int begin = text.indexOf(separator) == 0 ? 1 : 0;
+            int finish = text.lastIndexOf(separator) + 1 == text.length() ? text.lastIndexOf(separator) : text.length();
+            text = begin < finish ? text.substring(begin, finish) : "";
             start = text.indexOf(separator) == 0;
             end = text.lastIndexOf(separator) + 1 == text.length();
-        } while (start || end);
+        } while (text.length() > 0 && (start || end));
 
         return text;
     }
