@@ -9,18 +9,19 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
  * A skeleton while a page loads: showLoading() lays a grey rounded block over every visible leaf
  * view of the root (the views the OnWaitViewFilter calls WaitView), so the page shows its shape
- * without content; showContent() takes the blocks away. with(root) always gives the same helper
- * for the same root, so showing and hiding can be called from different places.
+ * without content; showContent() takes the blocks away. with(root) always gives a helper with the
+ * same state for the same root, so showing and hiding can be called from different places.
  */
 public class LoadingHelper {
 
-    private static Map<View, LoadingHelper> helpers = new WeakHashMap<>();
+    private static Map<View, WeakReference<LoadingHelper>> helpers = new WeakHashMap<>();
 
     private View root;
     private OnWaitViewFilter filter = new SimpleOnWaitViewFilter();
@@ -31,10 +32,11 @@ public class LoadingHelper {
     }
 
     public static LoadingHelper with(View root) {
-        LoadingHelper helper = helpers.get(root);
+        WeakReference<LoadingHelper> ref = helpers.get(root);
+        LoadingHelper helper = ref == null ? null : ref.get();
         if (helper == null) {
             helper = new LoadingHelper(root);
-            helpers.put(root, helper);
+            helpers.put(root, new WeakReference<>(helper));
         }
         return helper;
     }
