@@ -226,7 +226,7 @@ public class YogaVideoPlayer extends RelativeLayout implements View.OnClickListe
         if (barrageItem != null && mXAdapter != null) {
             try {
                 mDanmuContainerView.setSpeed(speed);//设置弹幕流动的速度
-                mDanmuContainerView.setGravity(7);
+                mDanmuContainerView.setGravity(gravity);
                 mDanmuContainerView.addBarrage(barrageItem);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -447,8 +447,8 @@ public class YogaVideoPlayer extends RelativeLayout implements View.OnClickListe
             if (mController.getVisibility() != View.VISIBLE) {
                 if (isVerticalShow()) {
                     mTitleBar.startAnimation(mEnterFromTop);
-                    mController.startAnimation(mEnterFromBottom);
                 }
+                mController.startAnimation(mEnterFromBottom);
             }
 
             sendAutoHideBarsMsg();
@@ -460,8 +460,8 @@ public class YogaVideoPlayer extends RelativeLayout implements View.OnClickListe
                 mTitleBar.startAnimation(mExitFromTop);
             } else {
                 mTitleBar.setVisibility(View.GONE);
-                mController.startAnimation(mExitFromBottom);
             }
+            mController.startAnimation(mExitFromBottom);
         }
     }
 
