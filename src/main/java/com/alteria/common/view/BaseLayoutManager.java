@@ -295,6 +295,7 @@ public class BaseLayoutManager extends FrameLayout {
             // get this listener.
             ViewGroup viewGroup = (ViewGroup) layout;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                if (layoutId == mNetErrorResId && viewGroup.getChildAt(i).getId() == R.id.tv_retry) continue;
                 viewGroup.getChildAt(i).setOnClickListener(new OnClickListener() {
                     @Override public void onClick(View v) {
                         if (mInflateListener != null) {
