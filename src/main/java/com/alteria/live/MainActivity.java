@@ -368,6 +368,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -388,7 +391,12 @@ public class MainActivity extends BaseActivity {
 
         Logcat.e("----------eventTag------" + eventTag + "/" + data);
         dismissLoading();
-        ResultBean bean = JSON.parseObject(data, ResultBean.class);
+        ResultBean bean = null;
+        try {
+            bean = JSON.parseObject(data, ResultBean.class);
+        } catch (RuntimeException e) {
+            Logcat.e("----------parse error------" + e.getMessage());
+        }
         // Only code "1" counts as success. Any other code, or an unparsable body, shows the server
         // message or a network toast.
         if (bean != null && bean.getCode().equals("1")) {
