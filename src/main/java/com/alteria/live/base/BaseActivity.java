@@ -235,7 +235,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultLi
 
     protected void initLayoutManager() {
         // The whole activity is the default target. A non-null getStateTargetView replaces it.
-        if (getCustomLayoutManager() == null) {
+        layoutManager = getCustomLayoutManager();
+        if (layoutManager == null) {
             layoutManager = BaseQuickLayoutManager.forActivity(this);
         }
         if (getStateTargetView() != null) {
@@ -324,11 +325,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultLi
         String tag = (String) result.tag;
         if (tag.equals("loginTips")) {
             // Keeps a second login dialog from stacking on one already showing.
-            if (!loginTipShowing)
                 ThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        onMessageSent((String) result.getResult());
+                        if (!loginTipShowing)
+                            onMessageSent((String) result.getResult());
                     }
                 });
         }
