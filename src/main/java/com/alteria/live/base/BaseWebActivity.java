@@ -65,7 +65,7 @@ public class BaseWebActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new BridgeWebViewClient(bridgeWebView));
         webView.setWebChromeClient(new WebChromeClient() {
