@@ -2,6 +2,7 @@ package com.alteria.live.common;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.util.Log;
 
 import com.alivc.player.AliVcMediaPlayer;
 import com.alivc.player.VcPlayerLog;
@@ -36,9 +37,15 @@ public class AppInitializer {
     private boolean statsEnabled = true;
     private static AppInitializer instance;
 
+    private Thread.UncaughtExceptionHandler previousExceptionHandler;
+
     private Thread.UncaughtExceptionHandler defaultExceptionHandler = new Thread.UncaughtExceptionHandler() {
         @Override
         public void uncaughtException(Thread t, Throwable e) {
+            Log.e("Live_Log", "Uncaught exception in thread " + t.getName(), e);
+            if (previousExceptionHandler != null) {
+                previousExceptionHandler.uncaughtException(t, e);
+            }
         }
     };
 
@@ -236,6 +243,10 @@ public class AppInitializer {
         if (enabled) {
             // init always passes enabled = true, so the default handler for every thread is
             // replaced.
+            Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+            if (current != defaultExceptionHandler) {
+                previousExceptionHandler = current;
+            }
             Thread.setDefaultUncaughtExceptionHandler(defaultExceptionHandler);
         }
     }
