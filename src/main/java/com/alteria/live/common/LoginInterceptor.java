@@ -43,7 +43,7 @@ public class LoginInterceptor implements Interceptor{
         return logResponse(chain.proceed(chain.request()));
     }
 
-    private Response logResponse(Response response) {
+    private Response logResponse(Response response) throws IOException {
         try {
             Log.e(tag, "========login response'log=======");
             // The rebuilt response shares the same body object, so reading from it still consumes
@@ -95,6 +95,9 @@ public class LoginInterceptor implements Interceptor{
                 }
             }
             Log.e(tag, "======== login response'log=======end");
+        } catch (IOException e) {
+            // the body could not be read: the caller gets the IOException
+            throw e;
         } catch (Exception e) {
         }
         // Any other exception stops the logging and returns the response as received.
