@@ -137,6 +137,9 @@ public class AudioPlayer extends RelativeLayout implements View.OnClickListener,
 
     public void setEnableLog(boolean enableLog) {
         this.logEnabled = enableLog;
+        if (enableLog && player != null) {
+            player.enableNativeLog();
+        }
     }
     public void setIPlayerImpl(PlayerCallback IPlayerImpl) {
         this.playerCallback = IPlayerImpl;
@@ -830,7 +833,9 @@ public class AudioPlayer extends RelativeLayout implements View.OnClickListener,
         // reaches super.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             Logcat.e("----------------123123123-------4-----");
-            toggleOrientation();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                toggleOrientation();
+            }
             return true;
 
         } else {
