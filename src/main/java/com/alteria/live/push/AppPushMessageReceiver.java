@@ -16,7 +16,7 @@ import vip.devkit.library.Logcat;
 public class AppPushMessageReceiver extends PushMessageReceiver {
     /**
      * Holds the "type" of the last pass-through message. It stays 0 until one arrives and is
-     * overwritten by each later message.
+     * overwritten by each later message that carries a numeric type.
      */
     private int messageType = 0;
 
@@ -26,8 +26,11 @@ public class AppPushMessageReceiver extends PushMessageReceiver {
     @Override
     public void onBind(Context context, int errorCode, String appId, String userId, String channelId, String requestId) {
         Logcat.i(" \nerrorCode:" + errorCode + " \nappId:"+ appId + " \nuserId:"+ userId + " \nchannelId:"+channelId+" \nrequestId:"+requestId+"/\n1", "pushBindDevice", false);
-        // The bean is saved whatever errorCode is. Each bind callback replaces the binding stored
-        // before it.
+        // The bean is saved only when errorCode is 0. Each successful bind callback replaces the
+        // binding stored before it.
+        if (errorCode != 0) {
+            return;
+        }
         PushBindBean bean = new PushBindBean();
         bean.setAppId(appId);
         bean.setUserId(userId);
@@ -74,7 +77,11 @@ public class AppPushMessageReceiver extends PushMessageReceiver {
         Logcat.e(messageShow);
         // The message JSON must carry "type" as a decimal integer string; for example "3" becomes
         // 3.
-        messageType = Integer.valueOf(JsonUtil.getJsonString(message, "type"));
+        try {
+            messageType = Integer.valueOf(JsonUtil.getJsonString(message, "type"));
+        } catch (NumberFormatException e) {
+            Logcat.e("onMessage: missing or non-numeric type");
+        }
 
     }
 
