@@ -263,8 +263,6 @@ public class PushBeautyDialog extends DialogFragment implements DialogInterface 
     public void dismiss() {
         Logcat.i("---------------------dismiss-------------------");
         super.dismiss();
-
-        beautyListener.onBeautyDismiss();
     }
 
     @Override
