@@ -153,7 +153,7 @@ public class PushConfigDialog extends DialogFragment implements DialogInterface 
         if (pusher != null) {
             //同步进度
             mSbMic.setProgress(pushSettings.getDefaultVolume());
-            mSbBitrate.setProgress(pushSettings.getTargetVideoBitrate() + 200);
+            mSbBitrate.setProgress((pushSettings.getTargetVideoBitrate() - 200) / 100);
             //同步控件状态
             mSwMirrorSwitch.setChecked(pushSettings.isPushMirror());
             mSwMirrorPreview.setChecked(pushSettings.isPreviewMirror());
@@ -366,14 +366,11 @@ public class PushConfigDialog extends DialogFragment implements DialogInterface 
     }
 
     /**
-     * Restarts the listener after the superclass dismissal, mirroring the onStop sent in show.
+     * The superclass dismissal leads to onDismiss, which restarts the listener, mirroring the onStop sent in show.
      */
     @Override
     public void dismiss() {
         super.dismiss();
-        if(configListener!=null){
-            configListener.onBeautyDismiss();
-        }
     }
 
     @Override
