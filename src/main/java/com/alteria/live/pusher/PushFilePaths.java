@@ -53,21 +53,25 @@ public class PushFilePaths {
             try {
                 copy(assets.open(baseDir + "/" + name), target);
             } catch (IOException ignored) {
-                // not shipped in the assets
+                // not shipped in the assets, or the copy failed: drop any partial file
+                target.delete();
             }
         }
     }
 
     private static void copy(InputStream in, File target) throws IOException {
-        OutputStream out = new FileOutputStream(target);
+        OutputStream out = null;
         try {
+            out = new FileOutputStream(target);
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
                 out.write(buffer, 0, len);
             }
         } finally {
-            out.close();
+            if (out != null) {
+                out.close();
+            }
             in.close();
         }
     }
