@@ -51,6 +51,7 @@ public class StatisticsService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(ticker);
         super.onDestroy();
     }
 
