@@ -19,7 +19,7 @@ public class UmsAgent {
     private static Runnable ticker;
 
     //时长
-    public static int duration;
+    public static volatile int duration;
     //开始记录的时间
     public static long startTime;
 
@@ -32,8 +32,10 @@ public class UmsAgent {
         ticker = new Runnable() {
             @Override
             public void run() {
-                duration++;
-                handler.postDelayed(this, 1000);
+                synchronized (UmsAgent.class) {
+                    duration++;
+                    handler.postDelayed(this, 1000);
+                }
             }
         };
     }
@@ -57,9 +59,11 @@ public class UmsAgent {
     public static void stop(Context context) {
         rememberContext(context);
         // Removes the pending tick, then resets both values to zero.
-        handler.removeCallbacks(ticker);
-        startTime = 0L;
-        duration = 0;
+        synchronized (UmsAgent.class) {
+            handler.removeCallbacks(ticker);
+            startTime = 0L;
+            duration = 0;
+        }
     }
 
     private static String getActivityName(Context context) {
