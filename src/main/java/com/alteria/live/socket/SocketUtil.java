@@ -219,8 +219,8 @@ public class SocketUtil {
         mWebSocket = client.newWebSocket(request, listener);
         client.dispatcher().executorService().shutdown();
         mWebSocket.request();
-        // Goes through the shared instance, so getInstance must have been called first.
-        mSocketUtil.send("{\"type\":\"login\"}");
+        // Goes out on this instance's new socket.
+        send("{\"type\":\"login\"}");
 
     }
 
