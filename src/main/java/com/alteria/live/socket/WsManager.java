@@ -370,6 +370,8 @@ public class WsManager implements IWsManager {
 
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
+            setCurrentStatus(-1);
+            tryReconnect();
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 wsMainHandler.post(new Runnable() {
                     @Override
