@@ -71,6 +71,9 @@ public class PermissionsActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
         Logcat.i("==========onRequestPermissionsResult: " + requestCode + "/" + permissions.length + "/" + grantResults.length + "/" + grantResults[0]);
 
         // Zero is PackageManager.PERMISSION_GRANTED; any other value is treated as denied.
