@@ -249,7 +249,7 @@ public class TestActivity extends BaseActivity {
     private void addCommentAdapter() {
         // The adapter is backed by the `comments` list itself, so changes to that list show up
         // once the adapter is notified.
-        commentAdapter = new BaseQDelegateAdapter<CommentBean>(this, new LinearLayoutHelper(), R.layout.item_comment, comments, 4) {
+        commentAdapter = new BaseQDelegateAdapter<CommentBean>(this, new LinearLayoutHelper(), R.layout.item_comment, comments, 5) {
             @Override
             protected void convert(BaseViewHolder helper, CommentBean item) {
                 // Starts empty so a row without parent comments still overwrites tv_reply on a
