@@ -35,6 +35,7 @@ public class TestRv1Activity extends BaseActivity {
     RecyclerView mRvList;
 
     BaseQuickLayoutManager statusManager;
+    private CountDownTimer mTimer;
     @BindView(R.id.ll_title_back)
     LinearLayout mLlTitleBack;
     @BindView(R.id.tv_title)
@@ -106,7 +107,7 @@ public class TestRv1Activity extends BaseActivity {
 
         // Runs for 15000 ms with 1000 ms ticks. onTick does nothing; only onFinish matters, moving
         // the screen from loading to content.
-        new CountDownTimer(15000, 1000L) {
+        mTimer = new CountDownTimer(15000, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -127,6 +128,15 @@ public class TestRv1Activity extends BaseActivity {
     @Override
     protected void initListeners() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 
 }
