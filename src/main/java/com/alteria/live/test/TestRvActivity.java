@@ -34,6 +34,7 @@ public class TestRvActivity extends BaseActivity {
     private int pageIndex = 0;
     private String videoId = "153";
     private List<CommentBean> comments = new ArrayList<>();
+    private CountDownTimer mTimer;
 
 
     @Override
@@ -72,7 +73,7 @@ public class TestRvActivity extends BaseActivity {
         });
 
         // Runs 15000 ms with 1000 ms ticks; only onFinish acts.
-        new CountDownTimer(15000, 1000L) {
+        mTimer = new CountDownTimer(15000, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -88,6 +89,14 @@ public class TestRvActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
