@@ -184,6 +184,7 @@ public class ClassCourseActivity extends BaseActivity {
             layoutManager.showEmpty();
             return;
         }
+        if (dataList == null) dataList = new ArrayList<>();
         if (page == 1) this.dataList.clear();
         if (dataList.size()<pageSize) mRefreshLayout.finishLoadMoreWithNoMoreData();
         this.dataList.addAll(dataList);
@@ -242,7 +243,7 @@ public class ClassCourseActivity extends BaseActivity {
         }
 
         // Only responses tagged 320 are parsed into the list.
-        if (typeId == 320) {
+        if (typeId == 320 && mRefreshLayout != null) {
             List<ClassifyCourseBean> liveList = JSON.parseArray(result.getData(), ClassifyCourseBean.class);
             refreshList(liveList);
         }
@@ -253,5 +254,9 @@ public class ClassCourseActivity extends BaseActivity {
         super.onFailure(typeId, msg);
         // Shows the error state for any failed request, whatever its typeId.
         layoutManager.showError();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
+        }
     }
 }
