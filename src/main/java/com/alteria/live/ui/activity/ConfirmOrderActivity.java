@@ -112,8 +112,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             String mobile = mUserBean.getMobile();
             // Characters 4 to 7 are masked, e.g. "12345678901" becomes "123****8901". This needs a
             // mobile number of at least 7 characters.
-            String middle = mUserBean.getMobile().substring(3, 7);
-            mobile = mobile.replace(middle, "****");
+            mobile = mobile.substring(0, 3) + "****" + mobile.substring(7);
             mTvUserName.setText("购买用户：" + mUserBean.getUsername());
             mTvMobile.setText("手机号：" + mobile);
         }
