@@ -206,10 +206,10 @@ public class CustomerServiceActivity extends BaseActivity {
         bottomDialog.findViewById(R.id.iv_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // saveBitmap shows its own toast once compression has run, and the dialog closes
+                // saveBitmap shows its own toast with the outcome, and the dialog closes
                 // right after.
-                saveBitmap(bitmap);
-                Logcat.i("保存成功");
+                File saved = saveBitmap(bitmap);
+                if (saved != null) Logcat.i("保存成功");
                 bottomDialog.dismiss();
             }
         });
@@ -232,15 +232,19 @@ public class CustomerServiceActivity extends BaseActivity {
         try {
             FileOutputStream fos = new FileOutputStream(file);
             // 100 is the highest JPEG quality. The bitmap's alpha is dropped here.
-            b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            ToastUtil.show("保存成功");
+            boolean compressed = b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            if (compressed) {
+                ToastUtil.show("保存成功");
+                return file;
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        ToastUtil.show("保存失败");
         return null;
     }
 
