@@ -168,6 +168,7 @@ public class FreeCourseActivity extends BaseActivity {
             layoutManager.showEmpty();
             return;
         }
+        if (dataList == null) dataList = new ArrayList<>();
         if (page == 1) this.dataList.clear();
         // For example, with pageSize 20, a response of 7 items calls g(), but a full page of 20
         // does not.
@@ -213,6 +214,7 @@ public class FreeCourseActivity extends BaseActivity {
         if (result == null || !result.getCode().equals("1")) {
             /*加载失败*/
             ToastUtil.show(result!=null?result.getMsg():"加载错误，请重试");
+            if (page > 1) page--;
 
             // unbind() can set mRefreshLayout to null, so this check skips the view updates for a
             // late response.
@@ -235,6 +237,11 @@ public class FreeCourseActivity extends BaseActivity {
     @Override
     public void onFailure(int typeId, String msg) {
         super.onFailure(typeId, msg);
+        if (page > 1) page--;
         layoutManager.showError();
+        if (mRefreshLayout!=null) {
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
+        }
     }
 }
