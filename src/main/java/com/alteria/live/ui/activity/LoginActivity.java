@@ -184,6 +184,7 @@ public class LoginActivity extends BaseActivity {
         public void onError(Call call, Exception e, int id) {
             Logcat.e("------------" + e.toString());
             LoginActivity.this.dismissLoading();
+            ToastUtil.show("网络异常，请稍后重试");
             if (mCountDownUtil != null) {
                 mCountDownUtil.stopTimer();
             }
