@@ -180,6 +180,10 @@ public class PlateCourseActivity extends BaseActivity {
             return;
         }
 
+        if (beans == null) {
+            beans = new ArrayList<>();
+        }
+
         if (page == 1) {
             courses.clear();
         }
@@ -250,7 +254,14 @@ public class PlateCourseActivity extends BaseActivity {
     @Override
     public void onFailure(int what, String result) {
         super.onFailure(what, result);
-        // A transport failure only switches to the error view.
+        // A transport failure switches to the error view and steps back a page advanced by load-more.
         layoutManager.showError();
+        if (page > 1) {
+            page--;
+        }
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
+        }
     }
 }
