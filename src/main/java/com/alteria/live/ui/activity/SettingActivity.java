@@ -96,7 +96,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.rl_version:
                 // The row is disabled to block repeated taps while the permission check and update
-                // run. Nothing in this class enables it again.
+                // run. It is enabled again when the permission dialog closes or finishes.
                 mRlVersion.setEnabled(false);
                 final List<PermissionItem> permissionItems = new ArrayList<>();
                 permissionItems.add(new PermissionItem(Manifest.permission.READ_EXTERNAL_STORAGE, "读取内存卡", R.drawable.icon_logo));
@@ -107,6 +107,7 @@ public class SettingActivity extends BaseActivity {
                             @Override
                             public void onClose() {
                                 ToastUtil.show("请开启内存卡读写权限");
+                                mRlVersion.setEnabled(true);
                             }
 
                             @Override
@@ -116,6 +117,7 @@ public class SettingActivity extends BaseActivity {
                                 UpdateChecker.with(SettingActivity.this)
                                         .setManual(true)
                                         .check();
+                                mRlVersion.setEnabled(true);
                             }
 
                             @Override
@@ -131,6 +133,9 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.rl_about:
                 openActivity(AboutActivity.class);
+                break;
+            case R.id.ll_exit:
+                exitLogin();
                 break;
             case R.id.ll_title_back:
                 finish();
