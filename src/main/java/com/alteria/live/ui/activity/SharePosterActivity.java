@@ -162,6 +162,7 @@ public class SharePosterActivity extends BaseActivity {
                     ToastUtil.show("请先安装QQ");
                     return;
                 }
+                dialog.dismiss();
             }
         });
 
@@ -196,7 +197,9 @@ public class SharePosterActivity extends BaseActivity {
             public void onClick(View v) {
                 // Saves what mIvImg currently draws, not the downloaded file.
                 Bitmap bitmap = captureView(mIvImg);
-                saveBitmap(bitmap);
+                if (saveBitmap(bitmap) == null) {
+                    return;
+                }
 
                 Logcat.i("保存成功");
                 dialog.dismiss();
@@ -261,10 +264,13 @@ public class SharePosterActivity extends BaseActivity {
 
             fos.flush();
             fos.close();
+            return file;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.show("保存失败");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("保存失败");
         }
         return null;
     }
