@@ -175,9 +175,12 @@ public class UserCourseOrderActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On a network failure, both refresh flags are set to false. The pageIndex
-                        // that was already advanced is kept.
+                        // On a network failure, both refresh flags are set to false. A pageIndex
+                        // that was advanced for load-more is stepped back so a retry asks again.
                         Logcat.e("net exception :" + e );
+                        if (pageIndex > 1) {
+                            pageIndex = pageIndex - 1;
+                        }
                         new RefreshLayoutUtil();
                         RefreshLayoutUtil.refreshSate(false, false, mRefreshLayout);
                     }
@@ -192,6 +195,11 @@ public class UserCourseOrderActivity extends BaseActivity {
                             setViewData(beanList);
                         } else {
                             ToastUtil.show(resultBean.getMsg());
+                            if (pageIndex > 1) {
+                                pageIndex = pageIndex - 1;
+                            }
+                            new RefreshLayoutUtil();
+                            RefreshLayoutUtil.refreshSate(false, false, mRefreshLayout);
                         }
 
                     }
@@ -200,6 +208,9 @@ public class UserCourseOrderActivity extends BaseActivity {
 
 
     private void setViewData(List<UserCourseListBean> beanList) {
+        if (beanList == null) {
+            beanList = new ArrayList<>();
+        }
         // Page 1 replaces the list and later pages append to it, because mBeanList is the list
         // handed to the adapter.
         if (pageIndex == 1) {
