@@ -122,7 +122,7 @@ public class AgreementSignActivity extends BaseActivity {
         // the body did not parse.
         if (rb != null && rb.getCode().equals("1")) {
             ToastUtil.show(rb != null ? rb.getMsg() : "签署成功");
-            setResult(RESULT_CANCELED);
+            setResult(RESULT_OK);
             finish();
         } else {
             ToastUtil.show(rb != null ? rb.getMsg() : "网络错误，请重试");
