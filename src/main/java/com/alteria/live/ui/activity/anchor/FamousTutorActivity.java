@@ -155,6 +155,16 @@ public class FamousTutorActivity extends BaseActivity implements FamousTutorAdap
     }
 
 
+    private void endTutorsLoading() {
+        // A failed load-more page is requested again on the next load-more.
+        if (page > 1) page--;
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+        }
+        if (tutors.isEmpty()) layoutManager.showEmpty(); else layoutManager.showContent();
+    }
+
     private void onTutorsLoaded(List<FamousTutorBean> items) {
         // An empty first page shows the empty state and stops paging. An empty later page falls
         // through as a short page.
@@ -217,12 +227,19 @@ public class FamousTutorActivity extends BaseActivity implements FamousTutorAdap
     public void onSuccess(int requstCode, String result) {
         super.onSuccess(requstCode, result);
         ResultBean bean = JSON.parseObject(result, ResultBean.class);
-        // A response that fails to parse or has a code other than "1" is ignored, follow and
-        // unfollow results included.
-        if (bean == null || !bean.getCode().equals("1")) return;
+        // A response that fails to parse or has a code other than "1" only ends the tutor list's
+        // loading; follow and unfollow results are ignored.
+        if (bean == null || !bean.getCode().equals("1")) {
+            if (requstCode == 224) {
+                ToastUtil.show((bean != null) ? bean.getMsg() : "网络错误请重试");
+                endTutorsLoading();
+            }
+            return;
+        }
 
         if (requstCode == 224) {
             List<FamousTutorBean> items = JSON.parseArray(bean.getData(), FamousTutorBean.class);
+            if (items == null) items = new ArrayList<>();
             onTutorsLoaded(items);
 
         } else if (requstCode == 116) {
@@ -247,9 +264,8 @@ public class FamousTutorActivity extends BaseActivity implements FamousTutorAdap
     public void onFailure(int requstCode, String result) {
         super.onFailure(requstCode, result);
         ToastUtil.show("网络错误请重试");
-        // Any failed request, follow or unfollow too, stops load-more for the rest of this
-        // screen's life.
-        hasMore = false;
+        // A failed tutor list request ends its loading; paging stays as it was.
+        if (requstCode == 224) endTutorsLoading();
     }
 
     private int position;
@@ -276,6 +292,7 @@ public class FamousTutorActivity extends BaseActivity implements FamousTutorAdap
         super.onActivityResult(requestCode, resultCode, data);
         // Any return from a started activity reloads from page 1, whatever its result.
         page = 1;
+        hasMore = true;
         onItemSelected2(224);
     }
 }
