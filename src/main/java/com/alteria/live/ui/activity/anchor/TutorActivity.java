@@ -162,7 +162,7 @@ public class TutorActivity extends BaseActivity {
                 }
                 // An avatar is demanded only when tutor info exists with no stored image URL and
                 // nothing was picked; with no tutorInfo the save goes ahead without an image.
-                if (tutorInfo != null && tutorInfo.getUser_info_array().getImage_url() == null && selectedImage == null) {
+                if (tutorInfo != null && TextUtils.isEmpty(tutorInfo.getUser_info_array().getImage_url()) && selectedImage == null) {
                     ToastUtil.show("请选择头像");
                     return;
                 }
