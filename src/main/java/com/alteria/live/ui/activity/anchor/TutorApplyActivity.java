@@ -271,7 +271,7 @@ public class TutorApplyActivity extends BaseActivity {
                             Logcat.i("eventTag:" + eventTag + "/" + eventTag);
                             ResultBean result = JSON.parseObject(eventTag, ResultBean.class);
 
-                            result.getTime();
+                            if (result != null) result.getTime();
                             if (result != null && result.getCode().equals("1")) {
                                 // 提交成功 签署合同
                                 Bundle bundle = new Bundle();
@@ -280,7 +280,7 @@ public class TutorApplyActivity extends BaseActivity {
                                 openActivityWithBundle(ContractSignActivity.class, bundle);
                                 finish();
                             } else {
-                                ToastUtil.show(result.getMsg() == null ? "网络错误，请重试" : result.getMsg());
+                                ToastUtil.show(result == null || result.getMsg() == null ? "网络错误，请重试" : result.getMsg());
                             }
                         }
                     });
@@ -329,7 +329,7 @@ public class TutorApplyActivity extends BaseActivity {
                             Logcat.i("eventTag:" + eventTag + "/" + eventTag);
                             ResultBean result = JSON.parseObject(eventTag, ResultBean.class);
 
-                            result.getTime();
+                            if (result != null) result.getTime();
                             if (result != null && result.getCode().equals("1")) {
                                 // 提交成功
                                 Bundle bundle = new Bundle();
@@ -338,7 +338,7 @@ public class TutorApplyActivity extends BaseActivity {
                                 openActivityWithBundle(ContractSignActivity.class, bundle);
                                 finish();
                             } else {
-                                ToastUtil.show(result.getMsg() == null ? "网络错误，请重试" : result.getMsg());
+                                ToastUtil.show(result == null || result.getMsg() == null ? "网络错误，请重试" : result.getMsg());
                             }
                         }
                     });
