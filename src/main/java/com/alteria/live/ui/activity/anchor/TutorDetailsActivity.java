@@ -174,11 +174,11 @@ public class TutorDetailsActivity extends BaseActivity {
         if (count < 100) {
             return count + "人";
         } else if (count < 1000) {
-            return count + "百";
+            return count / 100 + "百";
         } else if (count < 10000) {
-            return count + "千";
+            return count / 1000 + "千";
         }
-        return count + "万";
+        return count / 10000 + "万";
     }
 
     /**
