@@ -327,8 +327,8 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
                 } else {
                     onItemSelected2(113);
                 }
-                // The collect button stays disabled until a reply. onSuccess re-enables it,
-                // onFailure leaves it disabled, and onActivityResult re-enables it.
+                // The collect button stays disabled until a reply. onSuccess, onFailure and
+                // onActivityResult re-enable it.
                 mTvCollect.setEnabled(false);
 
                 break;
@@ -622,8 +622,10 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
 
         if (bean == null || !bean.getCode().equals("1")) {
             ToastUtil.show(bean == null || bean.getMsg() == null ? "网络错误，请重试" : bean.getMsg());
-            if (layoutManager != null)
+            if (layoutManager != null && eventTag == 1105)
                 layoutManager.showError();
+            mTvStar.setEnabled(true);
+            mTvCollect.setEnabled(true);
             return;
         }
         if (eventTag == 1105) {
@@ -715,11 +717,11 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
     public void onFailure(int eventTag, String message) {
         super.onFailure(eventTag, message);
         dismissLoading();
-        if (layoutManager != null)
+        if (layoutManager != null && eventTag == 1105)
             layoutManager.showError();
-        // After any failure both buttons stay disabled until onActivityResult re-enables them.
-        mTvStar.setEnabled(false);
-        mTvCollect.setEnabled(false);
+        // After any failure both buttons are enabled again so the action can be retried.
+        mTvStar.setEnabled(true);
+        mTvCollect.setEnabled(true);
 
     }
 
@@ -895,6 +897,7 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
             mTvVipFree.setVisibility(View.GONE);
             mTvSalePrice.setVisibility(View.GONE);
             mTvBuy.setText("立即观看");
+            mTvBuy.setVisibility(View.VISIBLE);
             mRlFooterLayout.setVisibility(View.VISIBLE);
         } else {//未购买
             mRlFooterLayout.setVisibility(View.VISIBLE);
