@@ -152,7 +152,12 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
             super.a(uploadFileInfo, code, message);
             // Submit was disabled before the request, so this path turns it back on to allow
             // another attempt.
-            mTvSubmit.setEnabled(true);
+            ThreadUtil.runOnUiThread(new Runnable() {
+                public void run() {
+                    dismissLoading();
+                    mTvSubmit.setEnabled(true);
+                }
+            });
             Logcat.i("onUploadFailed -------------authCallback: " + uploadFileInfo.c() + "/" + code + "/" + message);
         }
 
@@ -188,7 +193,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
             Logcat.i("onUploadSucceed ------authCallback------- " + uploadFileInfo.b() + "/");
 
             dismissLoading();
-            setResult(RESULT_CANCELED);
+            setResult(RESULT_OK);
             finish();
         }
 
@@ -263,6 +268,14 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
         uploader.a(enableRecording);
 
         onDismissed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (uploader != null) {
+            uploader.d();
+        }
+        super.onDestroy();
     }
 
     Controller guideController;
@@ -399,6 +412,9 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
                     if (StringUtil.isEmpty(price)) {
                         ToastUtil.show("请输入价格");
                         return;
+                    } else if (!isNumber(price)) {
+                        ToastUtil.show("请输入价格");
+                        return;
                     } else if (Double.valueOf(price) == 0) {
                         ToastUtil.show("课程价格必须大于零");
                         return;
@@ -418,6 +434,15 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
 
                 submitAudio(false);
                 break;
+        }
+    }
+
+    private boolean isNumber(String text) {
+        try {
+            Double.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -510,6 +535,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
                 } else {
                     uploader.a(accessKeyId, accessKeySecret, securityToken, expiration);
                 }
+                return;
             } else {
 
                 Logcat.i("onProgress -------3----------- " + accessKeyId + "/" + expiration + "/" + region);
@@ -529,6 +555,9 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
             // without starting an upload.
             if (!audio.exists()) {
                 Logcat.i("videoPath:" + "路径不存在" + audio.exists());
+                dismissLoading();
+                mTvSubmit.setEnabled(true);
+                ToastUtil.show("请重新选择上传音频");
                 return;
             }
             uploader.a(selectedAudio.getPath(), buildVodInfo());
@@ -581,6 +610,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
+                        dismissLoading();
                         ToastUtil.show("网络错误，请重试");
                         mTvSubmit.setEnabled(true);
                     }
@@ -595,6 +625,8 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
                         // message.
                         if (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001")) {
 
+                            dismissLoading();
+                            mTvSubmit.setEnabled(true);
                             onMessageSent(resultBean.getCode());
 
                         } else if (resultBean.getCode().equals("1")) {
@@ -605,6 +637,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
                             uploadWithAuth(refreshToken, uploadAuth);
                         } else {
                             dismissLoading();
+                            mTvSubmit.setEnabled(true);
                             ToastUtil.show(resultBean.getMsg());
                         }
                     }
