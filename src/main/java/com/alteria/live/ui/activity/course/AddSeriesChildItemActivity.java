@@ -218,8 +218,11 @@ public class AddSeriesChildItemActivity extends BaseActivity {
     @Override
     public void onFailure(int position, String msg) {
         super.onFailure(position, msg);
-        // Any failed request, including a remove, switches the list area to the error view.
-        layoutManager.showError();
+        dismissLoading();
+        // A failed load switches the list area to the error view; a failed remove keeps the list.
+        if (position != 236) {
+            layoutManager.showError();
+        }
         ToastUtil.show("加载失败，请重试");
 
     }
@@ -238,6 +241,7 @@ public class AddSeriesChildItemActivity extends BaseActivity {
         // list.
         if (resultCode == 0) {
             courseItems.clear();
+            adapter.notifyDataSetChanged();
             onItemSelected2(237);
         }
         if (resultCode == 1004) {
