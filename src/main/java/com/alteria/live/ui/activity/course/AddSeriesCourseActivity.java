@@ -579,7 +579,7 @@ public class AddSeriesCourseActivity extends BaseActivity {
             if (TextUtils.isEmpty(coursePrice)) {
                 ToastUtil.show("请输入价格");
                 return;
-            } else if (Double.valueOf(coursePrice) == 0) {
+            } else if (parsePriceOrZero(coursePrice) == 0) {
                 ToastUtil.show("课程价格必须大于零");
                 return;
             }
@@ -684,11 +684,13 @@ public class AddSeriesCourseActivity extends BaseActivity {
                 Logcat.e("add Serices Course  response :" + response);
                 final ResultBean resultBean = JSON.parseObject(response, ResultBean.class);
                 // Codes 10000 and 10001 mean the login is missing or expired. The stored user is
-                // cleared and the login dialog is shown; the save buttons are not enabled again on
-                // this path.
-                if (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001")) {//登录信息错误或过期重新登陆
+                // cleared and the login dialog is shown; the save buttons are enabled again so the
+                // form can be submitted after logging in.
+                if (resultBean != null && ("10000".equals(resultBean.getCode()) || "10001".equals(resultBean.getCode()))) {//登录信息错误或过期重新登陆
+                    mTvSaveAdd.setEnabled(true);
+                    mTvSave.setEnabled(true);
                     onMessageSent(resultBean.getCode());
-                } else if (resultBean.getCode().equals("1")) {//创建成功
+                } else if (resultBean != null && "1".equals(resultBean.getCode())) {//创建成功
                     if (isAddCourse) {//保存并继续添加课程
                         Bundle bundle = new Bundle();
                         bundle.putString("lessonId", JsonUtil.getJsonString(resultBean.getData(), "goods_number"));
@@ -725,6 +727,14 @@ public class AddSeriesCourseActivity extends BaseActivity {
         // The list's toString is stripped of spaces and brackets, so ["3", "12"] becomes "3,12"
         // and an empty list becomes "". Spaces inside an ID are removed as well.
         return ids.toString().replaceAll(" ", "").replace("[", "").replace("]", "");
+    }
+
+    private double parsePriceOrZero(String price) {
+        try {
+            return Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 
