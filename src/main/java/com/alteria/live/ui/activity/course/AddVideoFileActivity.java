@@ -154,6 +154,14 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
         showGuide();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (vodUploader != null) {
+            vodUploader.d();
+        }
+        super.onDestroy();
+    }
+
     private void showGuide() {
         GuidePage guidePage = GuidePage.newInstance();
         HighlightOptions options = new HighlightOptions.Builder()
@@ -267,7 +275,7 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
                     if (StringUtil.isEmpty(price)) {
                         ToastUtil.show("请输入价格");
                         return;
-                    } else if (Double.valueOf(price) == 0) {
+                    } else if (parsePrice(price) == 0) {
                         ToastUtil.show("课程价格必须大于零");
                         return;
                     }
@@ -336,7 +344,14 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
         @Override
         public void a(c file, String code, String message) {
             super.a(file, code, message);
-            mTvSubmit.setEnabled(true);
+            ThreadUtil.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dismissLoading();
+                    mTvSubmit.setEnabled(true);
+                    ToastUtil.show("上传失败，请重试");
+                }
+            });
             Logcat.i("onUploadFailed -------------authCallback: " + file.c() + "/" + code + "/" + message);
         }
 
@@ -380,6 +395,14 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
 
     private boolean isUploadAuthSupported() {
         return true;
+    }
+
+    private double parsePrice(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
@@ -465,6 +488,7 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
                 } else {
                     vodUploader.a(accessKeyId, accessKeySecret, securityToken, expiration);
                 }
+                return;
             } else {
                 Logcat.i("onProgress -------3----------- " + accessKeyId + "/" + expiration + "/" + ossRegion);
                 // The region and callback are set before the file is added below, so the first
@@ -483,6 +507,9 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
             // A missing file returns without adding anything to the upload list.
             if (!videoFile.exists()) {
                 Logcat.i("videoPath:" + "路径不存在" + videoFile.exists());
+                dismissLoading();
+                mTvSubmit.setEnabled(true);
+                ToastUtil.show("请重新选择上传视频");
                 return;
             }
             //添加文件进行上传
@@ -565,6 +592,7 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
+                        dismissLoading();
                         ToastUtil.show("网络错误，请重试");
                         mTvSubmit.setEnabled(true);
                     }
@@ -575,6 +603,8 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
                         // 10000 and 10001 hand off to the login prompt and stop here, so no upload
                         // is started.
                         if (ssoData.getCode().equals("10000") || ssoData.getCode().equals("10001")) {//未登录或登录失效
+                            dismissLoading();
+                            mTvSubmit.setEnabled(true);
                             onMessageSent(ssoData.getCode());
                             return;
                         }
@@ -585,6 +615,7 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
                             startUpload(resume, uploadAuth);
                         } else {
                             dismissLoading();
+                            mTvSubmit.setEnabled(true);
                             ToastUtil.show(ssoData.getMsg());
                         }
                     }
