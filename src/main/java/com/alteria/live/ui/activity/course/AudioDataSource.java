@@ -94,6 +94,7 @@ public class AudioDataSource implements LoaderManager.LoaderCallbacks {
       // kept reference is cleared and refilled on the next load.
       folders.clear();
       LogUtil.d("cursor: " + cursor.getCount());
+      cursor.moveToPosition(-1);
       while (cursor.moveToNext()) {
         // 获取文件信息
         String title = cursor.getString(cursor.getColumnIndexOrThrow(columns[3]));
