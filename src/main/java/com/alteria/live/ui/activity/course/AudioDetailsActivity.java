@@ -411,9 +411,8 @@ public class AudioDetailsActivity extends BaseActivity
 		ImageLoader.of(this).load(audioDetail.getImage_url(), mIvImg);
 		mTvCourseName.setText(audioDetail.getTitle());
 		mTvWatchNumber.setText(audioDetail.getView_number() + "次观看");
-		// Series details are read here and for the comment tab without a null check, so the detail
-		// must include them to be bound.
-		mTvChild.setText(
+		// Series details may be missing, so the section count is shown only when they are present.
+		if (audioDetail.getSeries_details() != null) mTvChild.setText(
 				"共" + audioDetail.getSeries_details().getSection_count() + "节");
 
 		updateCollectState(audioDetail.getIs_user_collect() ==
@@ -500,7 +499,7 @@ public class AudioDetailsActivity extends BaseActivity
 		fragments.add(InteractDetailFragment.newInstance(audioDetail.getContent_url()).setArguments(mVpView, 0, audioDetail.getContent_url()));
 		fragments.add(audioCatalogFragment);
 		fragments.add(
-				CourseChildCommentFragment.newInstance().setup(mVpView, 2, audioDetail.getSeries_details().getGoods_number(), audioDetail.getAudio_number()));
+				CourseChildCommentFragment.newInstance().setup(mVpView, 2, audioDetail.getSeries_details() == null ? seriesNumber : audioDetail.getSeries_details().getGoods_number(), audioDetail.getAudio_number()));
 		HomePageAdapter homePageAdapter = new HomePageAdapter(getSupportFragmentManager(), fragments, tabTitles);
 		if (pageAdapterBound) {
 			mTabView.postInvalidate();
@@ -530,7 +529,7 @@ public class AudioDetailsActivity extends BaseActivity
 		}
 
 		// Without a play URL the player is hidden and the transcoding notice is shown instead.
-		if (audioDetail.getPlay_url() != null && audioDetail.getPlay_url() != null) {
+		if (!TextUtils.isEmpty(audioDetail.getPlay_url())) {
 			playUrl = "" + audioDetail.getPlay_url();
 			mRlBuyLayout.setVisibility(View.GONE);
 			mTvPlayerError.setVisibility(View.GONE);
@@ -539,13 +538,14 @@ public class AudioDetailsActivity extends BaseActivity
 		} else {
 			//欲播放的音频转码还没有完成，无法播放
 			Logcat.i("-----------333333----2");
+			playUrl = "";
 			mRlBuyLayout.setVisibility(View.VISIBLE);
 			mPlayerView.setVisibility(View.GONE);
 			mTvPlayerError.setText("音频转码...");
 			mTvPlayerError.setVisibility(View.VISIBLE);
 		}
 
-		// playUrl is kept in a field and only replaced when the detail has a play URL. For a
+		// playUrl is kept in a field and cleared when the detail has no play URL. For a
 		// logged-in user a play record (117) is also sent here.
 		if (mPlayerView != null && !TextUtils.isEmpty(playUrl)) {
 			mPlayerView.setUrl(playUrl);
@@ -771,6 +771,7 @@ public class AudioDetailsActivity extends BaseActivity
 	/** 分享 */
 	private void onDismissed() {
 		Logcat.i("分享");
+		if (audioDetail == null) return;
 
 		// This needs a loaded audioDetail. Logged-in users get a poster with the content URL as
 		// the QR target, and everyone else shares the plain URL.
