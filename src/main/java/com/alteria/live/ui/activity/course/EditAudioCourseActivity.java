@@ -138,6 +138,14 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
     }
 
     @Override
+    protected void onDestroy() {
+        if (uploader != null) {
+            uploader.d();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initListeners() {
         mSwPrice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -248,6 +256,9 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
 
                 if (mSwPrice.isChecked()) {
                     if (TextUtils.isEmpty(price)) {
+                        ToastUtil.show("请输入价格");
+                        return;
+                    } else if (!isPriceNumber(price)) {
                         ToastUtil.show("请输入价格");
                         return;
                     } else if (Double.valueOf(price) == 0) {
@@ -361,6 +372,7 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
                 } else {
                     uploader.a(tokenBean.getAccessKeyId(), tokenBean.getAccessKeySecret(), tokenBean.getSecurityToken(), tokenBean.getExpiration());
                 }
+                return;
             } else {
                 Logcat.e("setUploadData-------------------------- " + tokenBean.getRegion());
                 uploader.b(tokenBean.getRegion());
@@ -377,6 +389,8 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
             // A missing file returns without starting any upload.
             if (!uploadFile.exists()) {
                 Logcat.i("videoPath:路径不存在" + uploadFile.exists());
+                dismissLoading();
+                ToastUtil.show("请重新选择上传音频");
                 return;
             }
 
@@ -397,8 +411,15 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
         @Override
         public void a(c uploadInfo, String code, String message) {
             super.a(uploadInfo, code, message);
-            mTvSubmit.setEnabled(true);
             Logcat.i("onUploadFailed -------------authCallback: " + uploadInfo.c() + "/" + code + "/" + message);
+            ThreadUtil.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mTvSubmit.setEnabled(true);
+                    dismissLoading();
+                    ToastUtil.show("上传失败，请重试");
+                }
+            });
         }
 
         @Override
@@ -554,6 +575,15 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
                         }
                     }
                 }).build().show();
+    }
+
+    private boolean isPriceNumber(String text) {
+        try {
+            Double.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     // true：使用上传地址和凭证上传；false：使用STS方式上传
