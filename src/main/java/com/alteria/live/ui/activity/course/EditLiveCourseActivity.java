@@ -311,7 +311,14 @@ public class EditLiveCourseActivity extends BaseActivity {
                 ToastUtil.show("请输入价格");
                 return;
             }
-            if (Double.valueOf(coursePrice) == 0) {
+            double priceValue;
+            try {
+                priceValue = Double.valueOf(coursePrice);
+            } catch (NumberFormatException e) {
+                ToastUtil.show("请输入价格");
+                return;
+            }
+            if (priceValue == 0) {
                 ToastUtil.show("课程价格必须大于零");
                 return;
             }
