@@ -491,8 +491,13 @@ public class EditSeriesCourseActivity extends BaseActivity {
             } else {
                 // Any numeric form of zero ("0", "0.00") is rejected here, so a charged course
                 // never sends a zero price.
-                if (Double.valueOf(price) == 0) {
-                    ToastUtil.show("课程价格必须大于零");
+                try {
+                    if (Double.valueOf(price) == 0) {
+                        ToastUtil.show("课程价格必须大于零");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入价格");
                     return;
                 }
             }
@@ -578,7 +583,7 @@ public class EditSeriesCourseActivity extends BaseActivity {
         if (!ListUtil.isEmpty(coverImages)) {
             //专辑图片
             builder.addFile("image", buildImageName(coverImages.get(0).path), new File(coverImages.get(0).path));
-        } else {
+        } else if (course != null) {
             params.put("image_url", "" + course.getImage_url());
         }
 
