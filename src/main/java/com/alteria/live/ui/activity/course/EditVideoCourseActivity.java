@@ -136,6 +136,14 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (uploader != null) {
+            uploader.d();
+        }
+        super.onDestroy();
+    }
+
     private void showCourse(EditVideoCourseBean bean) {
         if (bean != null) {
             courseBean = bean;
@@ -243,7 +251,14 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
                         ToastUtil.show("请输入价格");
                         return;
                     } else {
-                        if (Double.valueOf(priceText) == 0) {
+                        double priceValue;
+                        try {
+                            priceValue = Double.valueOf(priceText);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.show("请输入正确的价格");
+                            return;
+                        }
+                        if (priceValue == 0) {
                             ToastUtil.show("课程价格必须大于零");
                             return;
                         }
@@ -291,7 +306,7 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
             commmonMap.put("image_url", "");
             fileParams.put(generateImageName(selectedImages.get(0).name), new File(selectedImages.get(0).path));
         } else {
-            commmonMap.put("image_url", "" + courseBean.getImage_url());
+            commmonMap.put("image_url", "" + (courseBean == null ? "" : courseBean.getImage_url()));
         }
 
         // The logged copy drops user_token so the session token is not written to the log.
@@ -372,6 +387,7 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
                     uploader.a(securityTokenBean.getAccessKeyId(), securityTokenBean.getAccessKeySecret(),
                             securityTokenBean.getSecurityToken(), securityTokenBean.getExpiration());
                 }
+                return;
             } else {
                 Logcat.e("setUploadData-------------------------- " + securityTokenBean.getRegion());
                 uploader.b(securityTokenBean.getRegion());
@@ -393,6 +409,8 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
             // Returns without uploading when the picked file is no longer on disk.
             if (!videoPath.exists()) {
                 Logcat.i("videoPath:路径不存在" + videoPath.exists());
+                dismissLoading();
+                ToastUtil.show("请重新选择上传视频");
                 return;
             }
 
@@ -552,8 +570,15 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
         @Override
         public void a(c info, String code, String message) {
             super.a(info, code, message);
-            mTvSubmit.setEnabled(true);
             Logcat.i("onUploadFailed -------------authCallback: " + info.c() + "/" + code + "/" + message);
+            ThreadUtil.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mTvSubmit.setEnabled(true);
+                    dismissLoading();
+                    ToastUtil.show("上传失败，请重试");
+                }
+            });
         }
 
         @Override
