@@ -66,8 +66,8 @@ public class LiveCourseListActivity extends BaseActivity {
 
     private int pageNum=1;
     /**
-     * Count of leading started-live rows, passed on through setPlanPosition. It is only
-     * overwritten when a response has started lives, so otherwise the previous count stays.
+     * Count of leading started-live rows, passed on through setPlanPosition. It is reset on
+     * page 1 and overwritten when a response has started lives.
      */
     private int startLiveCount=0;
     /**
@@ -171,6 +171,9 @@ public class LiveCourseListActivity extends BaseActivity {
     private void handleLiveList(LiveCourseListBean liveCourseListBean){
         List<LiveCourseListBean.RecentLiveBean> tempList=new ArrayList<>();
 
+        if(pageNum==1){
+            startLiveCount=0;
+        }
         if(!ListUtil.isEmpty(liveCourseListBean.getStart_live())){
             Logcat.e("-----------"+liveCourseListBean.getStart_live().size());
             // Round-trips start_live through JSON so started lives become RecentLiveBean rows and
@@ -252,15 +255,19 @@ public class LiveCourseListActivity extends BaseActivity {
         // Runs before parsing, so the loading indicator clears even when the response is dropped.
         dismissLoading();
         Logcat.i("eventTag:" + eventTag + "/" + response);
-        // A null parse result is ignored, and only code "1" reaches handleLiveList.
+        // Only code "1" reaches handleLiveList; a null parse result or another code ends the
+        // refresh indicators and steps a load-more page back.
         ResultBean resultBean = JSON.parseObject(response, ResultBean.class);
-        if (resultBean == null) {
-            return;
-        }
-        if (resultBean.getCode().equals("1")) {
+        if (resultBean != null && resultBean.getCode().equals("1")) {
             if(eventTag==321){
                 handleLiveList(JSON.parseObject(resultBean.getData(), LiveCourseListBean.class));
             }
+        } else {
+            if(pageNum>1){
+                pageNum-=1;
+            }
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 }
