@@ -69,8 +69,8 @@ public class LiveCouseListActivity extends BaseActivity {
      */
     private int page = 1;
     /**
-     * Number of leading entries that came from start_live, handed to the adapter. It keeps its
-     * last value when a response has no start_live entries.
+     * Number of leading entries that came from start_live, handed to the adapter. It is reset on
+     * page 1 and keeps its last value when a later page has no start_live entries.
      */
     private int startLiveCount = 0;
     private List<LiveCourseListBean.RecentLiveBean> dataList = new ArrayList<>();
@@ -95,8 +95,7 @@ public class LiveCouseListActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        // The loading state stays until a successful response makes showCourseList switch to
-        // content or empty.
+        // The loading state stays until a response for the list switches it to content or empty.
         layoutManager.showLoading();
 
         mTvTitle.setText("直播课程");
@@ -173,6 +172,8 @@ public class LiveCouseListActivity extends BaseActivity {
     private void showCourseList(LiveCourseListBean bean) {
         // Entries from start_live come first, then recent_live, each in server order.
         List<LiveCourseListBean.RecentLiveBean> arr = new ArrayList<>();
+        if (page == 1)
+            startLiveCount = 0;
 
         if (!ListUtil.isEmpty(bean.getStart_live())) {
             Logcat.e("-----------" + bean.getStart_live().size());
@@ -255,11 +256,17 @@ public class LiveCouseListActivity extends BaseActivity {
 
         ResultBean rb = JSON.parseObject(str, ResultBean.class);
 
-        // Only code "1" with tag 321 reaches showCourseList. Any other response leaves the current
-        // view state as it is.
+        // Only code "1" with tag 321 reaches showCourseList. Any other response for tag 321 ends
+        // the refresh or load-more and steps the page back.
         if (rb != null && rb.getCode().equals("1") && eventTag == 321) {
             LiveCourseListBean bean = JSON.parseObject(rb.getData(), LiveCourseListBean.class);
             showCourseList(bean);
+        } else if (eventTag == 321) {
+            if (page > 1)
+                page--;
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
+            if (ListUtil.isEmpty(dataList)) layoutManager.showEmpty(); else layoutManager.showContent();
         }
     }
 }
