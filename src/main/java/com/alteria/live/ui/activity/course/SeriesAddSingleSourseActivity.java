@@ -214,8 +214,10 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
      * 显示直播列表
      */
     private void showLiveList(SeriesCourseSelectBean entity) {
-        // An empty first page shows the empty state and returns before liveList is touched.
+        // An empty first page clears liveList, shows the empty state and returns.
         if (pageIndex == 1 && ListUtil.isEmpty(entity.getLiveList())) {
+            liveList.clear();
+            liveAdapter.notifyDataSetChanged();
             if (mRefreshLayout != null) {
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
