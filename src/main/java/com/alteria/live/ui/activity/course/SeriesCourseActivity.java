@@ -145,10 +145,14 @@ public class SeriesCourseActivity extends BaseActivity implements ResultListener
             }
         }
         seriesList.addAll(series);
-        seriesAdapter.notifyDataSetChanged();
+        if (seriesAdapter != null) {
+            seriesAdapter.notifyDataSetChanged();
+        }
 
-        refreshLayout.finishRefresh();
-        refreshLayout.finishLoadMore();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
         layoutManager.showContent();
     }
 
@@ -192,8 +196,10 @@ public class SeriesCourseActivity extends BaseActivity implements ResultListener
         dismissLoading();
         // Any failure switches to the error state, whatever the tag.
         layoutManager.showError();
-        refreshLayout.finishRefresh();
-        refreshLayout.finishLoadMore();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
