@@ -132,6 +132,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
      */
     private boolean hasMore = true;
     private int lastCommentId = 0;
+    private int commentTotal = 0;
 
     int collectPosition;
     int likePosition;
@@ -308,7 +309,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             @Override
             public void onScrolledToBottom() {
                 super.onScrolledToBottom();
-                if (hasMore) {
+                if (hasMore && !comments.isEmpty()) {
                     lastCommentId = comments.get(comments.size() - 1).getId();
                     Logcat.i("加载更多：" + lastCommentId);
                     onItemSelected2(308);
@@ -329,6 +330,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
      * 15 and 10, and the third page sets hasMore to false.
      */
     private void showComments(int commentCount, List<CommentBean> commentList) {
+        commentTotal = commentCount;
         if (!ListUtil.isEmpty(commentList)) {
             if (lastCommentId == 0) {
                 comments.clear();
@@ -436,6 +438,8 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         layoutManager.showContent();
         // Comments are requested only after the sections exist, because showComments writes the
         // count into commentHeadAdapter.
+        lastCommentId = 0;
+        hasMore = true;
         onItemSelected2(308);
     }
 
@@ -605,9 +609,9 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                 comments.add(0, commentBean);
                 commentAdapter.notifyDataSetChanged();
                 if (commentHeadAdapter != null) {
-                    // The header count becomes the number of comments held locally after the
-                    // insert.
-                    commentHeadAdapter.setCommentCount(comments.size());
+                    // The header count becomes the server total plus the inserted comment.
+                    commentTotal++;
+                    commentHeadAdapter.setCommentCount(commentTotal);
                     commentHeadAdapter.notifyDataSetChanged();
                 }
             } else if (eventTag == 311) {
@@ -632,6 +636,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                 detailBean.setIs_user_collect(1);
                 detailBean.setCollect_count(detailBean.getCollect_count() + 1);
                 courseHeadAdapter.notifyDataSetChanged();
+                collectIcon.setImageResource(R.mipmap.qp_ic_sc_sel);
             } else if (eventTag == 113) {
                 collectEnabled = true;
                 ToastUtil.show(resultBean.getMsg() == null ? "取消收藏成功" : resultBean.getMsg());
@@ -639,6 +644,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                 detailBean.setIs_user_collect(0);
                 detailBean.setCollect_count(detailBean.getCollect_count() - 1);
                 courseHeadAdapter.notifyDataSetChanged();
+                collectIcon.setImageResource(R.mipmap.qp_ic_sc);
             } else if (eventTag == 122) {
                 likeEnabled = true;
                 ToastUtil.show(resultBean.getMsg() == null ? "点赞" : resultBean.getMsg());
@@ -646,6 +652,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                 detailBean.setIs_user_like(1);
                 detailBean.setLike_count(detailBean.getLike_count() + 1);
                 courseHeadAdapter.notifyDataSetChanged();
+                likeIcon.setImageResource(R.mipmap.qp_ic_dz_sel);
             } else if (eventTag == 123) {
                 likeEnabled = true;
                 ToastUtil.show(resultBean.getMsg() == null ? "取消点赞成功" : resultBean.getMsg());
@@ -653,6 +660,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                 detailBean.setIs_user_like(0);
                 detailBean.setLike_count(detailBean.getLike_count() - 1);
                 courseHeadAdapter.notifyDataSetChanged();
+                likeIcon.setImageResource(R.mipmap.qp_ic_dz);
             } else if (eventTag == 324) {
                 // likeCommentPosition was set in onLikeClick before request 324 or 325 was sent.
                 int like_number = ((CommentBean) commentAdapter.getItem(likeCommentPosition)).getLike_number();
@@ -731,7 +739,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                         commentBean.setHead_pic(UserUtils.getUser(VideoDetailsActivity.this).getHeadimgurl());
                         commentBean.setCreate_time((int) (System.currentTimeMillis() / 1000));
                         comments.get(adapterPosition).getParentCommentList().add(commentBean);
-                        comments.get(adapterPosition).setComment_num(1);
+                        comments.get(adapterPosition).setComment_num(comments.get(adapterPosition).getComment_num() + 1);
                         commentAdapter.notifyDataSetChanged();
 
                     }
@@ -1043,6 +1051,9 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
      */
     private void share() {
         Logcat.i("分享");
+        if (videoDetail == null) {
+            return;
+        }
         if (UserUtils.isLoggedIn(this)) {
             Bundle bundle = new Bundle();
             bundle.putInt("shareType", 1003);
