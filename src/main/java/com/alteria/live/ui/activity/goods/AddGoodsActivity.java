@@ -246,7 +246,14 @@ public class AddGoodsActivity extends BaseActivity {
                     ToastUtil.show("请输入商品价格");
                     return;
                 }
-                if (Double.valueOf(strPrice) == 0) {
+                double priceValue;
+                try {
+                    priceValue = Double.valueOf(strPrice);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入商品价格");
+                    return;
+                }
+                if (priceValue == 0) {
                     ToastUtil.show("商品价格必须大于零");
                     return;
                 }
