@@ -316,6 +316,9 @@ public class EditGoodsActivity extends BaseActivity {
                 } else if (TextUtils.isEmpty(price)) {
                     ToastUtil.show("请输入商品价格");
                     return;
+                } else if (!isNumber(price)) {
+                    ToastUtil.show("请输入商品价格");
+                    return;
                 } else if (Double.valueOf(price) == 0) {
                     ToastUtil.show("商品价格必须大于零");
                     return;
@@ -540,6 +543,15 @@ public class EditGoodsActivity extends BaseActivity {
 
     }
 
+
+    private static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     @Override
     protected int getLayoutId() {
