@@ -212,10 +212,14 @@ public class GoodsDetailActivity extends BaseActivity {
             public void bindItem(BaseViewHolder holder, int position) {
                 super.bindItem(holder, position);
 
-                // Each bind builds a new web view inside ll_web_layout and loads the details URL.
-                // -1 is MATCH_PARENT for both width and height.
+                // The first bind builds a web view inside ll_web_layout and loads the details URL;
+                // later binds keep it. -1 is MATCH_PARENT for both width and height.
+                ViewGroup webParent = (ViewGroup) holder.getView(R.id.ll_web_layout);
+                if (webParent.getChildCount() > 0) {
+                    return;
+                }
                 AgentWeb agentWeb = AgentWeb.with(GoodsDetailActivity.this)
-                        .setAgentWebParent((ViewGroup) holder.getView(R.id.ll_web_layout), new LinearLayout.LayoutParams(-1, -1))
+                        .setAgentWebParent(webParent, new LinearLayout.LayoutParams(-1, -1))
                         .closeIndicator()
                         .setMainFrameErrorView(R.layout.base_layout_error,R.id.tv_retry)  //错误处理
                         .createAgentWeb()
@@ -233,9 +237,11 @@ public class GoodsDetailActivity extends BaseActivity {
     protected void initListeners() {
         // The header fades from transparent to white as the list scrolls, and resets at the top.
         mRvList.addOnScrollListener(new OnVerticalScrollListener() {
+            private int scrolledY;
             @Override
             public void onScrolledToTop() {
                 super.onScrolledToTop();
+                scrolledY = 0;
                 // Alpha 0 makes the header fully transparent whatever the colour channels are.
                 mRlHeadLayout.setBackgroundColor(Color.argb(0, 144, 151, 166));
                 mIvBack.setImageResource(R.mipmap.xq_ic_return);
@@ -245,10 +251,11 @@ public class GoodsDetailActivity extends BaseActivity {
             @Override
             public void onScrolledBy(int dx, int dy) {
                 super.onScrolledBy(dx, dy);
-                // Only a dy between 1 and the header height changes the header. Example: with a
-                // 100 px header, dy 50 gives scale 0.5 and alpha 127 after the int cast.
-                if (dy > 0 && dy <= ScreenUtil.getMeasuredViewHeight(mRlHeadLayout)) {
-                    float scale = (float) dy / ScreenUtil.getMeasuredViewHeight(mRlHeadLayout);
+                // The header follows the total scrolled distance, capped at the header height.
+                // Example: with a 100 px header, 50 px scrolled gives scale 0.5 and alpha 127.
+                scrolledY = Math.max(0, scrolledY + dy);
+                if (scrolledY > 0) {
+                    float scale = Math.min(1f, (float) scrolledY / ScreenUtil.getMeasuredViewHeight(mRlHeadLayout));
                     float alpha = 255 * scale;
                     mRlHeadLayout.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     mIvBack.setImageResource(R.mipmap.login_ic_re_turn);
@@ -276,7 +283,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         .setShareType(ShareHelper.ShareType.URL)
                         .setTitle(detailBean.getTitle())
                         .setUrl(detailBean.getShare_url())
-                        .setImagePath(detailBean.getImageList().get(0).getImageUrl())
+                        .setImagePath(detailBean.getImageList().isEmpty() ? null : detailBean.getImageList().get(0).getImageUrl())
                         .build().share();
                 break;
                 case R.id.tv_all_goods:
@@ -375,12 +382,12 @@ public class GoodsDetailActivity extends BaseActivity {
         super.onSuccess(index, response);
         dismissLoading();
         ResultBean resultBean = JSON.parseObject(response, ResultBean.class);
-        // Only code "1" counts as success. Otherwise the server message is shown with the error
-        // view, or a generic message when parsing gave null.
+        // Only code "1" counts as success. Otherwise the server message is shown, or a generic
+        // message when parsing gave null; a failed detail load also shows the error view.
         if (resultBean == null || !resultBean.getCode().equals("1")) {
             ToastUtil.show((resultBean!=null)?resultBean.getMsg():"网络错误，请重试");
             // 显示视图状态不正确
-            if (layoutManager != null)
+            if (index == 219 && layoutManager != null)
                 layoutManager.showError();
         } else {
             if (index==219){
