@@ -148,6 +148,7 @@ public class GoodsListActivity extends BaseActivity {
     }
 
     private void showGoods(List<GoodsBean> now) {
+        if (now == null) now = new ArrayList<>();
 
         // On the first page, an empty result shows the empty view and a non-empty one replaces the
         // old items.
@@ -218,6 +219,7 @@ public class GoodsListActivity extends BaseActivity {
         // one when the response did not parse.
         if (resultBean == null || !resultBean.getCode().equals("1")) {
             ToastUtil.show((resultBean!=null)?resultBean.getMsg():"加载错误，请重试");
+            if (index == 221 && page > 1) page -= 1;
             if (layoutManager != null)
                 layoutManager.showError();
 
@@ -237,6 +239,7 @@ public class GoodsListActivity extends BaseActivity {
     public void onFailure(int index, String response) {
         Logcat.i("------------" + index + "/" + response);
         ToastUtil.show( "网络错误，请重试");
+        if (index == 221 && page > 1) page -= 1;
         if (layoutManager != null)
             layoutManager.showError();
         if (mRefreshLayout != null) {
