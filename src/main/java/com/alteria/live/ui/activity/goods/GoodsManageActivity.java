@@ -167,7 +167,7 @@ public class GoodsManageActivity extends BaseActivity {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request and not decremented on an error or failure
+                // Incremented before the request and decremented again on an error or failure
                 // response.
                 page += 1;
                 onItemSelected2(216);
@@ -205,6 +205,9 @@ public class GoodsManageActivity extends BaseActivity {
             return;
         }
 
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         if (page == 1) {
             goodsList.clear();
         }
@@ -260,6 +263,9 @@ public class GoodsManageActivity extends BaseActivity {
         // the server message or a fallback and goes no further.
         if (resultBean == null || !resultBean.getCode().equals("1")) {
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
+            if (requestCode == 216 && page > 1) {
+                page -= 1;
+            }
             if (mRefreshLayout != null) {
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
@@ -286,6 +292,9 @@ public class GoodsManageActivity extends BaseActivity {
     public void onFailure(int requestCode, String errorMessage) {
         Logcat.i("------------" + requestCode + "/" + errorMessage);
         ToastUtil.show("网络错误，请重试");
+        if (requestCode == 216 && page > 1) {
+            page -= 1;
+        }
         dismissLoading();
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();
