@@ -115,7 +115,7 @@ public class GoodsOrderActivity extends BaseActivity {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request and not undone when the request fails.
+                // Incremented before the request and undone when the request fails.
                 page += 1;
                 onItemSelected2(238);
             }
@@ -150,6 +150,7 @@ public class GoodsOrderActivity extends BaseActivity {
         if (page == 1) {
             orderList.clear();
         }
+        if (list == null) list = new ArrayList<>();
         orderList.addAll(list);
         if (adapter != null) adapter.notifyDataSetChanged();
 
@@ -190,6 +191,7 @@ public class GoodsOrderActivity extends BaseActivity {
         // the server message or a fallback and stops here.
         if (resultBean == null || !resultBean.getCode().equals("1")) {
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
+            if (page > 1) page -= 1;
             if (mRefreshLayout != null) {
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
@@ -204,10 +206,11 @@ public class GoodsOrderActivity extends BaseActivity {
 
     @Override
     public void onFailure(int requestCode, String errorMessage) {
-        // Every failure shows the same fixed message, and page keeps whatever value it was given
-        // before the request.
+        // Every failure shows the same fixed message, and a failed later page steps page back
+        // by one.
         Logcat.i("------------" + requestCode + "/" + errorMessage);
         ToastUtil.show("网络错误，请重试");
+        if (page > 1) page -= 1;
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.finishRefresh();
