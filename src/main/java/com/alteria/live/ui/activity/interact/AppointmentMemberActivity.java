@@ -79,6 +79,7 @@ public class AppointmentMemberActivity extends BaseActivity {
     private String isFree;
     private String isPay;
     private InteractCourseChildDetailBean.SchedulingListBean schedulingBean;
+    private boolean isBooked;
 
     @Override
     protected int getLayoutId() {
@@ -148,7 +149,10 @@ public class AppointmentMemberActivity extends BaseActivity {
     private void showList(List<AppointmentMemberBean> list) {
         mRefreshLayout.finishRefresh();
         this.list.clear();
-        this.list.addAll(list);
+        if (list != null) {
+            this.list.addAll(list);
+        }
+        adapter.notifyDataSetChanged();
 
         if (ListUtil.isEmpty(list)) {
             layoutManager.showEmpty();
@@ -182,7 +186,7 @@ public class AppointmentMemberActivity extends BaseActivity {
                 // message even when is_pay is "0".
                 if (!isTutor) {
                     //个人
-                    if (schedulingBean.getAppointment_status() == 1) {
+                    if (isBooked || schedulingBean.getAppointment_status() == 1) {
                         //已经预约
                         ToastUtil.show("您已经预约了");
                         return;
@@ -283,6 +287,8 @@ public class AppointmentMemberActivity extends BaseActivity {
                 showList(list);
             } else if (selected == 1160) {
                 // A successful booking reloads the member list.
+                isBooked = true;
+                mTvAppointment.setText("已经预约");
                 onItemSelected2(1145);
             }
         } else {
