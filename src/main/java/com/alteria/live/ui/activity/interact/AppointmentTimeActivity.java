@@ -212,8 +212,9 @@ public class AppointmentTimeActivity extends BaseActivity implements BaseQuickAd
     public void onFailure(int eventTag, String result) {
         Logcat.i("------------" + eventTag + "/" + result);
         Logcat.e("-----2--" + eventTag + "/" + result);
+        dismissLoading();
         ToastUtil.show("网络错误，请重试");
-        if (layoutManager != null) {
+        if (layoutManager != null && eventTag == 1162) {
             layoutManager.showError();
         }
     }
