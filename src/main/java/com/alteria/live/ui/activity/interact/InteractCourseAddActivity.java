@@ -521,6 +521,7 @@ public class InteractCourseAddActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
                 dismissLoading();
                 Logcat.e("add live video exception :" + e + "/");
+                ToastUtil.show("图片上传失败，请重试");
             }
 
             public void handleResponse(String response, int id) {
@@ -591,8 +592,8 @@ public class InteractCourseAddActivity extends BaseActivity {
 
     }
     /**
-     * Rejects any edit that would leave a number outside [min, max]. The new characters are
-     * appended to the whole current text, so "1" then "0" gives 10 and is kept, while "10" then
+     * Rejects any edit that would leave a number outside [min, max]. The new characters replace
+     * the edited range of the current text, so "1" then "0" gives 10 and is kept, while "10" then
      * "1" gives 101 and is dropped.
      */
     public class NumberRangeFilter implements InputFilter {
@@ -609,7 +610,9 @@ public class InteractCourseAddActivity extends BaseActivity {
             try {
                 // Deleting the only digit parses "" and throws, which lands in the catch and
                 // returns "" like any out-of-range input.
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                int input = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end).toString()
+                        + dest.subSequence(dend, dest.length()).toString());
                 if (isInRange(min, max, input)) {
                     // Returning null keeps the edit as typed; returning "" discards the inserted
                     // characters.
