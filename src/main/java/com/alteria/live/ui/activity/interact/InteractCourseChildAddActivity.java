@@ -353,7 +353,7 @@ public class InteractCourseChildAddActivity extends BaseActivity {
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
                 dismissLoading();
-
+                ToastUtil.show("图片上传失败，请重试");
                 Logcat.e("add live video exception :" + e + "/");
             }
 
