@@ -223,6 +223,8 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
 
         seriesClassId = "" + data.getSeries_class_info().getId();
 
+        handler.removeCallbacks(countdownRunnable);
+        handler.removeCallbacks(elapsedRunnable);
         if (detailBean.getLately_scheduling() != null) {
             InteractCourseChildDetailBean.LatelySchedulingBean latelySchedulingBean = detailBean.getLately_scheduling();
             latelySchedulingId = "" + latelySchedulingBean.getId();
@@ -237,7 +239,11 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                 // Remove before posting. showDetail runs again after every reload, collect and
                 // uncollect, and a second chain would make the countdown tick twice per second.
                 handler.removeCallbacks(countdownRunnable);
-                handler.postDelayed(countdownRunnable, 0);
+                if (schedulingTime - System.currentTimeMillis() / 1000 > 0) {
+                    handler.postDelayed(countdownRunnable, 0);
+                } else {
+                    updateCountdown(0);
+                }
 
                 if (data.getIs_purchase() == 1 || data.getSeries_class_info().getIs_free() == 0) {//已经购买，可以预约
                     if (data.getIs_appointment() == 1) {//已经预约，可以收藏
@@ -572,8 +578,12 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
     @Override
     public void onSuccess(int position, String data) {
         super.onSuccess(position, data);
-        mTvLike.setEnabled(true);
-        mTvCollect.setEnabled(true);
+        if (position == 1156 || position == 1157) {
+            mTvLike.setEnabled(true);
+        }
+        if (position == 11518 || position == 1159) {
+            mTvCollect.setEnabled(true);
+        }
         dismissLoading();
         Logcat.i("---------------" + position + "/" + data);
         ResultBean resultBean = JSON.parseObject(data, ResultBean.class);
@@ -648,8 +658,12 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
     public void onFailure(int position, String data) {
         super.onFailure(position, data);
         dismissLoading();
-        mTvLike.setEnabled(true);
-        mTvCollect.setEnabled(true);
+        if (position == 1156 || position == 1157) {
+            mTvLike.setEnabled(true);
+        }
+        if (position == 11518 || position == 1159) {
+            mTvCollect.setEnabled(true);
+        }
         // Only the detail request switches the page to the network error state.
         if (position == 1155 && layoutManager != null) {
             layoutManager.showNetError();
