@@ -232,6 +232,10 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
                 // Integer division turns seconds into whole minutes. For example, 1859 / 60 = 30
                 // passes, but 1860 / 60 = 31 is refused. While the value is 0 or negative, the
                 // check always passes.
+                if (schedulingId == null) {
+                    ToastUtil.show("暂无排期");
+                    return;
+                }
                 long second = remainingSeconds / 60;
                 if (second > 30) {
                     ToastUtil.show("开课前30分可以开播");
