@@ -138,13 +138,12 @@ public class InteractCourseChildEditActivity extends BaseActivity {
     }
 
     private void fillForm(InteractChildCourseEditBean editBean) {
-        // Appending "" turns a null field into the text "null". That text is not empty, so it
-        // passes submitForm's checks.
-        imageUrl = editBean.getImage_url() + "";
-        courseImageUrl = editBean.getCourse_image_url() + "";
+        // A null field becomes an empty string, so submitForm's checks catch it.
+        imageUrl = orEmpty(editBean.getImage_url());
+        courseImageUrl = orEmpty(editBean.getCourse_image_url());
 
-        mEtTitle.setText(editBean.getTitle() + "");
-        mEtDescribe.setText(editBean.getDescription() + "");
+        mEtTitle.setText(orEmpty(editBean.getTitle()));
+        mEtDescribe.setText(orEmpty(editBean.getDescription()));
         mTvNumber.setText(editBean.getSort() + "");
         // Only a value of 1 checks the switch. Any other value leaves it off.
         mSwFreeR.setChecked(editBean.getIs_appointment() == 1);
@@ -152,6 +151,19 @@ public class InteractCourseChildEditActivity extends BaseActivity {
 
         ImageLoader.of(this).loadRounded(editBean.getImage_url(), mIvAdd, 6);
         ImageLoader.of(this).loadRounded(editBean.getCourse_image_url(), mIvDescriptionImg, 6);
+    }
+
+    private static String orEmpty(Object value) {
+        return value == null ? "" : value + "";
+    }
+
+    private void restoreImagePreview(int imageType, String msg) {
+        ToastUtil.show(msg);
+        if (imageType == 0) {
+            ImageLoader.of(this).loadRounded(imageUrl, mIvAdd, 6);
+        } else if (imageType == 1) {
+            ImageLoader.of(this).loadRounded(courseImageUrl, mIvDescriptionImg, 6);
+        }
     }
 
     @OnClick({R.id.iv_add, R.id.iv_number, R.id.ll_title_back, R.id.ll_title_right, R.id.tv_scheduling, R.id.tv_submit,
@@ -362,7 +374,7 @@ public class InteractCourseChildEditActivity extends BaseActivity {
                         Logcat.e("add Serices Course  response :" + response);
                         ResultBean resultBean = JSON.parseObject(response, ResultBean.class);
                         if (resultBean != null && (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001"))) {
-                            // codes 10000 and 10001 are ignored
+                            restoreImagePreview(imageType, "图片上传失败，请重试");
                         } else if (resultBean != null && resultBean.getCode().equals("1")) {
                             // imageType 0 stores the cover URL and 1 stores the description image
                             // URL.
@@ -372,7 +384,7 @@ public class InteractCourseChildEditActivity extends BaseActivity {
                                 InteractCourseChildEditActivity.this.courseImageUrl = resultBean.getData();
                             }
                         } else {
-                            ToastUtil.show(resultBean != null ? resultBean.getMsg() : "图片上传失败，请重试");
+                            restoreImagePreview(imageType, resultBean != null ? resultBean.getMsg() : "图片上传失败，请重试");
                         }
                     }
 
@@ -380,6 +392,7 @@ public class InteractCourseChildEditActivity extends BaseActivity {
                     public void onError(okhttp3.Call call, Exception e, int id) {
                         dismissLoading();
                         Logcat.e("add live video exception :" + e + "/");
+                        restoreImagePreview(imageType, "图片上传失败，请重试");
                     }
                 });
 
