@@ -253,7 +253,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
             drawable = mContext.getResources().getDrawable(R.mipmap.xq_ic_shoucang_nor);
             drawable.setBounds(0, 0, pxWidth, pxWidth);
         }
-        mTvCollect.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        mTvCollect.setCompoundDrawables(drawable, null, null, null);
         mTvCollect.setText("收藏" + collectCount);
     }
 
@@ -270,7 +270,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
             drawable = mContext.getResources().getDrawable(R.mipmap.xq_ic_dianzan_nor);
             drawable.setBounds(0, 0, pxWidth, pxWidth);
         }
-        mTvLike.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        mTvLike.setCompoundDrawables(drawable, null, null, null);
         mTvLike.setText("点赞" + likeCount);
     }
 
