@@ -606,6 +606,7 @@ public class InteractCourseEditActivity extends BaseActivity {
                     public void onError(okhttp3.Call call, Exception e, int id) {
                         dismissLoading();
                         Logcat.e("add live video exception :" + e + "/");
+                        ToastUtil.show("图片上传失败，请重试");
                     }
 
                     public void handleResponse(String response, int code) {
@@ -614,9 +615,9 @@ public class InteractCourseEditActivity extends BaseActivity {
                         ResultBean resultBean = JSON.parseObject(response, ResultBean.class);
                         // With these two codes, both stored URLs stay as they were and no toast is
                         // shown.
-                        if (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001")) {
+                        if (resultBean != null && (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001"))) {
                             // these codes are ignored
-                        } else if (resultBean.getCode().equals("1")) {
+                        } else if (resultBean != null && resultBean.getCode().equals("1")) {
                             if (type == 0) {
                                 imageUrl = resultBean.getData();
                             } else if (type == 1) {
