@@ -207,6 +207,8 @@ public class InteractCourseManageActivity extends BaseActivity implements BaseQu
             }
             ImageLoader.of(mContext).loadRounded(courseManageBean.getSeriesClassInfo().getImage_url(), mIvImg,4);
             if (ListUtil.isEmpty(courseManageBean.getSeriesChildClassList())) {
+                mSeriesChildClassList.clear();
+                adapter.notifyDataSetChanged();
                 quickLayoutManager.showEmpty();
             } else {
                 // Rows are copied from the bean, so positions here match getSeriesChildClassList()
@@ -322,6 +324,9 @@ public class InteractCourseManageActivity extends BaseActivity implements BaseQu
                 openActivityForResultWithBundle(PaidMemberActivity.class, 0, bundle);
                 break;
             case R.id.tv_submit://课程新增
+                if (mCourseManageBean==null){
+                    return;
+                }
                 bundle = new Bundle();
                 bundle.putString("seriesClassId", "" + seriesClassId);
                 bundle.putInt("plan_count", mCourseManageBean.getSeriesClassInfo().getPlan_count());
