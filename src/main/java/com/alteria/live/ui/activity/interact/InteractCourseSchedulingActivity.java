@@ -201,7 +201,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
             case R.id.ll_right:
                 // The bounds check keeps currentIndex inside schedulingList. The label and colours
                 // update at once, the times only after the 1140 reply.
-                if (currentIndex == schedulingList.size() - 1) {
+                if (currentIndex >= schedulingList.size() - 1) {
                     ToastUtil.show("没有下一节了");
                 } else {
                     currentIndex = currentIndex + 1;
@@ -369,6 +369,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
     }
 
     private void onDismissed() {
+        isEditing = false;
         showSchedulePicker(false);
     }
 
