@@ -280,8 +280,15 @@ public class InteractLiveAddActivity extends BaseActivity{
             ToastUtil.show("请输入价格");
             return ;
         }
+        double priceValue;
+        try {
+            priceValue = Double.valueOf(price);
+        } catch (NumberFormatException e) {
+            ToastUtil.show("请输入价格");
+            return ;
+        }
         // A price that parses to zero, such as "0" or "0.00", is refused.
-        if (Double.valueOf(price) == 0){
+        if (priceValue == 0){
             ToastUtil.show("课程价格必须大于零");
             return ;
         }
