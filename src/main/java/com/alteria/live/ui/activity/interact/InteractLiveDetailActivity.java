@@ -296,7 +296,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                 if (courseDetail.getIs_user_like() == 0) {
                     onItemSelected2(1114);
                 } else {
-                    onItemSelected2(115);
+                    onItemSelected2(1115);
                 }
                 likeEnabled = false;
                 break;
@@ -620,6 +620,9 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
      * Counts down in one-second steps, showing days, hours, minutes and seconds in the date line.
      */
     private void startCountDown(Long seconds) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (seconds <= 0) {
             return;
         }
@@ -696,7 +699,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
             //点赞
             params.put("type", "10");
             presenter.request(id, this, ApiUrls.getEndpoints().likeUrl, params);
-        } else if (id == 115) {
+        } else if (id == 1115) {
             //取消点赞
             params.put("type", "10");
             presenter.request(id, this, ApiUrls.getEndpoints().cancelLikeUrl, params);
@@ -705,7 +708,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
             params.put("number", courseDetail.getTutor_number() + "");
             presenter.request(id, this, ApiUrls.getEndpoints().followTutorUrl, params);
         } else if (id == 115) {
-            //取消关注老师（与取消点赞同为 115，此分支不会执行）
+            //取消关注老师
             params.put("number", courseDetail.getTutor_number() + "");
             presenter.request(id, this, ApiUrls.getEndpoints().unfollowTutorUrl, params);
         } else if (id == 117) {
@@ -818,7 +821,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                 int likeCount = courseDetail.getLike_count();
                 courseDetail.setLike_count(likeCount + 1);
                 setLikeState(true, courseDetail.getLike_count());
-            } else if (id == 115) {
+            } else if (id == 1115) {
                 likeEnabled = true;
                 courseDetail.setIs_user_like(0);
                 int likeCount = courseDetail.getLike_count();
