@@ -235,11 +235,11 @@ public class InteractLiveEditActivity extends BaseActivity {
                 if (timePicker != null) {
                     // The keyboard is closed first so it does not cover the picker.
                     SystemUtils.closeSoftInput(InteractLiveEditActivity.this);
+                    onDismissed();
                     timePicker.show();
                 } else {
                     SystemUtils.closeSoftInput(InteractLiveEditActivity.this);
-                    // The picker is built lazily on the first tap. After that, the same instance
-                    // is reused.
+                    // The picker is built on each tap, so its floor and range count from that tap.
                     onDismissed();
                     timePicker.show();
                 }
@@ -287,8 +287,15 @@ public class InteractLiveEditActivity extends BaseActivity {
             showToast("请输入价格");
             return;
         } else {
-            // Only exactly zero is rejected here.
-            if (Double.valueOf(price) == 0) {
+            // Non-numeric text and exactly zero are rejected here.
+            double priceValue;
+            try {
+                priceValue = Double.valueOf(price);
+            } catch (NumberFormatException e) {
+                showToast("请输入价格");
+                return;
+            }
+            if (priceValue == 0) {
                 showToast("课程价格必须大于零");
                 return;
             }
@@ -456,9 +463,9 @@ public class InteractLiveEditActivity extends BaseActivity {
         timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                // minCalendar is fixed when the picker is first built, so the 30-minute floor
-                // counts from the first tap, not from the moment of choosing. Built at 10:00, the
-                // floor is 10:30, and 10:20 is refused even if picked later.
+                // minCalendar is fixed when the picker is built, so the 30-minute floor counts
+                // from the tap that opened it, not from the moment of choosing. Built at 10:00,
+                // the floor is 10:30, and 10:20 is refused.
                 if (date.getTime() < minCalendar.getTimeInMillis()) {
                     ToastUtil.show("请选择大于当前时间半小时以上");
                 } else {
