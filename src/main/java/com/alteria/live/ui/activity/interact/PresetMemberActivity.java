@@ -75,6 +75,7 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
     private PresetMemberAdapter presetMemberAdapter;
     private List<PaidMemberBean.ListBean> memberList = new ArrayList<>();
     private List<String> presetUserIds = new ArrayList<>();
+    private List<Integer> appointmentIds = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -126,6 +127,13 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
     private void handleMemberList(PaidMemberBean data) {
         //已经预约的数据
         List<Integer> appointmentList = data.getAppointment_list();
+        // Only an unfiltered load lists every appointment; a search keeps the ones taken before.
+        if (TextUtils.isEmpty(searchKeyword)) {
+            appointmentIds.clear();
+            if (appointmentList != null) {
+                appointmentIds.addAll(appointmentList);
+            }
+        }
         // Marks every listed member whose user id is in the appointment list as both appointed and
         // preset, so current appointments open ticked. Unticking one later turns it into a
         // cancellation on submit.
@@ -237,6 +245,19 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
                     }
                     if (memberList.get(i).isAppointment()&&(!memberList.get(i).isPreset())) {
                         cancelList.add(memberList.get(i));
+                    }
+                }
+
+                // Appointed members hidden by the current search keep their preset.
+                for (Integer id : appointmentIds) {
+                    boolean listed = false;
+                    for (PaidMemberBean.ListBean bean : memberList) {
+                        if (bean.getUser_id() == id) {
+                            listed = true;
+                        }
+                    }
+                    if (!listed) {
+                        presetUserIds.add(id + "");
                     }
                 }
 
