@@ -171,6 +171,9 @@ public class LiveDetailV2Activity extends BaseActivity {
                     ToastUtil.show("\u8bf7\u5148\u767b\u5f55");
                     return;
                 }
+                if (liveCourseDetail == null) {
+                    return;
+                }
                 Bundle bundleShare = new Bundle();
                 bundleShare.putString("videoId", "" + liveCourseDetail.getNumber());
                 bundleShare.putString("url", "");
@@ -193,6 +196,9 @@ public class LiveDetailV2Activity extends BaseActivity {
 
                 break;
             case R.id.tv_buy: //购买
+                if (liveCourseDetail == null) {
+                    return;
+                }
                 if (liveCourseDetail.getIs_free() == 0 || liveCourseDetail.getIs_free() == 0) {
                     // The room is opened with an empty Bundle, so LiveRoomActivity gets no liveId
                     // from here.
