@@ -87,6 +87,7 @@ public class LiveListActivity extends BaseActivity implements BarrageManager.Bar
      */
     private String mPullUrl = "http://stream.example/live/stream.flv?auth_key=YOUR_AUTH_KEY";
     private BarrageManager mKeyboardUtil;
+    private boolean mPausedInOnPause;
     private List<LiveCourseDetailBean.LiveUserDetailBean> mMembers = new ArrayList<>();
 
     @Override
@@ -278,9 +279,10 @@ public class LiveListActivity extends BaseActivity implements BarrageManager.Bar
 
     @Override
     protected void onResume() {
-        // Resume and pause are called only while the player reports itself playing. super runs
-        // after the player call in both methods.
-        if (mPlayer != null && mPlayer.isPlaying()) {
+        // Pause is called only while the player reports itself playing, and resume only after
+        // onPause paused it. super runs after the player call in both methods.
+        if (mPlayer != null && mPausedInOnPause) {
+            mPausedInOnPause = false;
             mPlayer.resume();
         }
         super.onResume();
@@ -290,6 +292,7 @@ public class LiveListActivity extends BaseActivity implements BarrageManager.Bar
     protected void onPause() {
         if (mPlayer != null && mPlayer.isPlaying()) {
             mPlayer.pause();
+            mPausedInOnPause = true;
         }
         super.onPause();
     }
