@@ -201,6 +201,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
     private TaoFaceFilter taoFaceFilter;
     private TaoBeautyFilter taoBeautyFilter;
     Dialog tipsDialog;
+    private Timer msgTimer;
 
     @Override
     protected int getLayoutId() {
@@ -337,7 +338,8 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
      * starting after 1000 ms.
      */
     private void startMsgPolling() {
-        new Timer().schedule(new TimerTask() {
+        msgTimer = new Timer();
+        msgTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 netSpeedHandler.sendEmptyMessage(0);
@@ -352,7 +354,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
         // placement and a full-screen window with hidden bars. Portrait uses the plain images and
         // keeps the bars.
         if (previewOrientation.getOrientation() == AlivcPreviewOrientationEnum.ORIENTATION_LANDSCAPE_HOME_RIGHT.getOrientation()
-                || pushConfig.getPreviewOrientation() == AlivcPreviewOrientationEnum.ORIENTATION_LANDSCAPE_HOME_LEFT.getOrientation()) {
+                || previewOrientation.getOrientation() == AlivcPreviewOrientationEnum.ORIENTATION_LANDSCAPE_HOME_LEFT.getOrientation()) {
             pushConfig.setNetworkPoorPushImage(Environment.getExternalStorageDirectory().getPath() + File.separator + PushFilePaths.baseDir + "/poor_network_land.png");
             pushConfig.setPausePushImage(Environment.getExternalStorageDirectory().getPath() + File.separator + PushFilePaths.baseDir + "/background_push_land.png");
             pushConfig.addWaterMark(PushFilePaths.waterMark, 0.95f, 0.2f, 0.03f);
@@ -479,7 +481,13 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
             public void onPushResumed(AlivcLivePusher alivcLivePusher) {
                 Logcat.i("推流恢复通知" + alivcLivePusher.getPushUrl());
                 //计时器继续计时
-                uiHandler.postDelayed(durationTicker, 1000);
+                uiHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        uiHandler.removeCallbacks(durationTicker);
+                        uiHandler.postDelayed(durationTicker, 1000);
+                    }
+                });
             }
 
             @Override
@@ -703,10 +711,10 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
                 } catch (IllegalArgumentException e) {
 
                     // 在这里处理逻辑异常
-                    e.toString();
+                    Logcat.e("" + e);
                 } catch (IllegalStateException e) {
                     // 在这里处理逻辑异常
-                    e.toString();
+                    Logcat.e("" + e);
 
                 }
 
@@ -785,6 +793,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
             if (pushing) {
                 livePusher.restartPush();
                 // 计时器继续计时
+                uiHandler.removeCallbacks(durationTicker);
                 uiHandler.postDelayed(durationTicker, 1000);
             }
         } catch (IllegalStateException e) {
@@ -849,6 +858,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
             wsManager.destroy();
         }
         if (mBarrageView != null) mBarrageView.destroy();
+        if (msgTimer != null) msgTimer.cancel();
         if (netSpeedHandler != null) netSpeedHandler.removeMessages(0);
     }
 
@@ -858,12 +868,12 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (livePusher.isPushing() || pushing) {
             SharedPreferencesUtils.setSP(this, "Live" + goodsNumber, elapsedMillis);
             onShown();
         } else {
             setResult(5553);
+            super.onBackPressed();
             finish();
         }
     }
@@ -1109,6 +1119,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
                     resumePushIfPaused(); //恢复推流
                     pushing = true;
                     paused = false;
+                    uiHandler.removeCallbacks(durationTicker);
                     uiHandler.postDelayed(durationTicker, 1000);
                     ToastUtil.show("恢复");
                 }
