@@ -242,10 +242,11 @@ public class LivePusherAddActivity extends BaseActivity {
 
             case R.id.tv_live_time:
                 // Both branches close the keyboard first so it does not cover the wheel picker.
-                // The else branch rebuilds the picker, which moves the minimum time to half an
+                // Both branches rebuild the picker, which moves the minimum time to half an
                 // hour after now.
                 if (timePicker != null){
                     SystemUtils.closeSoftInput(this);
+                    onShown();
                     timePicker.show();
                 }else{
                     SystemUtils.closeSoftInput(this);
