@@ -346,7 +346,6 @@ public class LivePusherConfigActivity extends BaseActivity {
 
         if (mRgPixel.getCheckedRadioButtonId() == mRgPixelA.getId()) {
             pixel = AlivcResolutionEnum.RESOLUTION_480P;
-            pixel = AlivcResolutionEnum.RESOLUTION_540P;
         } else if (mRgPixel.getCheckedRadioButtonId() == mRgPixelB.getId()) {
             pixel = AlivcResolutionEnum.RESOLUTION_720P;
         } else if (mRgPixel.getCheckedRadioButtonId() == mRgPixelC.getId()) {
