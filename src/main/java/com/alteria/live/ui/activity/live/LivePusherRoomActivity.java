@@ -107,9 +107,11 @@ public class LivePusherRoomActivity extends BaseActivity {
                         pushConfig.isExternMainStream();
 
                     } catch (IllegalArgumentException e) {
-                        e.toString();
+                        Logcat.e("" + e);
+                        ToastUtil.show("预览失败");
                     } catch (IllegalStateException e) {
-                        e.toString();
+                        Logcat.e("" + e);
+                        ToastUtil.show("预览失败");
                     }
                 }
             } else if (surfaceStatus == SurfaceStatus.DESTROYED) {
@@ -229,8 +231,8 @@ public class LivePusherRoomActivity extends BaseActivity {
         pushConfig.setFocusBySensor(true);
 
         livePusher = new AlivcLivePusher();
-        // init must come before every setter below. A failure is only logged, so livePusher stays
-        // non-null and initListeners still runs on it.
+        // init must come before every setter below. A failure is shown and the screen is closed;
+        // livePusher stays non-null and initListeners still runs on it.
         try {
             livePusher.init(this, pushConfig);
             livePusher.setZoom(livePusher.getMaxZoom());// 设置变焦为最大变焦
@@ -246,8 +248,12 @@ public class LivePusherRoomActivity extends BaseActivity {
 
         } catch (IllegalArgumentException e) {
             Logcat.e("" + e);
+            ToastUtil.show("推流初始化失败");
+            finish();
         } catch (IllegalStateException e) {
             Logcat.e("" + e);
+            ToastUtil.show("推流初始化失败");
+            finish();
         }
     }
 
@@ -296,8 +302,9 @@ public class LivePusherRoomActivity extends BaseActivity {
             @Override
             public void onPushResumed(AlivcLivePusher pusher) {
                 Logcat.i("推流恢复通知" + pusher.getPushUrl());
-                // A resume notification also starts the duration timer, on top of any run posted
+                // A resume notification also starts the duration timer, replacing any run posted
                 // by the caller of resume.
+                handler.removeCallbacks(durationRunnable);
                 handler.postDelayed(durationRunnable, 1000);
             }
 
@@ -468,6 +475,7 @@ public class LivePusherRoomActivity extends BaseActivity {
                     live = true;
                     paused = false;
                     onShown();
+                    handler.removeCallbacks(durationRunnable);
                     handler.postDelayed(durationRunnable, 1000);
                     ToastUtil.show("恢复");
                 }
@@ -524,6 +532,7 @@ public class LivePusherRoomActivity extends BaseActivity {
                 Logcat.i("------------" + live + "/" + menuHidden + "/" + paused);
                 if (live) {
                     livePusher.restartPush();
+                    handler.removeCallbacks(durationRunnable);
                     handler.postDelayed(durationRunnable, 1000);
                 }
                 // When the menus are already hidden, this only starts another countdown that hides
