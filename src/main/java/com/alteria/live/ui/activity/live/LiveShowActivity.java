@@ -89,6 +89,8 @@ public class LiveShowActivity extends BaseActivity implements BarrageManager.Bar
 
     Random random = new Random();
 
+    private boolean pausedInOnPause;
+
     /**
      * Replaced in initViews when the "bean" extra parses into a LiveDetailBean.
      */
@@ -136,7 +138,9 @@ public class LiveShowActivity extends BaseActivity implements BarrageManager.Bar
         }
 
         //监听弹幕
-        barrageController.setListener(this);
+        if (barrageController != null) {
+            barrageController.setListener(this);
+        }
         //设置弹幕适配的数据
         mBarrageContainerView.setAdapter(new BarrageAdapter(this));
 
@@ -302,7 +306,8 @@ public class LiveShowActivity extends BaseActivity implements BarrageManager.Bar
 
     @Override
     protected void onResume() {
-        if (player != null && player.isPlaying()) {
+        if (player != null && pausedInOnPause) {
+            pausedInOnPause = false;
             player.resume();
         }
         super.onResume();
@@ -313,6 +318,7 @@ public class LiveShowActivity extends BaseActivity implements BarrageManager.Bar
         // A player that is not playing, for example one still preparing, is left alone.
         if (player != null && player.isPlaying()) {
             player.pause();
+            pausedInOnPause = true;
         }
         super.onPause();
     }
