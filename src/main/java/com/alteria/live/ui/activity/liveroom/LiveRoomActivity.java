@@ -835,8 +835,8 @@ public class LiveRoomActivity extends BaseActivity implements
             countDownTimer.cancel();
         }
 
-        if (startIdleCountDown() != null) {
-            startIdleCountDown().cancel();
+        if (idleCountDownTimer != null) {
+            idleCountDownTimer.cancel();
         }
 
         super.onDestroy();
@@ -1457,6 +1457,9 @@ public class LiveRoomActivity extends BaseActivity implements
      * detail, which rebinds the screen and can start the stream.
      */
     private void startCountDown(Long millisInFuture) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         //距开播的剩余秒数
         if (millisInFuture <= 0) {
@@ -1590,9 +1593,12 @@ public class LiveRoomActivity extends BaseActivity implements
         ResultBean bean = JSON.parseObject(s, ResultBean.class);
 
 
-        // Taken from every response, whatever the tag and before the code check, so the countdown
-        // always uses the time of the latest reply.
-        serverTimeMillis = Long.valueOf(bean.getTime());
+        // Taken from every response that carries it, whatever the tag and before the code check,
+        // so the countdown always uses the time of the latest reply.
+        Object time = bean != null ? bean.getTime() : null;
+        if (time != null && !TextUtils.isEmpty(time.toString())) {
+            serverTimeMillis = Long.valueOf(time.toString());
+        }
 
         if (bean != null && bean.getCode().equals("1")) {
             if (tag == 317) {
@@ -1669,11 +1675,11 @@ public class LiveRoomActivity extends BaseActivity implements
             collectEnabled = true;
             likeEnabled = true;
             //自动登录失效时不提示
-            if (!bean.getCode().equals("10000") && !bean.getCode().equals("10001")) {
+            if (bean == null || (!bean.getCode().equals("10000") && !bean.getCode().equals("10001"))) {
                 ToastUtil.show(bean != null ? bean.getMsg() : "加载错误，请重试");
             }
             if (layoutManager != null) {
-                Logcat.e("-----1--" + tag + "/" + bean.getMsg());
+                Logcat.e("-----1--" + tag + "/" + (bean != null ? bean.getMsg() : ""));
                 layoutManager.showError();
             }
         }
@@ -1683,6 +1689,7 @@ public class LiveRoomActivity extends BaseActivity implements
     public void onFailure(int tag, String msg) {
         Logcat.i("------------" + tag + "/" + msg);
         Logcat.e("-----2--" + tag + "/" + msg);
+        dismissLoading();
         ToastUtil.show("网络错误，请重试");
         collectEnabled = true;
         likeEnabled = true;
@@ -1695,13 +1702,18 @@ public class LiveRoomActivity extends BaseActivity implements
 
     boolean isIdleTimerDone = true;
     boolean firstFrameShown = false;
+    private CountDownTimer idleCountDownTimer;
 
     /**
-     * Every call creates and starts a new 5-second timer that sets isIdleTimerDone when it ends.
+     * Every call cancels any earlier idle timer, then creates and starts a new 5-second timer that
+     * sets isIdleTimerDone when it ends.
      */
     public CountDownTimer startIdleCountDown() {
         Logcat.i("执行倒计时");
-        return new CountDownTimer(5000, 1000) {
+        if (idleCountDownTimer != null) {
+            idleCountDownTimer.cancel();
+        }
+        idleCountDownTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 Logcat.i("CountDownTimer onTick l:" + millisUntilFinished);
@@ -1712,6 +1724,7 @@ public class LiveRoomActivity extends BaseActivity implements
                 isIdleTimerDone = true;
             }
         }.start();
+        return idleCountDownTimer;
     }
 
     /**
@@ -1729,10 +1742,10 @@ public class LiveRoomActivity extends BaseActivity implements
         ImageView nearIcon = new ImageView(this);
 
         if (isFollowed) {
-            nearIcon.setImageResource(R.mipmap.zbxq_img_guangzhu_sel);
+            followButton.setImageResource(R.mipmap.zbxq_img_guangzhu_sel);
         } else {
 
-            nearIcon.setImageResource(R.mipmap.zbxq_img_guangzhu);
+            followButton.setImageResource(R.mipmap.zbxq_img_guangzhu);
         }
 
         followButton.setOnClickListener(new View.OnClickListener() {
