@@ -302,6 +302,9 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
         } else {
             // Any other code or an unparsable body shows the server message or a generic error.
             ToastUtil.show(bean != null ? bean.getMsg() : "加载错误，请重试");
+            if (method == 111 && page > 1) {
+                page--;
+            }
             if (mRefreshLayout != null) {
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
@@ -315,6 +318,9 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
     public void onFailure(int method, String result) {
         Logcat.i("------------" + method + "/" + result);
         ToastUtil.show("网络错误，请重试");
+        if (method == 111 && page > 1) {
+            page--;
+        }
         // A failure of any request, including a cancel, switches to the error view.
         layoutManager.showError();
         if (mRefreshLayout != null) {
