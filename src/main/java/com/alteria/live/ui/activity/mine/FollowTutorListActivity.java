@@ -151,10 +151,17 @@ public class FollowTutorListActivity extends BaseActivity {
     private void renderTutors(List<FollowTutorBean> rows) {
         // An empty first page shows the empty state and returns. An empty later page falls through
         // and appends nothing.
+        if (rows == null) {
+            rows = new ArrayList<>();
+        }
         if (pageIndex == 1 && ListUtil.isEmpty(rows)) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
+            }
+            tutors.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
             layoutManager.showEmpty();
             return;
@@ -209,6 +216,11 @@ public class FollowTutorListActivity extends BaseActivity {
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
             }
+            if (pageIndex > 1) {
+                pageIndex -= 1;
+            } else {
+                layoutManager.showContent();
+            }
             return;
         }
         if (position == 114) {
@@ -220,6 +232,11 @@ public class FollowTutorListActivity extends BaseActivity {
     public void onFailure(int position, String error) {
         Logcat.i("------------" + position + "/" + error);
         ToastUtil.show("网络错误，请重试");
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        } else {
+            layoutManager.showContent();
+        }
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.finishRefresh();
