@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity {
                     isPasswordMode = false;
                 } else {
                     mEtSmsCode.setText("");
-                    mEtSmsCode.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    mEtSmsCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mEtSmsCode.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     mTvGetCode.setVisibility(View.GONE);
                     mTvTitleRight.setText("免密码登录");
