@@ -142,8 +142,8 @@ public class UserInfoActivity extends BaseActivity {
             mEtName.setText(bean.getUsername());
             // String concatenation turns a null part into the text "null".
             mTvAddress.setText(bean.getCountry() + " " + bean.getProvince() + " " + bean.getCity());
-            // Only a stored sex of 1 shows as 男; every other value, 0 included, shows as 女.
-            mTvSex.setText(bean.getSex() == 1 ? "男" : "女");
+            // A stored sex of 1 shows as 男, 2 as 女, and every other value, 0 included, as 未知.
+            mTvSex.setText(bean.getSex() == 1 ? "男" : bean.getSex() == 2 ? "女" : "未知");
             mTvRegisterTime.setText(DateFormatterUtil.getDateByFormat(Long.valueOf(bean.getRegister_time()), "yyyy-MM-dd"));
             ImageLoader.of(this).loadUserAvatarRounded(bean.getHeadimgurl(), mIvHp, R.drawable.icon_default_user);
 
@@ -430,7 +430,7 @@ public class UserInfoActivity extends BaseActivity {
                 .setTitleText("选择性别")
                 .setTitleSize(16)
                 .setContentTextSize(14)
-                .setCancelColor(R.color.theme_text_1).setSubmitColor(R.color.theme_text_1).setTextColorOut(ColorUtil.getColor(R.color.theme_text_2)).setTextColorCenter(R.color.theme_text_1)
+                .setCancelColor(ColorUtil.getColor(R.color.theme_text_1)).setSubmitColor(ColorUtil.getColor(R.color.theme_text_1)).setTextColorOut(ColorUtil.getColor(R.color.theme_text_2)).setTextColorCenter(ColorUtil.getColor(R.color.theme_text_1))
                 .build();
         optionsPicker.setPicker(sexOptions);
         optionsPicker.show();
@@ -455,7 +455,7 @@ public class UserInfoActivity extends BaseActivity {
                 .setTitleText("选择地区")
                 .setTitleSize(16)
                 .setContentTextSize(14)
-                .setCancelColor(R.color.theme_text_1).setSubmitColor(R.color.theme_text_1).setTextColorOut(ColorUtil.getColor(R.color.theme_text_2)).setTextColorCenter(R.color.theme_text_1)
+                .setCancelColor(ColorUtil.getColor(R.color.theme_text_1)).setSubmitColor(ColorUtil.getColor(R.color.theme_text_1)).setTextColorOut(ColorUtil.getColor(R.color.theme_text_2)).setTextColorCenter(ColorUtil.getColor(R.color.theme_text_1))
                 .build();
 
 
@@ -540,11 +540,9 @@ public class UserInfoActivity extends BaseActivity {
         AssetManager am = context.getAssets();
 
         String line;
-        try {
-
-            // InputStreamReader without a charset uses the platform default, which is UTF-8 on
-            // Android.
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)));
+        // InputStreamReader without a charset uses the platform default, which is UTF-8 on
+        // Android.
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
 
             while ((line = br.readLine()) != null) {
 
