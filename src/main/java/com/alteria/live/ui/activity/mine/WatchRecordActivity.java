@@ -172,7 +172,7 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
                     WatchRecordBean item = (WatchRecordBean) WatchRecordActivity.this.adapter.getItem(position);
                     Bundle bundle = new Bundle();
                     if (item.getType() == 0) {
-                        bundle.putString("series_number", "" + item.getParent_number());
+                        bundle.putString("series_number", "" + item.getNumber());
                         openActivityWithBundle(SeriesCourseDetailsActivity.class, bundle);
                     } else if (item.getType() == 1) {
                         bundle.putString("series_number", "" + item.getParent_number());
@@ -257,9 +257,9 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
         if (!ListUtil.isEmpty(todayRecords)) {
             dataList.addAll(todayRecords);
         }
-        // Counted from this response only. For example, with 3 today, 4 week and 5 year records,
+        // Counted across the loaded pages. For example, with 3 today, 4 week and 5 year records,
         // dataList has 12 rows and the divider index is 3.
-        todayCount = dataList.size();
+        todayCount = (pageNumber == 1 || todayCount < 0 ? 0 : todayCount) + dataList.size();
         Logcat.e("-----------" + todayCount);
 
         //一周内
@@ -299,7 +299,7 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
         mRefreshLayout.finishRefresh();
 
         //设置加载完成
-        if (recordList.size() > pageSize || dataList.size() < pageSize) {
+        if (dataList.size() < pageSize) {
             mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
             mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
             mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -355,6 +355,9 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
             }
         } else {
             ToastUtil.show(bean != null ? bean.getMsg() : "加载错误，请重试");
+            if (requestCode == 120 && pageNumber > 1) {
+                pageNumber -= 1;
+            }
             if (mRefreshLayout != null) {
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
@@ -367,6 +370,13 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
 
         Logcat.i("------------" + requestCode + "/" + errorMessage);
         ToastUtil.show("网络错误，请重试");
+        dismissLoading();
+        if (requestCode == 120 && todayCount == -1) {
+            layoutManager.showContent();
+        }
+        if (requestCode == 120 && pageNumber > 1) {
+            pageNumber -= 1;
+        }
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.finishRefresh();
