@@ -113,6 +113,9 @@ public class OrderListActivity extends BaseActivity {
 
         layoutManager.showLoading();
         layoutManager.showLoading();
+        if (!UserUtils.isLoggedIn(this)) {
+            layoutManager.showEmpty();
+        }
 
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
@@ -199,6 +202,11 @@ public class OrderListActivity extends BaseActivity {
             return;
         }
 
+        if (mList == null) {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
+            return;
+        }
+
         if (page == 1) {
             orderList.clear();
         }
@@ -245,6 +253,10 @@ public class OrderListActivity extends BaseActivity {
         if (resultBean == null || !resultBean.getCode().equals("1")) {
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
 
+            if (type == 125 && page > 1) {
+                page--;
+            }
+
             if (mRefreshLayout != null) {
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
@@ -266,6 +278,10 @@ public class OrderListActivity extends BaseActivity {
         Logcat.i("------------" + type + "/" + msg);
 
         ToastUtil.show("网络错误，请重试");
+
+        if (type == 125 && page > 1) {
+            page--;
+        }
 
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();
