@@ -217,7 +217,12 @@ public class OtherOrderConfirmActivity extends BaseActivity {
                 showOrderInfo(orderBean);
 
             } else if (requestCode == 1204) {
-                startWxPay(JSON.parseObject(resultBean.getData(), PayBean.class));
+                PayBean payBean = JSON.parseObject(resultBean.getData(), PayBean.class);
+                if (payBean == null) {
+                    ToastUtil.show("订单错误，请稍后再试或者联系客服");
+                    return;
+                }
+                startWxPay(payBean);
             }
 
         } else {
