@@ -75,9 +75,14 @@ public class PreviewPdfActivity extends BaseActivity {
         // The timestamp gives each call a distinct file name, so repeated opens never share one
         // name.
         String fileName = "pdf_file_" + System.currentTimeMillis() + ".pdf";
-        OkHttpUtils.get().url(pdfUrl).build().execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), fileName) {
+        OkHttpUtils.get().url(pdfUrl).tag(this).build().execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), fileName) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (call.isCanceled()) {
+                    return;
+                }
+                dismissLoading();
+                ToastUtil.show("加载失败，请重试");
             }
 
             @Override
@@ -106,6 +111,7 @@ public class PreviewPdfActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
         super.onDestroy();
     }
 
