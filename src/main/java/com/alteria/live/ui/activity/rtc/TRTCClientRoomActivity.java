@@ -334,16 +334,22 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
         roomUser.setStreamType(-1);
         roomUser.setAudioMuted(true);
         roomUser.setVideoClosed(true);
-        // For the tutor, the entry at index 0 (the local user) is dropped and re-added as a fresh
+        // For the tutor, the local user's entry is dropped and re-added as a fresh
         // entry after the tutor. Because of this, the local user's enlarged, loading and speak
         // flags are reset. The local preview is stopped and audio muted again.
         if (userId.equals(configBean.getTutor_id())) {
             Logcat.i("----------添加主播");
-            users.remove(0);
+            int localIndex = indexOfUser(configBean.getUser_id());
+            users.remove(localIndex);
             users.add(roomUser);
             trtcCloud.stopLocalPreview();
             trtcCloud.muteLocalAudio(true);
             users.add(new RoomUser(configBean.getUser_id(), false, true, true));
+            if (selectedIndex == localIndex) {
+                selectedIndex = users.size() - 1;
+            } else if (selectedIndex > localIndex) {
+                selectedIndex--;
+            }
         } else {
             users.add(roomUser);
         }
@@ -372,6 +378,9 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
                 mRvList.setVisibility(View.VISIBLE);
             }
             users.remove(user);
+            if (index < selectedIndex) {
+                selectedIndex--;
+            }
             trtcCloud.stopRemoteView(userId);
             adapter.notifyItemRemoved(index);
             if (reason == 0) {
@@ -430,6 +439,7 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
                 // every user is marked audio-muted.
                 roomController.setLocalAudioMuted(true);
                 applyingSpeak = false;
+                users.get(indexOfUser(configBean.getUser_id())).setApplyingSpeak(false);
                 classMuted = true;
                 users.get(userIndex).setAudioMuted(true);
                 if (roomUser.isFullScreen()) {
@@ -438,7 +448,7 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
                 for (int i = 0; i < users.size(); i++) {
                     users.get(i).setAudioMuted(true);
                 }
-                adapter.notifyItemChanged(userIndex);
+                adapter.notifyDataSetChanged();
             } else if (cmd == 2) {
                 //解除禁言
                 if (classMuted) {
@@ -512,7 +522,7 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
     private void resetSpeakState(String userId, int streamType, int width, int height) {
         if (TextUtils.isEmpty(userId)) {
             users.get(indexOfUser(configBean.getUser_id())).setLoading(false);
-            adapter.setSpeakingPosition(0);
+            adapter.setSpeakingPosition(indexOfUser(configBean.getUser_id()));
             adapter.notifyItemChanged(indexOfUser(configBean.getUser_id()));
         } else if (hasUser(userId)) {
             users.get(indexOfUser(userId)).setLoading(false);
