@@ -8,6 +8,7 @@ import com.alteria.live.player.tips.DPlayerLoadingView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import vip.devkit.library.Logcat;
@@ -18,7 +19,7 @@ import vip.devkit.library.Logcat;
  */
 public class TRTCClientVideoAdapter extends BaseQuickAdapter {
 
-    private Map<Integer, BaseViewHolder> holderMap;
+    private Map<Integer, BaseViewHolder> holderMap = new HashMap<>();
 
     private TRTCCloud trtcCloud;
     TXCloudVideoView localView;
@@ -40,6 +41,7 @@ public class TRTCClientVideoAdapter extends BaseQuickAdapter {
         TXCloudVideoView textureView = holder.getView(R.id.tv_cloud_view);
         DPlayerLoadingView loadingView = holder.getView(R.id.load_view);
         loadingView.start();
+        trtcCloud = TRTCCloud.sharedInstance(holder.itemView.getContext());
         if (user.isLocal()) { // 本地用户：渲染本地预览
             localView = textureView;
             trtcCloud.setLocalViewFillMode(0);
