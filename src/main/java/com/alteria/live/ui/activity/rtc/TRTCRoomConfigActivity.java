@@ -90,10 +90,17 @@ public class TRTCRoomConfigActivity extends BaseActivity {
                     ToastUtil.show("请输入用户编号");
                     return;
                 }
+                int realRoomIdValue;
+                try {
+                    realRoomIdValue = Integer.parseInt(real_roomId);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入房间号");
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // roomId travels as an int and userId as a String. The receiving activity must
                 // read them with matching keys and types.
-                bundle.putInt("roomId", Integer.parseInt(real_roomId));
+                bundle.putInt("roomId", realRoomIdValue);
                 bundle.putString("userId", userId);
                 openActivityWithBundle(TRTCVideoRoomActivity.class, bundle);
                 // Closing this screen means going back from the room does not return to the form.
@@ -112,11 +119,18 @@ public class TRTCRoomConfigActivity extends BaseActivity {
                     ToastUtil.show("请输入用户编号");
                     return;
                 }
+                int roomIdValue;
+                try {
+                    roomIdValue = Integer.parseInt(room_id);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入房间号");
+                    return;
+                }
                 Bundle clientBundle = new Bundle();
-                clientBundle.putInt("roomId", Integer.parseInt(room_id));
+                clientBundle.putInt("roomId", roomIdValue);
                 clientBundle.putString("userId", user_id);
                 RTCVideoRoomConfigBean roomConfigBean = new RTCVideoRoomConfigBean();
-                roomConfigBean.setRoom_id(Integer.parseInt(room_id));
+                roomConfigBean.setRoom_id(roomIdValue);
                 roomConfigBean.setTutor_id(room_id + "");
                 roomConfigBean.setUser_id(room_id + "");
                 roomConfigBean.setUser_sig("");
