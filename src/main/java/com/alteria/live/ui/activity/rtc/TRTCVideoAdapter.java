@@ -35,6 +35,9 @@ public class TRTCVideoAdapter extends BaseQuickAdapter<RoomUser, BaseViewHolder>
         if (previous >= 0 && previous != position && previous < getItemCount()) {
             notifyItemChanged(previous);
         }
+        if (position >= 0 && position != previous && position < getItemCount()) {
+            notifyItemChanged(position);
+        }
     }
 
     /**
