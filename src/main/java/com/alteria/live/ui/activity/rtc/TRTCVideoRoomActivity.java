@@ -287,7 +287,8 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
                 } else if (view.getId() == R.id.iv_apply_speak) {
                     // Approving a speak request clears the flag and sends cmd 5 to that member.
                     userList.get(position).setApplyingSpeak(false);
-                    trtcCloud.muteRemoteAudio(mCurrentUser.getUserId(), !mCurrentUser.isAudioMuted());
+                    mCurrentUser.setAudioMuted(false);
+                    trtcCloud.muteRemoteAudio(mCurrentUser.getUserId(), false);
                     trtcCloud.sendCustomCmdMsg(5, mCurrentUser.getUserId().getBytes(),
                             true, true);//静音
 
@@ -381,6 +382,9 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
                 mRvList.setVisibility(View.VISIBLE);
             }
             userList.remove(mCurrentUser);
+            if (i < currentPosition) {
+                currentPosition--;
+            }
             trtcCloud.stopRemoteView(userId);
             // The list entry is removed first, then the adapter is told the old index.
             videoAdapter.notifyItemRemoved(i);
@@ -415,7 +419,8 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
             } else {
                 userList.get(i).setVideoClosed(!isCancel);
                 if (userList.get(i).isFullScreen()) {
-                    mIvCloseCamera.setVisibility(userList.get(i).isVideoClosed() ? View.GONE : View.VISIBLE);
+                    mIvCloseCamera.setVisibility(userList.get(i).isVideoClosed() ? View.VISIBLE : View.GONE);
+                    mTvCloudView.setVisibility(userList.get(i).isVideoClosed() ? View.GONE : View.VISIBLE);
                 }
             }
             videoAdapter.notifyItemChanged(indexOfUser(userId));
@@ -456,7 +461,9 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
             } else if (cmdID == 4) {
                 userList.get(i).setApplyingSpeak(false);
                 videoAdapter.notifyItemChanged(i);
-                mIvApplySpeak.setVisibility(View.GONE);
+                if (userList.get(i).isFullScreen()) {
+                    mIvApplySpeak.setVisibility(View.GONE);
+                }
                 if (userList.get(i).isFullScreen()) {
                     mIvSingleMic.setVisibility(userList.get(i).isApplyingSpeak() ? View.GONE : View.VISIBLE);
                     mIvSingleMic.setImageResource(userList.get(i).isAudioMuted() ? R.mipmap.ic_jjy : R.mipmap.hd_ic_sy);
@@ -528,12 +535,14 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
                 // Acts on the enlarged member at currentPosition.
                 RoomUser mCurrentUser = userList.get(currentPosition);
                 mCurrentUser.setApplyingSpeak(false);
-                trtcCloud.muteRemoteAudio(mCurrentUser.getUserId(), !mCurrentUser.isAudioMuted());
+                mCurrentUser.setAudioMuted(false);
+                trtcCloud.muteRemoteAudio(mCurrentUser.getUserId(), false);
                 trtcCloud.sendCustomCmdMsg(5, mCurrentUser.getUserId().getBytes(),
                         true, true);//静音
 
                 if (mCurrentUser.isFullScreen()) {
                     mIvApplySpeak.setVisibility(View.GONE);
+                    mIvSingleMic.setImageResource(R.mipmap.hd_ic_sy);
                     mIvSingleMic.setVisibility(View.VISIBLE);
                 } else {
                     videoAdapter.notifyItemChanged(currentPosition);
