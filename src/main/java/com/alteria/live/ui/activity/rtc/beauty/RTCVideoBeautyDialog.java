@@ -265,8 +265,11 @@ public class RTCVideoBeautyDialog extends DialogFragment implements DialogInterf
     @Override
     public void dismiss() {
         Logcat.i("---------------------dismiss-------------------");
+        boolean hasDialog = getDialog() != null;
         super.dismiss();
-        listener.onDismissed();
+        if (!hasDialog) {
+            listener.onDismissed();
+        }
     }
 
     @Override
