@@ -157,6 +157,7 @@ public class SchemeActivity extends BaseActivity {
                 if (UserUtils.isLoggedIn(mContext)) {
                     EventBus.getDefault().post(new PostResult("loginIn", "Success"));
                     intent.setClass(context, MainActivity.class);
+                    finish();
                     return;
                 } else {
                     intent.setClass(context, LoginActivity.class);
@@ -203,6 +204,7 @@ public class SchemeActivity extends BaseActivity {
                 }
                 break;
             case "18":
+                intent.setClass(context, MainActivity.class);
                 break;
             case "19":
                 //系列班课程详情
