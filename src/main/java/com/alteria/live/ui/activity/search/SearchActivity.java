@@ -214,6 +214,7 @@ public class SearchActivity extends BaseActivity {
             case R.id.iv_del:
                 //清除最近搜索
                 mineTags.clear();
+                mineTagAdapter.notifyDataChanged();
                 showLoading();
                 //请求类型
                 onItemSelected2(1126);
