@@ -123,7 +123,7 @@ public class FeedbackActivity extends BaseActivity {
                 // Puts the cursor at the end. 250 is a valid position because the text is now
                 // exactly 250 characters long.
                 mEtContent.setSelection(250);
-                mTvNum.setText("0");
+                mTvNum.setText("250/250");
             } else {
                 int surplusNum = 250 - editable.length();
                 mTvNum.setText(surplusNum + "");
