@@ -127,6 +127,9 @@ public class StudentListActivity extends BaseActivity {
     }
 
     private void updateStudents(List<TutorStudentListBean> data) {
+        if (data == null) {
+            data = new ArrayList<>();
+        }
         // An empty first page shows the empty state and returns, leaving any earlier rows in the
         // list. An empty later page falls through and appends nothing.
         if (ListUtil.isEmpty(data) && page==1){
@@ -139,14 +142,14 @@ public class StudentListActivity extends BaseActivity {
             students.clear();
         }
 
-        // a short page means there is nothing more to load
-        if (data.size() < 20) {
-            mRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);
-        }
         students.addAll(data);
         studentAdapter.notifyDataSetChanged();
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
+        // a short page means there is nothing more to load; set after finishRefresh, which clears it
+        if (data.size() < 20) {
+            mRefreshLayout.setNoMoreData(true);
+        }
         layoutManager.showContent();
     }
 
@@ -185,6 +188,9 @@ public class StudentListActivity extends BaseActivity {
     @Override
     public void onFailure(int requestTag, String eventTag) {
         super.onFailure(requestTag, eventTag);
+        if (page > 1) {
+            page--;
+        }
         layoutManager.showNetError();
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
