@@ -255,13 +255,17 @@ public class MyTeamActivity extends BaseActivity {
         Logcat.i("--------eventTag:" + eventTag);
         ResultBean resultBean = JSON.parseObject(eventTag, ResultBean.class);
         // Only code "1" counts as success. Any other code toasts the server message (or an empty
-        // string when there is none) and shows the error state.
+        // string when there is none) and shows the error state on page 1, or steps the page back.
         if (resultBean.getCode().equals("1")) {
             shareInfo = JSON.parseObject(resultBean.getData(), TotorTeamLeaguerBean.class);
             showTeamInfo(shareInfo);
         } else {
             ToastUtil.show(TextUtils.isEmpty(resultBean.getMsg()) ? "" : resultBean.getMsg());
-            layoutManager.showError();
+            if (page > 1) {
+                page--;
+            } else {
+                layoutManager.showError();
+            }
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.finishRefresh();
         }
@@ -270,9 +274,13 @@ public class MyTeamActivity extends BaseActivity {
     @Override
     public void onFailure(int requestId, String eventTag) {
         super.onFailure(requestId, eventTag);
-        // Network failure shows the failure state, which is separate from the error state used for
-        // a non-"1" code.
-        layoutManager.showError();
+        // Network failure on page 1 shows the failure state, which is separate from the error state
+        // used for a non-"1" code; on a later page it steps the page back.
+        if (page > 1) {
+            page--;
+        } else {
+            layoutManager.showError();
+        }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
     }
