@@ -175,18 +175,23 @@ public class TeamLeaguerApplyListActivity extends BaseActivity {
             return;
         }
 
+        if (applies == null) {
+            applies = new ArrayList<>();
+        }
         if (page == 1) {
             this.applies.clear();
-        }
-        // Same 20 as the "size" parameter in onItemSelected2, so change both together. A page of 7
-        // meets this check; a full page of 20 does not.
-        if (applies.size() < 20) {
-            mRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);
         }
         this.applies.addAll(applies);
         adapter.notifyDataSetChanged();
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
+        // Same 20 as the "size" parameter in onItemSelected2, so change both together. A page of 7
+        // meets this check; a full page of 20 does not. It comes after finishRefresh, which clears
+        // the no-more-data mark.
+        if (applies.size() < 20) {
+            mRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+            mRefreshLayout.setNoMoreData(true);
+        }
         layoutManager.showContent();
 
     }
@@ -220,6 +225,9 @@ public class TeamLeaguerApplyListActivity extends BaseActivity {
             showApplies(applies);
         } else {
             ToastUtil.show(TextUtils.isEmpty(resultBean.getMsg()) ? "" : resultBean.getMsg());
+            if (page > 1) {
+                page--;
+            }
             layoutManager.showError();
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.finishRefresh();
@@ -230,6 +238,9 @@ public class TeamLeaguerApplyListActivity extends BaseActivity {
     public void onFailure(int requestId, String eventTag) {
         super.onFailure(requestId, eventTag);
 
+        if (page > 1) {
+            page--;
+        }
         layoutManager.showError();
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
