@@ -122,6 +122,9 @@ public class TeamLeaguerInfoActivity extends BaseActivity  {
             case R.id.rl_bind_user:
                 // The bean goes to the update screen as a JSON string, and that screen parses it
                 // back. The agentId is passed alongside it.
+                if (leaguerInfoBean == null) {
+                    break;
+                }
                 if (leaguerInfoBean.getAgent_type() == 1) {//只能修改自己的直属代理
                     Bundle bundle = new Bundle();
                     bundle.putString("agentId", agentId);
