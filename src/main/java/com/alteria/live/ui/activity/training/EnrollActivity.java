@@ -202,6 +202,13 @@ public class EnrollActivity extends BaseActivity implements ResultListener{
             showTrainingList(trainingBeans);
         } else {
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
+            if (pageIndex > 1) {
+                pageIndex = pageIndex - 1;
+            } else {
+                layoutManager.showError();
+            }
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -209,6 +216,9 @@ public class EnrollActivity extends BaseActivity implements ResultListener{
     public void onFailure(int id, String errorMsg) {
         super.onFailure(id, errorMsg);
         dismissLoading();
+        if (pageIndex > 1) {
+            pageIndex = pageIndex - 1;
+        }
         layoutManager.showError();
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
