@@ -334,7 +334,7 @@ public class EnrollDetailActivity extends BaseActivity {
     }
 
     private void onMessageSent(final String url) {
-        BaseDelegateAdapter mAdapter = new BaseDelegateAdapter(this, new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.item_webview, 1, 3) {
+        BaseDelegateAdapter mAdapter = new BaseDelegateAdapter(this, new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.item_webview, 1, 4) {
             @Override
             public void bindItem(BaseViewHolder holder, int position) {
                 super.bindItem(holder, position);
