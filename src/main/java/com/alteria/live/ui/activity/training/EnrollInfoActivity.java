@@ -305,7 +305,9 @@ public class EnrollInfoActivity extends BaseActivity {
         // Only code "1" counts as success. Any other code shows the server message, or a fallback
         // when msg is null.
         ResultBean resultBean = JSON.parseObject(response, ResultBean.class);
-        resultBean.getTime();
+        if (resultBean != null) {
+            resultBean.getTime();
+        }
         if (resultBean != null && resultBean.getCode().equals("1")) {
             if (eventTag == 404) {
                 Bundle bundle = new Bundle();
@@ -327,7 +329,7 @@ public class EnrollInfoActivity extends BaseActivity {
                 ToastUtil.show(resultBean.getMsg() == null ? "验证码发送成功" : resultBean.getMsg());
             }
         } else {
-            ToastUtil.show(resultBean.getMsg() == null ? "网络错误，请重试" : resultBean.getMsg());
+            ToastUtil.show(resultBean == null || resultBean.getMsg() == null ? "网络错误，请重试" : resultBean.getMsg());
             if (eventTag == 406) {
                 // Only a rejected SMS request stops the countdown. A rejected enrollment leaves it
                 // running.
@@ -381,17 +383,26 @@ public class EnrollInfoActivity extends BaseActivity {
         }
         String name = System.currentTimeMillis() + ".jpg";
         File f = new File(file, name);
+        FileOutputStream fOut = null;
         try {
-            FileOutputStream fOut = new FileOutputStream(f);
+            fOut = new FileOutputStream(f);
             bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            // The toast appears before flush and close run.
-            ToastUtil.show("保存成功 \n路径：" + file.getAbsolutePath() + "/" + name);
             fOut.flush();
             fOut.close();
+            // The toast appears only after flush and close succeed.
+            ToastUtil.show("保存成功 \n路径：" + file.getAbsolutePath() + "/" + name);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
