@@ -169,7 +169,8 @@ public class EnrollServiceActivity extends BaseActivity implements ResultListene
 
     /**
      * Writes a JPEG at quality 100 to <external storage>/live/<millis>.jpg. Only the last
-     * directory is created. The return value is always null, and IO errors are only printed.
+     * directory is created. The return value is always null, and IO errors are printed and shown
+     * as a toast.
      */
     public File saveBitmap(Bitmap bm) {
         File file = new File(Environment.getExternalStorageDirectory(), "live");
@@ -180,14 +181,19 @@ public class EnrollServiceActivity extends BaseActivity implements ResultListene
         File f = new File(file, name);
         try {
             FileOutputStream fOut = new FileOutputStream(f);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             ToastUtil.show("保存成功 \n路径：" + file.getAbsolutePath() + "/" + name);
-            fOut.flush();
-            fOut.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.show("保存失败");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("保存失败");
         }
         return null;
     }
