@@ -186,8 +186,10 @@ public class EnrollSuccessActivity extends BaseActivity {
             outStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.show("保存失败");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("保存失败");
         }
         return null;
     }
