@@ -250,6 +250,9 @@ public class BillActivity extends BaseActivity implements AdapterView.OnItemSele
             BillBean billBean = JSON.parseObject(bean.getData(), BillBean.class);
             showBill(billBean);
         } else {
+            if (page > 1) {
+                page--;
+            }
             // unbind() sets mRefreshLayout to null, so a response arriving afterwards must not
             // touch it.
             if (mRefreshLayout != null) {
@@ -263,6 +266,9 @@ public class BillActivity extends BaseActivity implements AdapterView.OnItemSele
     @Override
     public void onFailure(int requestCode, String eventTag) {
         super.onFailure(requestCode, eventTag);
+        if (page > 1) {
+            page--;
+        }
         // Both checks guard against a failure callback arriving after the views are released.
         if (layoutManager != null) {
             if (mRefreshLayout != null) {
