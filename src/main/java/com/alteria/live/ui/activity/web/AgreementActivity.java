@@ -121,7 +121,7 @@ public class AgreementActivity extends BaseActivity {
         WebSettings webSettings = agentWeb.getWebCreator().getWebView().getSettings();
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBlockNetworkImage(false);
@@ -226,6 +226,11 @@ public class AgreementActivity extends BaseActivity {
         // The clip has no label and holds the URL as plain text.
         ClipData clip = ClipData.newPlainText(null, text);
         clipboard.setPrimaryClip(clip);
+    }
+
+    private boolean isServerUrl(String url) {
+        String host = Uri.parse(ServerConfig.VbServerConfig.getVbUrl()).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     @Override
@@ -427,10 +432,14 @@ public class AgreementActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, String url) {
                 Logcat.i("-----1-----" + url + "/" + RegUtil.checkURL(url));
-                // Web URLs are loaded directly in this web view and consumed. All other URLs go
-                // to the bridge client.
+                // Web URLs on the server host are loaded in this web view, other web URLs open in
+                // a browser; both are consumed. All other URLs go to the bridge client.
                 if (RegUtil.checkURL(url)) {
-                    view.loadUrl(url);
+                    if (isServerUrl(url)) {
+                        view.loadUrl(url);
+                    } else {
+                        AgreementActivity.this.onMessageSent(url);
+                    }
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
@@ -444,7 +453,11 @@ public class AgreementActivity extends BaseActivity {
                 // overload above, which makes the same web-URL check.
                 if (Build.VERSION.SDK_INT >= 24) {
                     if (RegUtil.checkURL(request.getUrl().toString())) {
-                        view.loadUrl(request.getUrl().toString());
+                        if (isServerUrl(request.getUrl().toString())) {
+                            view.loadUrl(request.getUrl().toString());
+                        } else {
+                            AgreementActivity.this.onMessageSent(request.getUrl().toString());
+                        }
                         return true;
                     }
                 }
