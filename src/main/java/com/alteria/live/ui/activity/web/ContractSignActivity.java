@@ -82,8 +82,8 @@ public class ContractSignActivity extends BaseActivity {
         map.put("user-token", UserUtils.getUserToken(this));
 
         WebSettings webSettings=mWebView.getSettings();
-        if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP){ //5.0以上开启混合模式加载
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP){ //5.0以上禁止混合内容加载
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //支持javascript
         webSettings.setJavaScriptEnabled(true);
@@ -110,7 +110,8 @@ public class ContractSignActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                view.loadUrl("javascript:function getSub(){document.getElementsByTagName('body')[0].style.background='@color/theme_green_background_f5'};getSub();");
+                String bgColor = String.format("#%06X", 0xFFFFFF & getResources().getColor(R.color.theme_green_background_f5));
+                view.loadUrl("javascript:function getSub(){document.getElementsByTagName('body')[0].style.background='" + bgColor + "'};getSub();");
             }
         });
     }
