@@ -22,7 +22,7 @@ public class AddImgAdapter extends BaseQuickAdapter<ImageItem, BaseViewHolder> {
     private boolean hasAddItem;
 
     public AddImgAdapter(int layoutResId, @Nullable List<ImageItem> data, int maxCount) {
-        super(layoutResId, data);
+        super(layoutResId, new ArrayList<ImageItem>());
         this.maxCount = maxCount;
         addImages(data);
     }
@@ -33,6 +33,9 @@ public class AddImgAdapter extends BaseQuickAdapter<ImageItem, BaseViewHolder> {
     public void addImages(List<ImageItem> data) {
         Logcat.e(" 1 选择的图片数据：PHOTO_PICKER" + data.size()
                 + "/" + Arrays.toString(data.toArray()));
+        if (hasAddItem && !mData.isEmpty()) {
+            mData.remove(mData.size() - 1);
+        }
         mData.addAll(data);
         if (getItemCount() < maxCount) {
             ImageItem tempadd = new ImageItem();
