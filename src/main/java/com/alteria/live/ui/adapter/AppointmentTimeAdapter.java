@@ -62,6 +62,7 @@ public class AppointmentTimeAdapter extends BaseQuickAdapter<InteractAppointment
         ImageView iv_switch = helper.getView(R.id.iv_switch);
 
         AppointmentTimeListAdapter adapter = new AppointmentTimeListAdapter(R.layout.item_interact_course_appointment_time_list, item.getScheduling_list());
+        adapter.setSelectedPosition(getSelectedPosition(helper.getAdapterPosition()));
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -94,8 +95,11 @@ public class AppointmentTimeAdapter extends BaseQuickAdapter<InteractAppointment
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                int previousRow = selectedRow;
                 selectedPosition = position;
                 selectedRow = helper.getAdapterPosition();
+                if (previousRow != -1 && previousRow != selectedRow)
+                    AppointmentTimeAdapter.this.notifyItemChanged(previousRow);
                 adapter.setSelectedPosition(position);
                 adapter.notifyDataSetChanged();
             }
