@@ -69,7 +69,7 @@ public class BQVideoCourseHeadAdapter extends BaseQDelegateAdapter<SeriesVideoDe
             collectDrawable = context.getResources().getDrawable(R.mipmap.xq_ic_shoucang_nor);
             collectDrawable.setBounds(0, 0, w, h);
         }
-        collectView.setCompoundDrawablesWithIntrinsicBounds(collectDrawable, null, null, null);
+        collectView.setCompoundDrawables(collectDrawable, null, null, null);
 
         Drawable thumbupDrawable;
         // Only is_user_like == 1 selects the filled icon.
@@ -80,7 +80,7 @@ public class BQVideoCourseHeadAdapter extends BaseQDelegateAdapter<SeriesVideoDe
             thumbupDrawable = context.getResources().getDrawable(R.mipmap.xq_ic_dianzan_nor);
             thumbupDrawable.setBounds(0, 0, w, h);
         }
-        likeView.setCompoundDrawablesWithIntrinsicBounds(thumbupDrawable, null, null, null);
+        likeView.setCompoundDrawables(thumbupDrawable, null, null, null);
 
         helper.getView(R.id.rl_series_layout).setOnClickListener(new View.OnClickListener() {
             @Override
