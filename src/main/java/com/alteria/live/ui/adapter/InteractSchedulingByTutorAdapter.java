@@ -77,7 +77,7 @@ public class InteractSchedulingByTutorAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_count, item.getNum() + "")
                 .setText(R.id.tv_action, action)
                 .setBackgroundRes(R.id.tv_action,
-                        item.getNum() == RandomUtils.getRandom(30) ? R.drawable.shape_tutor_follow_s
+                        item.getNum() == fullCount ? R.drawable.shape_tutor_follow_s
                                 : R.drawable.shape_tutor_follow_n);
         holder.addOnClickListener(R.id.tv_action);
 
