@@ -66,17 +66,17 @@ public class LiveCourseListAdapter extends BaseQuickAdapter<LiveCourseListBean.R
 
         }
         if (planPosition > 0) {// 有正在直播的情况下
-            // Live rows hide the start time. Plan rows show it. The live badge stays visible in
-            // every branch.
+            // Live rows hide the start time. Plan rows show it. The live badge shows only on
+            // live rows.
             if (holder.getAdapterPosition() < planPosition) {
                 ivLive.setVisibility(View.VISIBLE);
                 tv_child_number.setVisibility(View.GONE);
             } else {
-                ivLive.setVisibility(View.VISIBLE);
+                ivLive.setVisibility(View.GONE);
                 tv_child_number.setVisibility(View.VISIBLE);
             }
         } else {// 无正在直播的情况下
-            ivLive.setVisibility(View.VISIBLE);
+            ivLive.setVisibility(View.GONE);
             tv_child_number.setVisibility(View.VISIBLE);
         }
 
