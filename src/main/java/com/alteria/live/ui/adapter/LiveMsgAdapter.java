@@ -96,6 +96,8 @@ public class LiveMsgAdapter extends SimpleArrayAdapter<LiveMsgBean> {
                     }
                 }
             });
+        } else {
+            textView.setBackground(null);
         }
     }
 
