@@ -14,7 +14,9 @@ import com.alteria.live.util.ColorUtil;
 import com.alteria.live.util.ImageLoader;
 import com.alteria.live.view.SwipeMenuLayout;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * description: 我发布的系列课程
@@ -23,10 +25,13 @@ public class SeriesCourseAdapter extends BaseQuickAdapter<SeriesCourseBean, Base
 
     private int position = 0;
     /**
-     * Holds only the swipe layout of the most recently bound row, which is the one closeSwipeMenu
-     * acts on.
+     * Holds only the swipe layout of the most recently bound row.
      */
     SwipeMenuLayout swipeLayout;
+    /**
+     * Every swipe layout bound so far, all of which closeSwipeMenu acts on.
+     */
+    private final Set<SwipeMenuLayout> swipeLayouts = new HashSet<>();
     private SeriesActionListener listener;
 
     public SeriesCourseAdapter(int layoutResId, @Nullable List data) {
@@ -90,6 +95,7 @@ public class SeriesCourseAdapter extends BaseQuickAdapter<SeriesCourseBean, Base
                 .setVisible(R.id.ll_state_tag, item.getType() == 3);
         ImageLoader.of(mContext).loadRoundedPlain(item.getImage_url(), (ImageView) helper.getView(R.id.iv_img), 6);
         swipeLayout = helper.getView(R.id.swipe_layout);
+        swipeLayouts.add(swipeLayout);
         //item 点击事件
         helper.addOnClickListener(R.id.rl_layout_content);
         helper.addOnClickListener(R.id.tv_is_sale); // the swipe menu's 上架 / 下架 (AllSeriesFragment)
@@ -119,9 +125,11 @@ public class SeriesCourseAdapter extends BaseQuickAdapter<SeriesCourseBean, Base
 
 
     public void closeSwipeMenu() {
-        if (swipeLayout != null) {
-            swipeLayout.computeScroll();
-            swipeLayout.closeMenu();
+        for (SwipeMenuLayout layout : swipeLayouts) {
+            if (layout != null) {
+                layout.computeScroll();
+                layout.closeMenu();
+            }
         }
     }
 
