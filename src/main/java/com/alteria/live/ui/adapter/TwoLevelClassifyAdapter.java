@@ -1,5 +1,6 @@
 package com.alteria.live.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,12 +31,16 @@ public class TwoLevelClassifyAdapter extends BaseQuickAdapter<TabClassBean.ListB
     protected void bindItem(BaseViewHolder holder, TabClassBean.ListBeanX item) {
         holder.setText(R.id.tv_tab, item.getName());
         TextView tv_tab = (TextView) holder.getView(R.id.tv_tab);
+        if (tv_tab.getTag(R.id.tv_tab) == null) {
+            tv_tab.setTag(R.id.tv_tab, tv_tab.getTextColors());
+        }
         ImageView iv_tab = (ImageView) holder.getView(R.id.iv_tab);
         if (item.isSelect()) {
             tv_tab.setTextColor(ColorUtil.getColor(R.color.theme_green));
             // The indicator is set to VISIBLE or GONE on every bind because rows are recycled.
             iv_tab.setVisibility(View.VISIBLE);
         } else {
+            tv_tab.setTextColor((ColorStateList) tv_tab.getTag(R.id.tv_tab));
             iv_tab.setVisibility(View.GONE);
         }
     }
