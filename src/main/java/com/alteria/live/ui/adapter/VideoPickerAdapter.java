@@ -55,6 +55,7 @@ public class VideoPickerAdapter extends MapExpandableAdapter<String, VideoItem> 
 
         // Only the row at both the selected group and the selected child is checked. Every other
         // row is cleared.
+        checkBox.setOnCheckedChangeListener(null);
         if (selectedGroup == groupPosition && selectedChild == childPosition) {
             checkBox.setChecked(true);
         } else {
@@ -67,10 +68,15 @@ public class VideoPickerAdapter extends MapExpandableAdapter<String, VideoItem> 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
+                    selectedGroup = groupPosition;
+                    selectedChild = childPosition;
+                    notifyDataSetChanged();
                     if (pickerListener != null) {
                         pickerListener.onVideoSelected(item);
                     }
                 } else {
+                    selectedGroup = -1;
+                    selectedChild = -1;
                     if (pickerListener != null) {
                         pickerListener.onVideoSelected(null);
                     }
@@ -82,11 +88,15 @@ public class VideoPickerAdapter extends MapExpandableAdapter<String, VideoItem> 
     }
 
     /**
-     * Only stores the position. The list must be refreshed before the checkboxes show it.
+     * Stores the position and reports its video, or null for (-1, -1), to the listener. The list
+     * must be refreshed before the checkboxes show it.
      */
     public void select(int group, int child) {
         this.selectedGroup = group;
         this.selectedChild = child;
+        if (pickerListener != null) {
+            pickerListener.onVideoSelected(group == -1 ? null : getChild(group, child));
+        }
     }
 
 
