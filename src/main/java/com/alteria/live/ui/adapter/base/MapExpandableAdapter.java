@@ -56,7 +56,8 @@ public abstract class MapExpandableAdapter<Group, Child> extends BaseExpandableL
 
     @Override
     public long getGroupId(int i) {
-        return i;
+        Group group = getGroup(i);
+        return group == null ? 0 : group.hashCode();
     }
 
     @Override
