@@ -89,6 +89,8 @@ public class PageItem1Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
             Logcat.i("--------------iv_live");
             holder.getView(R.id.iv_live).setVisibility(View.VISIBLE);
             ImageLoader.of(context).load(R.drawable.gif_live_recommend,((ImageView) holder.getView(R.id.iv_live)));
+        } else {
+            holder.getView(R.id.iv_live).setVisibility(View.GONE);
         }
         ImageLoader.of(context).loadRounded(item.getImage_url(), (ImageView) holder.getView(R.id.iv_img), 6);
 
