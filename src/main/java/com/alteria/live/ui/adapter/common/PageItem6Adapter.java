@@ -104,6 +104,8 @@ public class PageItem6Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
             Logcat.i("--------------iv_live");
             helper.getView(R.id.iv_live).setVisibility(View.VISIBLE);
             ImageLoader.of(context).load(R.drawable.gif_live_recommend, (ImageView) helper.getView(R.id.iv_live));
+        } else {
+            helper.getView(R.id.iv_live).setVisibility(View.GONE);
         }
 
         ImageLoader.of(context).loadRounded(item.getImage_url(), (ImageView) helper.getView(R.id.iv_img), 6);
@@ -152,7 +154,7 @@ public class PageItem6Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
                 isFree = true;
             }
         } else {
-            String s = (String) price;
+            String s = String.valueOf(price);
 
             if (s.equals("0") || s.equals("0.0") || s.equals("0.00")) {
                 isFree = true;
