@@ -33,7 +33,7 @@ public class SearchCourseAdapter extends BaseQuickAdapter<SearchListBean.CourseB
         if (item.getPrice().equals("0") || item.getPrice().equals("0.0") || item.getPrice().equals("0.00")) {
             strPrice = "免费";
         }
-        String strType = null;
+        String strType = "";
 
         // Type 1 is a series and carries its section count. Types 2, 4, 11, 12 and 13 get fixed
         // labels, and type 10 gets an empty label.
