@@ -451,10 +451,10 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
         dismissLoading();
         ResultBean result = JSON.parseObject(response, ResultBean.class);
         // Only code "1" counts as success. Any other code shows the server's message, or the
-        // built-in text when parsing gave null, then switches to the error state.
+        // built-in text when parsing gave null, then ends the indicators, steps back a load-more
+        // page and switches to the error state only when nothing is shown yet.
         if (result == null || !result.getCode().equals("1")) {
-            ToastUtil.show(result != null ? result.getMsg() : "\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u91cd\u8bd5");
-            layoutManager.showError();
+            handleLoadError(result != null ? result.getMsg() : "\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u91cd\u8bd5");
             return;
         }
         switch (eventTag) {
@@ -477,9 +477,22 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
         super.onFailure(eventTag, msg);
         switch (eventTag) {
             case 1103:
-                ToastUtil.show("\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u91cd\u8bd5");
-                layoutManager.showError();
+                handleLoadError("\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u91cd\u8bd5");
                 break;
+        }
+    }
+
+    private void handleLoadError(String msg) {
+        ToastUtil.show(msg);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+        }
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        if (adapters.isEmpty()) {
+            layoutManager.showError();
         }
     }
 
