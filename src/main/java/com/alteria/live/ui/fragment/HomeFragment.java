@@ -82,11 +82,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void setupTabs(List<TabClassBean> t) {
-        Logcat.i("------" + fragments.size() + "/" + t.size());
         // A null or empty response becomes an empty list before it is saved to the cache.
         if (ListUtil.isEmpty(t)) {
             t = new ArrayList<>();
         }
+        Logcat.i("------" + fragments.size() + "/" + t.size());
         SpUtil.setHomeTab(activity, t);
         // Both lists are cleared first because this runs again on each reload, such as after
         // "loginIn". Without that, the tabs would be duplicated.
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseFragment {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             if (i != index) {
-                transaction.hide(fragments.get(index));
+                transaction.hide(fragments.get(i));
             }
         }
         transaction.show(fragments.get(index));
