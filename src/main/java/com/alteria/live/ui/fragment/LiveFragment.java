@@ -217,6 +217,13 @@ public class LiveFragment extends BaseFragment {
             if (eventTag == 321) {
                 bindLiveList(JSON.parseObject(resultBean.getData(), LiveCourseListBean.class));
             }
+        } else if (eventTag == 321) {
+            // The page advanced for this request is stepped back so the next load-more asks for it again.
+            if (page > 1) {
+                page = page - 1;
+            }
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
     }
 }
