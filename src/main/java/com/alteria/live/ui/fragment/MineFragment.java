@@ -268,6 +268,7 @@ public class MineFragment extends BaseFragment {
             ImageLoader.of(activity).loadUserAvatar(R.mipmap.icon_user_default, mIvImg);
             mTvName.setText("亲，你还未登录");
             mTvVipTips.setText("开通VIP会员看视频");
+            mTvOpenVip.setText("开通");
             mTvAuthenticationState.setVisibility(View.VISIBLE);
             mTvAuthenticationState.setText("导师认证");
             mLlTutorLayout.setVisibility(View.GONE);
