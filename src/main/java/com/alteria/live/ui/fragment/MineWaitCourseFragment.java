@@ -190,6 +190,7 @@ public class MineWaitCourseFragment extends BaseFragment implements BaseQuickAda
         super.onSuccess(eventTag, string);
         Logcat.i("------------eventTag:" + eventTag + "/" + string);
         dismissLoading();
+        mRefreshLayout.finishRefresh();
         ResultBean resultBean = JSON.parseObject(string, ResultBean.class);
         if (resultBean != null && resultBean.getCode().equals("1")) {
             if (eventTag == 1163) {
@@ -219,8 +220,10 @@ public class MineWaitCourseFragment extends BaseFragment implements BaseQuickAda
     public void onFailure(int eventTag, String e) {
         Logcat.i("------------" + eventTag + "/" + e);
         Logcat.e("-----2--"+eventTag+"/"+e);
+        dismissLoading();
+        mRefreshLayout.finishRefresh();
         ToastUtil.show("\u7f51\u7edc\u9519\u8bef\uff0c\u8bf7\u91cd\u8bd5");
-        if(layoutManager!= null){
+        if(layoutManager!= null && eventTag == 1161){
             layoutManager.showError();
         }
     }
