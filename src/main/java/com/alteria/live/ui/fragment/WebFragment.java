@@ -82,8 +82,8 @@ public class WebFragment extends BaseFragment {
 
         WebSettings webSettings = bridgeWebView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // allow http resources inside https pages
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // block http resources inside https pages
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBlockNetworkImage(false);
