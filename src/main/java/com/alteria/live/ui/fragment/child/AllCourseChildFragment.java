@@ -233,6 +233,9 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
         pageIndex = 1;
         for (int i = 0; i < tabClassBean.getList().size(); i++) {
             if (tabClassBean.getList().get(i).isSelect()) {
+                if (classify.getName().equals("全部")) {
+                    twoClassifyId = "" + tabClassBean.getList().get(i).getId();
+                }
                 for (int j = 0; j < tabClassBean.getList().get(i).getList().size(); j++) {
                     tabClassBean.getList().get(i).getList().get(j).setSelect(false);
                 }
@@ -364,6 +367,9 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
     public void onFailure(int tag, String resultMsg) {
         super.onFailure(tag, resultMsg);
         if (tag == 320) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.finishRefresh();
             layoutManager.showError();
