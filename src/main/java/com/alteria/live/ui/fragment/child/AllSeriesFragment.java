@@ -306,6 +306,9 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
         // Only list requests change the page state on failure. Failed sale requests just dismiss
         // the loading indicator.
         if (requestCode == 228) {
+            if (pageIndex > 1) {
+                pageIndex = pageIndex - 1;
+            }
             if (layoutManager != null) {
                 layoutManager.showError();
             }
@@ -384,6 +387,7 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        pageIndex = 1;
         onItemSelected(228);
     }
 
