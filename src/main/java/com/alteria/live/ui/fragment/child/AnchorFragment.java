@@ -102,7 +102,9 @@ public class AnchorFragment extends BaseFragment {
         // read it again, with "" as the default.
         contentType = getArguments().getString("type");
 
-        quickLayoutManager.showLoading();
+        if (quickLayoutManager != null) {
+            quickLayoutManager.showLoading();
+        }
         userNumber = UserUtils.getUserId(getActivity());
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableAutoLoadMore(true);
@@ -271,7 +273,9 @@ public class AnchorFragment extends BaseFragment {
                 userNumber = UserUtils.getUserId(activity);
                 needRefresh = true;
             } else if (tag.equals("NetWorkChange") && postResult.getResult().toString().equals("error")) {
-                quickLayoutManager.showError();
+                if (quickLayoutManager != null) {
+                    quickLayoutManager.showError();
+                }
             } else if (tag.equals("NetWorkChange") && postResult.getResult().toString().equals("connect")) {
                 userNumber = UserUtils.getUserId(activity);
                 needRefresh = true;
