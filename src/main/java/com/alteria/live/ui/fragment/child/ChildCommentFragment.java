@@ -270,7 +270,7 @@ public class ChildCommentFragment extends DialogFragment implements ResultListen
         }
         comments.addAll(list);
         adapter.notifyDataSetChanged();
-        hasMore = false;
+        hasMore = list.size() >= 15;
         layoutManager.showContent();
     }
 
@@ -320,6 +320,14 @@ public class ChildCommentFragment extends DialogFragment implements ResultListen
     }
     @Override
     public void onFailure(int code, String response) {
+        ToastUtil.show("网络错误，请重试");
+        if (code == 309) {
+            if (comments.isEmpty()) {
+                layoutManager.showEmpty();
+            } else {
+                layoutManager.showContent();
+            }
+        }
     }
 
     /**
