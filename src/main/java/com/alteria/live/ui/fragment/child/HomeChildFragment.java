@@ -232,8 +232,6 @@ public class HomeChildFragment extends BaseFragment {
                 //滑到底部时加载下一页
                 if (hasMore) {
                     mRefreshLayout.autoLoadMore();
-                    pageIndex++;
-                    onItemSelected(320);
                 } else {
                     mRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);
                     mRefreshLayout.finishLoadMore();
@@ -317,6 +315,10 @@ public class HomeChildFragment extends BaseFragment {
         // The empty state is shown only for an empty first page. An empty later page keeps the
         // existing rows and just sets hasMore to false.
         if (pageIndex == 1 && ListUtil.isEmpty(bounds)) {
+            hasMore = false;
+            if (null != courseAdapter) {
+                courseAdapter.notifyDataSetChanged();
+            }
             layoutManager.showEmpty();
         } else {
             courseList.addAll(bounds);
@@ -382,10 +384,22 @@ public class HomeChildFragment extends BaseFragment {
                 showCourses(bounds);
             } else if (eventTag == 319) {
                 List<TabChildClassBean> classList = JSON.parseArray(resultBean.getData(), TabChildClassBean.class);
+                if (null == classList) {
+                    classList = new ArrayList<>();
+                }
                 showTabs(classList);
             }
         } else {
+            restoreRefreshState(eventTag);
             layoutManager.showError();
+        }
+    }
+
+    private void restoreRefreshState(int eventTag) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (eventTag == 320 && pageIndex > 1) {
+            pageIndex--;
         }
     }
 
@@ -395,6 +409,7 @@ public class HomeChildFragment extends BaseFragment {
     @Override
     public void onFailure(int eventTag, String eventResult) {
         super.onFailure(eventTag, eventResult);
+        restoreRefreshState(eventTag);
         layoutManager.showError();
     }
 }
