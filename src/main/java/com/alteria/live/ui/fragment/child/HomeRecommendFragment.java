@@ -347,9 +347,9 @@ public class HomeRecommendFragment extends BaseFragment {
                 ImageView ivBanner = baseViewHolder.getView(R.id.iv_banner);
 
 
-                // Items 0 and 1 show the large banner layout. Items from 2 on show the course
-                // card, e.g. a price of 99 displays as "¥99".
-                if (i > 1) {
+                // Items 0 and 1 show the course card, e.g. a price of 99 displays as "¥99".
+                // Items from 2 on show the large banner layout.
+                if (i < 2) {
                     String price = "¥" + bean.getPrice();
                     baseViewHolder.setText(R.id.tv_course_name, bean.getTitle())
                             .setText(R.id.tv_tutor_name, "导师：" + bean.getTutor_name())
@@ -467,6 +467,7 @@ public class HomeRecommendFragment extends BaseFragment {
             // Adapters from the previous load are handed over here, before this load appends new
             // ones.
             delegateAdapter.removeAdapters(adapters);
+            adapters.clear();
             delegateAdapter.notifyDataSetChanged();
             for (int i = 0; i < data.getBanner().size(); i++) {
                 bannerUrls.add(data.getBanner().get(i).getImage_url());
@@ -504,6 +505,7 @@ public class HomeRecommendFragment extends BaseFragment {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
                         // The error view carries the retry button handled in initLayoutManager.
+                        mRefreshLayout.finishRefresh();
                         layoutManager.showError();
                     }
 
@@ -511,11 +513,14 @@ public class HomeRecommendFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         Logcat.i("----------" + response);
                         ResultBean result = JSON.parseObject(response, ResultBean.class);
-                        // Only code "1" reaches onDataLoaded. Any other code leaves the loading
-                        // view and refresh indicator as they were.
+                        // Only code "1" reaches onDataLoaded. Any other code ends the refresh
+                        // and shows the error view.
                         if (result.getCode().equals("1")) {
                             HomeRecommendBean data = JSON.parseObject(result.getData(), HomeRecommendBean.class);
                             onDataLoaded(data);
+                        } else {
+                            mRefreshLayout.finishRefresh();
+                            layoutManager.showError();
                         }
                     }
 
