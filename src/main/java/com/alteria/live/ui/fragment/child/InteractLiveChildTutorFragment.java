@@ -60,6 +60,7 @@ public class InteractLiveChildTutorFragment extends BaseFragment {
 
     List<LiveDetailTutorCourseBean> courses = new ArrayList<>();
     private boolean hasMore = true;
+    private boolean loading = false;
     private int pageIndex = 1;
 
     private InteractLiveCourseDetailBean courseDetail;
@@ -156,7 +157,7 @@ public class InteractLiveChildTutorFragment extends BaseFragment {
             @Override
             public void onScrolledToBottom() {
                 super.onScrolledToBottom();
-                if (hasMore) {
+                if (hasMore && !loading) {
                     // The page number is advanced before the request goes out, so the request asks
                     // for the next page.
                     pageIndex++;
@@ -167,6 +168,7 @@ public class InteractLiveChildTutorFragment extends BaseFragment {
     }
 
     private void showCourses(List<LiveDetailTutorCourseBean> courseBeans) {
+        if (courseBeans == null) courseBeans = new ArrayList<>();
         // Page size is 10. A page of 10 keeps hasMore, and a shorter page, including an empty
         // later page, stops further loads. An empty first page changes nothing and leaves hasMore
         // true.
@@ -195,6 +197,7 @@ public class InteractLiveChildTutorFragment extends BaseFragment {
             params.put("page", "" + pageIndex);
             // Must match the 10 used in showCourses to detect the last page.
             params.put("size", "10");
+            loading = true;
             presenter.request(item, activity, ApiUrls.getEndpoints().tutorCourseList, params);
         }
     }
@@ -205,6 +208,9 @@ public class InteractLiveChildTutorFragment extends BaseFragment {
         Logcat.i("------------eventTag:" + item + "/" + object);
         dismissLoading();
         ResultBean resultBean = JSON.parseObject(object, ResultBean.class);
+        if (item == 322) {
+            loading = false;
+        }
         // Only code "1" counts as success. Otherwise the server message is shown, or a fixed
         // network error text if there is none.
         if (resultBean != null && resultBean.getCode().equals("1")) {
@@ -213,6 +219,9 @@ public class InteractLiveChildTutorFragment extends BaseFragment {
                 showCourses(courseBeans);
             }
         } else {
+            if (item == 322 && pageIndex > 1) {
+                pageIndex--;
+            }
             ToastUtil.show((resultBean != null && resultBean.getMsg() != null) ? resultBean.getMsg() : "网络错误，请重试");
         }
     }
@@ -220,6 +229,12 @@ public class InteractLiveChildTutorFragment extends BaseFragment {
     @Override
     public void onFailure(int item, String msg) {
         super.onFailure(item, msg);
+        if (item == 322) {
+            loading = false;
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+        }
         ToastUtil.show("网络错误，请重新连接网络后重试");
     }
 
