@@ -163,16 +163,22 @@ public class LiveChildCourseFragment extends BaseFragment {
         webAdapter = new BaseSingleDelegateAdapter<LiveCourseDetailBean>(activity, new LinearLayoutHelper(), R.layout.item_goods_web, mList, 2) {
             @Override
             public void convert(BaseViewHolder holder, LiveCourseDetailBean bean, int position) {
-                // Each bind builds a new AgentWeb inside the row's ll_web_layout, sized -1 by -1
-                // (match parent), and loads the bean's introduce URL. A main-frame error shows
-                // base_layout_error with tv_retry.
+                // The first bind of a row builds an AgentWeb inside the row's ll_web_layout, sized
+                // -1 by -1 (match parent), and loads the bean's introduce URL; later binds reuse its
+                // WebView. A main-frame error shows base_layout_error with tv_retry.
+                ViewGroup webParent = (ViewGroup) holder.getView(R.id.ll_web_layout);
+                if (webParent.getTag() instanceof WebView) {
+                    ((WebView) webParent.getTag()).loadUrl(bean.getIntroduce_url());
+                    return;
+                }
                 AgentWeb mAgentWeb = AgentWeb.with(activity)
-                        .setAgentWebParent((ViewGroup) holder.getView(R.id.ll_web_layout), new LinearLayout.LayoutParams(-1, -1))
+                        .setAgentWebParent(webParent, new LinearLayout.LayoutParams(-1, -1))
                         .closeIndicator()
                         .setMainFrameErrorView(R.layout.base_layout_error, R.id.tv_retry)
                         .createAgentWeb()
                         .go(bean.getIntroduce_url());
                 WebView webView = mAgentWeb.getWebCreator().getWebView();
+                webParent.setTag(webView);
 
                     // No layer type is set, so the created WebView draws without an offscreen
                     // layer.
