@@ -68,7 +68,7 @@ public class LiveChildFragment extends BaseFragment {
     private String userId = ""; //用户id
 
     private int page = 1;
-    private int pageSize = 15;
+    private int pageSize = 20;
 
     private List<LiveCourseBean> courseList = new ArrayList<>();
 
@@ -166,6 +166,8 @@ public class LiveChildFragment extends BaseFragment {
         // needRefresh is set by login, logout and reconnect events, so the list reloads the next
         // time the fragment becomes visible.
         if (needRefresh) {
+            needRefresh = false;
+            page = 1;
             onItemSelected(323);
         }
         boolean open = NetworkUtil.isNetworkAvailable(AppContext.getInstance());
@@ -238,7 +240,7 @@ public class LiveChildFragment extends BaseFragment {
         courseList.addAll(dataList);
         adapter.notifyDataSetChanged();
 
-        // A page shorter than pageSize (15) ends paging. For example, 12 items on page 2 set
+        // A page shorter than pageSize (20) ends paging. For example, 12 items on page 2 set
         // hasMore to false, and later load-more calls make no request.
         if (dataList.size() < pageSize) {
             hasMore = false;
@@ -285,6 +287,9 @@ public class LiveChildFragment extends BaseFragment {
     @Override
     public void onFailure(int resultCode, String failureMessage) {
         super.onFailure(resultCode, failureMessage);
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
+        layoutManager.showContent();
     }
 
     /**
@@ -310,6 +315,7 @@ public class LiveChildFragment extends BaseFragment {
             }else if (tag.equals("NetWorkChange") && result.getResult().toString().equals("connect")) {
                 userId = UserUtils.getUserId(activity);
                 needRefresh = true;
+                page = 1;
                 onItemSelected(323);
             }
         }
