@@ -88,6 +88,7 @@ public class LiveChildTutorFragment extends BaseFragment {
 
     private int page = 1;
     private boolean hasMore = true;
+    private boolean loading = false;
 
     @Override
     protected void onRootViewReady(View rootView) {
@@ -164,7 +165,7 @@ public class LiveChildTutorFragment extends BaseFragment {
                 super.onScrolledToBottom();
                 // page is incremented before the request because onItemSelected reads the field
                 // when building params.
-                if (hasMore) {
+                if (hasMore && !loading) {
                     page++;
                     onItemSelected(322);
                 }
@@ -209,6 +210,7 @@ public class LiveChildTutorFragment extends BaseFragment {
                     params.put("tutor_number", "" + courseDetail.getTutor_number());
                     params.put("page", "" + page);
                     params.put("size", "10");
+                    loading = true;
                     presenter.request(eventTag, activity, ApiUrls.getEndpoints().tutorCourseListUrl, params);
                 }
                 break;
@@ -220,6 +222,9 @@ public class LiveChildTutorFragment extends BaseFragment {
         super.onSuccess(eventTag, data);
         Logcat.i("------------eventTag:" + eventTag + "/" + data);
         dismissLoading();
+        if (eventTag == 322) {
+            loading = false;
+        }
         ResultBean resultBean = JSON.parseObject(data, ResultBean.class);
         // Only code "1" is handled as success. Otherwise the server message is shown, or a generic
         // text when there is none.
@@ -231,6 +236,9 @@ public class LiveChildTutorFragment extends BaseFragment {
 
             }
         } else {
+            if (eventTag == 322 && page > 1) {
+                page--;
+            }
             ToastUtil.show(resultBean != null && resultBean.getMsg() != null ? resultBean.getMsg() : "网络错误，请重试");
         }
     }
@@ -238,6 +246,12 @@ public class LiveChildTutorFragment extends BaseFragment {
     @Override
     public void onFailure(int eventTag, String errorMsg) {
         super.onFailure(eventTag, errorMsg);
+        if (eventTag == 322) {
+            loading = false;
+            if (page > 1) {
+                page--;
+            }
+        }
         ToastUtil.show("网络错误，请重新连接网络后重试");
     }
 
@@ -254,6 +268,9 @@ public class LiveChildTutorFragment extends BaseFragment {
                 // A followed tutor (1) needs confirmation through the dialog, and any other value
                 // follows at once. The icon is not changed here; the listener is expected to call
                 // dispatchUserVisible back.
+                if (courseDetail == null) {
+                    break;
+                }
                 if (courseDetail.getLiveUserDetail().getIs_concern_user() == 1) {// 已关注
                     showUnfollowDialog();
                 } else {
