@@ -101,8 +101,8 @@ public class RecommendFragment extends BaseFragment {
     @Override
     protected void onRootViewReady(View rootView) {
         super.onRootViewReady(rootView);
-        // The loading layout is set before showLoading. handleRecommendData is the only place in
-        // this class that switches to content.
+        // The loading layout is set before showLoading. A finished request, successful or not,
+        // switches to content.
         layoutManager.setLoadingLayout(R.layout.base_loading);
         layoutManager.showLoading();
         initRecyclerView();
@@ -412,12 +412,16 @@ public class RecommendFragment extends BaseFragment {
             }
         } else if (result != null) {
             ToastUtil.show(result.getMsg());
+            mRefreshLayout.finishRefresh();
+            layoutManager.showContent();
         }
     }
 
     @Override
     public void onFailure(int eventTag, String errorMsg) {
         super.onFailure(eventTag, errorMsg);
+        mRefreshLayout.finishRefresh();
+        layoutManager.showContent();
     }
 
 
