@@ -345,7 +345,14 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
                 return;
             }
             // Compared as a number, so "0", "0.0" and "0.00" are all rejected.
-            if (Double.valueOf(price) == 0) {
+            double priceValue;
+            try {
+                priceValue = Double.valueOf(price);
+            } catch (NumberFormatException e) {
+                ToastUtil.show("请输入价格");
+                return;
+            }
+            if (priceValue == 0) {
                 ToastUtil.show("课程价格必须大于零");
                 return;
             }
