@@ -188,6 +188,37 @@ public class TutorCourseTest extends BackendTestCase {
     }
 
     @Test
+    public void aLessonFileGoneBeforeItsUploadLeavesTheFormOpenToPickAgain() throws Exception {
+        Intent start = new Intent().putExtra("lessonId", "S1");
+        AddVideoFileActivity video = Robolectric.buildActivity(AddVideoFileActivity.class, start).setup().get();
+        type(video, R.id.et_title, "第三课 收笔");
+        type(video, R.id.et_price, "5");
+        type(video, R.id.et_describe, "藏锋与露锋");
+        pickImage(video, R.id.iv_add);
+        File clip = new File(app.getCacheDir(), "gone.mp4");
+        Files.write(clip.toPath(), new byte[1024]);
+        VideoItem item = new VideoItem();
+        item.name = clip.getName();
+        item.path = clip.getPath();
+        tap(video, R.id.iv_add_video);
+        shadowOf(video).receiveResult(shadowOf(video).getNextStartedActivityForResult().intent, 9001, new Intent().putExtra("videoItem", item));
+        clip.delete();
+        tap(video, R.id.tv_submit);
+        waitUntil(() -> video.findViewById(R.id.tv_submit).isEnabled());
+        assertEquals("请重新选择上传视频", ShadowToast.getTextOfLatestToast());
+
+        AddAudioFileActivity audio = Robolectric.buildActivity(AddAudioFileActivity.class, start).setup().get();
+        type(audio, R.id.et_title, "第四课 结体");
+        type(audio, R.id.et_describe, "疏密与欹正");
+        pickImage(audio, R.id.iv_add);
+        tap(audio, R.id.iv_add_audio);
+        shadowOf(audio).receiveResult(shadowOf(audio).getNextStartedActivityForResult().intent, 9001, new Intent().putExtra("videoItem", item));
+        tap(audio, R.id.tv_submit);
+        waitUntil(() -> audio.findViewById(R.id.tv_submit).isEnabled());
+        assertEquals("请重新选择上传音频", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void lessonsArePickedIntoASeriesAndTheSeriesIsTakenOffSaleAfterConfirming() throws Exception {
         Intent start = new Intent().putExtra("lessonId", "S1");
         AddSeriesChildItemActivity lessons = Robolectric.buildActivity(AddSeriesChildItemActivity.class, start).setup().get();
@@ -332,6 +363,34 @@ public class TutorCourseTest extends BackendTestCase {
         type(editor, R.id.et_title, "直播答疑（二）");
         tap(editor, R.id.tv_submit);
         waitUntil(() -> "直播答疑（二）".equals(course("L3").getString("title")));
+    }
+
+    @Test
+    public void aLoneDecimalPointAsThePriceIsAskedForAgainOnTheEditForms() throws Exception {
+        EditSeriesCourseActivity series = Robolectric.buildActivity(EditSeriesCourseActivity.class,
+                new Intent().putExtra("lessonId", "S1")).setup().get();
+        waitUntil(() -> "书法入门".equals(((EditText) series.findViewById(R.id.et_title)).getText().toString()));
+        type(series, R.id.et_price, ".");
+        tap(series, R.id.tv_save);
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+
+        EditVideoCourseActivity video = Robolectric.buildActivity(EditVideoCourseActivity.class,
+                new Intent().putExtra("lessonId", "L1")).setup().get();
+        waitUntil(() -> "第一课 握笔".equals(((EditText) video.findViewById(R.id.et_title)).getText().toString()));
+        type(video, R.id.et_price, ".");
+        tap(video, R.id.tv_submit);
+        assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+
+        EditLiveCourseActivity live = Robolectric.buildActivity(EditLiveCourseActivity.class,
+                new Intent().putExtra("lessonId", "L3")).setup().get();
+        waitUntil(() -> "直播答疑".equals(((EditText) live.findViewById(R.id.et_title)).getText().toString()));
+        press(live, R.id.sw_price);
+        type(live, R.id.et_price, ".");
+        tap(live, R.id.tv_submit);
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        assertEquals("99", course("S1").getString("price"));
+        assertEquals("9", course("L1").getString("price"));
+        assertEquals("0", course("L3").getString("price"));
     }
 
     @Test
