@@ -435,6 +435,22 @@ public class CourseTest extends BackendTestCase {
     }
 
     @Test
+    public void shareOnALessonPageWhoseDetailDidNotLoadStartsNothing() throws Exception {
+        logIn();
+        VideoDetailsActivity video = open(VideoDetailsActivity.class, "series_number", "S100", "course_number", "V999");
+        waitUntil(() -> server.calls("/v1/VideoDetail/getSingleCourseDetail") == 1
+                && com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        tap(video.findViewById(R.id.tv_share));
+        assertEquals(null, shadowOf(video).getNextStartedActivity());
+
+        AudioDetailsActivity audio = open(AudioDetailsActivity.class, "series_number", "S100", "audio_number", "A999");
+        waitUntil(() -> server.calls("/v3/course/getAudioDetail") == 1
+                && com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        tap(audio.findViewById(R.id.tv_share));
+        assertEquals(null, shadowOf(audio).getNextStartedActivity());
+    }
+
+    @Test
     public void leavingASeriesReportsTheTimeSpentOnIt() throws Exception {
         ActivityController<SeriesCourseDetailsActivity> series = start(SeriesCourseDetailsActivity.class, "series_number", "S100");
         series.pause();
