@@ -123,7 +123,7 @@ public class PageItem2Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
             } else if (priceObj instanceof String) {
                 return priceObj.equals("0") || priceObj.equals("0.0") || priceObj.equals("0.00");
             } else {
-                String priceStr = ((String) priceObj);
+                String priceStr = String.valueOf(priceObj);
                 return priceStr.equals("0") || priceStr.equals("0.0") || priceStr.equals("0.00");
             }
         }
