@@ -48,7 +48,7 @@ public class SearchCourseTypeAdapter extends BaseQuickDelegateAdapter<SearchList
 
         // Same type-to-label mapping as SearchCourseAdapter. Type 1 shows its section count in a
         // separate row.
-        String strType = null;
+        String strType = "";
         if (item.getCourse_type() == 1) {
             strType = "系列 | 共" + item.getSection_count() + " 节";
         } else if (item.getCourse_type() == 2) {
