@@ -246,6 +246,9 @@ public class InteractLiveChildTutorFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_follow:
+                if (courseDetail == null) {
+                    break;
+                }
                 if (courseDetail.getLiveUserDetail().getIs_concern_user() == 1) {
                     showUnfollowDialog();
                 } else {
