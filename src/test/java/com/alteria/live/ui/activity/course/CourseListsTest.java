@@ -92,6 +92,23 @@ public class CourseListsTest extends BackendTestCase {
     }
 
     @Test
+    public void thePopupsAllEntryKeepsTheSecondLevelClass() throws Exception {
+        RecyclerView list = open(AllCourseListActivity.class);
+        RecyclerView secondLevel = screen.findViewById(R.id.rv_tab_list);
+        secondLevel.findViewHolderForAdapterPosition(1).itemView.performClick(); // 哈他
+        settle();
+
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        tap(withText(windows.get(windows.size() - 1), "全部"));
+        // The reply handled, not just received: okhttp has no call left running.
+        waitUntil(() -> server.calls("/v2/course/getVideoListByVclassify") == 3
+                && com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
+        // 哈他's 15 courses, not the 20 of the first page of all 瑜伽 courses
+        assertEquals(15, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void liveCoursesShowThoseOnAirThenThePlannedOnesPaged() throws Exception {
         // The rows follow their rooms: a live its tutor has ended is no longer on air.
         server.store.table("lives").stream().map(l -> (JSONObject) l)
