@@ -102,6 +102,18 @@ public class MineFragmentTest extends BackendTestCase {
     }
 
     @Test
+    public void aVipWhoLogsOutIsOfferedTheVipAgain() throws Exception {
+        UserUtils.saveUser(app, JSON.parseObject(server.store.table("users").getJSONObject(1).toJSONString(), UserBean.class));
+        AppInitializer.create(app).initHttp();
+        View tab = mineTab();
+        waitUntil(() -> "立即续费".equals(text(tab, R.id.tv_open_vip)));
+        UserUtils.clearUser(app);
+        EventBus.getDefault().post(new PostResult("loginOut", "exit"));
+        assertEquals("亲，你还未登录", text(tab, R.id.tv_name));
+        assertEquals("开通", text(tab, R.id.tv_open_vip));
+    }
+
+    @Test
     public void loggedOutItOffersLoginAndLogOutReturnsToIt() throws Exception {
         View tab = mineTab();
         assertEquals("亲，你还未登录", text(tab, R.id.tv_name));
