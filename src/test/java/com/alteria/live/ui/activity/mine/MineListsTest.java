@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import vip.devkit.imagepicker.bean.ImageItem;
 
@@ -79,6 +80,18 @@ public class MineListsTest extends BackendTestCase {
         assertEquals("浙江省", me.getString("province"));
         String image = me.getString("headimgurl").substring(5);
         assertEquals(3, server.uploads.get(image).length);
+    }
+
+    @Test
+    public void anUnknownSexShowsAsUnknownAndAskedForIsNotSavedAsFemale() {
+        me.put("sex", 0);
+        UserUtils.saveUser(app, JSON.parseObject(me.toJSONString(), UserBean.class));
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("未知", ((TextView) info.findViewById(R.id.tv_sex)).getText().toString());
+        ((EditText) info.findViewById(R.id.et_name)).setText("小明同学");
+        LoginTest.click(info.findViewById(R.id.ll_title_right));
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, me.getIntValue("sex"));
     }
 
     @Test
