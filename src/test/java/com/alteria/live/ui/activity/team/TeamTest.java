@@ -81,6 +81,15 @@ public class TeamTest extends TutorTestCase {
     }
 
     @Test
+    public void anAgentsRowsOpenNothingWhenItsDetailsFailedToLoad() {
+        System.setProperty("alteria.api", "http://127.0.0.1:1"); // nothing listens there: the request fails
+        TeamLeaguerInfoActivity info = start(TeamLeaguerInfoActivity.class, new Intent().putExtra("agentId", "A1"));
+        tap(info, R.id.rl_agent_ratio);
+        tap(info, R.id.rl_bind_user);
+        assertNull(shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
     public void lettersAndADotTypedIntoTheRatioBoxEnterNothing() throws Exception {
         TeamLeaguerInfoUpdateActivity update = start(TeamLeaguerInfoUpdateActivity.class, new Intent().putExtra("agentId", "A1"));
         keys(update, R.id.et_content, "2.5ab");
