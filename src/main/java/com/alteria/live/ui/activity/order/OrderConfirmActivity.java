@@ -220,7 +220,12 @@ public class OrderConfirmActivity extends BaseActivity {
                 }
             }else if(what == 124 ){
                 //订单支付
-                startWxPay(com.alibaba.fastjson.JSON.parseObject(resultBean.getData(),PayBean.class));
+                PayBean payBean = com.alibaba.fastjson.JSON.parseObject(resultBean.getData(),PayBean.class);
+                if(payBean == null){
+                    ToastUtil.show("订单错误，请稍后再试或者联系客服");
+                    return;
+                }
+                startWxPay(payBean);
             }
         }else{
             ToastUtil.show( resultBean.getMsg());
