@@ -177,6 +177,10 @@ public class EnrollConfirmOrderActivity extends BaseActivity {
         // Code "1" means the data holds the pay parameters for the WeChat SDK.
         if (resultBean.getCode().equals("1")) {
             PayBean payBean = JSON.parseObject(resultBean.getData(), PayBean.class);
+            if (payBean == null) {
+                ToastUtil.show("订单错误，请稍后再试或者联系客服");
+                return;
+            }
             startWxPay(payBean);
         } else {
             ToastUtil.show(resultBean.getMsg());
