@@ -223,6 +223,9 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
             }
         } else {
             ToastUtil.show(data != null ? data.getMsg() : "加载错误，请重试");
+            if (id == 1125 && page > 1) {
+                page--;
+            }
         }
     }
 
@@ -233,6 +236,9 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
         // Shows the error state and makes the same e() and f() calls as the success path, leaving
         // the refresh layout in the same state either way.
         if (id == 1125) {
+            if (page > 1) {
+                page--;
+            }
             if (layoutManager != null) {
                 layoutManager.showError();
             }
