@@ -196,6 +196,9 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
             }
         } else {
             ToastUtil.show(data != null ? data.getMsg() : "加载错误，请重试");
+            if (id == 1125 && page > 1) {
+                page--;
+            }
         }
     }
 
@@ -204,6 +207,9 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
         super.onFailure(id, result);
         dismissLoading();
         if (id == 1125) {
+            if (page > 1) {
+                page--;
+            }
             if (layoutManager != null) {
                 layoutManager.showError();
             }
