@@ -204,6 +204,9 @@ public class SearchTrainingFragment extends BaseFragment {
         // message or a fallback, and the list is left as it was.
         if (resultBean == null || !resultBean.getCode().equals("1")) {
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
+            if (requestCode == 1125 && page > 1) {
+                page--;
+            }
             return;
         }
         if (requestCode == 1125) {   //获取搜索结果
@@ -218,6 +221,9 @@ public class SearchTrainingFragment extends BaseFragment {
         dismissLoading();
         // Only a failed search changes the view, switching it to the error state.
         if (requestCode == 1125) {
+            if (page > 1) {
+                page--;
+            }
             if (layoutManager != null)
                 layoutManager.showError();
             if (mRefreshLayout != null) {
