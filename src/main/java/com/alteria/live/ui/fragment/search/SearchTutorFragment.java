@@ -257,6 +257,9 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
         // follow state is left as it was.
         if (resultBean == null || !resultBean.getCode().equals("1")) {
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
+            if (requestCode == 1125 && page > 1) {
+                page--;
+            }
             return;
         }
         if (requestCode == 1125) {   //获取搜索结果
@@ -279,6 +282,9 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
         dismissLoading();
         // A failed follow or unfollow only dismisses the loading indicator.
         if (requestCode == 1125) {
+            if (page > 1) {
+                page--;
+            }
             if (layoutManager != null)
                 layoutManager.showError();
             if (mRefreshLayout != null) {
