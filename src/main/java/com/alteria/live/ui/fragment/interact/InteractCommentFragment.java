@@ -166,6 +166,9 @@ public class InteractCommentFragment extends BaseFragment implements OnLoadMoreL
                 showComments(commentList);
             }
         } else {
+            if (eventTag == 305 && page > 1) {
+                page--;
+            }
             mRefreshLayout.finishLoadMore();
             ToastUtil.show(resultBean == null || resultBean.getMsg() == null ? "网络错误，请重试" : resultBean.getMsg());
         }
@@ -176,6 +179,9 @@ public class InteractCommentFragment extends BaseFragment implements OnLoadMoreL
     public void onFailure(int eventTag, String data) {
         super.onFailure(eventTag, data);
         ToastUtil.show("网络错误，请重试");
+        if (eventTag == 305 && page > 1) {
+            page--;
+        }
         mRefreshLayout.finishLoadMore();
     }
 
