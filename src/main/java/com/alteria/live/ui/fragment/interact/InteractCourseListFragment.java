@@ -240,14 +240,21 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
                 adapter.notifyItemChanged(position);
                 ToastUtil.show(bean != null ? bean.getMsg() : "操作成功");
             }
-        } else
+        } else {
             ToastUtil.show(bean != null ? bean.getMsg() : "加载错误，请重试");
+            if (tag == 1129 && page > 1) {
+                page--;
+            }
+        }
     }
 
     @Override
     public void onFailure(int tag, String result) {
         super.onFailure(tag, result);
         dismissLoading();
+        if (tag == 1129 && page > 1) {
+            page--;
+        }
         // Runs for any tag, so a failed sale-state request also switches the view to the error
         // state.
         layoutManager.showError();
