@@ -655,7 +655,9 @@ public class InteractCourseEditActivity extends BaseActivity {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
                 // 获取用户将要输入的新数据
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                int input = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end).toString()
+                        + dest.subSequence(dend, dest.length()).toString());
                 if (inRange(min, max, input))
                     return null;
             } catch (NumberFormatException e) {
