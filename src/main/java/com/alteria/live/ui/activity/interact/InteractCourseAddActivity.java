@@ -280,7 +280,13 @@ public class InteractCourseAddActivity extends BaseActivity {
                 ToastUtil.show("请输入价格");
                 return;
             }
-            double nPrice = Double.valueOf(price);
+            double nPrice;
+            try {
+                nPrice = Double.valueOf(price);
+            } catch (NumberFormatException e) {
+                ToastUtil.show("请输入价格");
+                return;
+            }
             if (nPrice == 0) {
                 ToastUtil.show("课程价格必须大于零");
                 return;
