@@ -388,7 +388,13 @@ public class InteractCourseEditActivity extends BaseActivity {
                 ToastUtil.show("请输入价格");
                 return;
             }
-            double dPrice = Double.valueOf(price);
+            double dPrice;
+            try {
+                dPrice = Double.valueOf(price);
+            } catch (NumberFormatException e) {
+                ToastUtil.show("请输入价格");
+                return;
+            }
             if (dPrice == 0) {
                 ToastUtil.show("课程价格必须大于零");
                 return;
