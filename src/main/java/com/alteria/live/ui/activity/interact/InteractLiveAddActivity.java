@@ -108,7 +108,7 @@ public class InteractLiveAddActivity extends BaseActivity{
      */
     private long startTime = 0;
     /**
-     * Built by onDismissed on the first tap of the time field and reused after that.
+     * Built again by onDismissed on every tap of the time field.
      */
     private TimePickerView timePicker;
     /**
@@ -193,11 +193,12 @@ public class InteractLiveAddActivity extends BaseActivity{
             case R.id.ll_title_back:
                 finish();
                 break;
-            // The first tap builds the picker through onDismissed; both branches hide the keyboard
+            // Every tap builds the picker through onDismissed; both branches hide the keyboard
             // first.
             case R.id.tv_live_time:
                 if (timePicker != null){
                     SystemUtils.closeSoftInput(InteractLiveAddActivity.this);
+                    onDismissed();
                     timePicker.show();
                 }else {
                     SystemUtils.closeSoftInput(InteractLiveAddActivity.this);
