@@ -278,10 +278,10 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
                 validateAndSubmit(courseTitle, coursePrice, courseDescribe, null, -1);
                 break;
             case R.id.tv_live_time:
-                // The picker is built on the first tap and reused afterwards. Its minimum date
-                // stays the one computed at that first build.
+                // The picker is built again on every tap, so its minimum date counts from that tap.
                 if (timePickerView != null) {
                     SystemUtils.closeSoftInput(this);
+                    onDismissed();
                     timePickerView.show();
                 } else {
                     SystemUtils.closeSoftInput(this);
