@@ -352,7 +352,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
             img = mContext.getResources().getDrawable(R.mipmap.xq_ic_shoucang_nor);
             img.setBounds(0, 0, dp, dp);
         }
-        mTvCollect.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+        mTvCollect.setCompoundDrawables(img, null, null, null);
         mTvCollect.setText("收藏" + count);
     }
 
@@ -370,7 +370,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
             img = mContext.getResources().getDrawable(R.mipmap.xq_ic_dianzan_nor);
             img.setBounds(0, 0, dp, dp);
         }
-        mTvLike.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+        mTvLike.setCompoundDrawables(img, null, null, null);
         mTvLike.setText("点赞" + count);
     }
 
