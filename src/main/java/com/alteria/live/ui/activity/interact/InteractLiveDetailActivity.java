@@ -598,7 +598,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
             drawable = mContext.getResources().getDrawable(R.mipmap.xq_ic_shoucang_nor);
             drawable.setBounds(0, 0, size, size);
         }
-        mTvCollect.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        mTvCollect.setCompoundDrawables(drawable, null, null, null);
         mTvCollect.setText("收藏：" + count);
     }
 
@@ -612,7 +612,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
             drawable = mContext.getResources().getDrawable(R.mipmap.xq_ic_dianzan_nor);
             drawable.setBounds(0, 0, size, size);
         }
-        mTvLike.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        mTvLike.setCompoundDrawables(drawable, null, null, null);
         mTvLike.setText("点赞" + count);
     }
 
