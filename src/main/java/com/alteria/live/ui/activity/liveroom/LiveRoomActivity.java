@@ -1389,7 +1389,7 @@ public class LiveRoomActivity extends BaseActivity implements
             top = mContext.getResources().getDrawable(R.mipmap.xq_ic_shoucang_nor);
             top.setBounds(0, 0, measureSize, measureSize);
         }
-        mTvCollect.setCompoundDrawablesWithIntrinsicBounds(top, null, null, null);
+        mTvCollect.setCompoundDrawables(top, null, null, null);
         mTvCollect.setText("收藏：" + number);
 
         if (collected) {
@@ -1417,7 +1417,7 @@ public class LiveRoomActivity extends BaseActivity implements
             top = mContext.getResources().getDrawable(R.mipmap.xq_ic_dianzan_nor);
             top.setBounds(0, 0, measureSize, measureSize);
         }
-        mTvLike.setCompoundDrawablesWithIntrinsicBounds(top, null, null, null);
+        mTvLike.setCompoundDrawables(top, null, null, null);
         mTvLike.setText("点赞" + number);
 
         if (isLike) {
