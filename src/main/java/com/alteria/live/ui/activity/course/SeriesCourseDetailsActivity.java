@@ -510,7 +510,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             drawable = mContext.getResources().getDrawable(R.mipmap.xq_ic_shoucang_nor);
             drawable.setBounds(0, 0, zoomSize, zoomSize);
         }
-        mTvCollect.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        mTvCollect.setCompoundDrawables(drawable, null, null, null);
         mTvCollect.setText("收藏" + collectNumber);
     }
 
@@ -527,7 +527,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             drawable = mContext.getResources().getDrawable(R.mipmap.xq_ic_dianzan_nor);
             drawable.setBounds(0, 0, zoomSize, zoomSize);
         }
-        mTvStar.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        mTvStar.setCompoundDrawables(drawable, null, null, null);
         mTvStar.setText("点赞" + likeNumber);
     }
 
