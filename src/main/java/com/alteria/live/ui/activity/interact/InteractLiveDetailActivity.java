@@ -880,6 +880,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
     public void onFailure(int id, String data) {
         Logcat.i("------------" + id + "/" + data);
         Logcat.e("-----2--" + id + "/" + data);
+        dismissLoading();
         ToastUtil.show("网络错误，请重试");
         collectEnabled = true;
         likeEnabled = true;
