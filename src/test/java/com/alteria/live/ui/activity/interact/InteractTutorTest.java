@@ -178,6 +178,25 @@ public class InteractTutorTest extends InteractTestCase {
     }
 
     @Test
+    public void presettingFromASearchKeepsTheStudentsBookedOutsideIt() throws Exception {
+        server.store.table("interact_bookings").add(JSONObject.parseObject("{\"schedule_id\":2,\"user_id\":\"3\"}"));
+        login(TUTOR);
+        PresetMemberActivity preset = open(PresetMemberActivity.class, "seriesClassId", "1", "seriesChildClassId", "1", "seriesChildClassSchedulingId", "2");
+        RecyclerView list = preset.findViewById(R.id.rv_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        ((EditText) preset.findViewById(R.id.et_search)).setText("小明");
+        preset.findViewById(R.id.iv_search).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        laidOut(list).getChildAt(0).performClick();
+        preset.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        answered("/v3/SeriesChildClass/appointmentStudent", 1);
+        assertEquals("[2, 3]", server.store.table("interact_bookings").stream()
+                .filter(b -> ((JSONObject) b).getIntValue("schedule_id") == 2)
+                .map(b -> ((JSONObject) b).getString("user_id")).sorted().collect(java.util.stream.Collectors.toList()).toString());
+    }
+
+    @Test
     public void startingTheClassOpensTheRtcRoomAndStartsTheTime() throws Exception {
         row(TIMES, 1).put("scheduling_time", System.currentTimeMillis() / 1000 + 600);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
