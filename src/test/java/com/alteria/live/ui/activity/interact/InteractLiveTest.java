@@ -107,6 +107,30 @@ public class InteractLiveTest extends InteractTestCase {
     }
 
     @Test
+    public void aLonePointAsPriceIsRefusedWithAMessage() throws Exception {
+        seed(1);
+        login(TUTOR);
+        InteractLiveEditActivity edit = open(InteractLiveEditActivity.class, "lessonId", "IL1");
+        answered("/v3/InteractiveCourse/getInteractionTypeList", 1);
+        ((EditText) edit.findViewById(R.id.et_price)).setText(".");
+        edit.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入价格", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStudentUnfollowsTheTutorFromTheLiveDetail() throws Exception {
+        seed(1);
+        login(STUDENT);
+        server.store.table("follows").add(JSONObject.parseObject("{\"user_id\":\"2\",\"tutor_number\":\"T1001\"}"));
+        InteractLiveDetailActivity detail = open(InteractLiveDetailActivity.class, "live_number", "IL1", "series_number", "S100");
+        answered("/v2/InteractionDetail/getInteractionLiveDetail", 1);
+        android.support.v4.app.Fragment tutor = org.robolectric.util.ReflectionHelpers.getField(detail, "tutorFragment");
+        tutor.getView().findViewById(R.id.iv_follow).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_unfollow).performClick();
+        waitUntil(() -> server.store.table("follows").stream().noneMatch(f -> "2".equals(((JSONObject) f).getString("user_id"))));
+    }
+
+    @Test
     public void aStudentSeesALiveLessonAndBuyingItMakesAnUnpaidOrder() throws Exception {
         seed(1);
         login(STUDENT);
