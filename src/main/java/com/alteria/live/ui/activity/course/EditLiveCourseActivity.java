@@ -241,11 +241,11 @@ public class EditLiveCourseActivity extends BaseActivity {
                         });
                 break;
             case R.id.tv_live_time:
-                // The picker is built on the first tap and reused after that, so its allowed range
-                // stays anchored to the time of that first tap. The keyboard is closed first in
-                // both branches.
+                // The picker is built again on every tap, so its allowed range starts from the time
+                // of that tap. The keyboard is closed first in both branches.
                 if (timePicker != null) {
                     SystemUtils.closeSoftInput(this);
+                    onShown();
                     timePicker.show();
                 } else {
                     SystemUtils.closeSoftInput(this);
