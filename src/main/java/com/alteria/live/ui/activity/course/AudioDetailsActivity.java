@@ -378,7 +378,7 @@ public class AudioDetailsActivity extends BaseActivity
 			drawableMap.setBounds(0, 0, px, px);
 		}
 
-		mTvCollect.setCompoundDrawablesWithIntrinsicBounds(drawableMap, null, null, null);
+		mTvCollect.setCompoundDrawables(drawableMap, null, null, null);
 		mTvCollect.setText("收藏" + collect_count);
 	}
 
@@ -393,7 +393,7 @@ public class AudioDetailsActivity extends BaseActivity
 			drawableMap.setBounds(0, 0, px, px);
 		}
 
-		mTvLike.setCompoundDrawablesWithIntrinsicBounds(drawableMap, null, null, null);
+		mTvLike.setCompoundDrawables(drawableMap, null, null, null);
 		mTvLike.setText("点赞" + like_count);
 	}
 
