@@ -937,7 +937,7 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
             drawable = mContext.getResources().getDrawable(R.mipmap.xq_ic_shoucang_nor);
             drawable.setBounds(0, 0, oneDp, oneDp);
         }
-        mTvCollect.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        mTvCollect.setCompoundDrawables(drawable, null, null, null);
         mTvCollect.setText("收藏" + number);
     }
 
@@ -955,7 +955,7 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
             drawable = mContext.getResources().getDrawable(R.mipmap.xq_ic_dianzan_nor);
             drawable.setBounds(0, 0, oneDp, oneDp);
         }
-        mTvStar.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        mTvStar.setCompoundDrawables(drawable, null, null, null);
         mTvStar.setText("点赞" + number);
     }
 
