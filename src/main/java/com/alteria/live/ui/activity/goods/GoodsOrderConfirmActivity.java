@@ -94,7 +94,7 @@ public class GoodsOrderConfirmActivity extends BaseActivity {
         if (user != null) {
             // Replaces characters 3 to 6 of the mobile with four stars, e.g. "13812345678" becomes
             // "138****5678". The mobile must have at least 7 characters, or substring throws.
-            String mobile = user.getMobile().replace(user.getMobile().substring(3, 7), "****");
+            String mobile = user.getMobile().substring(0, 3) + "****" + user.getMobile().substring(7);
             mTvUserName.setText("购买用户：" + user.getUsername());
             mTvMobile.setText("手机号：" + mobile);
         }
