@@ -107,9 +107,9 @@ public class GoodsOrderConfirmActivity extends BaseActivity {
             mTvPayPrice.setText(price + "");
             mTvSum.setText(price + "");
             mTvGoodsPrice.setText(price + "");
-            // The goods detail must carry at least one image, because get(0) throws on an empty
-            // list.
-            ImageLoader.of(this).loadRounded(goodsDetail.getImageList().get(0).getImageUrl(), mTvGoodsImg,6);
+            // The first image of the goods detail is shown; a detail without images shows none.
+            if (!goodsDetail.getImageList().isEmpty())
+                ImageLoader.of(this).loadRounded(goodsDetail.getImageList().get(0).getImageUrl(), mTvGoodsImg,6);
         }
     }
 
