@@ -458,6 +458,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             mTvInviteCode.setVisibility(View.GONE);
             mTvVipFree.setVisibility(View.GONE);
             mTvSalePrice.setVisibility(View.GONE);
+            mTvBuy.setVisibility(View.VISIBLE);
             mRlFooterLayout.setVisibility(View.VISIBLE);
         } else {
             mRlFooterLayout.setVisibility(View.VISIBLE);
@@ -783,6 +784,8 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             if (layoutManager != null && eventTag == 303) {
                 layoutManager.showError();
             }
+            mTvStar.setEnabled(true);
+            mTvCollect.setEnabled(true);
         }
     }
 
@@ -793,10 +796,10 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
         if (layoutManager != null && eventTag == 303) {
             layoutManager.showError();
         }
-        // After any failed request, like and collect stay disabled, and only a successful toggle
-        // response enables them again.
-        mTvStar.setEnabled(false);
-        mTvCollect.setEnabled(false);
+        // After any failed request, like and collect are enabled again so the action can be
+        // retried.
+        mTvStar.setEnabled(true);
+        mTvCollect.setEnabled(true);
     }
 
 
