@@ -3,6 +3,7 @@ package com.alteria.live.ui.fragment.child;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -149,10 +150,14 @@ public class InteractLiveChildCourseFragment extends BaseFragment {
             @Override
             public void convert(BaseViewHolder helper, InteractLiveCourseDetailBean item, int position) {
 
-                // -1 is MATCH_PARENT, so the web view fills ll_web_layout in both directions. A
-                // new AgentWeb is built on every bind of this row.
+                // -1 is MATCH_PARENT, so the web view fills ll_web_layout in both directions. The
+                // first bind of this row builds an AgentWeb; later binds keep it.
+                ViewGroup webParent = helper.getView(R.id.ll_web_layout);
+                if (webParent.getChildCount() > 0) {
+                    return;
+                }
                 AgentWeb.with(activity)
-                        .setAgentWebParent(helper.getView(R.id.ll_web_layout), new LinearLayout.LayoutParams(-1, -1))
+                        .setAgentWebParent(webParent, new LinearLayout.LayoutParams(-1, -1))
                         .closeIndicator()
                         .setMainFrameErrorView(R.layout.base_layout_error, R.id.tv_retry)
                         .createAgentWeb()
