@@ -128,6 +128,7 @@ public class TutorGoodsFragment extends BaseFragment {
     }
 
     private void showGoods(List list) {
+        if (list == null) list = new ArrayList();
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         // The empty state appears only for an empty first page. An empty later page adds nothing,
@@ -184,12 +185,23 @@ public class TutorGoodsFragment extends BaseFragment {
             }
         } else {
             ToastUtil.show("");
+            onLoadFailed();
         }
     }
 
     @Override
     public void onFailure(int eventTag, String result) {
         super.onFailure(eventTag, result);
+        onLoadFailed();
+    }
+
+    // A failed page is asked for again on the next load-more, and the spinners end.
+    private void onLoadFailed() {
+        if (pageIndex > 1) pageIndex--;
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
