@@ -138,6 +138,7 @@ public class SeriesCommentFragment extends BaseFragment {
             hasMore = false;
             return;
         }
+        if (results == null) results = new ArrayList<>();
         // A page shorter than the requested size of 15 is treated as the last one.
         if (results.size() < 15) {
             hasMore = false;
@@ -177,6 +178,7 @@ public class SeriesCommentFragment extends BaseFragment {
         } else {
             // A null result or a null message falls back to the generic network error text.
             ToastUtil.show(result == null || result.getMsg() == null ? "网络错误，请重试" : result.getMsg());
+            if (page > 1) page--;
         }
     }
 
@@ -184,5 +186,6 @@ public class SeriesCommentFragment extends BaseFragment {
     public void onFailure(int eventTag, String errorMsg) {
         super.onFailure(eventTag, errorMsg);
         ToastUtil.show("网络错误，请重试");
+        if (page > 1) page--;
     }
 }
