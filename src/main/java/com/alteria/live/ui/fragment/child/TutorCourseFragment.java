@@ -271,6 +271,7 @@ public class TutorCourseFragment extends BaseFragment {
         if (page == 1) {
             courses.clear();
         }
+        if (list == null) list = new ArrayList<>();
         // A page shorter than the requested size of 15 is treated as the last page.
         if (list.size() < 15) {
             hasMore = false;
@@ -314,6 +315,7 @@ public class TutorCourseFragment extends BaseFragment {
             }
         } else {
             ToastUtil.show("");
+            if (page > 1) page--;
         }
 
     }
@@ -321,6 +323,7 @@ public class TutorCourseFragment extends BaseFragment {
     @Override
     public void onFailure(int eventTag, String error) {
         super.onFailure(eventTag, error);
+        if (page > 1) page--;
     }
 
     @OnClick({R.id.tv_des_more, R.id.tv_describe, R.id.rl_today_course})
