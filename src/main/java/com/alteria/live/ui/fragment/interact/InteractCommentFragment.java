@@ -123,11 +123,12 @@ public class InteractCommentFragment extends BaseFragment implements OnLoadMoreL
             layoutManager.showEmpty();
             return;
         }
+        if (commentList == null) commentList = new ArrayList<>();
         // 15 must match the "size" sent in onItemSelected.
         if (commentList.size() < 15) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
-        // Pages are only appended. Nothing here clears comments, because page only grows.
+        // Pages are only appended; nothing here clears comments.
         comments.addAll(commentList);
         adapter.loadMoreEnd();
         adapter.notifyDataSetChanged();
