@@ -128,6 +128,7 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
             layoutManager.showEmpty();
             return;
         }
+        if (list == null) list = new ArrayList<>();
         if (page == 1) {
             beans.clear();
         }
@@ -245,6 +246,8 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
             if (tag == 1129 && page > 1) {
                 page--;
             }
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
