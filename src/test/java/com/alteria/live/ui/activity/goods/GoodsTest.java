@@ -1,6 +1,7 @@
 package com.alteria.live.ui.activity.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.alteria.live.ui.activity.anchor.TutorTestCase;
 import com.alteria.live.ui.activity.order.OrderConfirmActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** The tutor's goods (add, edit, on and off sale) and a student's view of them, up to the order. */
 public class GoodsTest extends TutorTestCase {
@@ -48,6 +50,17 @@ public class GoodsTest extends TutorTestCase {
         waitUntil(() -> row("live_goods", "goodsNumber", "G4").getIntValue("is_putaway") == 0);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("G4", shadowOf(manage).getNextStartedActivity().getStringExtra("goodsNumber"));
+    }
+
+    @Test
+    public void aPriceOfOnlyADecimalPointIsAskedForAgain() throws Exception {
+        login("1002");
+        AddGoodsActivity add = start(AddGoodsActivity.class, new Intent().putExtra("tutorId", "1002"));
+        type(add, R.id.et_title, "瑜伽伸展带");
+        keys(add, R.id.et_price, ".");
+        tap(add, R.id.tv_submit);
+        assertEquals("请输入商品价格", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
     }
 
     @Test
