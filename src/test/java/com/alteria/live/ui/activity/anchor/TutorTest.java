@@ -104,6 +104,14 @@ public class TutorTest extends TutorTestCase {
     }
 
     @Test
+    public void theTutorPageCountsHundredsOfFansInHundreds() throws Exception {
+        login("1001");
+        TutorDetailsActivity page = start(TutorDetailsActivity.class, new Intent().putExtra("tutor_number", "T200"));
+        waitUntil(() -> shows(page, "王老师"));
+        assertEquals("粉丝：1百", ((android.widget.TextView) page.findViewById(R.id.tv_describe)).getText().toString()); // 128 fans
+    }
+
+    @Test
     public void theTutorGridShowsTheTutorsWithTheUsersFollowsAndOpensOne() throws Exception {
         login("1001"); // who follows 王老师 (T200)
         FamousTutorActivity grid = start(FamousTutorActivity.class, new Intent());
