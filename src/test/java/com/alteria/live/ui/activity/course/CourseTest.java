@@ -249,6 +249,23 @@ public class CourseTest extends BackendTestCase {
     }
 
     @Test
+    public void aFreeSeriesOffersWatchingBeforeItsGroupBuyStarts() throws Exception {
+        JSONObject group = new JSONObject();
+        long now = System.currentTimeMillis() / 1000;
+        group.put("activity_code", "G1");
+        group.put("group_price", "59.00");
+        group.put("goods_price", "99.00");
+        group.put("start_time", now + 3600);
+        group.put("end_time", now + 7200);
+        server.store.table("courses").stream().filter(c -> "S1002".equals(((JSONObject) c).getString("goods_number")))
+                .forEach(c -> ((JSONObject) c).put("groupBuyingActivity", group));
+        SeriesCourseDetailsActivity series = open(SeriesCourseDetailsActivity.class, "series_number", "S1002");
+        TextView buy = series.findViewById(R.id.tv_buy);
+        waitUntil(() -> "立即观看".contentEquals(buy.getText()));
+        assertEquals(View.VISIBLE, buy.getVisibility());
+    }
+
+    @Test
     public void leavingDuringAGroupBuyCountdownSendsNoReload() throws Exception {
         JSONObject group = new JSONObject();
         long now = System.currentTimeMillis() / 1000;
