@@ -68,7 +68,7 @@ public class LogInterceptor implements Interceptor {
         }
     }
 
-    private Response logResponse(Response response) {
+    private Response logResponse(Response response) throws IOException {
         try {
             Log.i(tag, "========response'log=======");
             Log.i(tag, "url : " + response.request().url());
@@ -96,6 +96,9 @@ public class LogInterceptor implements Interceptor {
                 }
             }
             Log.i(tag, "========response'log=======end");
+        } catch (IOException e) {
+            // the body could not be read: the caller gets the IOException
+            throw e;
         } catch (Exception ignored) {
         }
         return response;
