@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import vip.devkit.library.SharedPreferencesUtils;
 
@@ -81,6 +82,15 @@ public class StartUpTest extends BackendTestCase {
         Fragment home = fragment(main, CommonParentFragment.class);
         assertFalse(mine.isHidden());
         assertTrue(home.isHidden());
+    }
+
+    @Test
+    public void aMenuAnswerThatIsNoJsonShowsTheToastAndTheErrorState() {
+        SharedPreferencesUtils.setSP(app, "PrivacyAgreementTips", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onSuccess(1102, "<html><body>502 Bad Gateway</body></html>");
+        assertEquals("网络异常，请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(main.findViewById(R.id.tv_retry).isShown());
     }
 
     @Test

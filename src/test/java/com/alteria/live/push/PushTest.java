@@ -44,6 +44,14 @@ public class PushTest extends BackendTestCase {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
+    @Test
+    public void aMessageWithoutATypeOpensNothing() {
+        shadowOf(Looper.getMainLooper()).idle();
+        PushManager.deliverMessage(app, "{\"liveId\":\"L2001\"}", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
     private Intent nextStarted() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();

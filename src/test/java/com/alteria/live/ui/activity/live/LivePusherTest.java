@@ -283,6 +283,15 @@ public class LivePusherTest extends BackendTestCase {
     }
 
     @Test
+    public void theConfigDialogsBitrateSliderShowsTheSavedBitrate() throws Exception {
+        LivePusherActivity activity = pusher();
+        activity.findViewById(R.id.tv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the default 1000 is step 8 (step * 100 + 200)
+        assertEquals(8, ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.sb_bitrate)).getProgress());
+    }
+
+    @Test
     public void aConfigOptionReachesThePusherAndIsSaved() throws Exception {
         LivePusherActivity activity = pusher();
         activity.findViewById(R.id.tv_more).performClick();
