@@ -695,7 +695,12 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
         super.onSuccess(eventTag, msg);
         dismissLoading();
         Logcat.i("eventTag:" + eventTag + "/" + msg);
-        ResultBean result = JSON.parseObject(msg, ResultBean.class);
+        ResultBean result = null;
+        try {
+            result = JSON.parseObject(msg, ResultBean.class);
+        } catch (RuntimeException e) {
+            Logcat.e("----------parse error------" + e.getMessage());
+        }
         if (result != null) {
             // The server clock is taken from every parsed response, whatever its code, so activity
             // windows in showDetail are judged against server time rather than device time.
