@@ -331,7 +331,12 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
         super.onSuccess(requestCode, result);
         dismissLoading();
         Logcat.i("---------------" + requestCode + "/" + result);
-        ResultBean response = JSON.parseObject(result, ResultBean.class);
+        ResultBean response = null;
+        try {
+            response = JSON.parseObject(result, ResultBean.class);
+        } catch (RuntimeException e) {
+            Logcat.e("----------parse error------" + e.getMessage());
+        }
         // Only code "1" counts as success. An unparsable body leaves response null and shows the
         // fallback message.
         if (response != null && response.getCode().equals("1")) {
