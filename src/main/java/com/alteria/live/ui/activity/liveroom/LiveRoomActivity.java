@@ -1827,10 +1827,13 @@ public class LiveRoomActivity extends BaseActivity implements
         Logcat.e("----------------dispatchKeyEvent------------");
         if (liveCourseDetail != null) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && (isVerticalMode || isHorizontalFullscreen)) {
-                if (OrientationUtil.getOrientation(this) == 1) {
-                    toggleOrientation();
-                } else {
-                    restoreSmallPlayer();
+                // Only the key's release acts, so one press turns the player once.
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    if (OrientationUtil.getOrientation(this) == 1) {
+                        toggleOrientation();
+                    } else {
+                        restoreSmallPlayer();
+                    }
                 }
                 return true;
             } else {
