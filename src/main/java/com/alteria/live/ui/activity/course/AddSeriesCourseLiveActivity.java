@@ -278,10 +278,10 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
                 validateAndSubmit(courseTitle, coursePrice, courseDescribe, null, -1);
                 break;
             case R.id.tv_live_time:
-                // The picker is built on the first tap and reused afterwards. Its minimum date
-                // stays the one computed at that first build.
+                // The picker is built again on every tap, so its minimum date counts from that tap.
                 if (timePickerView != null) {
                     SystemUtils.closeSoftInput(this);
+                    onDismissed();
                     timePickerView.show();
                 } else {
                     SystemUtils.closeSoftInput(this);
@@ -345,7 +345,14 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
                 return;
             }
             // Compared as a number, so "0", "0.0" and "0.00" are all rejected.
-            if (Double.valueOf(price) == 0) {
+            double priceValue;
+            try {
+                priceValue = Double.valueOf(price);
+            } catch (NumberFormatException e) {
+                ToastUtil.show("请输入价格");
+                return;
+            }
+            if (priceValue == 0) {
                 ToastUtil.show("课程价格必须大于零");
                 return;
             }

@@ -241,11 +241,11 @@ public class EditLiveCourseActivity extends BaseActivity {
                         });
                 break;
             case R.id.tv_live_time:
-                // The picker is built on the first tap and reused after that, so its allowed range
-                // stays anchored to the time of that first tap. The keyboard is closed first in
-                // both branches.
+                // The picker is built again on every tap, so its allowed range starts from the time
+                // of that tap. The keyboard is closed first in both branches.
                 if (timePicker != null) {
                     SystemUtils.closeSoftInput(this);
+                    onShown();
                     timePicker.show();
                 } else {
                     SystemUtils.closeSoftInput(this);
@@ -311,7 +311,14 @@ public class EditLiveCourseActivity extends BaseActivity {
                 ToastUtil.show("请输入价格");
                 return;
             }
-            if (Double.valueOf(coursePrice) == 0) {
+            double priceValue;
+            try {
+                priceValue = Double.valueOf(coursePrice);
+            } catch (NumberFormatException e) {
+                ToastUtil.show("请输入价格");
+                return;
+            }
+            if (priceValue == 0) {
                 ToastUtil.show("课程价格必须大于零");
                 return;
             }

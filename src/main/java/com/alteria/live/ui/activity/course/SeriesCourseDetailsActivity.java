@@ -458,6 +458,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             mTvInviteCode.setVisibility(View.GONE);
             mTvVipFree.setVisibility(View.GONE);
             mTvSalePrice.setVisibility(View.GONE);
+            mTvBuy.setVisibility(View.VISIBLE);
             mRlFooterLayout.setVisibility(View.VISIBLE);
         } else {
             mRlFooterLayout.setVisibility(View.VISIBLE);
@@ -510,7 +511,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             drawable = mContext.getResources().getDrawable(R.mipmap.xq_ic_shoucang_nor);
             drawable.setBounds(0, 0, zoomSize, zoomSize);
         }
-        mTvCollect.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        mTvCollect.setCompoundDrawables(drawable, null, null, null);
         mTvCollect.setText("收藏" + collectNumber);
     }
 
@@ -527,7 +528,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             drawable = mContext.getResources().getDrawable(R.mipmap.xq_ic_dianzan_nor);
             drawable.setBounds(0, 0, zoomSize, zoomSize);
         }
-        mTvStar.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        mTvStar.setCompoundDrawables(drawable, null, null, null);
         mTvStar.setText("点赞" + likeNumber);
     }
 
@@ -694,7 +695,12 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
         super.onSuccess(eventTag, msg);
         dismissLoading();
         Logcat.i("eventTag:" + eventTag + "/" + msg);
-        ResultBean result = JSON.parseObject(msg, ResultBean.class);
+        ResultBean result = null;
+        try {
+            result = JSON.parseObject(msg, ResultBean.class);
+        } catch (RuntimeException e) {
+            Logcat.e("----------parse error------" + e.getMessage());
+        }
         if (result != null) {
             // The server clock is taken from every parsed response, whatever its code, so activity
             // windows in showDetail are judged against server time rather than device time.
@@ -783,6 +789,8 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             if (layoutManager != null && eventTag == 303) {
                 layoutManager.showError();
             }
+            mTvStar.setEnabled(true);
+            mTvCollect.setEnabled(true);
         }
     }
 
@@ -793,10 +801,10 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
         if (layoutManager != null && eventTag == 303) {
             layoutManager.showError();
         }
-        // After any failed request, like and collect stay disabled, and only a successful toggle
-        // response enables them again.
-        mTvStar.setEnabled(false);
-        mTvCollect.setEnabled(false);
+        // After any failed request, like and collect are enabled again so the action can be
+        // retried.
+        mTvStar.setEnabled(true);
+        mTvCollect.setEnabled(true);
     }
 
 

@@ -186,7 +186,12 @@ public class AddGoodsActivity extends BaseActivity {
     public void onSuccess(int code, String res) {
         super.onSuccess(code, res);
         Logcat.i("提交的内容：" + code + "/" + res);
-        ResultBean resultJsonObject = JSON.parseObject(res,ResultBean.class);
+        ResultBean resultJsonObject = null;
+        try {
+            resultJsonObject = JSON.parseObject(res, ResultBean.class);
+        } catch (RuntimeException e) {
+            Logcat.e("----------parse error------" + e.getMessage());
+        }
         // An unparseable body or any code other than "1" shows the server message, or a generic
         // retry text when there is none.
         if (resultJsonObject == null || !resultJsonObject.getCode().equals("1")) {
@@ -246,7 +251,14 @@ public class AddGoodsActivity extends BaseActivity {
                     ToastUtil.show("请输入商品价格");
                     return;
                 }
-                if (Double.valueOf(strPrice) == 0) {
+                double priceValue;
+                try {
+                    priceValue = Double.valueOf(strPrice);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入商品价格");
+                    return;
+                }
+                if (priceValue == 0) {
                     ToastUtil.show("商品价格必须大于零");
                     return;
                 }

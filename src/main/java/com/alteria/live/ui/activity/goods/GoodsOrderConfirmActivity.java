@@ -94,7 +94,7 @@ public class GoodsOrderConfirmActivity extends BaseActivity {
         if (user != null) {
             // Replaces characters 3 to 6 of the mobile with four stars, e.g. "13812345678" becomes
             // "138****5678". The mobile must have at least 7 characters, or substring throws.
-            String mobile = user.getMobile().replace(user.getMobile().substring(3, 7), "****");
+            String mobile = user.getMobile().substring(0, 3) + "****" + user.getMobile().substring(7);
             mTvUserName.setText("购买用户：" + user.getUsername());
             mTvMobile.setText("手机号：" + mobile);
         }
@@ -107,9 +107,9 @@ public class GoodsOrderConfirmActivity extends BaseActivity {
             mTvPayPrice.setText(price + "");
             mTvSum.setText(price + "");
             mTvGoodsPrice.setText(price + "");
-            // The goods detail must carry at least one image, because get(0) throws on an empty
-            // list.
-            ImageLoader.of(this).loadRounded(goodsDetail.getImageList().get(0).getImageUrl(), mTvGoodsImg,6);
+            // The first image of the goods detail is shown; a detail without images shows none.
+            if (!goodsDetail.getImageList().isEmpty())
+                ImageLoader.of(this).loadRounded(goodsDetail.getImageList().get(0).getImageUrl(), mTvGoodsImg,6);
         }
     }
 

@@ -388,7 +388,13 @@ public class InteractCourseEditActivity extends BaseActivity {
                 ToastUtil.show("请输入价格");
                 return;
             }
-            double dPrice = Double.valueOf(price);
+            double dPrice;
+            try {
+                dPrice = Double.valueOf(price);
+            } catch (NumberFormatException e) {
+                ToastUtil.show("请输入价格");
+                return;
+            }
             if (dPrice == 0) {
                 ToastUtil.show("课程价格必须大于零");
                 return;
@@ -606,6 +612,7 @@ public class InteractCourseEditActivity extends BaseActivity {
                     public void onError(okhttp3.Call call, Exception e, int id) {
                         dismissLoading();
                         Logcat.e("add live video exception :" + e + "/");
+                        ToastUtil.show("图片上传失败，请重试");
                     }
 
                     public void handleResponse(String response, int code) {
@@ -614,9 +621,9 @@ public class InteractCourseEditActivity extends BaseActivity {
                         ResultBean resultBean = JSON.parseObject(response, ResultBean.class);
                         // With these two codes, both stored URLs stay as they were and no toast is
                         // shown.
-                        if (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001")) {
+                        if (resultBean != null && (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001"))) {
                             // these codes are ignored
-                        } else if (resultBean.getCode().equals("1")) {
+                        } else if (resultBean != null && resultBean.getCode().equals("1")) {
                             if (type == 0) {
                                 imageUrl = resultBean.getData();
                             } else if (type == 1) {
@@ -654,7 +661,9 @@ public class InteractCourseEditActivity extends BaseActivity {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
                 // 获取用户将要输入的新数据
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                int input = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end).toString()
+                        + dest.subSequence(dend, dest.length()).toString());
                 if (inRange(min, max, input))
                     return null;
             } catch (NumberFormatException e) {

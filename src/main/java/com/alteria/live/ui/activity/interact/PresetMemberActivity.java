@@ -75,6 +75,7 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
     private PresetMemberAdapter presetMemberAdapter;
     private List<PaidMemberBean.ListBean> memberList = new ArrayList<>();
     private List<String> presetUserIds = new ArrayList<>();
+    private List<Integer> appointmentIds = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -126,6 +127,13 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
     private void handleMemberList(PaidMemberBean data) {
         //已经预约的数据
         List<Integer> appointmentList = data.getAppointment_list();
+        // Only an unfiltered load lists every appointment; a search keeps the ones taken before.
+        if (TextUtils.isEmpty(searchKeyword)) {
+            appointmentIds.clear();
+            if (appointmentList != null) {
+                appointmentIds.addAll(appointmentList);
+            }
+        }
         // Marks every listed member whose user id is in the appointment list as both appointed and
         // preset, so current appointments open ticked. Unticking one later turns it into a
         // cancellation on submit.
@@ -240,6 +248,19 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
                     }
                 }
 
+                // Appointed members hidden by the current search keep their preset.
+                for (Integer id : appointmentIds) {
+                    boolean listed = false;
+                    for (PaidMemberBean.ListBean bean : memberList) {
+                        if (bean.getUser_id() == id) {
+                            listed = true;
+                        }
+                    }
+                    if (!listed) {
+                        presetUserIds.add(id + "");
+                    }
+                }
+
                 Logcat.i("------------" + JSON.toJSONString(presetUserIds));
 
                 // With nothing to cancel, a confirm dialog replaces the sheet. Button 0 submits
@@ -310,7 +331,12 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
         super.onSuccess(requestCode, result);
         dismissLoading();
         Logcat.i("---------------" + requestCode + "/" + result);
-        ResultBean response = JSON.parseObject(result, ResultBean.class);
+        ResultBean response = null;
+        try {
+            response = JSON.parseObject(result, ResultBean.class);
+        } catch (RuntimeException e) {
+            Logcat.e("----------parse error------" + e.getMessage());
+        }
         // Only code "1" counts as success. An unparsable body leaves response null and shows the
         // fallback message.
         if (response != null && response.getCode().equals("1")) {

@@ -270,7 +270,12 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
         super.onSuccess(method, result);
         Logcat.i("------------" + method + "/" + result);
         dismissLoading();
-        ResultBean bean = JSON.parseObject(result, ResultBean.class);
+        ResultBean bean = null;
+        try {
+            bean = JSON.parseObject(result, ResultBean.class);
+        } catch (RuntimeException e) {
+            Logcat.e("----------parse error------" + e.getMessage());
+        }
         // Code "1" is success. For the list, data holds a JSON array of CollectBean.
         if (bean != null && bean.getCode().equals("1")) {
             if (method == 111) {
@@ -302,6 +307,9 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
         } else {
             // Any other code or an unparsable body shows the server message or a generic error.
             ToastUtil.show(bean != null ? bean.getMsg() : "加载错误，请重试");
+            if (method == 111 && page > 1) {
+                page--;
+            }
             if (mRefreshLayout != null) {
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
@@ -315,6 +323,9 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
     public void onFailure(int method, String result) {
         Logcat.i("------------" + method + "/" + result);
         ToastUtil.show("网络错误，请重试");
+        if (method == 111 && page > 1) {
+            page--;
+        }
         // A failure of any request, including a cancel, switches to the error view.
         layoutManager.showError();
         if (mRefreshLayout != null) {

@@ -123,11 +123,12 @@ public class InteractCommentFragment extends BaseFragment implements OnLoadMoreL
             layoutManager.showEmpty();
             return;
         }
+        if (commentList == null) commentList = new ArrayList<>();
         // 15 must match the "size" sent in onItemSelected.
         if (commentList.size() < 15) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
-        // Pages are only appended. Nothing here clears comments, because page only grows.
+        // Pages are only appended; nothing here clears comments.
         comments.addAll(commentList);
         adapter.loadMoreEnd();
         adapter.notifyDataSetChanged();
@@ -166,6 +167,9 @@ public class InteractCommentFragment extends BaseFragment implements OnLoadMoreL
                 showComments(commentList);
             }
         } else {
+            if (eventTag == 305 && page > 1) {
+                page--;
+            }
             mRefreshLayout.finishLoadMore();
             ToastUtil.show(resultBean == null || resultBean.getMsg() == null ? "网络错误，请重试" : resultBean.getMsg());
         }
@@ -176,6 +180,9 @@ public class InteractCommentFragment extends BaseFragment implements OnLoadMoreL
     public void onFailure(int eventTag, String data) {
         super.onFailure(eventTag, data);
         ToastUtil.show("网络错误，请重试");
+        if (eventTag == 305 && page > 1) {
+            page--;
+        }
         mRefreshLayout.finishLoadMore();
     }
 

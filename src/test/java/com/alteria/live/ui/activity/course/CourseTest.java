@@ -249,6 +249,23 @@ public class CourseTest extends BackendTestCase {
     }
 
     @Test
+    public void aFreeSeriesOffersWatchingBeforeItsGroupBuyStarts() throws Exception {
+        JSONObject group = new JSONObject();
+        long now = System.currentTimeMillis() / 1000;
+        group.put("activity_code", "G1");
+        group.put("group_price", "59.00");
+        group.put("goods_price", "99.00");
+        group.put("start_time", now + 3600);
+        group.put("end_time", now + 7200);
+        server.store.table("courses").stream().filter(c -> "S1002".equals(((JSONObject) c).getString("goods_number")))
+                .forEach(c -> ((JSONObject) c).put("groupBuyingActivity", group));
+        SeriesCourseDetailsActivity series = open(SeriesCourseDetailsActivity.class, "series_number", "S1002");
+        TextView buy = series.findViewById(R.id.tv_buy);
+        waitUntil(() -> "立即观看".contentEquals(buy.getText()));
+        assertEquals(View.VISIBLE, buy.getVisibility());
+    }
+
+    @Test
     public void leavingDuringAGroupBuyCountdownSendsNoReload() throws Exception {
         JSONObject group = new JSONObject();
         long now = System.currentTimeMillis() / 1000;
@@ -432,6 +449,22 @@ public class CourseTest extends BackendTestCase {
         tap(share.findViewById(R.id.tv_share));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_wx));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareOnALessonPageWhoseDetailDidNotLoadStartsNothing() throws Exception {
+        logIn();
+        VideoDetailsActivity video = open(VideoDetailsActivity.class, "series_number", "S100", "course_number", "V999");
+        waitUntil(() -> server.calls("/v1/VideoDetail/getSingleCourseDetail") == 1
+                && com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        tap(video.findViewById(R.id.tv_share));
+        assertEquals(null, shadowOf(video).getNextStartedActivity());
+
+        AudioDetailsActivity audio = open(AudioDetailsActivity.class, "series_number", "S100", "audio_number", "A999");
+        waitUntil(() -> server.calls("/v3/course/getAudioDetail") == 1
+                && com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        tap(audio.findViewById(R.id.tv_share));
+        assertEquals(null, shadowOf(audio).getNextStartedActivity());
     }
 
     @Test
