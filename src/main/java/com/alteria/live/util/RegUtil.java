@@ -39,4 +39,15 @@ public class RegUtil {
         }
         return url.matches("(?i)https?://[^\\s/?#]+.*");
     }
+
+    //验证价格等数字
+    public static boolean isNumber(String text) {
+        // True for any text Double.valueOf reads, such as "9.9" or "0"; false for "." or "abc".
+        try {
+            Double.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }

@@ -38,6 +38,7 @@ import com.alteria.live.listener.VideoSelectListener;
 import com.alteria.live.ui.activity.mine.LoginActivity;
 import com.alteria.live.util.ColorUtil;
 import com.alteria.live.util.ImageLoader;
+import com.alteria.live.util.RegUtil;
 import com.alteria.live.util.ThreadUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
@@ -412,7 +413,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
                     if (StringUtil.isEmpty(price)) {
                         ToastUtil.show("请输入价格");
                         return;
-                    } else if (!isNumber(price)) {
+                    } else if (!RegUtil.isNumber(price)) {
                         ToastUtil.show("请输入价格");
                         return;
                     } else if (Double.valueOf(price) == 0) {
@@ -434,15 +435,6 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
 
                 submitAudio(false);
                 break;
-        }
-    }
-
-    private boolean isNumber(String text) {
-        try {
-            Double.valueOf(text);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
         }
     }
 

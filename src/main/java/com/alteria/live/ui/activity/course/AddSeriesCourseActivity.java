@@ -33,6 +33,7 @@ import com.alteria.live.common.AppInitializer;
 import com.alteria.live.ui.activity.mine.LoginActivity;
 import com.alteria.live.util.ColorUtil;
 import com.alteria.live.util.ImageLoader;
+import com.alteria.live.util.RegUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 import com.alteria.live.view.CommonDialog;
@@ -579,7 +580,7 @@ public class AddSeriesCourseActivity extends BaseActivity {
             if (TextUtils.isEmpty(coursePrice)) {
                 ToastUtil.show("请输入价格");
                 return;
-            } else if (parsePriceOrZero(coursePrice) == 0) {
+            } else if (!RegUtil.isNumber(coursePrice) || Double.valueOf(coursePrice) == 0) {
                 ToastUtil.show("课程价格必须大于零");
                 return;
             }
@@ -727,14 +728,6 @@ public class AddSeriesCourseActivity extends BaseActivity {
         // The list's toString is stripped of spaces and brackets, so ["3", "12"] becomes "3,12"
         // and an empty list becomes "". Spaces inside an ID are removed as well.
         return ids.toString().replaceAll(" ", "").replace("[", "").replace("]", "");
-    }
-
-    private double parsePriceOrZero(String price) {
-        try {
-            return Double.parseDouble(price);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
 

@@ -36,6 +36,7 @@ import com.alteria.live.ui.activity.mine.LoginActivity;
 import com.alteria.live.ui.adapter.GoodsRecommendAdapter;
 import com.alteria.live.util.ColorUtil;
 import com.alteria.live.util.ImageLoader;
+import com.alteria.live.util.RegUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 import com.alteria.live.view.CommonDialog;
@@ -345,14 +346,11 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
                 return;
             }
             // Compared as a number, so "0", "0.0" and "0.00" are all rejected.
-            double priceValue;
-            try {
-                priceValue = Double.valueOf(price);
-            } catch (NumberFormatException e) {
+            if (!RegUtil.isNumber(price)) {
                 ToastUtil.show("请输入价格");
                 return;
             }
-            if (priceValue == 0) {
+            if (Double.valueOf(price) == 0) {
                 ToastUtil.show("课程价格必须大于零");
                 return;
             }

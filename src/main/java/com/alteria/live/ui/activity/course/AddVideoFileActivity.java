@@ -40,6 +40,7 @@ import com.alteria.live.listener.VideoSelectListener;
 import com.alteria.live.ui.activity.mine.LoginActivity;
 import com.alteria.live.util.ColorUtil;
 import com.alteria.live.util.ImageLoader;
+import com.alteria.live.util.RegUtil;
 import com.alteria.live.util.ThreadUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
@@ -275,7 +276,7 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
                     if (StringUtil.isEmpty(price)) {
                         ToastUtil.show("请输入价格");
                         return;
-                    } else if (parsePrice(price) == 0) {
+                    } else if (!RegUtil.isNumber(price) || Double.valueOf(price) == 0) {
                         ToastUtil.show("课程价格必须大于零");
                         return;
                     }
@@ -395,14 +396,6 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
 
     private boolean isUploadAuthSupported() {
         return true;
-    }
-
-    private double parsePrice(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /**

@@ -38,6 +38,7 @@ import com.alteria.live.common.AppInitializer;
 import com.alteria.live.listener.VideoSelectListener;
 import com.alteria.live.ui.activity.mine.LoginActivity;
 import com.alteria.live.util.ImageLoader;
+import com.alteria.live.util.RegUtil;
 import com.alteria.live.util.ThreadUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
@@ -258,7 +259,7 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
                     if (TextUtils.isEmpty(price)) {
                         ToastUtil.show("请输入价格");
                         return;
-                    } else if (!isPriceNumber(price)) {
+                    } else if (!RegUtil.isNumber(price)) {
                         ToastUtil.show("请输入价格");
                         return;
                     } else if (Double.valueOf(price) == 0) {
@@ -575,15 +576,6 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
                         }
                     }
                 }).build().show();
-    }
-
-    private boolean isPriceNumber(String text) {
-        try {
-            Double.valueOf(text);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     // true：使用上传地址和凭证上传；false：使用STS方式上传

@@ -40,6 +40,7 @@ import com.alteria.live.common.AppInitializer;
 import com.alteria.live.ui.activity.mine.LoginActivity;
 import com.alteria.live.ui.adapter.GoodsRecommendAdapter;
 import com.alteria.live.util.ImageLoader;
+import com.alteria.live.util.RegUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 import com.alteria.live.view.CommonDialog;
@@ -311,14 +312,11 @@ public class EditLiveCourseActivity extends BaseActivity {
                 ToastUtil.show("请输入价格");
                 return;
             }
-            double priceValue;
-            try {
-                priceValue = Double.valueOf(coursePrice);
-            } catch (NumberFormatException e) {
+            if (!RegUtil.isNumber(coursePrice)) {
                 ToastUtil.show("请输入价格");
                 return;
             }
-            if (priceValue == 0) {
+            if (Double.valueOf(coursePrice) == 0) {
                 ToastUtil.show("课程价格必须大于零");
                 return;
             }

@@ -33,6 +33,7 @@ import com.alteria.live.bean.ResultBean;
 import com.alteria.live.common.AppInitializer;
 import com.alteria.live.ui.activity.mine.LoginActivity;
 import com.alteria.live.util.ImageLoader;
+import com.alteria.live.util.RegUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 import com.alteria.live.view.CommonDialog;
@@ -491,13 +492,12 @@ public class EditSeriesCourseActivity extends BaseActivity {
             } else {
                 // Any numeric form of zero ("0", "0.00") is rejected here, so a charged course
                 // never sends a zero price.
-                try {
-                    if (Double.valueOf(price) == 0) {
-                        ToastUtil.show("课程价格必须大于零");
-                        return;
-                    }
-                } catch (NumberFormatException e) {
+                if (!RegUtil.isNumber(price)) {
                     ToastUtil.show("请输入价格");
+                    return;
+                }
+                if (Double.valueOf(price) == 0) {
+                    ToastUtil.show("课程价格必须大于零");
                     return;
                 }
             }

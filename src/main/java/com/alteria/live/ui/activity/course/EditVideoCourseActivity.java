@@ -37,6 +37,7 @@ import com.alteria.live.common.AppInitializer;
 import com.alteria.live.listener.VideoSelectListener;
 import com.alteria.live.ui.activity.mine.LoginActivity;
 import com.alteria.live.util.ImageLoader;
+import com.alteria.live.util.RegUtil;
 import com.alteria.live.util.ThreadUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
@@ -251,14 +252,11 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
                         ToastUtil.show("请输入价格");
                         return;
                     } else {
-                        double priceValue;
-                        try {
-                            priceValue = Double.valueOf(priceText);
-                        } catch (NumberFormatException e) {
+                        if (!RegUtil.isNumber(priceText)) {
                             ToastUtil.show("请输入正确的价格");
                             return;
                         }
-                        if (priceValue == 0) {
+                        if (Double.valueOf(priceText) == 0) {
                             ToastUtil.show("课程价格必须大于零");
                             return;
                         }

@@ -32,6 +32,7 @@ import com.alteria.live.common.AppInitializer;
 import com.alteria.live.ui.activity.mine.LoginActivity;
 import com.alteria.live.ui.adapter.AddImgAdapter;
 import com.alteria.live.util.ImageLoader;
+import com.alteria.live.util.RegUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 import com.alteria.live.view.CommonDialog;
@@ -251,14 +252,11 @@ public class AddGoodsActivity extends BaseActivity {
                     ToastUtil.show("请输入商品价格");
                     return;
                 }
-                double priceValue;
-                try {
-                    priceValue = Double.valueOf(strPrice);
-                } catch (NumberFormatException e) {
+                if (!RegUtil.isNumber(strPrice)) {
                     ToastUtil.show("请输入商品价格");
                     return;
                 }
-                if (priceValue == 0) {
+                if (Double.valueOf(strPrice) == 0) {
                     ToastUtil.show("商品价格必须大于零");
                     return;
                 }

@@ -33,6 +33,7 @@ import com.alteria.live.common.AppInitializer;
 import com.alteria.live.ui.activity.mine.LoginActivity;
 import com.alteria.live.ui.adapter.AddImgAdapter;
 import com.alteria.live.util.ImageLoader;
+import com.alteria.live.util.RegUtil;
 import com.alteria.live.util.UserUtils;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.view.CommonDialog;
@@ -316,7 +317,7 @@ public class EditGoodsActivity extends BaseActivity {
                 } else if (TextUtils.isEmpty(price)) {
                     ToastUtil.show("请输入商品价格");
                     return;
-                } else if (!isNumber(price)) {
+                } else if (!RegUtil.isNumber(price)) {
                     ToastUtil.show("请输入商品价格");
                     return;
                 } else if (Double.valueOf(price) == 0) {
@@ -543,15 +544,6 @@ public class EditGoodsActivity extends BaseActivity {
 
     }
 
-
-    private static boolean isNumber(String text) {
-        try {
-            Double.parseDouble(text);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
 
     @Override
     protected int getLayoutId() {

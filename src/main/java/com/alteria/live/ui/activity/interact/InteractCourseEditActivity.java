@@ -36,6 +36,7 @@ import com.alteria.live.common.AppInitializer;
 import com.alteria.live.ui.activity.course.SelectClassifyActivity;
 import com.alteria.live.util.ColorUtil;
 import com.alteria.live.util.ImageLoader;
+import com.alteria.live.util.RegUtil;
 import com.alteria.live.util.SpanBuilder;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.view.CommonDialog;
@@ -388,13 +389,11 @@ public class InteractCourseEditActivity extends BaseActivity {
                 ToastUtil.show("请输入价格");
                 return;
             }
-            double dPrice;
-            try {
-                dPrice = Double.valueOf(price);
-            } catch (NumberFormatException e) {
+            if (!RegUtil.isNumber(price)) {
                 ToastUtil.show("请输入价格");
                 return;
             }
+            double dPrice = Double.valueOf(price);
             if (dPrice == 0) {
                 ToastUtil.show("课程价格必须大于零");
                 return;

@@ -34,6 +34,7 @@ import com.alteria.live.ui.activity.mine.LoginActivity;
 import com.alteria.live.ui.adapter.base.ItemViewHolder;
 import com.alteria.live.ui.adapter.base.SimpleArrayAdapter;
 import com.alteria.live.util.ColorUtil;
+import com.alteria.live.util.RegUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 import com.alteria.live.view.CommonDialog;
@@ -281,15 +282,12 @@ public class InteractLiveAddActivity extends BaseActivity{
             ToastUtil.show("请输入价格");
             return ;
         }
-        double priceValue;
-        try {
-            priceValue = Double.valueOf(price);
-        } catch (NumberFormatException e) {
+        if (!RegUtil.isNumber(price)) {
             ToastUtil.show("请输入价格");
             return ;
         }
         // A price that parses to zero, such as "0" or "0.00", is refused.
-        if (priceValue == 0){
+        if (Double.valueOf(price) == 0){
             ToastUtil.show("课程价格必须大于零");
             return ;
         }

@@ -38,6 +38,7 @@ import com.alteria.live.ui.adapter.base.ItemViewHolder;
 import com.alteria.live.ui.adapter.base.SimpleArrayAdapter;
 import com.alteria.live.util.ColorUtil;
 import com.alteria.live.util.ImageLoader;
+import com.alteria.live.util.RegUtil;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.util.UserUtils;
 import com.alteria.live.view.CommonDialog;
@@ -288,14 +289,11 @@ public class InteractLiveEditActivity extends BaseActivity {
             return;
         } else {
             // Non-numeric text and exactly zero are rejected here.
-            double priceValue;
-            try {
-                priceValue = Double.valueOf(price);
-            } catch (NumberFormatException e) {
+            if (!RegUtil.isNumber(price)) {
                 showToast("请输入价格");
                 return;
             }
-            if (priceValue == 0) {
+            if (Double.valueOf(price) == 0) {
                 showToast("课程价格必须大于零");
                 return;
             }
