@@ -391,12 +391,7 @@ public class MainActivity extends BaseActivity {
 
         Logcat.e("----------eventTag------" + eventTag + "/" + data);
         dismissLoading();
-        ResultBean bean = null;
-        try {
-            bean = JSON.parseObject(data, ResultBean.class);
-        } catch (RuntimeException e) {
-            Logcat.e("----------parse error------" + e.getMessage());
-        }
+        ResultBean bean = ResultBean.parse(data);
         // Only code "1" counts as success. Any other code, or an unparsable body, shows the server
         // message or a network toast.
         if (bean != null && bean.getCode().equals("1")) {

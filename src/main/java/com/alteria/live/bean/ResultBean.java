@@ -1,5 +1,9 @@
 package com.alteria.live.bean;
 
+import com.alibaba.fastjson.JSON;
+
+import vip.devkit.library.Logcat;
+
 /**
  * Reply envelope of every API call: {"code":"1","msg":"…","data":…,"time":<server seconds>}.
  * data stays JSON text; callers parse it into the bean they expect.
@@ -10,6 +14,19 @@ public class ResultBean {
     private String data;
     private String msg;
     private String time;
+
+    /**
+     * The reply body as a ResultBean, or null when it is empty or no JSON at all, such as an HTML
+     * error page.
+     */
+    public static ResultBean parse(String body) {
+        try {
+            return JSON.parseObject(body, ResultBean.class);
+        } catch (RuntimeException e) {
+            Logcat.e("----------parse error------" + e.getMessage());
+            return null;
+        }
+    }
 
     public String getCode() {
         return code;

@@ -695,12 +695,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
         super.onSuccess(eventTag, msg);
         dismissLoading();
         Logcat.i("eventTag:" + eventTag + "/" + msg);
-        ResultBean result = null;
-        try {
-            result = JSON.parseObject(msg, ResultBean.class);
-        } catch (RuntimeException e) {
-            Logcat.e("----------parse error------" + e.getMessage());
-        }
+        ResultBean result = ResultBean.parse(msg);
         if (result != null) {
             // The server clock is taken from every parsed response, whatever its code, so activity
             // windows in showDetail are judged against server time rather than device time.

@@ -187,12 +187,7 @@ public class AddGoodsActivity extends BaseActivity {
     public void onSuccess(int code, String res) {
         super.onSuccess(code, res);
         Logcat.i("提交的内容：" + code + "/" + res);
-        ResultBean resultJsonObject = null;
-        try {
-            resultJsonObject = JSON.parseObject(res, ResultBean.class);
-        } catch (RuntimeException e) {
-            Logcat.e("----------parse error------" + e.getMessage());
-        }
+        ResultBean resultJsonObject = ResultBean.parse(res);
         // An unparseable body or any code other than "1" shows the server message, or a generic
         // retry text when there is none.
         if (resultJsonObject == null || !resultJsonObject.getCode().equals("1")) {

@@ -278,12 +278,7 @@ public class AppointmentMemberActivity extends BaseActivity {
         super.onSuccess(selected, t);
         dismissLoading();
         Logcat.i("---------------" + selected + "/" + t);
-        ResultBean resultBean = null;
-        try {
-            resultBean = JSON.parseObject(t, ResultBean.class);
-        } catch (RuntimeException e) {
-            Logcat.e("----------parse error------" + e.getMessage());
-        }
+        ResultBean resultBean = ResultBean.parse(t);
         // Only code "1" counts as success. Any other code, or an unparsable body, shows the server
         // message or a fallback text.
         if (resultBean != null && resultBean.getCode().equals("1")) {

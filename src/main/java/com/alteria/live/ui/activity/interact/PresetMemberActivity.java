@@ -331,12 +331,7 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
         super.onSuccess(requestCode, result);
         dismissLoading();
         Logcat.i("---------------" + requestCode + "/" + result);
-        ResultBean response = null;
-        try {
-            response = JSON.parseObject(result, ResultBean.class);
-        } catch (RuntimeException e) {
-            Logcat.e("----------parse error------" + e.getMessage());
-        }
+        ResultBean response = ResultBean.parse(result);
         // Only code "1" counts as success. An unparsable body leaves response null and shows the
         // fallback message.
         if (response != null && response.getCode().equals("1")) {

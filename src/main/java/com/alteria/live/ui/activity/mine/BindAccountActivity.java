@@ -182,12 +182,7 @@ public class BindAccountActivity extends BaseActivity {
         super.onSuccess(method, result);
         dismissLoading();
         Logcat.i("-------------------------" + method + "/" + result);
-        ResultBean bean = null;
-        try {
-            bean = JSON.parseObject(result, ResultBean.class);
-        } catch (RuntimeException e) {
-            Logcat.e("----------parse error------" + e.getMessage());
-        }
+        ResultBean bean = ResultBean.parse(result);
         if (bean != null && bean.getCode().equals("1")) {
             if (method == 106) {
                 ToastUtil.show(bean != null ? bean.getMsg() : "绑定成功");

@@ -270,12 +270,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
         super.onSuccess(method, result);
         Logcat.i("------------" + method + "/" + result);
         dismissLoading();
-        ResultBean bean = null;
-        try {
-            bean = JSON.parseObject(result, ResultBean.class);
-        } catch (RuntimeException e) {
-            Logcat.e("----------parse error------" + e.getMessage());
-        }
+        ResultBean bean = ResultBean.parse(result);
         // Code "1" is success. For the list, data holds a JSON array of CollectBean.
         if (bean != null && bean.getCode().equals("1")) {
             if (method == 111) {

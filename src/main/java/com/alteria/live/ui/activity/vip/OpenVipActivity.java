@@ -260,12 +260,7 @@ public class OpenVipActivity extends BaseActivity implements VipAdapter.VipSelec
         // indicator is shown while the pay request runs.
         dismissLoading();
 
-        ResultBean bean = null;
-        try {
-            bean = JSON.parseObject(response, ResultBean.class);
-        } catch (RuntimeException e) {
-            Logcat.e("----------parse error------" + e.getMessage());
-        }
+        ResultBean bean = ResultBean.parse(response);
 
         if (bean != null && bean.getCode().equals("1")) {
             if (eventTag == 602) {

@@ -347,12 +347,7 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
     public void onSuccess(int tag, String resultMsg) {
         super.onSuccess(tag, resultMsg);
         Logcat.i("eventTag:" + tag + "/" + resultMsg);
-        ResultBean resultBean = null;
-        try {
-            resultBean = JSON.parseObject(resultMsg, ResultBean.class);
-        } catch (RuntimeException e) {
-            Logcat.e("----------parse error------" + e.getMessage());
-        }
+        ResultBean resultBean = ResultBean.parse(resultMsg);
         // An unparsable body or any code other than "1" shows the error state, but only for course
         // list requests.
         if (resultBean == null || !resultBean.getCode().equals("1")) {

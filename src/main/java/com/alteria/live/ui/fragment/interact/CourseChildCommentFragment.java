@@ -243,12 +243,7 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
     public void onSuccess(int eventTag, String data) {
         super.onSuccess(eventTag, data);
         Logcat.i("eventTag:" + eventTag + "/" + data);
-        ResultBean resultBean = null;
-        try {
-            resultBean = JSON.parseObject(data, ResultBean.class);
-        } catch (RuntimeException e) {
-            Logcat.e("----------parse error------" + e.getMessage());
-        }
+        ResultBean resultBean = ResultBean.parse(data);
         // Only the code "1" counts as success. Every other response, including an unparsable one,
         // reaches the toast branch.
         if (resultBean != null && resultBean.getCode().equals("1")) {
