@@ -25,10 +25,6 @@ public class SeriesCourseAdapter extends BaseQuickAdapter<SeriesCourseBean, Base
 
     private int position = 0;
     /**
-     * Holds only the swipe layout of the most recently bound row.
-     */
-    SwipeMenuLayout swipeLayout;
-    /**
      * Every swipe layout bound so far, all of which closeSwipeMenu acts on.
      */
     private final Set<SwipeMenuLayout> swipeLayouts = new HashSet<>();
@@ -94,8 +90,7 @@ public class SeriesCourseAdapter extends BaseQuickAdapter<SeriesCourseBean, Base
                 .setVisible(R.id.tv_child_number, item.getType() == 1)
                 .setVisible(R.id.ll_state_tag, item.getType() == 3);
         ImageLoader.of(mContext).loadRoundedPlain(item.getImage_url(), (ImageView) helper.getView(R.id.iv_img), 6);
-        swipeLayout = helper.getView(R.id.swipe_layout);
-        swipeLayouts.add(swipeLayout);
+        swipeLayouts.add((SwipeMenuLayout) helper.getView(R.id.swipe_layout));
         //item 点击事件
         helper.addOnClickListener(R.id.rl_layout_content);
         helper.addOnClickListener(R.id.tv_is_sale); // the swipe menu's 上架 / 下架 (AllSeriesFragment)
