@@ -280,15 +280,9 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
                 break;
             case R.id.tv_live_time:
                 // The picker is built again on every tap, so its minimum date counts from that tap.
-                if (timePickerView != null) {
-                    SystemUtils.closeSoftInput(this);
-                    onDismissed();
-                    timePickerView.show();
-                } else {
-                    SystemUtils.closeSoftInput(this);
-                    onDismissed();
-                    timePickerView.show();
-                }
+                SystemUtils.closeSoftInput(this);
+                onDismissed();
+                timePickerView.show();
                 break;
             case R.id.tv_type:
                 showCourseTypePicker();

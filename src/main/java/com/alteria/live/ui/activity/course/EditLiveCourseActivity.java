@@ -243,16 +243,10 @@ public class EditLiveCourseActivity extends BaseActivity {
                 break;
             case R.id.tv_live_time:
                 // The picker is built again on every tap, so its allowed range starts from the time
-                // of that tap. The keyboard is closed first in both branches.
-                if (timePicker != null) {
-                    SystemUtils.closeSoftInput(this);
-                    onShown();
-                    timePicker.show();
-                } else {
-                    SystemUtils.closeSoftInput(this);
-                    onShown();
-                    timePicker.show();
-                }
+                // of that tap. The keyboard is closed first.
+                SystemUtils.closeSoftInput(this);
+                onShown();
+                timePicker.show();
 
                 break;
             case R.id.tv_submit:

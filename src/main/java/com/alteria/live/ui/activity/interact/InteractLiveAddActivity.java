@@ -197,15 +197,9 @@ public class InteractLiveAddActivity extends BaseActivity{
             // Every tap builds the picker through onDismissed; both branches hide the keyboard
             // first.
             case R.id.tv_live_time:
-                if (timePicker != null){
-                    SystemUtils.closeSoftInput(InteractLiveAddActivity.this);
-                    onDismissed();
-                    timePicker.show();
-                }else {
-                    SystemUtils.closeSoftInput(InteractLiveAddActivity.this);
-                    onDismissed();
-                    timePicker.show();
-                }
+                SystemUtils.closeSoftInput(InteractLiveAddActivity.this);
+                onDismissed();
+                timePicker.show();
                 break;
             case R.id.iv_add:
                 List<String> list = new ArrayList<>();

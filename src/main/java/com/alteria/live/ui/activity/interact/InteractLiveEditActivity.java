@@ -233,17 +233,11 @@ public class InteractLiveEditActivity extends BaseActivity {
                         });
                 break;
             case R.id.tv_live_time:
-                if (timePicker != null) {
-                    // The keyboard is closed first so it does not cover the picker.
-                    SystemUtils.closeSoftInput(InteractLiveEditActivity.this);
-                    onDismissed();
-                    timePicker.show();
-                } else {
-                    SystemUtils.closeSoftInput(InteractLiveEditActivity.this);
-                    // The picker is built on each tap, so its floor and range count from that tap.
-                    onDismissed();
-                    timePicker.show();
-                }
+                // The keyboard is closed first so it does not cover the picker.
+                SystemUtils.closeSoftInput(InteractLiveEditActivity.this);
+                // The picker is built on each tap, so its floor and range count from that tap.
+                onDismissed();
+                timePicker.show();
                 break;
             case R.id.tv_submit:
                 title = mEtTitle.getText().toString();

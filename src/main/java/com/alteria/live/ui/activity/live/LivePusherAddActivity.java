@@ -241,18 +241,11 @@ public class LivePusherAddActivity extends BaseActivity {
                 break;
 
             case R.id.tv_live_time:
-                // Both branches close the keyboard first so it does not cover the wheel picker.
-                // Both branches rebuild the picker, which moves the minimum time to half an
-                // hour after now.
-                if (timePicker != null){
-                    SystemUtils.closeSoftInput(this);
-                    onShown();
-                    timePicker.show();
-                }else{
-                    SystemUtils.closeSoftInput(this);
-                    onShown();
-                    timePicker.show();
-                }
+                // The keyboard is closed first so it does not cover the wheel picker. The picker
+                // is rebuilt, which moves the minimum time to half an hour after now.
+                SystemUtils.closeSoftInput(this);
+                onShown();
+                timePicker.show();
                 break;
             case R.id.iv_add:
                 // 修改默认的裁剪参数
