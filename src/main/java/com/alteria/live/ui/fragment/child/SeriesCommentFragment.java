@@ -105,6 +105,7 @@ public class SeriesCommentFragment extends BaseFragment {
     private List<CommentBean> comments = new ArrayList<>();
     private SeriseCourseCommentAdapter commentAdapter;
     private boolean hasMore = true;
+    private boolean loading;
     private String commentTypeId = "153";
 
     @Override
@@ -116,8 +117,9 @@ public class SeriesCommentFragment extends BaseFragment {
             public void onScrolledToBottom() {
                 super.onScrolledToBottom();
                 // page is incremented before the request, so the request carries the next page.
-                // Once hasMore is false, scrolling to the bottom requests nothing more.
-                if (hasMore) {
+                // Once hasMore is false, or while a request is in flight, scrolling to the bottom
+                // requests nothing more.
+                if (hasMore && !loading) {
                     page++;
                     commentAdapter.loadMoreComplete();
                     onItemSelected(305);
@@ -133,8 +135,8 @@ public class SeriesCommentFragment extends BaseFragment {
      * 处理评论
      */
     private void appendComments(List<CommentBean> results) {
-        // An empty first page stops paging and leaves the list empty, so the empty view shows.
-        if (ListUtil.isEmpty(results) && page == 1) {
+        // An empty page stops paging; on the first page the list stays empty, so the empty view shows.
+        if (ListUtil.isEmpty(results)) {
             hasMore = false;
             return;
         }
@@ -160,6 +162,7 @@ public class SeriesCommentFragment extends BaseFragment {
             // or too late.
             params.put("size", "15");
             params.put("page", "" + page);
+            loading = true;
             presenter.request(eventTag, activity, ApiUrls.getEndpoints().seriesCommentList, params);
         }
     }
@@ -167,6 +170,9 @@ public class SeriesCommentFragment extends BaseFragment {
     @Override
     public void onSuccess(int eventTag, String str) {
         super.onSuccess(eventTag, str);
+        if (eventTag == 305) {
+            loading = false;
+        }
         Logcat.i("eventTag:" + eventTag + "/" + str);
         ResultBean result = JSON.parseObject(str, ResultBean.class);
         if (result != null && result.getCode().equals("1")) {
@@ -185,6 +191,9 @@ public class SeriesCommentFragment extends BaseFragment {
     @Override
     public void onFailure(int eventTag, String errorMsg) {
         super.onFailure(eventTag, errorMsg);
+        if (eventTag == 305) {
+            loading = false;
+        }
         ToastUtil.show("网络错误，请重试");
         if (page > 1) page--;
     }
