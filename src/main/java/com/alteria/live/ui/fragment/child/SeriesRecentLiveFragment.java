@@ -250,9 +250,8 @@ public class SeriesRecentLiveFragment extends BaseFragment {
         }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
-        // Taken when more than one page of rows is held, or when this response returned fewer than
-        // 15 rows.
-        if (liveList.size() > 15 || recentLiveBeans.size()<15){
+        // Taken when this response returned fewer than 15 rows.
+        if (recentLiveBeans.size()<15){
             mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
             mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
             mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -317,9 +316,10 @@ public class SeriesRecentLiveFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any return from a started activity reloads the list using the current page value.
+        // Any return from a started activity reloads the list from the first page.
         super.onActivityResult(requestCode, resultCode, data);
         //刷新列表
+        page = 1;
         onItemSelected(227);
     }
 
@@ -328,7 +328,8 @@ public class SeriesRecentLiveFragment extends BaseFragment {
         super.onEvent(message);
         String messageTag = message.getTag();
         if (!TextUtils.isEmpty(messageTag) && messageTag.equals("result")) {
-            onItemSelected(228);
+            page = 1;
+            onItemSelected(227);
         }
     }
 

@@ -98,6 +98,29 @@ public class RtcRoomTest extends BackendTestCase {
     }
 
     @Test
+    public void theTutorsRecentListLoadsMoreAfterTwoFullPages() throws Exception {
+        for (int i = 0; i < 30; i++) { // with the two given times, two full pages of 15 and a third
+            JSONObject time = new JSONObject();
+            time.put("id", 100 + i);
+            time.put("lesson_id", 1);
+            time.put("scheduling_time", System.currentTimeMillis() / 1000 + 3 * 86400 + i);
+            time.put("status", 1);
+            server.store.table("interact_schedules").add(time);
+        }
+        login("1");
+        android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SeriesRecentLiveFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.rv_list);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = host.findViewById(R.id.refresh_layout);
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> list.getAdapter().getItemCount() == 30);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the footer's finish animation
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> list.getAdapter().getItemCount() == 32);
+    }
+
+    @Test
     public void aBookedStudentJoinsTheStartedClassSeesTheTutorAndLeavesWhenItEnds() throws Exception {
         JSONObject time = row("interact_schedules", 1);
         time.put("scheduling_time", System.currentTimeMillis() / 1000 - 60);
