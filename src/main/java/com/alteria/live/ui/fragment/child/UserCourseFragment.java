@@ -144,10 +144,10 @@ public class UserCourseFragment extends BaseFragment {
         super.onVisible();
         Logcat.w("-==================== " + getClass().getSimpleName() + "/" + type);
         userId = UserUtils.getUserId(AppContext.getContext());
-        // The login layout is checked again here only after a loginIn event and while the id is
-        // still empty. loginChanged stays true once it is set.
-        if (loginChanged && TextUtils.isEmpty(userId)) {
-            checkLogin();
+        // The login layout is replaced by the content here only after a loginIn event and once the
+        // id is set. loginChanged stays true once it is set.
+        if (loginChanged && !TextUtils.isEmpty(userId)) {
+            statusLayoutManager.showContent();
         }
         if (!NetworkUtil.isNetworkAvailable(AppContext.getContext())) {
             // Guards against onVisible running before initLayoutManager has created the manager.
