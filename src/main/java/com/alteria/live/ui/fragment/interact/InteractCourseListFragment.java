@@ -258,9 +258,10 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
         if (tag == 1129 && page > 1) {
             page--;
         }
-        // Runs for any tag, so a failed sale-state request also switches the view to the error
-        // state.
-        layoutManager.showError();
+        // Only a failed list request switches the view to the error state.
+        if (tag == 1129) {
+            layoutManager.showError();
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }
