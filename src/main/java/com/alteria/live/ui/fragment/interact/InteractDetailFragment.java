@@ -91,7 +91,7 @@ public class InteractDetailFragment extends BaseFragment {
         WebSettings settings = mWebView.getSettings();
         // setMixedContentMode exists only from API 21 on, hence the version check.
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setJavaScriptEnabled(true);
         settings.setBlockNetworkImage(false);
