@@ -365,6 +365,14 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
             }
         } else {
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
+            if (requestId == 1125) {
+                if (layoutManager != null)
+                    layoutManager.showError();
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
+                }
+            }
         }
     }
 
