@@ -41,10 +41,14 @@ public class CountDownUtil {
     }
 
     public void stopTimer() {
-        if (timer != null) {
-            timer.cancel();
+        synchronized (this) {
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = null;
+            runTime = time;
+            handler.removeMessages(1);
         }
-        runTime = time;
         btnSure.setTextColor(Color.parseColor("#f24f49"));
         btnSure.setText("发送验证码");
         btnSure.setEnabled(true);
@@ -53,15 +57,21 @@ public class CountDownUtil {
 
     public void runTimer() {
         timer = new Timer();
+        final Timer current = timer;
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 // The count changes on the timer thread; the view is touched only in the handler,
                 // on the thread that created this object.
-                runTime--;
-                Message msg = handler.obtainMessage();
-                msg.what = 1;
-                handler.sendMessage(msg);
+                synchronized (CountDownUtil.this) {
+                    if (timer != current) {
+                        return;
+                    }
+                    runTime--;
+                    Message msg = handler.obtainMessage();
+                    msg.what = 1;
+                    handler.sendMessage(msg);
+                }
             }
         };
         // The first tick comes after 100 ms, then one every 1000 ms. With time 60, the label reads
@@ -75,7 +85,7 @@ public class CountDownUtil {
         public void handleMessage(Message msg) {
 
             switch (msg.what) {
-                case 1: {
+                case 1: synchronized (CountDownUtil.this) {
                     if (runTime > 0) {
                         btnSure.setEnabled(false);
                         // With a tag, the text colour is left unchanged.
