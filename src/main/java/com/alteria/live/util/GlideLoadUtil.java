@@ -105,7 +105,8 @@ public class GlideLoadUtil{
     }
 
     public void load(String path, ImageView imageView, int w,int h) {
-        RequestOptions requestOptions = new RequestOptions();
+        RequestOptions requestOptions = new RequestOptions()
+                .override(w,h);
         Glide.with(mContext)
                 .load(path)
                 .apply(requestOptions)
