@@ -99,12 +99,12 @@ public class ImageLoader {
     }
 
     /**
-     * The caller's drawable replaces img_default_item in both setters, with the same trailing call
-     * as loadPlain.
+     * The caller's drawable replaces img_default_item in both setters, with the same centerInside
+     * call as loadPlain, set before the round transforms.
      */
     public void loadRoundedWithPlaceholder(Object url, ImageView imageView, @DrawableRes int drawableRes, int radius) {
         com.bumptech.glide.request.transition.DrawableCrossFadeFactory crossFadeFactory = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
-        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().error(drawableRes).placeholder(drawableRes).transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new GlideRoundTransform(radius)).centerInside();
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().error(drawableRes).placeholder(drawableRes).centerInside().transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new GlideRoundTransform(radius));
         Glide.with(context).load(url).apply(requestOptions).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(crossFadeFactory)).into(imageView);
     }
 
