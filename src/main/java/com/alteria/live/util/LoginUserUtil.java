@@ -47,7 +47,7 @@ public class LoginUserUtil {
         if(loginUserBean==null){
             token="";
         }else{
-            token=""+loginUserBean.getToken();
+            token=loginUserBean.getToken();
             if(TextUtils.isEmpty(token)){
                 token=null;
             }
