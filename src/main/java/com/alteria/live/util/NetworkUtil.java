@@ -157,9 +157,9 @@ public class NetworkUtil {
         if (size < 1024) {
             downSpeedStr = String.format("%1$.2fb/s", (double) size);
         } else if (size >= 1024 && size < 1024 * 1024) {
-            downSpeedStr = String.format("%1$.2fkb/s", (double) Math.round(size / 1024));
+            downSpeedStr = String.format("%1$.2fkb/s", (double) size / 1024);
         } else if (size >= 1024 * 1024) {
-            downSpeedStr = String.format("%1$.2fM/s", (double) Math.round(size / 1024 / 1024));
+            downSpeedStr = String.format("%1$.2fM/s", (double) size / 1024 / 1024);
         }
         return downSpeedStr;
     }
