@@ -257,6 +257,11 @@ public class ShareHelper {
             return this;
         }
 
+        public ShareBuilder setImage(Bitmap image) {
+            this.image = image;
+            return this;
+        }
+
         public ShareHelper build() {
             return new ShareHelper(this);
         }
