@@ -52,6 +52,10 @@ public class UserUtils {
             return "";
         }
 
+        if (userBean.getUser_token() == null) {
+            return "";
+        }
+
         String token = userBean.getUser_token() + "";
 
         if (!TextUtils.isEmpty(token)) {
