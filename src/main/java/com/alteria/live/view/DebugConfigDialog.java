@@ -62,7 +62,7 @@ public class DebugConfigDialog {
         // 动画
         dialog.getWindow().setWindowAnimations(R.style.popWindow_anim_style);
         // This runs after setCanceledOnTouchOutside, so a false value here also stops outside
-        // touches from closing the dialog. Builder never sets it, so it stays false.
+        // touches from closing the dialog. Builder defaults it to true.
         dialog.setCancelable(builder.cancelable);
 
         TextView tv_api_type = (TextView) dialog.findViewById(R.id.tv_api_type);
@@ -171,7 +171,7 @@ public class DebugConfigDialog {
      */
     public static class Builder {
         private Context context;
-        private boolean cancelable;
+        private boolean cancelable = true;
 
         public Builder(Context context) {
             this.context = context;
