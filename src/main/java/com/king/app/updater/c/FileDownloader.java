@@ -3,6 +3,7 @@ package com.king.app.updater.c;
 import android.os.AsyncTask;
 
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -66,9 +67,12 @@ public class FileDownloader implements Downloader {
         }
 
         protected File download(Void... params){
+            HttpURLConnection urlConnection = null;
+            InputStream is = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 URL url = new URL(this.url);
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setReadTimeout(timeout);// 设置超时时间
                 urlConnection.setConnectTimeout(timeout);
@@ -77,7 +81,7 @@ public class FileDownloader implements Downloader {
                 // Only status 200 counts as success; any other code throws below and ends as
                 // onError.
                 if (urlConnection.getResponseCode() == 200) {
-                    InputStream is = urlConnection.getInputStream();
+                    is = urlConnection.getInputStream();
                     // HttpURLConnection returns -1 when the length is unknown, so the reported
                     // total may be -1.
                     int size = urlConnection.getContentLength();
@@ -85,7 +89,7 @@ public class FileDownloader implements Downloader {
                     int readLen = 0;
                     byte[] buffer = new byte[1024 * 4];
                     File file = new File(saveDir, fileName);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    fileOutputStream = new FileOutputStream(file);
                     while ((len = is.read(buffer)) != -1) {
                         fileOutputStream.write(buffer, 0, len);
                         readLen += len;
@@ -106,8 +110,24 @@ public class FileDownloader implements Downloader {
                 // exception.
                 exception = e;
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fileOutputStream);
+                closeQuietly(is);
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return null;
+        }
+
+        private void closeQuietly(Closeable closeable) {
+            if (closeable != null) {
+                try {
+                    closeable.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         @Override
