@@ -24,7 +24,7 @@ import vip.devkit.view.common.R;
 public class BaseLayoutManager extends FrameLayout {
 
     private final static int DEFAULT_COLOR = 0xff999999;
-    static View mView;
+    View mView;
     static boolean Tag = false;
     /**
      * Wraps the view set by setContentView, so call it after setContentView; with no such child,
@@ -59,9 +59,9 @@ public class BaseLayoutManager extends FrameLayout {
         // The view must leave its parent before it can be added to the manager, since a view can
         // have only one parent.
         parent.removeView(view);
-        // Set before init(), because inflating each state layout reads mView's layout params.
-        mView = view;
         BaseLayoutManager baseLayoutManager = new BaseLayoutManager(view.getContext());
+        // Set before init(), because inflating each state layout reads mView's layout params.
+        baseLayoutManager.mView = view;
         parent.addView(baseLayoutManager, index, lp);
         baseLayoutManager.addView(view);
         baseLayoutManager.init();
@@ -262,7 +262,7 @@ public class BaseLayoutManager extends FrameLayout {
         // after the content, it draws on top of it.
         View view = mInflater.inflate(layout, this, false);
         view.setVisibility(GONE);
-        ViewGroup.LayoutParams layoutParams = mView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(mView.getLayoutParams());
         layoutParams.height = mView.getHeight();
         layoutParams.width = mView.getWidth();
 
