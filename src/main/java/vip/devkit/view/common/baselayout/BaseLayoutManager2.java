@@ -47,6 +47,7 @@ public class BaseLayoutManager2  extends FrameLayout {
 
     public BaseLayoutManager2(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        mInflater = LayoutInflater.from(context);
     }
 
     @MainThread
@@ -69,6 +70,7 @@ public class BaseLayoutManager2  extends FrameLayout {
          * needs an id or this is View.NO_ID.
          */
         public Builder(Activity activity) {
+            this.mContext = activity;
             this.mContentViewId = ((ViewGroup) (activity).findViewById(android.R.id.content))
                     .getChildAt(0)
                     .getId();
@@ -78,10 +80,12 @@ public class BaseLayoutManager2  extends FrameLayout {
          * getView() is non-null only after onCreateView has returned a view.
          */
         public Builder(Fragment fragment) {
+            this.mContext = fragment.getActivity();
             this.mContentViewId = fragment.getView().getId();
         }
 
         public Builder(View view){
+            mContext = view.getContext();
             mContentViewId = view.getId();
         }
 
@@ -111,7 +115,13 @@ public class BaseLayoutManager2  extends FrameLayout {
         }
 
         public BaseLayoutManager2 build() {
-            return new BaseLayoutManager2(mContext);
+            BaseLayoutManager2 manager = new BaseLayoutManager2(mContext);
+            manager.mContentViewId = mContentViewId;
+            manager.mEmptyViewResId = mEmptyViewResId;
+            manager.mErrorViewResId = mErrorViewResId;
+            manager.mLoadingViewResId = mLoadingViewResId;
+            manager.mNoNetworkViewResId = mNoNetworkViewResId;
+            return manager;
         }
     }
 
