@@ -64,7 +64,7 @@ public class SukDialog {
     private boolean isDefaultSelect = false;   //设置规格是否默认选中。
     private boolean isClose = false; // 设置点击空白是否关闭面板
 
-    private String PriceType = "价格："; // 价格的描述
+    private String PriceType = "价格"; // 价格的描述
     private String GoodsName = "商品名称"; // 商品的名称
     private String GoodsCode = "G20170908"; // 商品的编号
     private String ImageUrl = ""; // 商品的图片
@@ -301,7 +301,7 @@ public class SukDialog {
                 if ((sukOne.size()>0 && Tag1.isEmpty()) || (sukTwo.size()>0 &&Tag2.isEmpty()) || (sukThree.size()>0 &&Tag3.isEmpty())){
                 }else {
                     // 将数字转化成字符
-                    String tag1 =sukOne.get(Integer.valueOf(Tag1));
+                    String tag1 =Tag1.isEmpty() ? "" : sukOne.get(Integer.valueOf(Tag1));
                     // Missing rows compare as "". A two-spec price entry must carry "" in Attrs3,
                     // not null, to be found here.
                     String tag2 ="";
@@ -349,7 +349,7 @@ public class SukDialog {
                 if ((sukOne.size()>0 && Tag1.isEmpty()) || (sukTwo.size()>0 &&Tag2.isEmpty()) || (sukThree.size()>0 &&Tag3.isEmpty())){
                 }else {
                     // 将数字转化成字符
-                    String tag1 =sukOne.get(Integer.valueOf(Tag1));
+                    String tag1 =Tag1.isEmpty() ? "" : sukOne.get(Integer.valueOf(Tag1));
                     String tag2 ="";
                     String tag3 ="";
                     if (!Tag2.isEmpty()) {
@@ -392,7 +392,7 @@ public class SukDialog {
                 if ((sukOne.size()>0 && Tag1.isEmpty()) || (sukTwo.size()>0 &&Tag2.isEmpty()) || (sukThree.size()>0 &&Tag3.isEmpty())){
                 }else {
                     // 将数字转化成字符
-                    String tag1 =sukOne.get(Integer.valueOf(Tag1));
+                    String tag1 =Tag1.isEmpty() ? "" : sukOne.get(Integer.valueOf(Tag1));
                     String tag2 ="";
                     String tag3 ="";
                     if (!Tag2.isEmpty()) {
@@ -418,6 +418,12 @@ public class SukDialog {
         // When the first row has only one option, it is preselected.
         if (sukOne.size() == 1){
             tagAdapter1.setSelectedList(0);
+        }
+        // With default selection on, the first option of every row is preselected.
+        if (isDefaultSelect){
+            if (sukOne.size() > 0) tagAdapter1.setSelectedList(0);
+            if (sukTwo.size() > 0) tagAdapter2.setSelectedList(0);
+            if (sukThree.size() > 0) tagAdapter3.setSelectedList(0);
         }
     }
 
@@ -459,6 +465,10 @@ public class SukDialog {
 
       if (btnSubmitTxtColor != null){
           ((TextView) dialog.findViewById(R.id.tv_submit)).setTextColor(Color.parseColor(btnSubmitTxtColor));
+      }
+
+      if (btnSubmitColor != null){
+          dialog.findViewById(R.id.tv_submit).setBackgroundColor(Color.parseColor(btnSubmitColor));
       }
 
     // INVISIBLE keeps the code line's space in the layout.
