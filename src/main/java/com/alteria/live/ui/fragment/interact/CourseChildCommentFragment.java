@@ -66,6 +66,8 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
     private List<CommentBean> comments = new ArrayList<>();
     int likePosition = -1;
     int likeCommentId = -1;
+    private boolean likePending = false;
+    private int totalCount = 0;
     private String commentContent;
     private String parentId;
     ChildCommentFragment childCommentDialog;
@@ -138,9 +140,9 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // comments must not be empty here, because get(size() - 1) on an empty list throws. The
-        // next page is asked for by the id of the last comment held.
-        lastId = comments.get(comments.size() - 1).getId();
+        // With no comments held the first page is asked for again. Otherwise the next page is
+        // asked for by the id of the last comment held.
+        lastId = comments.isEmpty() ? 0 : comments.get(comments.size() - 1).getId();
         onItemSelected(308);
     }
 
@@ -151,6 +153,7 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
      */
     private void showComments(int commentCount, List<CommentBean> commentList) {
         Logcat.i("---------" + commentCount + "/" + JSON.toJSONString(commentList));
+        totalCount = commentCount;
 
         // For a count of 23 the header reads "(23条评论）", with 23 in theme green and the rest in
         // #918E93.
@@ -243,6 +246,9 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
     public void onSuccess(int eventTag, String data) {
         super.onSuccess(eventTag, data);
         Logcat.i("eventTag:" + eventTag + "/" + data);
+        if (eventTag == 324 || eventTag == 325) {
+            likePending = false;
+        }
         ResultBean resultBean = ResultBean.parse(data);
         // Only the code "1" counts as success. Every other response, including an unparsable one,
         // reaches the toast branch.
@@ -266,12 +272,12 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
                 } else {
                     comments.add(chaptersBean);
                 }
-                // The count here is the number of comments held locally, not the server's
-                // comment_count.
+                // The count here is the server's comment_count plus the comments added since.
+                totalCount++;
                 SpanBuilder.with(activity, "")
                         .append("(")
                         .setForegroundColor(ColorUtil.parseColor("#918E93"))
-                        .append("" + comments.size())
+                        .append("" + totalCount)
                         .setForegroundColor(ColorUtil.getColor(R.color.theme_green))
                         .append("条评论）")
                         .setForegroundColor(ColorUtil.parseColor("#918E93"))
@@ -315,6 +321,9 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
     @Override
     public void onFailure(int eventTag, String data) {
         super.onFailure(eventTag, data);
+        if (eventTag == 324 || eventTag == 325) {
+            likePending = false;
+        }
         ToastUtil.show("网络错误，请重试");
         mRefreshLayout.finishLoadMore();
     }
@@ -369,6 +378,10 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
 
     @Override
     public void onLikeClick(int itemPos) {
+        if (likePending) {
+            return;
+        }
+        likePending = true;
         likePosition = itemPos;
         Logcat.i("--------onCommentLike---------" + itemPos);
         likeCommentId = commentAdapter.getItem(likePosition).getId();

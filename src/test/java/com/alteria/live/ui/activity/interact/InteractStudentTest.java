@@ -30,6 +30,7 @@ public class InteractStudentTest extends InteractTestCase {
 
     private static final String BOOKINGS = "interact_bookings";
     private static final String COMMENTS = "/v1/index/getSeriesLessConmment";
+    private static final String LESSON_COMMENTS = "/v1/index/getSingleCourseConmment";
 
     @Test
     public void buyingTheSeriesCreatesAnUnpaidOrderAndOpensItsConfirmation() throws Exception {
@@ -152,6 +153,18 @@ public class InteractStudentTest extends InteractTestCase {
         View comments = fragment(detail, com.alteria.live.ui.fragment.interact.InteractCommentFragment.class).getView();
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) comments.findViewById(R.id.refresh_layout)).autoLoadMore();
         answered(COMMENTS, 2);
+    }
+
+    @Test
+    public void loadingMoreOnALessonWithoutCommentsAsksForTheFirstPageAgain() throws Exception {
+        server.store.table("course_comments").clear();
+        InteractCourseChildDetailActivity detail = open(InteractCourseChildDetailActivity.class, "seriesChildClassId", "1");
+        answered("/v3/SeriesChildClass/getSeriesChildClassDetailStudent", 1);
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.page_view)).setCurrentItem(2);
+        answered(LESSON_COMMENTS, 1);
+        View comments = fragment(detail, com.alteria.live.ui.fragment.interact.CourseChildCommentFragment.class).getView();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) comments.findViewById(R.id.refresh_layout)).autoLoadMore();
+        answered(LESSON_COMMENTS, 2);
     }
 
     private RecyclerView schedulingList(AppCompatActivity activity) throws InterruptedException {
