@@ -48,7 +48,8 @@ public class InteractCommentFragment extends BaseFragment implements OnLoadMoreL
     private SeriseCourseCommentAdapter adapter;
     private List<CommentBean> comments = new ArrayList<>();
     /**
-     * Raised before each load-more request and never reset here, so page 1 is only requested once.
+     * Raised before each load-more request, stepped back when that request fails, and never reset
+     * here, so page 1 is only requested once.
      */
     int page = 1;
 
