@@ -226,6 +226,10 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
             if (id == 1125 && page > 1) {
                 page--;
             }
+            if (id == 1125 && mRefreshLayout != null) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         }
     }
 
