@@ -199,6 +199,10 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
             if (id == 1125 && page > 1) {
                 page--;
             }
+            if (id == 1125 && mRefreshLayout != null) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         }
     }
 
@@ -235,9 +239,11 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
             if (tag.equals("searchKeyword")) {
                 // A new keyword restarts at page 1 so its results replace the old list.
                 page = 1;
-                mRefreshLayout.setNoMoreData(false);
                 keyWord = ""+ct.getResult();
-                onItemSelected(1125);
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.setNoMoreData(false);
+                    onItemSelected(1125);
+                }
             }
         }
     }
