@@ -188,7 +188,7 @@ public class SearchTrainingFragment extends BaseFragment {
             map.put("type", "3");
             map.put("pageNum", pageSize + "");
             map.put("page", page + "");
-            map.put("keyWord", keyword + "");
+            map.put("keyWord", keyword == null ? "" : keyword);
             Logcat.e("--------------" + position + "/" + JSON.toJSONString(map));
             presenter.request(position, activity, ApiUrls.getEndpoints().searchUrl, map);
         }
@@ -206,6 +206,10 @@ public class SearchTrainingFragment extends BaseFragment {
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
             if (requestCode == 1125 && page > 1) {
                 page--;
+            }
+            if (requestCode == 1125 && mRefreshLayout != null) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
             return;
         }
@@ -237,7 +241,8 @@ public class SearchTrainingFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every request and result code, so returning from the detail screen re-sends the
-        // search for the current page and keyword.
+        // search from page 1 for the current keyword.
+        page = 1;
         onItemSelected(1125);
     }
 
