@@ -161,10 +161,13 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
     }
 
     /**
-     * Row of the last child click. The follow and unfollow requests and their success handlers all
-     * read it, so it has to point at the same row from the click until the response.
+     * Row of the last child click. The follow and unfollow requests read it when they are sent.
      */
     private int clickedPosition;
+    /**
+     * Tutor of the last follow or unfollow request, updated by its success handler.
+     */
+    private SearchListBean.TeacherBean followTarget;
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -237,11 +240,13 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
         } else if (position == 116) {   //关注
             // Follow and unfollow both identify the tutor by number, taken from the row stored at
             // click time.
-            map.put("number", teachers.get(clickedPosition).getNumber() + "");
+            followTarget = teachers.get(clickedPosition);
+            map.put("number", followTarget.getNumber() + "");
             Logcat.i("关注导师:" + position + "/" + JSON.toJSONString(map));
             presenter.request(position, activity, ApiUrls.getEndpoints().followTutorUrl, map);
         } else if (position == 115) {    //取消关注
-            map.put("number", teachers.get(clickedPosition).getNumber() + "");
+            followTarget = teachers.get(clickedPosition);
+            map.put("number", followTarget.getNumber() + "");
             Logcat.i("取消关注导师:" + position + "/" + JSON.toJSONString(map));
             presenter.request(position, activity, ApiUrls.getEndpoints().unfollowTutorUrl, map);
         }
@@ -260,6 +265,10 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
             if (requestCode == 1125 && page > 1) {
                 page--;
             }
+            if (requestCode == 1125 && mRefreshLayout != null) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
             return;
         }
         if (requestCode == 1125) {   //获取搜索结果
@@ -268,12 +277,17 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
         } else if (requestCode == 116) {    //关注导师
             // The local flag changes only after the server answers with code 1, so a failed
             // request leaves the button as it was.
-            teachers.get(clickedPosition).setIs_follow(1);
-            adapter.notifyItemChanged(clickedPosition);
+            updateFollowState(1);
         } else if (requestCode == 115) {   //取消关注
-            teachers.get(clickedPosition).setIs_follow(0);
-            adapter.notifyItemChanged(clickedPosition);
+            updateFollowState(0);
         }
+    }
+
+    private void updateFollowState(int isFollow) {
+        if (followTarget == null) return;
+        followTarget.setIs_follow(isFollow);
+        int index = teachers.indexOf(followTarget);
+        if (index >= 0) adapter.notifyItemChanged(index);
     }
 
     @Override
@@ -298,6 +312,8 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every request and result code, including the return from the login screen.
+        page = 1;
+        mRefreshLayout.setNoMoreData(false);
         onItemSelected(1125);
     }
 
