@@ -73,7 +73,7 @@ public class SeriesDetailDFragment extends BaseFragment implements BaseQuickAdap
         if (seriesBean!=null){
             WebSettings webSettings = mWebView.getSettings();
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             webSettings.setJavaScriptEnabled(true);
             webSettings.setBlockNetworkImage(false);
