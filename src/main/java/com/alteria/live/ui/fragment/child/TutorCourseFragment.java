@@ -86,6 +86,7 @@ public class TutorCourseFragment extends BaseFragment {
      * listeners check it before requesting more.
      */
     boolean hasMore = true;
+    private boolean loading;
 
     public TutorCourseFragment setTutorDetails(TutorDetailsBean tutorDetails) {
         this.tutorDetails = tutorDetails;
@@ -219,8 +220,9 @@ public class TutorCourseFragment extends BaseFragment {
                 if (scrollY == childAt.getMeasuredHeight() - v.getMeasuredHeight()) {
                     Logcat.d("=====", "滑倒底部");
                     // This listener and the RecyclerView listener can both request the next page.
-                    // hasMore stops further requests only after a short page arrives.
-                    if (hasMore) {
+                    // hasMore stops further requests after a short page arrives, and loading
+                    // while a page is on its way.
+                    if (hasMore && !loading) {
                         page++;
                         onItemSelected(226);
                     }
@@ -233,7 +235,7 @@ public class TutorCourseFragment extends BaseFragment {
             @Override
             public void onScrolledToBottom() {
                 super.onScrolledToBottom();
-                if (hasMore) {
+                if (hasMore && !loading) {
                     page++;
                     onItemSelected(226);
                 }
@@ -293,6 +295,7 @@ public class TutorCourseFragment extends BaseFragment {
                 param.put("page", this.page + "");
                 // Must match the 15 that appendCourses uses to detect the last page.
                 param.put("size", "15");
+                loading = true;
                 presenter.request(eventTag, activity, ApiUrls.getEndpoints().tutorCourseListUrl, param);
                 break;
         }
@@ -301,6 +304,9 @@ public class TutorCourseFragment extends BaseFragment {
     @Override
     public void onSuccess(int eventTag, String result) {
         super.onSuccess(eventTag, result);
+        if (eventTag == 226) {
+            loading = false;
+        }
         Logcat.i("eventTag:" + eventTag + "/" + result);
         ResultBean bean = JSON.parseObject(result, ResultBean.class);
 
@@ -323,6 +329,9 @@ public class TutorCourseFragment extends BaseFragment {
     @Override
     public void onFailure(int eventTag, String error) {
         super.onFailure(eventTag, error);
+        if (eventTag == 226) {
+            loading = false;
+        }
         if (page > 1) page--;
     }
 
