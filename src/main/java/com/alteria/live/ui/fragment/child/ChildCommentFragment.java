@@ -84,6 +84,7 @@ public class ChildCommentFragment extends DialogFragment implements ResultListen
     private CommentChildAdapter adapter;
     private CommentBean comment;
     private boolean hasMore = true;
+    private boolean loading;
     private int lastId = 0;
     private String parentId;
     private List<CommentBean> comments = new ArrayList<>();
@@ -188,14 +189,14 @@ public class ChildCommentFragment extends DialogFragment implements ResultListen
 
     /**
      * The cursor for the next page is the id of the last reply already loaded. It is read only
-     * while hasMore is set.
+     * while hasMore is set and no page is on its way.
      */
     private void setupScrollListener() {
         mRvList.addOnScrollListener(new OnVerticalScrollListener() {
             @Override
             public void onScrolledToBottom() {
                 super.onScrolledToBottom();
-                if (hasMore) {
+                if (hasMore && !loading) {
                     lastId = comments.get(comments.size() - 1).getId();
                     Logcat.i("加载更多：" + lastId);
                     loadData(309);
@@ -286,6 +287,7 @@ public class ChildCommentFragment extends DialogFragment implements ResultListen
             map.put("last_id", "" + lastId);
             map.put("size", "15");
             Logcat.e("submit data:" + JSON.toJSONString(map));
+            loading = true;
             presenter.launch(code, getContext(), ApiUrls.getEndpoints().childCommentListUrl, map);
         } else if (code == 310) {
             // The user is read without a null check. The login check in onViewClicked runs before
@@ -305,6 +307,9 @@ public class ChildCommentFragment extends DialogFragment implements ResultListen
     @Override
     public void onSuccess(int code, String response) {
         Logcat.i("response:" + response + "/" + code);
+        if (code == 309) {
+            loading = false;
+        }
         ResultBean bean = JSON.parseObject(response, ResultBean.class);
         if (bean != null && bean.getCode().equals("1")) {
             if (code == 309) {
@@ -322,6 +327,7 @@ public class ChildCommentFragment extends DialogFragment implements ResultListen
     public void onFailure(int code, String response) {
         ToastUtil.show("网络错误，请重试");
         if (code == 309) {
+            loading = false;
             if (comments.isEmpty()) {
                 layoutManager.showEmpty();
             } else {
