@@ -132,6 +132,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
      */
     private boolean hasMore = true;
     private int lastCommentId = 0;
+    private boolean loading;
     private int commentTotal = 0;
 
     int collectPosition;
@@ -304,12 +305,12 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     @Override
     protected void initListeners() {
         // Infinite scroll. The id of the last loaded comment becomes the cursor for the next 308
-        // request, and it is only sent while hasMore is true.
+        // request, and it is only sent while hasMore is true and no page is on its way.
         mRvList.addOnScrollListener(new OnVerticalScrollListener() {
             @Override
             public void onScrolledToBottom() {
                 super.onScrolledToBottom();
-                if (hasMore && !comments.isEmpty()) {
+                if (hasMore && !loading && !comments.isEmpty()) {
                     lastCommentId = comments.get(comments.size() - 1).getId();
                     Logcat.i("加载更多：" + lastCommentId);
                     onItemSelected2(308);
@@ -531,6 +532,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             // showComments, or paging stops early or never.
             myMap.put("last_id", "" + lastCommentId);
             myMap.put("size", "15");
+            loading = true;
             presenter.request(postTag, this, ApiUrls.getEndpoints().commentListUrl, myMap);
         } else if (postTag == 310) {
             myMap.put("type", "2");
@@ -590,6 +592,9 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         super.onSuccess(eventTag, data);
         Logcat.i("eventTag:" + eventTag + "/" + data);
         dismissLoading();
+        if (eventTag == 308) {
+            loading = false;
+        }
         ResultBean resultBean = JSON.parseObject(data, ResultBean.class);
         if (resultBean != null && resultBean.getCode().equals("1")) {
             if (eventTag == 310) {
@@ -708,6 +713,9 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     public void onFailure(int eventTag, String msg) {
         super.onFailure(eventTag, msg);
         dismissLoading();
+        if (eventTag == 308) {
+            loading = false;
+        }
         ToastUtil.show("网络错误，请重试");
         likeEnabled = true;
         collectEnabled = true;
