@@ -140,7 +140,6 @@ public class SeriesCommentFragment extends BaseFragment {
             hasMore = false;
             return;
         }
-        if (results == null) results = new ArrayList<>();
         // A page shorter than the requested size of 15 is treated as the last one.
         if (results.size() < 15) {
             hasMore = false;

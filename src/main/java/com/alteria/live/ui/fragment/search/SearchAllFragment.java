@@ -366,12 +366,7 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
         } else {
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
             if (requestId == 1125) {
-                if (layoutManager != null)
-                    layoutManager.showError();
-                if (mRefreshLayout != null) {
-                    mRefreshLayout.finishRefresh();
-                    mRefreshLayout.finishLoadMore();
-                }
+                showSearchError();
             }
         }
     }
@@ -383,12 +378,20 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
         // Only a failed search shows the error state. Follow and unfollow failures just hide
         // loading.
         if (requestId == 1125) {
-            if (layoutManager != null)
-                layoutManager.showError();
-            if (mRefreshLayout != null) {
-                mRefreshLayout.finishRefresh();
-                mRefreshLayout.finishLoadMore();
-            }
+            showSearchError();
+        }
+    }
+
+    /**
+     * A failed or refused search shows the error state and stops the refresh and load-more
+     * indicators.
+     */
+    private void showSearchError() {
+        if (layoutManager != null)
+            layoutManager.showError();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
