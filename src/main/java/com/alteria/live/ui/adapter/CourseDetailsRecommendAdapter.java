@@ -32,10 +32,10 @@ public class CourseDetailsRecommendAdapter extends SimpleArrayAdapter<VideoCours
             price = "免费";
         }
 
-        holder.setText2(R.id.tv_course_name, bean.getTitle())
-                .setText2(R.id.tv_tutor_name,"导师：" + bean.getTutor_name())
-                .setText2(R.id.tv_date, "系列 | 共 " + bean.getNumber() + "节")
-                .setText2(R.id.tv_price, price);
+        holder.setText(R.id.tv_course_name, bean.getTitle())
+                .setText(R.id.tv_tutor_name,"导师：" + bean.getTutor_name())
+                .setText(R.id.tv_date, "系列 | 共 " + bean.getNumber() + "节")
+                .setText(R.id.tv_price, price);
 
         // Forced visible on every bind, so a layout that hides these views by default still shows
         // them in this list.

@@ -46,10 +46,10 @@ public class FamousTutorAdapter extends SimpleArrayAdapter<FamousTutorBean> {
 
         // The live badge shows only when isLive == 1. The gif below is loaded into iv_live even
         // while it is hidden.
-        holder.setText2(R.id.tv_tutor_name, bean.getName())
-                .setText2(R.id.tv_tutor_describe, bean.getDescribe())
+        holder.setText(R.id.tv_tutor_name, bean.getName())
+                .setText(R.id.tv_tutor_describe, bean.getDescribe())
                 .setVisible(R.id.iv_live,bean.getIsLive()==1)
-                .setOnClickListener2(R.id.tv_follow, new View.OnClickListener() {
+                .setOnClickListener(R.id.tv_follow, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {

@@ -25,8 +25,8 @@ public class GoodsAdapter extends SimpleArrayAdapter<GoodsBean> {
         // The price_unit string resource is used as a format pattern, so its placeholder must fit
         // the type returned by getPrice.
         String price = String.format(context.getResources().getString(R.string.price_unit), item.getPrice());
-        holder.setText2(R.id.tv_title, item.getTitle())
-                .setText2(R.id.tv_price, price);
+        holder.setText(R.id.tv_title, item.getTitle())
+                .setText(R.id.tv_price, price);
 
         // The cover is loaded with a corner radius of 4.
         ImageLoader.of(context).loadRoundedPlain(item.getImage(), holder.<ImageView>findView(R.id.iv_img), 4);

@@ -67,9 +67,9 @@ public class LiveCourseAdapter extends SimpleArrayAdapter<LiveCourseBean> {
             time = new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(new Date(item.getStart_time() * 1000L));
         }
 
-        holder.setText2(R.id.tv_title, item.getTitle())
-                .setText2(R.id.tv_time, time)
-                .setText2(R.id.tv_state, state);
+        holder.setText(R.id.tv_title, item.getTitle())
+                .setText(R.id.tv_time, time)
+                .setText(R.id.tv_state, state);
 
         ImageLoader.of(context).loadRoundedPlain(item.getImage_url(), holder.<ImageView>findView(R.id.iv_img), 4);
     }

@@ -32,10 +32,10 @@ public class LiveCourseRecommendAdapter extends SimpleArrayAdapter<LiveDetailBea
             price = "免费";
         }
 
-        holder.setText2(R.id.tv_course_name, bean.getTitle())
-                .setText2(R.id.tv_tutor_name,"导师：" + bean.getTutor_name())
-                .setText2(R.id.tv_date, "系列 | 共 " + bean.getNumber() + "节")
-                .setText2(R.id.tv_price, price);
+        holder.setText(R.id.tv_course_name, bean.getTitle())
+                .setText(R.id.tv_tutor_name,"导师：" + bean.getTutor_name())
+                .setText(R.id.tv_date, "系列 | 共 " + bean.getNumber() + "节")
+                .setText(R.id.tv_price, price);
 
         // Shown explicitly each time, so a shared layout with these views hidden by default still
         // displays them here.

@@ -123,9 +123,9 @@ public class LiveOrGoodsAdapter extends SimpleArrayAdapter<Object> {
                 temp_time = date;
             }
 
-            holder.setText2(R.id.tv_title, bean.getTitle())
-                    .setText2(R.id.tv_time, temp_time)
-                    .setText2(R.id.tv_state, temp_msg);
+            holder.setText(R.id.tv_title, bean.getTitle())
+                    .setText(R.id.tv_time, temp_time)
+                    .setText(R.id.tv_state, temp_msg);
 
             ImageLoader.of(context).loadRoundedPlain(bean.getImage_url(), holder.findView(R.id.iv_img), 4);
 
@@ -133,8 +133,8 @@ public class LiveOrGoodsAdapter extends SimpleArrayAdapter<Object> {
             GoodsBean bean = (GoodsBean) object;
             // price_unit is a format string whose placeholder must suit the type of getPrice.
             String price = String.format(context.getResources().getString(R.string.price_unit), bean.getPrice());
-            holder.setText2(R.id.tv_title, bean.getTitle())
-                    .setText2(R.id.tv_price, price);
+            holder.setText(R.id.tv_title, bean.getTitle())
+                    .setText(R.id.tv_price, price);
 
             ImageLoader.of(context).loadRoundedPlain(bean.getImage(), holder.findView(R.id.iv_img), 4);
         }

@@ -20,7 +20,7 @@ public class PopMenuAdapter extends SimpleArrayAdapter<PopMenuBean> {
 
     @Override
     public void convert(ItemViewHolder holder, PopMenuBean item, int position) {
-        holder.setText2(R.id.tv_menu_item_text, item.getText());
+        holder.setText(R.id.tv_menu_item_text, item.getText());
         // getIcon is used directly as a drawable resource id.
         holder.setImageRes(R.id.iv_menu_item_icon, item.getIcon());
     }

@@ -28,10 +28,10 @@ public class RecommendVideoAdapter extends SimpleArrayAdapter<LiveDetailBean.Rec
         // A price above zero shows with a yuan sign. Zero or below shows as free.
         String price = Double.valueOf(item.getPrice()) > 0 ? "¥" + item.getPrice() : "免费";
 
-        holder.setText2(R.id.tv_course_name, item.getTitle())
-                .setText2(R.id.tv_tutor_name, "导师：" + item.getTutor_name())
-                .setText2(R.id.tv_date, "系列 | 共 " + item.getNumber() + "节")
-                .setText2(R.id.tv_price, price);
+        holder.setText(R.id.tv_course_name, item.getTitle())
+                .setText(R.id.tv_tutor_name, "导师：" + item.getTutor_name())
+                .setText(R.id.tv_date, "系列 | 共 " + item.getNumber() + "节")
+                .setText(R.id.tv_price, price);
 
         // These three views are forced visible on every bind, whatever the layout's default.
         holder.setVisible(R.id.tv_tutor_name, true)

@@ -17,6 +17,6 @@ public class SimpleTextAdapter extends SimpleArrayAdapter<String> {
     @Override
     public void convert(ItemViewHolder holder, String item, int position) {
         // Each string is shown as-is in tv_name, so the layout must contain that view.
-        holder.setText2(R.id.tv_name, item);
+        holder.setText(R.id.tv_name, item);
     }
 }

@@ -29,24 +29,24 @@ public class TabClassAdapter extends MapExpandableAdapter<TabClassBean, TabClass
         item.setExpanded(isExpanded);
         // Expanded groups get theme green text, the ic_s2 icon and a white background. Collapsed
         // groups get grey text, ic_s1 and the f3 tint.
-        holder.setText2(R.id.tv_name, item.getName())
-                .setTextColor2(R.id.tv_name, isExpanded ? ColorUtil.getColor(R.color.theme_green) : ColorUtil.parseColor("#9E9E9E"))
+        holder.setText(R.id.tv_name, item.getName())
+                .setTextColor(R.id.tv_name, isExpanded ? ColorUtil.getColor(R.color.theme_green) : ColorUtil.parseColor("#9E9E9E"))
                 .setImageRes(R.id.iv_select, isExpanded ? R.mipmap.ic_s2 : R.mipmap.ic_s1);
         holder.getView().setBackgroundColor(ColorUtil.getColor(isExpanded ? R.color.white : R.color.theme_green_background_f3));
     }
 
     @Override
     public void convertChild(ItemViewHolder holder, boolean isExpanded, TabClassBean group, TabClassBean.ListBeanX item, int groupPosition, int childPosition) {
-        holder.setText2(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_name, item.getName());
 
 
         // 检测已经选择的item有没有
         if (hasSelectedItem(item)) {
             // A child is highlighted when any entry in its own nested list is selected.
-            holder.setTextColor2(R.id.tv_name, ColorUtil.getColor(R.color.theme_green));
+            holder.setTextColor(R.id.tv_name, ColorUtil.getColor(R.color.theme_green));
             holder.getView().setBackgroundColor(ColorUtil.getColor(R.color.theme_green_background));
         } else {
-            holder.setTextColor2(R.id.tv_name, ColorUtil.parseColor("#9E9E9E"));
+            holder.setTextColor(R.id.tv_name, ColorUtil.parseColor("#9E9E9E"));
             holder.getView().setBackgroundColor(ColorUtil.getColor(R.color.theme_green_background_f5));
         }
     }

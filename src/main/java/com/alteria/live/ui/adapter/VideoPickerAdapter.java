@@ -40,14 +40,14 @@ public class VideoPickerAdapter extends MapExpandableAdapter<String, VideoItem> 
 
     @Override
     public void convertGroup(ItemViewHolder holder, boolean isExpanded, String item, int group) {
-        holder.setText2(R.id.tv_group_name, item);
+        holder.setText(R.id.tv_group_name, item);
     }
 
     @Override
     public void convertChild(ItemViewHolder holder, boolean isExpanded, String group, VideoItem item, int groupPosition, int childPosition) {
-        holder.setText2(R.id.tv_file_name, item.getName())
-                .setText2(R.id.tv_file_size, formatFileSize(item.getSize()))
-                .setText2(R.id.tv_file_time, formatTime(item.getAddTime()));
+        holder.setText(R.id.tv_file_name, item.getName())
+                .setText(R.id.tv_file_size, formatFileSize(item.getSize()))
+                .setText(R.id.tv_file_time, formatTime(item.getAddTime()));
 
         ImageLoader.of(context).load(item.getPath(), holder.<ImageView>findView(R.id.iv_img));
 

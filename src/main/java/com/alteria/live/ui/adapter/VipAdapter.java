@@ -40,7 +40,7 @@ public class VipAdapter extends SimpleArrayAdapter<VipDataBean> {
                 .append("¥").setTextSize(16f)
                 .append(item.getPrice()).setTextSize(28f)
                 .build();
-        holder.setText2(R.id.tv_month, item.getName()).setText2(R.id.tv_sell_price, spPrice.toString()).setText2(R.id.tv_market_price, item.getShop_price());
+        holder.setText(R.id.tv_month, item.getName()).setText(R.id.tv_sell_price, spPrice.toString()).setText(R.id.tv_market_price, item.getShop_price());
 
         TextView tvMonth = holder.findView(R.id.tv_month);
         TextView tvSellPrice = holder.findView(R.id.tv_sell_price);

@@ -530,10 +530,10 @@ public class InteractLiveAddActivity extends BaseActivity{
 
         @Override
         public void convert(ItemViewHolder holder, InteractLiveTypeBean getItem, int position) {
-            holder.setText2(R.id.tv_name, "" + getItem.getName())
-                    .setText2(R.id.tv_count, "最多"+ getItem.getNumber() +"人上课")
-                    .setTextColor2(R.id.tv_name, ColorUtil.parseColor(getItem.isSelect()?"#FFFFFF":"#222123"))
-                    .setTextColor2(R.id.tv_count, ColorUtil.parseColor(getItem.isSelect()?"#FFFFFF":"#918E93"));
+            holder.setText(R.id.tv_name, "" + getItem.getName())
+                    .setText(R.id.tv_count, "最多"+ getItem.getNumber() +"人上课")
+                    .setTextColor(R.id.tv_name, ColorUtil.parseColor(getItem.isSelect()?"#FFFFFF":"#222123"))
+                    .setTextColor(R.id.tv_count, ColorUtil.parseColor(getItem.isSelect()?"#FFFFFF":"#918E93"));
 
             // Segmented look: the first item gets the left-edge background, the last the
             // right-edge one, others the middle one; a one-item list takes the left one. Selected

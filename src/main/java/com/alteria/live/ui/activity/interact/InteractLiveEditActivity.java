@@ -548,10 +548,10 @@ public class InteractLiveEditActivity extends BaseActivity {
         @Override
         public void convert(ItemViewHolder holder, InteractLiveTypeBean interactTypeBean, int position) {
             // A selected type is drawn with white text on the selected background.
-            holder.setText2(R.id.tv_name, "" + interactTypeBean.getName())
-                    .setText2(R.id.tv_count, "最多" + interactTypeBean.getNumber() + "人上课")
-                    .setTextColor2(R.id.tv_name, ColorUtil.parseColor(interactTypeBean.isSelect() ? "#FFFFFF" : "#222123"))
-                    .setTextColor2(R.id.tv_count, ColorUtil.parseColor(interactTypeBean.isSelect() ? "#FFFFFF" : "#918E93"));
+            holder.setText(R.id.tv_name, "" + interactTypeBean.getName())
+                    .setText(R.id.tv_count, "最多" + interactTypeBean.getNumber() + "人上课")
+                    .setTextColor(R.id.tv_name, ColorUtil.parseColor(interactTypeBean.isSelect() ? "#FFFFFF" : "#222123"))
+                    .setTextColor(R.id.tv_count, ColorUtil.parseColor(interactTypeBean.isSelect() ? "#FFFFFF" : "#918E93"));
             // The first cell gets the left-edge background and the last cell the right-edge one.
             // With a single item, position 0 takes the left branch.
             if (position == 0) {

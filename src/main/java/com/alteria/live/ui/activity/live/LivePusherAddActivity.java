@@ -179,7 +179,7 @@ public class LivePusherAddActivity extends BaseActivity {
             public void convert(ItemViewHolder holder, GoodsProportionBean.MarketingDivideBean item, int position) {
                 int divide = item.getDivide();
                 // 0 is shown as "无" and any other value as a percent, so 15 displays as "15%".
-                holder.setText2(R.id.tv_name, divide != 0 ? divide + "%" : "无");
+                holder.setText(R.id.tv_name, divide != 0 ? divide + "%" : "无");
             }
         };
         mSpinnerView.setAdapter(divideAdapter);

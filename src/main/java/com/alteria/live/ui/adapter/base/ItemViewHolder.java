@@ -62,7 +62,7 @@ public class ItemViewHolder {
         return itemView;
     }
 
-    public ItemViewHolder setText2(int id, String text) {
+    public ItemViewHolder setText(int id, String text) {
         ((TextView) findView(id)).setText(text);
         return this;
     }
@@ -72,7 +72,7 @@ public class ItemViewHolder {
         return this;
     }
 
-    public ItemViewHolder setOnClickListener2(@IdRes int id, View.OnClickListener listener) {
+    public ItemViewHolder setOnClickListener(@IdRes int id, View.OnClickListener listener) {
         findView(id).setOnClickListener(listener);
         return this;
     }
@@ -88,7 +88,7 @@ public class ItemViewHolder {
         return this;
     }
 
-    public ItemViewHolder setTextColor2(@IdRes int id, @ColorInt int color) {
+    public ItemViewHolder setTextColor(@IdRes int id, @ColorInt int color) {
         ((TextView) findView(id)).setTextColor(color);
         return this;
     }
