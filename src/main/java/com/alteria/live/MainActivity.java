@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity {
         if (!TextUtils.isEmpty(menuCache)) {
             setupMenu(JSON.parseObject(menuCache, MainMenuDataBean.class));
         } else {
-            onItemSelected2(1102);
+            requestData(1102);
         }
 
         if (AppInitializer.isDebuggable(this)) {
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity {
         if (tag) {
             onShown();
         } else {
-            onItemSelected2(322);
+            requestData(322);
         }
 
     }
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity {
                 // Written before the ad request, so the dialog is not shown again on later
                 // launches.
                 SharedPreferencesUtils.setSP(mContext, "PrivacyAgreementTips", false);
-                onItemSelected2(322);
+                requestData(322);
                 dialog.dismiss();
             }
         });
@@ -374,8 +374,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int eventTag) {
-        super.onItemSelected2(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         HashMap<String, String> params = new HashMap<>();
         if (eventTag == 322) {
             presenter.request(eventTag, this, ApiUrls.getEndpoints().mainAdUrl, params);

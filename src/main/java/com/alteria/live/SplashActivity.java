@@ -35,7 +35,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        onItemSelected2(1102);
+        requestData(1102);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int eventTag) {
-        super.onItemSelected2(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         HashMap<String, String> params = new HashMap<>();
          if (eventTag == 1102) {
             presenter.request(eventTag, this, ApiUrls.getEndpoints().mainMenuUrl, params);

@@ -444,16 +444,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultLi
         inputManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
     }
 
-    public void onItemSelected2(int pos) {
+    public void requestData(int pos) {
 
-    }
-
-    public void requestData(int requestCode) {
-        onItemSelected2(requestCode);
-    }
-
-    public void onItemSelected(int requestCode) {
-        onItemSelected2(requestCode);
     }
 
     @Override

@@ -319,8 +319,8 @@ public class TestActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int eventTag) {
-        super.onItemSelected2(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
         // Request fields are type 0, the fixed video id, last_id 0, the current user id and a page
         // size of 15.

@@ -101,7 +101,7 @@ public class ClassCourseActivity extends BaseActivity {
             classId = bundle.getString("classId");
             // No request is sent without a classId, so the list keeps the loading state set in
             // initData.
-            if (!TextUtils.isEmpty(classId)) onItemSelected2(320);
+            if (!TextUtils.isEmpty(classId)) requestData(320);
         }
     }
 
@@ -143,7 +143,7 @@ public class ClassCourseActivity extends BaseActivity {
                 // The page is advanced before the request, so the request carries the new page
                 // number.
                 page++;
-                onItemSelected2(320);
+                requestData(320);
             }
         });
 
@@ -153,7 +153,7 @@ public class ClassCourseActivity extends BaseActivity {
                 // Going back to page 1 makes refreshList clear dataList before adding the
                 // response.
                 page=1;
-                onItemSelected2(320);
+                requestData(320);
             }
         });
 
@@ -203,8 +203,8 @@ public class ClassCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int typeId) {
-        super.onItemSelected2(typeId);
+    public void requestData(int typeId) {
+        super.requestData(typeId);
         String action = "";
         Map<String, String> kvs = new HashMap<>();
         // Only 320 builds a request. Any other typeId sends nothing.

@@ -89,7 +89,7 @@ public class FreeCourseActivity extends BaseActivity {
             classId = bundle.getString("classId");
             // No request is sent without a classId, so the list keeps the loading state set in
             // initData.
-            if (!TextUtils.isEmpty(classId)) onItemSelected2(326);
+            if (!TextUtils.isEmpty(classId)) requestData(326);
         }
     }
 
@@ -131,7 +131,7 @@ public class FreeCourseActivity extends BaseActivity {
                 // The page is advanced before the request, so the request carries the new page
                 // number.
                 page++;
-                onItemSelected2(326);
+                requestData(326);
             }
         });
 
@@ -141,7 +141,7 @@ public class FreeCourseActivity extends BaseActivity {
                 // Going back to page 1 makes refreshList clear dataList before adding the
                 // response.
                 page=1;
-                onItemSelected2(326);
+                requestData(326);
             }
         });
 
@@ -189,8 +189,8 @@ public class FreeCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int typeId) {
-        super.onItemSelected2(typeId);
+    public void requestData(int typeId) {
+        super.requestData(typeId);
         String action = "";
         Map<String, String> kvs = new HashMap<>();
         // id is put into the map for every typeId, but the map is only sent for 326.

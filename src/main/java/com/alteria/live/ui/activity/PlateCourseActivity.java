@@ -96,7 +96,7 @@ public class PlateCourseActivity extends BaseActivity {
 
             // The first page is requested only when a class id is present.
             if (!TextUtils.isEmpty(classId)) {
-                onItemSelected(326);
+                requestData(326);
             }
         }
     }
@@ -142,7 +142,7 @@ public class PlateCourseActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Advances the page before requesting it.
                 page++;
-                onItemSelected(326);
+                requestData(326);
             }
         });
 
@@ -152,7 +152,7 @@ public class PlateCourseActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Refresh restarts at page 1 so showList clears the old items.
                 page = 1;
-                onItemSelected(326);
+                requestData(326);
             }
         });
 
@@ -213,8 +213,8 @@ public class PlateCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected(int what) {
-        super.onItemSelected(what);
+    public void requestData(int what) {
+        super.requestData(what);
         Map<String, String> params = new HashMap<>();
         switch (what) {
             case 326:

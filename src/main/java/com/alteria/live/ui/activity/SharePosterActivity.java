@@ -94,7 +94,7 @@ public class SharePosterActivity extends BaseActivity {
 
             Logcat.i("mShareType:" + shareType + "/" + qrUrl + "/" + number + "/" + courseId);
             // The poster is requested only when the intent carries extras.
-            onItemSelected(shareType);
+            requestData(shareType);
         }
     }
 
@@ -276,8 +276,8 @@ public class SharePosterActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected(int what) {
-        super.onItemSelected(what);
+    public void requestData(int what) {
+        super.requestData(what);
         // Params depend on shareType. Values not listed below send no request.
         Map<String, String> params = new HashMap<>();
         Logcat.i("------1--eventTag:" + shareType + "/" + qrUrl);

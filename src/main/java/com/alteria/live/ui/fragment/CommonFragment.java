@@ -119,7 +119,7 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
 
         // The first page request is issued before the layout manager and adapter are attached
         // below. renderPage relies on delegateAdapter being set by the time it runs.
-        onItemSelected(1103);
+        requestData(1103);
         layoutManager.showLoading();
 
         //适配器集合
@@ -157,16 +157,16 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
         // Resets to the first page so renderPage clears the old sections and rewrites the cache.
         pageNumber = 1;
         Logcat.e("onRefresh:"+pageNumber);
-        onItemSelected(1103);
+        requestData(1103);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Advances the page first, because onItemSelected sends the current pageNumber as the
+        // Advances the page first, because requestData sends the current pageNumber as the
         // "page" parameter.
         pageNumber ++;
         Logcat.e("onLoadMore:"+pageNumber);
-        onItemSelected(1103);
+        requestData(1103);
     }
 
     /**
@@ -425,8 +425,8 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
 
 
     @Override
-    public void onItemSelected(int eventTag) {
-        super.onItemSelected(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>(); // 传参
         switch (eventTag) {
             case 1103: {

@@ -74,10 +74,10 @@ public class HomeFragment extends BaseFragment {
         // Both branches request the tab list. Cached tabs are only logged and are never used to
         // build the pager.
         if (ListUtil.isEmpty(tabClassBeans)) {
-            onItemSelected(318);
+            requestData(318);
         } else {
             Logcat.i("存储的TAB :" + tabClassBeans.size() + tabClassBeans.toString());
-            onItemSelected(318);
+            requestData(318);
         }
     }
 
@@ -155,8 +155,8 @@ public class HomeFragment extends BaseFragment {
 
 
     @Override
-    public void onItemSelected(int eventTag) {
-        super.onItemSelected(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         HashMap<String, String> params = new HashMap<String, String>();
         // Only tag 318 sends a request; other tags do nothing beyond super.
         if (eventTag == 318) {
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment {
         if (TextUtils.isEmpty(TAG)) return;
         // "loginIn" reloads the tabs. "Authentication" is matched but does nothing.
         if (TAG.equals("loginIn")) {
-            onItemSelected(318);
+            requestData(318);
         } else if (TAG.equals("Authentication")) {
         }
     }

@@ -70,7 +70,7 @@ public class LiveFragment extends BaseFragment {
     @Override
     protected void initView() {
         // The first page of the list is requested as soon as the view is initialised.
-        onItemSelected(321);
+        requestData(321);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class LiveFragment extends BaseFragment {
                 startLiveCount = 0;
                 page = 1;
                 showLoading();
-                onItemSelected(321);
+                requestData(321);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -128,7 +128,7 @@ public class LiveFragment extends BaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request, so the request asks for the next page.
                 page = page + 1;
-                onItemSelected(321);
+                requestData(321);
             }
         });
     }
@@ -194,8 +194,8 @@ public class LiveFragment extends BaseFragment {
     }
 
     @Override
-    public void onItemSelected(int eventTag) {
-        super.onItemSelected(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         if (eventTag == 321) {
             params.put("page", page + "");

@@ -83,7 +83,7 @@ public class MineAllCourseFragment extends BaseFragment implements BaseQuickAdap
         }
 
         // Initial load. Refresh and a return from any activity reuse the same tag.
-        onItemSelected(1161);
+        requestData(1161);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MineAllCourseFragment extends BaseFragment implements BaseQuickAdap
             // A refresh repeats the initial request.
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                onItemSelected(1161);
+                requestData(1161);
             }
         });
     }
@@ -162,8 +162,8 @@ public class MineAllCourseFragment extends BaseFragment implements BaseQuickAdap
      * which call answered. Any tag other than 1118 or 1161 sends nothing.
      */
     @Override
-    public void onItemSelected(int i) {
-        super.onItemSelected(i);
+    public void requestData(int i) {
+        super.requestData(i);
         Map<String, String> params = new HashMap<String, String>();
         params.put("number", "");
         if (i == 1118) {
@@ -217,6 +217,6 @@ public class MineAllCourseFragment extends BaseFragment implements BaseQuickAdap
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads whatever the request or result code.
-        onItemSelected(1161);
+        requestData(1161);
     }
 }

@@ -250,11 +250,11 @@ public class MineFragment extends BaseFragment {
         UserBean user = UserUtils.getUser(activity);
         // The cached user is drawn at once below, while the profile request runs. Its response
         // renders again with server data.
-        onItemSelected(106);
+        requestData(106);
         if (user.getIs_live_user() == 0) {
             waitingTutorApply = false;
             //获取导师申请状态
-            onItemSelected(110);
+            requestData(110);
         }
         refreshUserInfo(user);
     }
@@ -290,7 +290,7 @@ public class MineFragment extends BaseFragment {
                 // does not loop, because the status response goes to updateAuthState and not here.
                 waitingTutorApply = false;
                 //获取导师申请状态
-                onItemSelected(110);
+                requestData(110);
 
                 mTvAuthenticationState.setVisibility(View.VISIBLE);
                 mLlTutorLayout.setVisibility(View.GONE);
@@ -436,7 +436,7 @@ public class MineFragment extends BaseFragment {
                     // status response arrives. Tutors (flag 1 in the cached user) go straight to
                     // the tutor center without a request.
                     waitingTutorApply = true;
-                    onItemSelected(110);
+                    requestData(110);
                 }
                 break;
             case R.id.rl_share:
@@ -506,8 +506,8 @@ public class MineFragment extends BaseFragment {
 
 
     @Override
-    public void onItemSelected(int position) {
-        super.onItemSelected(position);
+    public void requestData(int position) {
+        super.requestData(position);
         HashMap<String, String> params = new HashMap<>();
         // The position doubles as the request tag, and onSuccess branches on the same numbers. 106
         // loads the user profile and 110 loads the tutor application status. Both sets of numbers
@@ -563,8 +563,8 @@ public class MineFragment extends BaseFragment {
         // requestCode and resultCode are ignored. Any child screen that returns reloads both
         // profile and status if the user is logged in, and resets the card otherwise.
         if (UserUtils.isLoggedIn(activity)) {
-            onItemSelected(106);
-            onItemSelected(110);
+            requestData(106);
+            requestData(110);
         } else {
             refreshUserInfo(null);
         }

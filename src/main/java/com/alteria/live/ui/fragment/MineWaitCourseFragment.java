@@ -74,7 +74,7 @@ public class MineWaitCourseFragment extends BaseFragment implements BaseQuickAda
             type = bundle.getString("type");
             Logcat.i("===="+type);
         }
-        onItemSelected(1161);
+        requestData(1161);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class MineWaitCourseFragment extends BaseFragment implements BaseQuickAda
                     public void onGranted(List<String> permissions, boolean isAlwaysGranted) {
                         if (isAlwaysGranted) {
                             showLoading();
-                            onItemSelected(1163);
+                            requestData(1163);
                         } else {
                             ToastUtil.show("\u8bf7\u5f00\u542f\u76f8\u673a\u3001\u9ea6\u514b\u98ce\u3001\u5185\u5b58\u5361\u8bfb\u5199\u6743\u9650");
                         }
@@ -159,7 +159,7 @@ public class MineWaitCourseFragment extends BaseFragment implements BaseQuickAda
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                onItemSelected(1161);
+                requestData(1161);
             }
         });
     }
@@ -168,12 +168,12 @@ public class MineWaitCourseFragment extends BaseFragment implements BaseQuickAda
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        onItemSelected(1161);
+        requestData(1161);
     }
 
     @Override
-    public void onItemSelected(int eventTag) {
-        super.onItemSelected(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("number" ,"");
         if(eventTag == 1163){

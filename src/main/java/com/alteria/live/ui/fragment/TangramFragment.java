@@ -46,7 +46,7 @@ public class TangramFragment extends BaseFragment implements OnLoadMoreListener,
         if(bundle!=null){
             url = "https://api.service.example"+bundle.getString("mUrl");
         }
-        onItemSelected(1103);
+        requestData(1103);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class TangramFragment extends BaseFragment implements OnLoadMoreListener,
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         Logcat.e("onRefresh:"+page);
-        onItemSelected(1103);
+        requestData(1103);
     }
 
 
@@ -97,7 +97,7 @@ public class TangramFragment extends BaseFragment implements OnLoadMoreListener,
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page ++;
         Logcat.e("onLoadMore:"+page);
-        onItemSelected(1103);
+        requestData(1103);
     }
 
 }

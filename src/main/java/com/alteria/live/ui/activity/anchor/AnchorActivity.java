@@ -75,7 +75,7 @@ public class AnchorActivity extends BaseActivity {
     protected void initViews() {
         // Request 203 is sent once when the screen is built, and again after TutorActivity returns
         // with result code 8888.
-        onItemSelected2(203);
+        requestData(203);
 
     }
 
@@ -119,8 +119,8 @@ public class AnchorActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int item) {
-        super.onItemSelected2(item);
+    public void requestData(int item) {
+        super.requestData(item);
         Map<String, String> params = new HashMap<>();
         params.put("user_id", UserUtils.getUserId(this) + "");
     }
@@ -173,7 +173,7 @@ public class AnchorActivity extends BaseActivity {
         // Only result code 8888 reloads; any other result, a cancel included, leaves the screen
         // unchanged.
         if (resultCode == 8888) {
-            onItemSelected2(203);
+            requestData(203);
         }
     }
 }

@@ -80,7 +80,7 @@ public class FamousTutorActivity extends BaseActivity implements FamousTutorAdap
     @Override
     protected void initViews() {
         // Loads the first page of tutors.
-        onItemSelected2(224);
+        requestData(224);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class FamousTutorActivity extends BaseActivity implements FamousTutorAdap
                 // page advances only when a request is really sent.
                 if (hasMore) {
                     page++;
-                    onItemSelected2(224);
+                    requestData(224);
                 } else {
                     refreshLayout.setEnableScrollContentWhenLoaded(false);
                     refreshLayout.closeHeaderOrFooter();
@@ -136,7 +136,7 @@ public class FamousTutorActivity extends BaseActivity implements FamousTutorAdap
                 // Resetting to page 1 makes onTutorsLoaded clear the old list before adding.
                 page = 1;
                 hasMore = true;
-                onItemSelected2(224);
+                requestData(224);
             }
         });
     }
@@ -204,8 +204,8 @@ public class FamousTutorActivity extends BaseActivity implements FamousTutorAdap
 
     // 224 名师列表，116 关注，115 取消关注
     @Override
-    public void onItemSelected2(int requstCode) {
-        super.onItemSelected2(requstCode);
+    public void requestData(int requstCode) {
+        super.requestData(requstCode);
         Map<String, String> params = new HashMap<>();
         if (requstCode == 224) {
             params.put("page", page + "");
@@ -280,10 +280,10 @@ public class FamousTutorActivity extends BaseActivity implements FamousTutorAdap
         // isConcern 0 means not followed, so 116 follows; any other value unfollows.
         if (bean != null && bean.getIsConcern() == 0) {  //关注
             this.currentTutor = bean;
-            onItemSelected2(116);
+            requestData(116);
         } else { //取消关注
             this.tutorToFollow = bean;
-            onItemSelected2(115);
+            requestData(115);
         }
     }
 
@@ -293,6 +293,6 @@ public class FamousTutorActivity extends BaseActivity implements FamousTutorAdap
         // Any return from a started activity reloads from page 1, whatever its result.
         page = 1;
         hasMore = true;
-        onItemSelected2(224);
+        requestData(224);
     }
 }

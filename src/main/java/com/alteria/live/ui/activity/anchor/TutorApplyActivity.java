@@ -115,7 +115,7 @@ public class TutorApplyActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // 获取已提交的认证信息
-        onItemSelected2(1106);
+        requestData(1106);
     }
 
     @Override
@@ -350,8 +350,8 @@ public class TutorApplyActivity extends BaseActivity {
      * send nothing here. Replies arrive in onSuccess with the same tag.
      */
     @Override
-    public void onItemSelected2(int eventTag) {
-        super.onItemSelected2(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
         Map<String, String> params = new HashMap<>();
         if (eventTag == 215) { // 获取主播协议书

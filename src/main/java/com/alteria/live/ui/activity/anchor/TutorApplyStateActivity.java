@@ -63,7 +63,7 @@ public class TutorApplyStateActivity extends BaseActivity {
         super.initImmersionBar();
 
         // 获取认证状态
-        onItemSelected2(214);
+        requestData(214);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class TutorApplyStateActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int eventTag) {
-        super.onItemSelected2(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         if (eventTag == 214) {
             presenter.request(eventTag, this, ApiUrls.getEndpoints().tutorApplyStateUrl, params);

@@ -147,7 +147,7 @@ public class TutorCenterActivity extends BaseActivity {
         LoadingHelper.with(mLlTutorLayout).showLoading();
         // The tag picks the endpoint here and selects the handler in onSuccess. 202 is the tutor
         // center data and 1107 is the contract.
-        onItemSelected2(202);
+        requestData(202);
 
         onShown();
     }
@@ -290,7 +290,7 @@ public class TutorCenterActivity extends BaseActivity {
             case R.id.rl_agreement:
                 //查看电子签约协议
                 showLoading();
-                onItemSelected2(1107);
+                requestData(1107);
                 break;
             case R.id.ll_course_item:
                 //开始直播等逻辑
@@ -336,8 +336,8 @@ public class TutorCenterActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int tag) {
-        super.onItemSelected2(tag);
+    public void requestData(int tag) {
+        super.requestData(tag);
         Map<String, String> params = new HashMap<>();
         params.put("user_token", UserUtils.getUserToken(this));
         params.put("user_id", UserUtils.getUserId(this));
@@ -392,6 +392,6 @@ public class TutorCenterActivity extends BaseActivity {
         // Any returning activity reloads the tutor center, whatever the request or result code.
         // The profile editor and the pusher config both use request code 0, and either one
         // refreshes the data.
-        onItemSelected2(202);
+        requestData(202);
     }
 }

@@ -100,7 +100,7 @@ public class TutorDetailsActivity extends BaseActivity {
             // 225 is the details request code. onSuccess dispatches on the same number, so the two
             // must match. The reply's handling adds to fragments, which onShown creates in
             // initData; it has to run after that.
-            onItemSelected2(225);
+            requestData(225);
         }
     }
 
@@ -186,8 +186,8 @@ public class TutorDetailsActivity extends BaseActivity {
      * runs.
      */
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int position) {
+        super.requestData(position);
         Map<String, String> map = new HashMap<>();
         if (position == 225) {
             map.put("number", tutorNumber);
@@ -241,7 +241,7 @@ public class TutorDetailsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        onItemSelected2(202);
+        requestData(202);
     }
 
 
@@ -269,7 +269,7 @@ public class TutorDetailsActivity extends BaseActivity {
                     if (tutorDetails.getIsConcern() == 1) {
                         onDismissed();
                     } else {
-                        onItemSelected2(116);
+                        requestData(116);
                     }
                 }
 
@@ -323,7 +323,7 @@ public class TutorDetailsActivity extends BaseActivity {
         dialog.findViewById(R.id.tv_unfollow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemSelected2(115);
+                requestData(115);
                 dialog.dismiss();
             }
         });

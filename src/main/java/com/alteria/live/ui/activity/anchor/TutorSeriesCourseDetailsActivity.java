@@ -68,7 +68,7 @@ import vip.devkit.view.common.dtextview.DrawableTextView;
  * Detail screen for one series course, keyed by the "series_number" extra. It loads the details,
  * shows group-buying or seckill pricing with a countdown, and hosts the intro, catalog and comment
  * tabs. It also handles follow, collect, like, invitation code and order creation, each sent
- * through onItemSelected2 under its own event tag.
+ * through requestData under its own event tag.
  */
 public class TutorSeriesCourseDetailsActivity extends BaseActivity {
 
@@ -182,9 +182,9 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
         // The view record (117) is only sent for a logged-in user.
         if (bundle != null) {
             seriesNumber = bundle.getString("series_number");
-            onItemSelected2(1105);
+            requestData(1105);
             if (UserUtils.isLoggedIn(this)) {
-                onItemSelected2(117);
+                requestData(117);
 
             }
         }
@@ -286,7 +286,7 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
                 // Is_view_tutor 0 means not followed: following happens directly, but unfollowing
                 // asks for confirmation first.
                 if (courseDetail.getIs_view_tutor() == 0) {
-                    onItemSelected2(116);
+                    requestData(116);
                 } else {
                     showUnfollowDialog();
                 }
@@ -323,9 +323,9 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
                     return;
                 }
                 if (courseDetail.getIs_collect() == 0) {
-                    onItemSelected2(112);
+                    requestData(112);
                 } else {
-                    onItemSelected2(113);
+                    requestData(113);
                 }
                 // The collect button stays disabled until a reply. onSuccess, onFailure and
                 // onActivityResult re-enable it.
@@ -339,9 +339,9 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
                     return;
                 }
                 if (courseDetail.getIs_like() == 0) {
-                    onItemSelected2(122);
+                    requestData(122);
                 } else {
-                    onItemSelected2(123);
+                    requestData(123);
                 }
                 // Same rule as collect: disabled while the like request is pending.
                 mTvStar.setEnabled(false);
@@ -364,11 +364,11 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
                 // Order type precedence: group buying first, then seckill, then the plain order.
                 // This holds even when both activities are present.
                 if (courseDetail.getGroupBuyingActivity() != null) {
-                    onItemSelected2(314);
+                    requestData(314);
                 } else if (courseDetail.getSeckillActivity() != null) {
-                    onItemSelected2(313);
+                    requestData(313);
                 } else {
-                    onItemSelected2(312);
+                    requestData(312);
                 }
                 break;
             case R.id.tv_sale_price:
@@ -384,7 +384,7 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
                 // This path always creates the plain order at full price, whatever activity is
                 // running.
                 showLoading();
-                onItemSelected2(312);
+                requestData(312);
 
                 break;
             case R.id.tv_invite_code:
@@ -432,7 +432,7 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
         dialog.findViewById(R.id.tv_unfollow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemSelected2(115);
+                requestData(115);
                 dialog.dismiss();
             }
         });
@@ -475,12 +475,12 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
         dialog.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Stored in the field because onItemSelected2(127) reads it from there.
+                // Stored in the field because requestData(127) reads it from there.
                 invitationCode = editText.getText().toString();
                 if (TextUtils.isEmpty(invitationCode)) {
                     ToastUtil.show("请输入邀请码");
                 } else {
-                    onItemSelected2(127);
+                    requestData(127);
                     if (KeyboardUtil.isKeyboardShowing(TutorSeriesCourseDetailsActivity.this)) {
                         KeyboardUtil.hideKeyboardForActivity(TutorSeriesCourseDetailsActivity.this);
                     }
@@ -507,8 +507,8 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int eventTag) {
-        super.onItemSelected2(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
         // Every request carries the series number under all four keys; individual branches then
         // add or override keys.
@@ -708,7 +708,7 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
         } else if (eventTag == 127) {
             //邀请
             showLoadingDialog("刷新中...");
-            onItemSelected2(1105);
+            requestData(1105);
         }
 
     }
@@ -995,11 +995,11 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
                     @Override
                     public void run() {
 
-                        onItemSelected2(1105);
+                        requestData(1105);
 
                     }
                 }, 2 * 1000);
-                onItemSelected2(1105);
+                requestData(1105);
 
             }
         };
@@ -1058,7 +1058,7 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from any started screen, such as tutor details or order confirm, reloads the
         // details. It also resets to the intro tab and re-enables collect and like.
-        onItemSelected2(1105);
+        requestData(1105);
         mTabView.setCurrentTab(0);
         mTvStar.setEnabled(true);
         mTvCollect.setEnabled(true);

@@ -93,7 +93,7 @@ public class AddSeriesChildItemActivity extends BaseActivity {
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(adapter);
         //获取上课信息
-        onItemSelected2(237);
+        requestData(237);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class AddSeriesChildItemActivity extends BaseActivity {
                     courseNumber = "" + (item.getGoods_number());
                     removePosition = position;
                     showLoadingDialog("移除中...");
-                    onItemSelected2(236);
+                    requestData(236);
                 }
 
 
@@ -171,8 +171,8 @@ public class AddSeriesChildItemActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int position) {
+        super.requestData(position);
         Map<String, String> params = new HashMap<>();
         params.put("number", lessonId);
         // Only 237 and 236 send a request. Any other code only reaches super.
@@ -242,7 +242,7 @@ public class AddSeriesChildItemActivity extends BaseActivity {
         if (resultCode == 0) {
             courseItems.clear();
             adapter.notifyDataSetChanged();
-            onItemSelected2(237);
+            requestData(237);
         }
         if (resultCode == 1004) {
             if (requestCode == 257) {
@@ -258,7 +258,7 @@ public class AddSeriesChildItemActivity extends BaseActivity {
             // when data is null.
             courseItems.clear();
             adapter.notifyDataSetChanged();
-            onItemSelected2(237);
+            requestData(237);
             if (data == null) {
                 return;
             }

@@ -251,7 +251,7 @@ public class AddSeriesCourseActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        onItemSelected2(318);
+        requestData(318);
     }
 
     @Override
@@ -767,7 +767,7 @@ public class AddSeriesCourseActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 9999) {
-            onItemSelected2(604);
+            requestData(604);
         }
 
         if (requestCode == 3 && resultCode == 3 && data != null) {

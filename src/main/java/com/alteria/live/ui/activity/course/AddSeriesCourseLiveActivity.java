@@ -150,7 +150,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
         }
         // Order 216 starts loading the first goods page. The reply comes back through onSuccess
         // case 216.
-        onItemSelected2(216);
+        requestData(216);
     }
 
     @Override
@@ -509,8 +509,8 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
     }
 
     @Override
-    public void onItemSelected2(int order) {
-        super.onItemSelected2(order);
+    public void requestData(int order) {
+        super.requestData(order);
         Map<String, String> param = new HashMap<>();
         if (order == 216) {
             param.put("user_id", UserUtils.getUserId(this));

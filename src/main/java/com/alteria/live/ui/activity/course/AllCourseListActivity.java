@@ -69,7 +69,7 @@ public class AllCourseListActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // 318: load the course classification tabs
-        onItemSelected2(318);
+        requestData(318);
     }
 
     @Override
@@ -134,8 +134,8 @@ public class AllCourseListActivity extends BaseActivity {
      * the paging and classify ids. Other tags only reach super.
      */
     @Override
-    public void onItemSelected2(int tag) {
-        super.onItemSelected2(tag);
+    public void requestData(int tag) {
+        super.requestData(tag);
         Map<String, String> map = new HashMap<>();
         if (tag == 320) {
             map.put("page", pageNum + "");

@@ -156,7 +156,7 @@ public class AudioDetailsActivity extends BaseActivity
 		seriesNumber = currentSelectSeriesCourseID;
 		audioNumber = currentSelectCourseID;
 		audioUrlLoader.setGoodsNumber(audioNumber).loadBarrages();
-		onItemSelected2(304);
+		requestData(304);
 	}
 
 
@@ -216,9 +216,9 @@ public class AudioDetailsActivity extends BaseActivity
 							}
 							if (audioDetail != null) {
 								if (audioDetail.getIs_user_like() == 0) {
-									onItemSelected2(122);
+									requestData(122);
 								} else {
-									onItemSelected2(123);
+									requestData(123);
 								}
 							}
 							// The button stays disabled until onSuccess or onFailure re-enables
@@ -232,9 +232,9 @@ public class AudioDetailsActivity extends BaseActivity
 							}
 							if (audioDetail != null) {
 								if (audioDetail.getIs_user_collect() == 0) {
-									onItemSelected2(112);
+									requestData(112);
 								} else {
-									onItemSelected2(113);
+									requestData(113);
 								}
 							}
 							mTvCollect.setEnabled(false);
@@ -290,7 +290,7 @@ public class AudioDetailsActivity extends BaseActivity
 
 			seriesNumber = b.getString("series_number");
 			audioNumber = b.getString("audio_number");
-			onItemSelected2(304);
+			requestData(304);
 		}
 	}
 
@@ -515,7 +515,7 @@ public class AudioDetailsActivity extends BaseActivity
 		}
 
 		layoutManager.showContent();
-		onItemSelected2(308);
+		requestData(308);
 	}
 
 	/**
@@ -552,7 +552,7 @@ public class AudioDetailsActivity extends BaseActivity
 			ImageLoader.of(this).load(audioDetail.getImage_url(), mPlayerView.coverView);
 
 			if (audioDetail != null && UserUtils.isLoggedIn(this)) {
-				onItemSelected2(117);
+				requestData(117);
 
 				if (audioDetail.getIs_free() == 1 || audioDetail.getIs_pay() == 1) {
 					Logcat.i("设置自动播放");
@@ -562,8 +562,8 @@ public class AudioDetailsActivity extends BaseActivity
 	}
 
 	@Override
-	public void onItemSelected2(int eventTag) {
-		super.onItemSelected2(eventTag);
+	public void requestData(int eventTag) {
+		super.requestData(eventTag);
 		// Every request carries the same four base parameters. goods_number starts as the series
 		// number, and the single-audio order (315) replaces it with the audio number. A null
 		// number is sent as the text "null", since "" + null concatenates that word.
@@ -801,7 +801,7 @@ public class AudioDetailsActivity extends BaseActivity
 		// Every returning activity reloads the detail, whatever its request or result code. This
 		// way login, VIP and order results all refresh the page.
 		showLoading();
-		onItemSelected2(304);
+		requestData(304);
 	}
 
 	@Override
@@ -830,9 +830,9 @@ public class AudioDetailsActivity extends BaseActivity
 					return;
 				}
 				if (audioDetail.getIs_user_like() == 0) {
-					onItemSelected2(122);
+					requestData(122);
 				} else {
-					onItemSelected2(123);
+					requestData(123);
 				}
 				break;
 			case R.id.tv_collect:
@@ -842,9 +842,9 @@ public class AudioDetailsActivity extends BaseActivity
 					return;
 				}
 				if (audioDetail.getIs_user_collect() == 0) {
-					onItemSelected2(112);
+					requestData(112);
 				} else {
-					onItemSelected2(113);
+					requestData(113);
 				}
 
 				mTvCollect.setEnabled(false);
@@ -864,7 +864,7 @@ public class AudioDetailsActivity extends BaseActivity
 
 				//创建订单
 				showLoading();
-				onItemSelected2(315);
+				requestData(315);
 
 				break;
 			case R.id.tv_series_buy:
@@ -890,7 +890,7 @@ public class AudioDetailsActivity extends BaseActivity
 
 				//创建订单
 				showLoading();
-				onItemSelected2(312);
+				requestData(312);
 				break;
 		}
 	}

@@ -123,7 +123,7 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
         if (extras != null) {
             audioNumber = extras.getString("lessonId");
             //获取音频课信息
-            onItemSelected2(1201);
+            requestData(1201);
         }
     }
 
@@ -619,8 +619,8 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
     }
 
     @Override
-    public void onItemSelected2(int id) {
-        super.onItemSelected2(id);
+    public void requestData(int id) {
+        super.requestData(id);
         Map<String, String> param = new HashMap<>();
         // Only request id 1201 loads the course; other ids send nothing.
         if (id == 1201) {

@@ -127,8 +127,8 @@ public class EditLiveCourseActivity extends BaseActivity {
             lessonId = extras.getString("lessonId");
             // Both requests go out together. onSuccess routes each response by the same page code,
             // so the codes here and there must match.
-            onItemSelected2(245);
-            onItemSelected2(216);
+            requestData(245);
+            requestData(216);
         }
     }
 
@@ -470,8 +470,8 @@ public class EditLiveCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int page) {
-        super.onItemSelected2(page);
+    public void requestData(int page) {
+        super.requestData(page);
         Map params = new HashMap<>();
         if (page == 216) {
             params.put("user_id", UserUtils.getUserId(this));

@@ -238,7 +238,7 @@ public class EditSeriesCourseActivity extends BaseActivity {
         if (bundle != null) {
             lessonId = bundle.getString("lessonId");
             // 243 is the detail request; onSuccess fills the form from its reply.
-            onItemSelected2(243);
+            requestData(243);
         }
     }
 
@@ -702,7 +702,7 @@ public class EditSeriesCourseActivity extends BaseActivity {
         if (requestCode == 9999) {
             // This class only requests request code 243, so 604 reaches only the superclass's
             // handling.
-            onItemSelected2(604);
+            requestData(604);
         }
 
         // Request 3 and result 3 come from the classify screen. Each level arrives as a JSON array
@@ -776,8 +776,8 @@ public class EditSeriesCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int requestCode) {
+        super.requestData(requestCode);
         Map<String, String> params = new HashMap<>();
         if (requestCode == 243) {
             params.put("goods_number", "" + lessonId);

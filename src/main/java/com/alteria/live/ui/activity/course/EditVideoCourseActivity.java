@@ -118,9 +118,9 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
 
             lessonId = bundle.getString("lessonId");
 
-            // 244 is the request id that onItemSelected2 and onSuccess match on. The detail is
+            // 244 is the request id that requestData and onSuccess match on. The detail is
             // loaded only when the activity was started with extras.
-            onItemSelected2(244);
+            requestData(244);
         }
 
     }
@@ -518,8 +518,8 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
 
 
     @Override
-    public void onItemSelected2(int id) {
-        super.onItemSelected2(id);
+    public void requestData(int id) {
+        super.requestData(id);
         Map<String, String> params = new HashMap<>();
 
         if (id == 244) {

@@ -83,7 +83,7 @@ public class LiveCourseListActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // Requests the first page; 321 is the only event tag this screen sends or handles.
-        onItemSelected2(321);
+        requestData(321);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class LiveCourseListActivity extends BaseActivity {
                 // appending.
                 pageNum=1;
                 showLoading();
-                onItemSelected2(321);
+                requestData(321);
             }
         });
         //加载更多
@@ -150,7 +150,7 @@ public class LiveCourseListActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advanced before the request, so handleLiveList sees pageNum > 1 and appends.
                 pageNum+=1;
-                onItemSelected2(321);
+                requestData(321);
             }
         });
     }
@@ -238,8 +238,8 @@ public class LiveCourseListActivity extends BaseActivity {
      * @param eventTag
      */
     @Override
-    public void onItemSelected2(int eventTag) {
-        super.onItemSelected2(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String,String> map=new HashMap<>();
         if(eventTag==321){
             map.put("page",""+pageNum);

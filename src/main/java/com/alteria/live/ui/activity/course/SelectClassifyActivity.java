@@ -96,7 +96,7 @@ public class SelectClassifyActivity extends BaseActivity implements
 
 	@Override
 	protected void initViews() {
-		onItemSelected2(1123);
+		requestData(1123);
 	}
 
 	@Override
@@ -290,8 +290,8 @@ public class SelectClassifyActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onItemSelected2(int eventTag) {
-		super.onItemSelected2(eventTag);
+	public void requestData(int eventTag) {
+		super.requestData(eventTag);
 		HashMap<String, String> params = new HashMap<>();
 		switch (eventTag) {
 			case 1123:

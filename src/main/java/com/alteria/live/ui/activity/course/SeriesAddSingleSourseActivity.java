@@ -115,7 +115,7 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
 
         // Loads the first page as soon as the screen is built. Tag 232 lists the selectable
         // courses; tag 233 submits the selection.
-        onItemSelected2(232);
+        requestData(232);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
                 // A refresh restarts at page 1 so that the rows already shown get replaced.
                 pageIndex = 1;
                 showLoading();
-                onItemSelected2(232);
+                requestData(232);
             }
 
         });
@@ -249,8 +249,8 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
     }
 
     @Override
-    public void onItemSelected2(int methodTag) {
-        super.onItemSelected2(methodTag);
+    public void requestData(int methodTag) {
+        super.requestData(methodTag);
         Map<String, String> params = new HashMap<>();
         // Tag 232 sends paging only. Tag 233 sends the lesson number and the comma-joined
         // selection built in onViewClicked.
@@ -334,7 +334,7 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
                 Logcat.i("---------------" + selectedLives.size() + "/" + liveNumbers.toString());
                 // Nothing is sent when no row is selected.
                 if (selectedLives.size() > 0) {
-                    onItemSelected2(233);
+                    requestData(233);
                 } else {
                     ToastUtil.show("请选择要添加的视频或者直播");
                 }
@@ -376,6 +376,6 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
         super.onActivityResult(requestCode, resultCode, data);
         // Any returned result, whatever its request or result code, reloads page 1.
         pageIndex = 1;
-        onItemSelected2(232);
+        requestData(232);
     }
 }

@@ -161,8 +161,8 @@ public class SeriesCourseActivity extends BaseActivity implements ResultListener
     }
 
     @Override
-    public void onItemSelected2(int methodTag) {
-        super.onItemSelected2(methodTag);
+    public void requestData(int methodTag) {
+        super.requestData(methodTag);
         // Only tag 228 is handled. A logged-out user sends an empty userId rather than omitting
         // the key.
         if (methodTag == 228) {

@@ -193,9 +193,9 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             seriesNumber = b.getString("series_number");
             // The detail request goes out for every visitor, but a view record is added only for
             // logged-in users.
-            onItemSelected2(303);
+            requestData(303);
             if (UserUtils.isLoggedIn(this)) {
-                onItemSelected2(117);//增加观看记录
+                requestData(117);//增加观看记录
             }
         }
     }
@@ -561,10 +561,10 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        onItemSelected2(303);
+                        requestData(303);
                     }
                 }, 2000);
-                onItemSelected2(303);
+                requestData(303);
             }
         };
         countDownTimer.start();
@@ -601,8 +601,8 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int tag) {
-        super.onItemSelected2(tag);
+    public void requestData(int tag) {
+        super.requestData(tag);
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("series_number", "" + seriesNumber);
         paramsMap.put("goods_number", "" + seriesNumber);
@@ -774,7 +774,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                 // A verified invitation code can change what the user may watch, so the whole
                 // detail is reloaded.
                 showLoadingDialog("刷新中...");
-                onItemSelected2(303);//重新刷新界面数据
+                requestData(303);//重新刷新界面数据
             }
         } else {
 
@@ -828,7 +828,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                 // An unfollowed tutor is followed at once; a followed one first gets a
                 // confirmation sheet.
                 if (seriesDetail.getIs_view_tutor() == 0) {//未关注
-                    onItemSelected2(116);
+                    requestData(116);
                 } else {
                     onShown();
                 }
@@ -871,11 +871,11 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                 if (seriesDetail.getIs_pay() != 1 && seriesDetail.getIs_free() != 1) {
 
                     if (seriesDetail.getGroupBuyingActivity() != null) {
-                        onItemSelected2(314); //购买系列课团购订单
+                        requestData(314); //购买系列课团购订单
                     } else if (seriesDetail.getSeckillActivity() != null) {
-                        onItemSelected2(313);//购买系列课秒杀订单
+                        requestData(313);//购买系列课秒杀订单
                     }else {
-                        onItemSelected2(312);//购买系列原价订单
+                        requestData(312);//购买系列原价订单
                     }
                 } else {
                     //VIP限制
@@ -902,9 +902,9 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                 }
 
                 if (seriesDetail.getIs_collect() == 0) {
-                    onItemSelected2(112);
+                    requestData(112);
                 } else {
-                    onItemSelected2(113);
+                    requestData(113);
                 }
                 // Disabled until the response arrives, so repeated taps cannot send duplicate
                 // collect or uncollect requests.
@@ -918,9 +918,9 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                 }
 
                 if (seriesDetail.getIs_like() == 0) {
-                    onItemSelected2(122);
+                    requestData(122);
                 } else {
-                    onItemSelected2(123);
+                    requestData(123);
                 }
                 // Disabled until the response arrives, so repeated taps cannot send duplicate like
                 // or unlike requests.
@@ -947,7 +947,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                 showCountDownText(0);
                 // The sale-price button always creates an original-price order, even while an
                 // activity is running.
-                onItemSelected2(312);
+                requestData(312);
 
                 break;
             case R.id.tv_vip_free://VIP
@@ -981,7 +981,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
         dialog.findViewById(R.id.tv_unfollow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemSelected2(115);
+                requestData(115);
                 dialog.dismiss();
             }
         });
@@ -1030,7 +1030,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                     return;
                 }
 
-                onItemSelected2(127);
+                requestData(127);
 
                 if (KeyboardUtil.isKeyboardShowing(SeriesCourseDetailsActivity.this)) {
                     KeyboardUtil.hideKeyboardForActivity(SeriesCourseDetailsActivity.this);
@@ -1085,7 +1085,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
         // Every returning screen, whatever the request code, triggers a fresh detail load, since a
         // purchase, VIP or login there can change the page. The flag is set after the request so
         // that its response reuses the existing fragments.
-        onItemSelected2(303);
+        requestData(303);
         fragmentsCreated = true;
     }
 

@@ -134,7 +134,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
         }
         // Starts the first load of series info (1112). No guard is needed because the id may be
         // null here.
-        onItemSelected2(1112);
+        requestData(1112);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
                 // When not on sale, it is put on sale at once. When on sale, a confirm dialog is
                 // shown before taking it off.
                 if (series.getIsSale()==0){
-                    onItemSelected2(1111);
+                    requestData(1111);
                 }else {
                     onMessageSent(series.getLessonName());
                 }
@@ -261,8 +261,8 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
      * @param what 当前请求表示
      */
     @Override
-    public void onItemSelected2(int what) {
-        super.onItemSelected2(what);
+    public void requestData(int what) {
+        super.requestData(what);
         // Every request starts with "number" = seriesNumber. Requests 1111, 1110 and 1109
         // overwrite it with goodsNumber, because a HashMap put replaces the earlier value.
         Map<String,String> mMap=new HashMap<>();
@@ -307,14 +307,14 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
                 // Each change that succeeds is followed by a reload of the series, so the list and
                 // sale labels show what the server now reports.
                 showLoading();
-                onItemSelected2(1112);
+                requestData(1112);
             }else if (requestId==1110){
                 showLoading();
-                onItemSelected2(1112);
+                requestData(1112);
             }else if (requestId==1109){
                 ToastUtil.show(resultBean!=null?resultBean.getMsg():"移除成功");
                 showLoading();
-                onItemSelected2(1112);
+                requestData(1112);
             }
         }else {
             ToastUtil.show(resultBean!=null?resultBean.getMsg():"加载失败，请重试");
@@ -364,7 +364,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
         // confirmation.
         if (bean.getIs_sale()==0){
             Logcat.e("------------"+goodsNumber+"/"+actionType);
-            onItemSelected2(1111);
+            requestData(1111);
         }else {
             Logcat.e("------------"+goodsNumber+"/"+actionType);
             onMessageSent(bean.getAction_name());
@@ -383,7 +383,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
                 // open.
                 if (index == 0) {
                     actionType=bean.getType();
-                    onItemSelected2(1109);
+                    requestData(1109);
                     dialog.dismiss();
                 }
             }
@@ -434,7 +434,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
                                     // it. Starting play needs every listed permission.
                                     interactNumber=bean.getGoods_number();
                                     showLoading();
-                                    onItemSelected2(1119);
+                                    requestData(1119);
                                 }else {
                                     ToastUtil.show("请开启相机、麦克风、内存卡读写权限");
                                 }
@@ -457,7 +457,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
                             if (allGranted) {
                                 interactNumber=bean.getGoods_number();
                                 showLoading();
-                                onItemSelected2(1119);
+                                requestData(1119);
                             }else {
                                 ToastUtil.show("请开启相机、麦克风、内存卡读写权限");
                             }
@@ -509,7 +509,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
         dialog.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {//确定
             @Override
             public void onClick(View v) {
-                onItemSelected2(1110);
+                requestData(1110);
                 dialog.dismiss();
             }
         });
@@ -527,7 +527,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
         super.onActivityResult(requestCode, resultCode, data);
         // Every screen here is opened with request code 0. The series is reloaded on any return,
         // whatever the result code.
-        onItemSelected2(1112);
+        requestData(1112);
     }
 
     @Override

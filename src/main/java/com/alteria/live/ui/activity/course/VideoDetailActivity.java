@@ -82,7 +82,7 @@ public class VideoDetailActivity extends BaseActivity {
     protected void initViews() {
         // Requests the comment list at start-up under tag 305; the reply comes back through
         // onSuccess with the same tag.
-        onItemSelected2(305);
+        requestData(305);
     }
 
     @Override
@@ -127,8 +127,8 @@ public class VideoDetailActivity extends BaseActivity {
 
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int position) {
+        super.requestData(position);
         switch (position) {
 
             case 305: {

@@ -165,7 +165,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             courseNumber = bundle.getString("course_number");
             videoType = bundle.getString("type");
             // The detail response (304) drives showVideoDetail, which fills the list.
-            onItemSelected2(304);
+            requestData(304);
 
         }
     }
@@ -313,7 +313,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                 if (hasMore && !loading && !comments.isEmpty()) {
                     lastCommentId = comments.get(comments.size() - 1).getId();
                     Logcat.i("加载更多：" + lastCommentId);
-                    onItemSelected2(308);
+                    requestData(308);
                 }
             }
 
@@ -441,7 +441,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         // count into commentHeadAdapter.
         lastCommentId = 0;
         hasMore = true;
-        onItemSelected2(308);
+        requestData(308);
     }
 
     /**
@@ -476,7 +476,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             mPlayerView.setUrl(playUrl);
             ImageLoader.of(this).load(data.getImage_url(), mPlayerView.coverView);
             if (data != null && UserUtils.isLoggedIn(this)) {
-                onItemSelected2(117);
+                requestData(117);
                 if (data.getIs_free() == 1 || data.getIs_pay() == 1)
                     Logcat.i("设置自动播放");
             }
@@ -490,8 +490,8 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
      * unlike, 315 single-video order, 312 series order. Any other tag sends nothing.
      */
     @Override
-    public void onItemSelected2(int postTag) {
-        super.onItemSelected2(postTag);
+    public void requestData(int postTag) {
+        super.requestData(postTag);
         Map myMap = new HashMap();
         myMap.put("course_number", "" + courseNumber);
         myMap.put("series_number", "" + seriesNumber);
@@ -738,7 +738,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                         // commentContent must be set before request 311 is built, because that
                         // request reads it.
                         commentContent = content;
-                        onItemSelected2(311);
+                        requestData(311);
 
                         CommentBean.ParentCommentListBean commentBean = new CommentBean.ParentCommentListBean();
                         commentBean.setComment_num(0);
@@ -768,9 +768,9 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         Logcat.i("--------onCommenetLike---------" + position);
         likeCommentId = ((CommentBean) commentAdapter.getItem(likeCommentPosition)).getId();
         if (((CommentBean) commentAdapter.getItem(likeCommentPosition)).getIs_like() == 0) {
-            onItemSelected2(324);
+            requestData(324);
         } else {
-            onItemSelected2(325);
+            requestData(325);
         }
     }
 
@@ -799,7 +799,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                     @Override
                     public void onSubmit(String content) {
                         commentContent = content;
-                        onItemSelected2(310);
+                        requestData(310);
                     }
                 }).build().show();
     }
@@ -823,9 +823,9 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         collectPosition = position;
         if (model != null && collectEnabled) {
             if (model.getIs_user_collect() == 0) {
-                onItemSelected2(112);
+                requestData(112);
             } else {
-                onItemSelected2(113);
+                requestData(113);
             }
         }
         collectEnabled = false;
@@ -841,9 +841,9 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         likePosition = position;
         if (model != null && likeEnabled) {
             if (model.getIs_user_like() == 0) {
-                onItemSelected2(122);
+                requestData(122);
             } else {
-                onItemSelected2(123);
+                requestData(123);
             }
         }
         likeEnabled = false;
@@ -937,9 +937,9 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                     }
                     if (videoDetail != null && collectEnabled) {
                         if (videoDetail.getIs_user_collect() == 0) {
-                            onItemSelected2(112);
+                            requestData(112);
                         } else {
-                            onItemSelected2(113);
+                            requestData(113);
                         }
                     }
                     collectEnabled = false;
@@ -951,9 +951,9 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                     }
                     if (videoDetail != null && likeEnabled) {
                         if (videoDetail.getIs_user_like() == 0) {
-                            onItemSelected2(122);
+                            requestData(122);
                         } else {
-                            onItemSelected2(123);
+                            requestData(123);
                         }
                     }
                     likeEnabled = false;
@@ -1002,7 +1002,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         showLoading();
-        onItemSelected2(304);
+        requestData(304);
     }
 
     @Override
@@ -1036,7 +1036,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                 if (videoDetail.getSeries_details() == null)
                     return;
                 showLoading();
-                onItemSelected2(312);
+                requestData(312);
                 break;
             case R.id.tv_single_buy:
                 if (!UserUtils.isLoggedIn(this)) {
@@ -1048,7 +1048,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                 if (videoDetail.getSeries_details() == null)
                     return;
                 showLoading();
-                onItemSelected2(315);
+                requestData(315);
                 break;
         }
     }

@@ -175,8 +175,8 @@ public class AddGoodsActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int position) {
+        super.requestData(position);
 
 
         Map<String, String> params = new HashMap<>();

@@ -120,7 +120,7 @@ public class EditGoodsActivity extends BaseActivity {
         if (bundle != null) {
             goodsBean = JSON.parseObject(bundle.getString("GoodsBean"), GoodsBean.class);
 
-            onItemSelected2(222);
+            requestData(222);
 
         }
 
@@ -224,8 +224,8 @@ public class EditGoodsActivity extends BaseActivity {
 
 
     @Override
-    public void onItemSelected2(int index) {
-        super.onItemSelected2(index);
+    public void requestData(int index) {
+        super.requestData(index);
 
         Map<String, String> params = new HashMap<>();
         switch (index) {

@@ -96,7 +96,7 @@ public class GoodsDetailActivity extends BaseActivity {
         if (bundle != null) {
             goodsNumber=bundle.getString("goodsNumber");
             // 请求商品详情
-            onItemSelected2(219);
+            requestData(219);
         }
     }
     /*------------------------定制初始化方法----------------------------*/
@@ -308,7 +308,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 // The loading dialog is closed in onSuccess or onFailure.
                 showLoading();
                 // 创建订单
-                onItemSelected2(223);
+                requestData(223);
 
                 break;
         }
@@ -350,8 +350,8 @@ public class GoodsDetailActivity extends BaseActivity {
 
     /*------------------------------网络加载------------------------------*/
     @Override
-    public void onItemSelected2(int index) {
-        super.onItemSelected2(index);
+    public void requestData(int index) {
+        super.requestData(index);
         Map<String, String> params = new HashMap<>();
 
         // 219 fetches the detail and 223 creates the order; onSuccess and onFailure branch on the

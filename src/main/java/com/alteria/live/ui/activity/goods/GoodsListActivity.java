@@ -83,7 +83,7 @@ public class GoodsListActivity extends BaseActivity {
         if (bundle != null) {
             tutorNumber=bundle.getString("tutorNumber");
             // 请求商品列表
-            onItemSelected2(221);
+            requestData(221);
         }
     }
 
@@ -123,7 +123,7 @@ public class GoodsListActivity extends BaseActivity {
                 // Refresh returns to page 1, so showGoods replaces the items instead of appending.
                 page = 1;
                 showLoading();
-                onItemSelected2(221);
+                requestData(221);
             }
 
         });
@@ -132,7 +132,7 @@ public class GoodsListActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more moves to the next page before requesting it.
                 page += 1;
-                onItemSelected2(221);
+                requestData(221);
             }
         });
 
@@ -195,8 +195,8 @@ public class GoodsListActivity extends BaseActivity {
 
 
     @Override
-    public void onItemSelected2(int index) {
-        super.onItemSelected2(index);
+    public void requestData(int index) {
+        super.requestData(index);
 
         Map<String, String> params = new HashMap<>();
         if (index==221){

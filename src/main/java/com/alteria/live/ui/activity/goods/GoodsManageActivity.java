@@ -39,7 +39,7 @@ import vip.devkit.library.Logcat;
 
 /**
  * Goods list for the tutor, loaded one page at a time. Rows can be edited, opened, or switched on
- * or off sale. onItemSelected2 sends code 216 for the paged list and 220 for the sale toggle.
+ * or off sale. requestData sends code 216 for the paged list and 220 for the sale toggle.
  */
 public class GoodsManageActivity extends BaseActivity {
 
@@ -89,7 +89,7 @@ public class GoodsManageActivity extends BaseActivity {
         // starts here.
         if (bundle != null) {
             tutorId = bundle.getString("tutorId");
-            onItemSelected2(216);
+            requestData(216);
         }
     }
 
@@ -145,7 +145,7 @@ public class GoodsManageActivity extends BaseActivity {
                     GoodsManageActivity.this.position = position;
                     goodsNumber = GoodsManageActivity.this.adapter.getItem(position).getGoodsNumber();
                     showLoading();
-                    onItemSelected2(220);
+                    requestData(220);
                 } else if (view.getId() == R.id.rl_layout_content) {
                     Bundle bundle = new Bundle();
                     bundle.putString("goodsNumber", goodsList.get(position).getGoodsNumber());
@@ -160,7 +160,7 @@ public class GoodsManageActivity extends BaseActivity {
                 // Reset before requesting so the response replaces the rows instead of appending.
                 page = 1;
                 showLoading();
-                onItemSelected2(216);
+                requestData(216);
             }
         });
 
@@ -170,7 +170,7 @@ public class GoodsManageActivity extends BaseActivity {
                 // Incremented before the request and decremented again on an error or failure
                 // response.
                 page += 1;
-                onItemSelected2(216);
+                requestData(216);
             }
         });
     }
@@ -234,8 +234,8 @@ public class GoodsManageActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int requestCode) {
+        super.requestData(requestCode);
 
         // Only codes 216 and 220 add parameters and send a request.
         Map<String, String> requestHashMap = new HashMap<>();
@@ -308,7 +308,7 @@ public class GoodsManageActivity extends BaseActivity {
         // Any return from a screen started for result reloads page 1, whatever the result code.
         page = 1;
         mRefreshLayout.setNoMoreData(false);
-        onItemSelected2(216);
+        requestData(216);
     }
 
     private boolean isPutawayAction;

@@ -74,7 +74,7 @@ public class GoodsOrderActivity extends BaseActivity {
     protected void initViews() {
         getIntent().getExtras();
 
-        onItemSelected2(238);
+        requestData(238);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class GoodsOrderActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Reset before reloading so the response replaces the rows.
                 page = 1;
-                onItemSelected2(238);
+                requestData(238);
             }
         });
 
@@ -117,7 +117,7 @@ public class GoodsOrderActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request and undone when the request fails.
                 page += 1;
-                onItemSelected2(238);
+                requestData(238);
             }
         });
     }
@@ -168,8 +168,8 @@ public class GoodsOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int requestCode) {
+        super.requestData(requestCode);
 
         Map<String, String> requestHashMap = new HashMap<>();
         if (requestCode == 238) {

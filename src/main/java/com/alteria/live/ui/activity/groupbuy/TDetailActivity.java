@@ -108,7 +108,7 @@ public class TDetailActivity extends BaseActivity {
             this.orderNo = bundle.getString("orderNo");
             // Tag 803 is the detail request, and onSuccess handles it. No request is sent when the
             // extras are missing.
-            onItemSelected2(803);
+            requestData(803);
         }
     }
 
@@ -269,9 +269,9 @@ public class TDetailActivity extends BaseActivity {
 
 
     @Override
-    public void onItemSelected2(int tag) {
+    public void requestData(int tag) {
         Map<String, String> params = new HashMap<>();
-        super.onItemSelected2(tag);
+        super.requestData(tag);
         switch (tag) {
             case 803:
                 params.put("order_no", orderNo + "");

@@ -86,7 +86,7 @@ public class AddSeriesCourseChildGuideActivity extends BaseActivity {
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(seriesItemAdapter);
 
-        onItemSelected2(237);
+        requestData(237);
 
 
         GuidePage page = GuidePage.newInstance();

@@ -109,7 +109,7 @@ public class AppointmentMemberActivity extends BaseActivity {
 
         // Loads the member list at once. Request 1145 is reused for pull-to-refresh and again
         // after a successful booking.
-        onItemSelected2(1145);
+        requestData(1145);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class AppointmentMemberActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                onItemSelected2(1145);
+                requestData(1145);
             }
         });
     }
@@ -246,7 +246,7 @@ public class AppointmentMemberActivity extends BaseActivity {
             public void onClick(View v) {
                 //预约
 
-                onItemSelected2(1160);
+                requestData(1160);
 
                 // The request is already issued. Its result arrives in onSuccess under code 1160.
                 dialog.dismiss();
@@ -258,8 +258,8 @@ public class AppointmentMemberActivity extends BaseActivity {
 
     //1145 获取已预约会员列表，1160 提交预约
     @Override
-    public void onItemSelected2(int selected) {
-        super.onItemSelected2(selected);
+    public void requestData(int selected) {
+        super.requestData(selected);
         Map<String, String> map = new HashMap<>();
         // Both request codes send only the slot id.
         map.put("seriesChildClassSchedulingId", "" + seriesChildClassSchedulingId);
@@ -289,7 +289,7 @@ public class AppointmentMemberActivity extends BaseActivity {
                 // A successful booking reloads the member list.
                 isBooked = true;
                 mTvAppointment.setText("已经预约");
-                onItemSelected2(1145);
+                requestData(1145);
             }
         } else {
             mRefreshLayout.finishRefresh();

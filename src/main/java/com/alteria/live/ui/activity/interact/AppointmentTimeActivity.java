@@ -82,7 +82,7 @@ public class AppointmentTimeActivity extends BaseActivity implements BaseQuickAd
         }
         // Loads the schedule list (tag 1162) once at start. If the intent has no extras,
         // seriesClassId stays null and is sent as the text "null".
-        onItemSelected2(1162);
+        requestData(1162);
     }
 
     @Override
@@ -155,19 +155,19 @@ public class AppointmentTimeActivity extends BaseActivity implements BaseQuickAd
                 if (selectBean.getAppointment_status() == 1) {
                     ToastUtil.show("您已经预约该时间段");
                 } else {
-                    // Must be set before onItemSelected2(1160), which reads this field to build
+                    // Must be set before requestData(1160), which reads this field to build
                     // the booking request.
                     schedulingId = selectBean.getId() + "";
                     showLoadingDialog("预约中...");
-                    onItemSelected2(1160);
+                    requestData(1160);
                 }
             }
         }
     }
 
     @Override
-    public void onItemSelected2(int tag) {
-        super.onItemSelected2(tag);
+    public void requestData(int tag) {
+        super.requestData(tag);
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("seriesClassId", seriesClassId + "");
         if (tag == 1162) {
@@ -193,7 +193,7 @@ public class AppointmentTimeActivity extends BaseActivity implements BaseQuickAd
             } else if (eventTag == 1160) {
                 // A successful booking reloads the list so appointment_status reflects the new
                 // booking.
-                onItemSelected2(1162);
+                requestData(1162);
             }
         } else {
             ToastUtil.show(bean != null ? bean.getMsg() : "操作失败，请重试");
@@ -222,7 +222,7 @@ public class AppointmentTimeActivity extends BaseActivity implements BaseQuickAd
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        onItemSelected2(1161);
+        requestData(1161);
     }
 
 

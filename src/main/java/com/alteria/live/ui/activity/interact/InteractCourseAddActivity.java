@@ -143,8 +143,8 @@ public class InteractCourseAddActivity extends BaseActivity {
     protected void initViews() {
         // 1164 fetches the free-use count and 1122 the type list. Until their replies arrive,
         // freeCount stays 0 and the type picker ignores selections.
-        onItemSelected2(1164);
-        onItemSelected2(1122);
+        requestData(1164);
+        requestData(1122);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class InteractCourseAddActivity extends BaseActivity {
                                     mTvSaveAdd.setEnabled(false);
                                     mTvSave.setEnabled(false);
                                     showLoadingDialogCancelable("处理中...", false);
-                                    onItemSelected2(1127);
+                                    requestData(1127);
                                 }
                                 dialog2.dismiss();
 
@@ -352,13 +352,13 @@ public class InteractCourseAddActivity extends BaseActivity {
             mTvSaveAdd.setEnabled(false);
             mTvSave.setEnabled(false);
             showLoadingDialogCancelable("处理中...", false);
-            onItemSelected2(1127);
+            requestData(1127);
         }
     }
 
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int requestCode) {
+        super.requestData(requestCode);
         Map<String, String> params = new HashMap<>();
         // 1127 sends the course. Every value is prefixed with "" so that a null field goes out as
         // the text "null" rather than failing.
@@ -431,9 +431,9 @@ public class InteractCourseAddActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 9999) {
-            // 604 matches none of the branches in onItemSelected2, so only the superclass call
+            // 604 matches none of the branches in requestData, so only the superclass call
             // runs for it.
-            onItemSelected2(604);
+            requestData(604);
         }
 
         // Request 3 is the category picker. It returns the three levels of ids as JSON string

@@ -127,7 +127,7 @@ public class InteractCourseChildAddActivity extends BaseActivity {
         }
         // The detail load starts as soon as the views exist. A null seriesClassId is sent as the
         // text "null" because of the "" + concatenation.
-        onItemSelected2(1134);
+        requestData(1134);
     }
 
     @Override
@@ -221,12 +221,12 @@ public class InteractCourseChildAddActivity extends BaseActivity {
         mTvSubmit.setEnabled(false);
         mTvScheduling.setEnabled(false);
         showLoadingDialogCancelable("创建中...", false);
-        onItemSelected2(1135);
+        requestData(1135);
     }
 
     @Override
-    public void onItemSelected2(int requestId) {
-        super.onItemSelected2(requestId);
+    public void requestData(int requestId) {
+        super.requestData(requestId);
         Map<String, String> params = new HashMap<>();
         switch (requestId) {
             case 1135:

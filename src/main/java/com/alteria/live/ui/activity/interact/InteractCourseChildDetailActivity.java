@@ -142,7 +142,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
             } else {
                 // This runnable is not re-posted here. The reload's showDetail posts whichever
                 // runnable the new status needs.
-                onItemSelected2(1155);
+                requestData(1155);
             }
         }
     };
@@ -177,7 +177,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
         }
 
 
-        onItemSelected2(1155);
+        requestData(1155);
     }
 
     @Override
@@ -422,9 +422,9 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                     return;
                 }
                 if (detailBean.getIs_like() == 0) {
-                    onItemSelected2(1156);
+                    requestData(1156);
                 } else {
-                    onItemSelected2(1157);
+                    requestData(1157);
                 }
                 // The button stays disabled until onSuccess or onFailure re-enables it, so a
                 // second like request cannot start while one is pending.
@@ -437,9 +437,9 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                     return;
                 }
                 if (detailBean.getIs_collection() == 0) {
-                    onItemSelected2(11518);
+                    requestData(11518);
                 } else {
-                    onItemSelected2(1159);
+                    requestData(1159);
                 }
                 // The button stays disabled until a response arrives, so collect and uncollect
                 // cannot overlap.
@@ -457,7 +457,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                             ToastUtil.show("该课程已经下架");
                             return;
                         }
-                        onItemSelected2(1148);
+                        requestData(1148);
                         return;
                     } else {//已购买或者已经免费
                         if (detailBean.getLately_scheduling().getAppointment_status() == 1) {//已经预约
@@ -465,7 +465,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                             // A positive count goes straight to joining (1163) without the
                             // permission request.
                             if (detailBean.getSeries_class_info().getIs_free() == 0) {
-                                onItemSelected2(1164);
+                                requestData(1164);
                             } else {
                                 requestPermissions();
                             }
@@ -482,7 +482,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                 // through to the purchase check.
                 String string = mTvTipsNext.getText().toString().trim();
                 if (string.equals("立即收藏")) {
-                    onItemSelected2(11518);
+                    requestData(11518);
                 } else if (string.equals("查看更多")) {
                     finish();
                 } else {
@@ -491,7 +491,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                             ToastUtil.show("该课程已经下架");
                             return;
                         }
-                        onItemSelected2(1148);
+                        requestData(1148);
                         return;
                     } else {//已购买或已经免费
                         return;
@@ -518,7 +518,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                     public void hasPermission(List<String> granted, boolean isAll) {
                         if (isAll) {
                             showLoadingDialog("加载中...");
-                            onItemSelected2(1163);
+                            requestData(1163);
                         } else {
                             ToastUtil.show("请开启相机、麦克风、内存卡读写权限");
                         }
@@ -533,8 +533,8 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
 
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int position) {
+        super.requestData(position);
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", seriesClassId + "");
         params.put("seriesChildClassId", seriesChildClassId + "");
@@ -639,7 +639,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                 // Integer.valueOf throws if data is not numeric text.
                 int num = Integer.valueOf(resultBean.getData());
                 if (num > 0) {
-                    onItemSelected2(1163);
+                    requestData(1163);
                 } else {
                     ToastUtil.show("剩余免费开播次数为0，需要开播请联系我们");
                 }
@@ -673,13 +673,13 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        onItemSelected2(1155);
+        requestData(1155);
     }
 
     @Override
     public void onShown() {
         Logcat.i("--onLoad----");
-        onItemSelected2(1155);
+        requestData(1155);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
             seriesChildClassId = getIntent().getExtras().getString("seriesChildClassId");
         }
         // The detail response comes back in onSuccess under this same request code.
-        onItemSelected2(1146);
+        requestData(1146);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
                 if (all) {
                     //通过
                     showLoading();
-                    onItemSelected2(1163);
+                    requestData(1163);
                 } else {
                     ToastUtil.show("请开启相机、麦克风、内存卡读写权限");
                 }
@@ -289,8 +289,8 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int RequestCode) {
-        super.onItemSelected2(RequestCode);
+    public void requestData(int RequestCode) {
+        super.requestData(RequestCode);
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", seriesClassId + "");
         params.put("seriesChildClassId", seriesChildClassId + "");

@@ -123,7 +123,7 @@ public class InteractCourseChildEditActivity extends BaseActivity {
 
         // The first load reuses the request path with task id 11347. onSuccess routes that
         // response by the same id into fillForm, so the id must match on both sides.
-        onItemSelected2(11347);
+        requestData(11347);
     }
 
     @Override
@@ -249,12 +249,12 @@ public class InteractCourseChildEditActivity extends BaseActivity {
         mTvSubmit.setEnabled(false);
         mTvScheduling.setEnabled(false);
         showLoadingDialogCancelable("创建中...", false);
-        onItemSelected2(1136);
+        requestData(1136);
     }
 
     @Override
-    public void onItemSelected2(int taskId) {
-        super.onItemSelected2(taskId);
+    public void requestData(int taskId) {
+        super.requestData(taskId);
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", "" + seriesClassId);
         params.put("seriesChildClassId", "" + seriesChildClassId);

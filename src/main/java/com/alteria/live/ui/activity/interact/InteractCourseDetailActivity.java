@@ -127,7 +127,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
             seriesClassId = bundle.getString("seriesClassId");
         }
         // The first detail request. Its reply reaches showDetail through onSuccess.
-        onItemSelected2(1131);
+        requestData(1131);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
         // A free course creates its order as soon as the details arrive for a logged-in user. onSuccess returns early
         // for 1148 on a free course, so no confirm screen opens.
         if (this.detail.getIs_free() == 0 && UserUtils.isLoggedIn(this)) {
-            onItemSelected2(1148);
+            requestData(1148);
         }
 
         // The share button and buy bar stay hidden from initData until the details have loaded.
@@ -309,7 +309,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
                 // A tap follows at once. If already followed, a bottom dialog must confirm the
                 // unfollow (request 115).
                 if (detail.getIs_follow() == 0) {
-                    onItemSelected2(116);
+                    requestData(116);
                 } else {
                     onShown();
                 }
@@ -368,7 +368,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
                         }
                         ToastUtil.show("请选择目录中的课程");
                     } else {
-                        onItemSelected2(1148);
+                        requestData(1148);
                     }
                 }
                 break;
@@ -379,9 +379,9 @@ public class InteractCourseDetailActivity extends BaseActivity {
                     return;
                 } else {
                     if (detail.getIs_collection() == 0) {
-                        onItemSelected2(1152);
+                        requestData(1152);
                     } else {
-                        onItemSelected2(1153);
+                        requestData(1153);
                     }
                     // Disabled until the request replies. onSuccess and onFailure re-enable it for
                     // any request id, so a second tap cannot send a duplicate request.
@@ -395,9 +395,9 @@ public class InteractCourseDetailActivity extends BaseActivity {
                     return;
                 } else {
                     if (detail.getIs_like() == 0) {
-                        onItemSelected2(1150);
+                        requestData(1150);
                     } else {
-                        onItemSelected2(1151);
+                        requestData(1151);
                     }
                     mTvLike.setEnabled(false);
                 }
@@ -423,8 +423,8 @@ public class InteractCourseDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int requestId) {
-        super.onItemSelected2(requestId);
+    public void requestData(int requestId) {
+        super.requestData(requestId);
         Map map = new HashMap<>();
         map.put("seriesClassId", seriesClassId + "");
         if (requestId == 1131) {//课程详情
@@ -570,7 +570,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // The follow icon and detail.is_follow only change once request 115 succeeds, not
                 // when the dialog closes.
-                onItemSelected2(115);
+                requestData(115);
                 dialog.dismiss();
             }
         });
@@ -586,6 +586,6 @@ public class InteractCourseDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         needRefresh = true;
-        onItemSelected2(1131);
+        requestData(1131);
     }
 }

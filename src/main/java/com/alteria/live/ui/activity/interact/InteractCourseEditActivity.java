@@ -145,8 +145,8 @@ public class InteractCourseEditActivity extends BaseActivity {
         // Request 1164 loads the free count. Request 1122 loads the type list, and its success
         // handler then starts 1134, so typeList is filled before fillForm looks up the course's
         // type.
-        onItemSelected2(1164);
-        onItemSelected2(1122);
+        requestData(1164);
+        requestData(1122);
     }
 
     @Override
@@ -435,7 +435,7 @@ public class InteractCourseEditActivity extends BaseActivity {
                                     mTvSaveAdd.setEnabled(false);
                                     mTvSave.setEnabled(false);
                                     showLoadingDialogCancelable("处理中...", false);
-                                    onItemSelected2(1128);
+                                    requestData(1128);
                                 }
                                 dialog.dismiss();
                             }
@@ -445,13 +445,13 @@ public class InteractCourseEditActivity extends BaseActivity {
             mTvSaveAdd.setEnabled(false);
             mTvSave.setEnabled(false);
             showLoadingDialogCancelable("处理中...", false);
-            onItemSelected2(1128);
+            requestData(1128);
         }
     }
 
     @Override
-    public void onItemSelected2(int url) {
-        super.onItemSelected2(url);
+    public void requestData(int url) {
+        super.requestData(url);
         Map<String, String> params = new HashMap<>();
         // Every value is sent as text through + "", so a null field goes out as the string "null".
         if (url == 1128) {
@@ -505,7 +505,7 @@ public class InteractCourseEditActivity extends BaseActivity {
             } else if (url == 1122) {
                 // Replaces the list wholesale. Only after this does the course-info request start.
                 typeList = JSON.parseArray(bean.getData(), InteractLiveTypeBean.class);
-                onItemSelected2(1134);
+                requestData(1134);
             } else if (url == 1134) {
                 InteractCourseEditBean dataBean = JSON.parseObject(bean.getData(), InteractCourseEditBean.class);
                 fillForm(dataBean);

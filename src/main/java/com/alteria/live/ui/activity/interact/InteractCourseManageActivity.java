@@ -101,7 +101,7 @@ public class InteractCourseManageActivity extends BaseActivity implements BaseQu
 
     private String seriesClassId;
     /**
-     * Must be set before onItemSelected2(1132) is called. It becomes the "type" parameter: "1"
+     * Must be set before requestData(1132) is called. It becomes the "type" parameter: "1"
      * puts the course on sale, "2" takes it off after confirmation.
      */
     private String pendingSaleType;
@@ -141,7 +141,7 @@ public class InteractCourseManageActivity extends BaseActivity implements BaseQu
         }
         // Starts the first load of the course info. If no extras were passed, seriesClassId stays
         // null and is sent as the string "null", because "" + null gives "null".
-        onItemSelected2(1133);
+        requestData(1133);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class InteractCourseManageActivity extends BaseActivity implements BaseQu
             // goes through showSaleTipsDialog first.
             if (mCourseManageBean.getSeriesChildClassList().get(position).getIs_sale() == 2) {
                 pendingChildSaleType = "1";
-                onItemSelected2(1139);
+                requestData(1139);
             } else {
                 showSaleTipsDialog(mCourseManageBean.getSeriesChildClassList().get(position).getTitle(), true);
             }
@@ -258,7 +258,7 @@ public class InteractCourseManageActivity extends BaseActivity implements BaseQu
                             // Only button 0 deletes. The request is queued, and the dialog closes,
                             // before any answer arrives.
                             if (which == 0) {
-                                onItemSelected2(1138);
+                                requestData(1138);
                                 dialog.dismiss();
                             }
                         }
@@ -301,7 +301,7 @@ public class InteractCourseManageActivity extends BaseActivity implements BaseQu
                 // asks first.
                 if (mCourseManageBean.getSeriesClassInfo().getIs_sale() == 2) {
                     pendingSaleType = "1";
-                    onItemSelected2(1132);
+                    requestData(1132);
                 } else {
                     showSaleTipsDialog(mCourseManageBean.getSeriesClassInfo().getTitle(), false);
                 }
@@ -339,8 +339,8 @@ public class InteractCourseManageActivity extends BaseActivity implements BaseQu
 
     // 1133 课程信息，1132 系列课上下架，1139 子课程上下架，1138 子课程删除
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int requestCode) {
+        super.requestData(requestCode);
         Map<String, String> map = new HashMap<>();
         map.put("seriesClassId", "" + seriesClassId);
         // seriesClassId goes with every request. 1139 and 1138 also add the id of the row at
@@ -376,13 +376,13 @@ public class InteractCourseManageActivity extends BaseActivity implements BaseQu
             if (requestCode == 1133) {
                 bindCourseData(JSON.parseObject(bean.getData(), InteractCourseManageBean.class));
             } else if (requestCode == 1132) {
-                onItemSelected2(1133);
+                requestData(1133);
 
             } else if (requestCode == 1139) {
-                onItemSelected2(1133);
+                requestData(1133);
 
             } else if (requestCode == 1138) {
-                onItemSelected2(1133);
+                requestData(1133);
             }
 
         } else {
@@ -445,10 +445,10 @@ public class InteractCourseManageActivity extends BaseActivity implements BaseQu
                 // selectedPosition.
                 if (isChild) {
                     pendingChildSaleType = "2";
-                    onItemSelected2(1139);
+                    requestData(1139);
                 } else {
                     pendingSaleType = "2";
-                    onItemSelected2(1132);
+                    requestData(1132);
                 }
                 dialog.dismiss();
             }
@@ -569,7 +569,7 @@ public class InteractCourseManageActivity extends BaseActivity implements BaseQu
         // RESULT_CANCELED, which an activity returns when it finishes without setting a result. So
         // simply backing out of an edit, add or preview screen still reloads the course info.
         if (requestCode == 0 && resultCode == 0) {
-            onItemSelected2(1133);
+            requestData(1133);
         }
 
     }

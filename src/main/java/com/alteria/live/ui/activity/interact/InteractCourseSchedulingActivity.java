@@ -107,7 +107,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
         }
 
         // First list load. The ids come from the extras, so without them both are sent as "null".
-        onItemSelected2(1140);
+        requestData(1140);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
         } else if (view.getId() == R.id.tv_del) {
             selectedSchedulingId = timeList.get(position).getId() + "";
             showLoadingDialog("删除中...");
-            onItemSelected2(1143);
+            requestData(1143);
         } else if (view.getId() == R.id.tv_action) {
             Bundle bundle = new Bundle();
             bundle.putString("seriesChildClassSchedulingId", timeList.get(position).getId() + "");
@@ -206,7 +206,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
                 } else {
                     currentIndex = currentIndex + 1;
                     seriesChildClassId = schedulingList.get(currentIndex).getId() + "";
-                    onItemSelected2(1140);
+                    requestData(1140);
                     updateNavigation(currentIndex);
                 }
                 break;
@@ -216,7 +216,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
                 } else {
                     currentIndex = currentIndex - 1;
                     seriesChildClassId = schedulingList.get(currentIndex).getId() + "";
-                    onItemSelected2(1140);
+                    requestData(1140);
                     updateNavigation(currentIndex);
                 }
                 break;
@@ -229,8 +229,8 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
      * check. Both ids are always sent, and a null one becomes the text "null" through + "".
      */
     @Override
-    public void onItemSelected2(int requesCode) {
-        super.onItemSelected2(requesCode);
+    public void requestData(int requesCode) {
+        super.requestData(requesCode);
         Map<String, String> params = new HashMap<>();
 
         params.put("seriesClassId", seriesClassId + "");
@@ -275,11 +275,11 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
             } else if (requestCode == 1140) {
                 showScheduleList(JSON.parseArray(resultBean.getData(), InteractCourseSchedulingBean.class));
             } else if (requestCode == 1141) {
-                onItemSelected2(1140);
+                requestData(1140);
             } else if (requestCode == 1142) {
-                onItemSelected2(1140);
+                requestData(1140);
             } else if (requestCode == 1143) {
-                onItemSelected2(1140);
+                requestData(1140);
             } else if (requestCode == 1149) {
                 onShown();
             }
@@ -288,10 +288,10 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
             if (requestCode == 1149) {
                 if (isEditing) {
                     showLoadingDialog("编辑排期中");
-                    onItemSelected2(1142);
+                    requestData(1142);
                 } else {
                     showLoadingDialog("添加排期中");
-                    onItemSelected2(1141);
+                    requestData(1141);
                 }
                 // Reset so the next picker result is sent as an add unless edit is chosen again.
                 isEditing = false;
@@ -316,11 +316,11 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
                             if (isEditing) {
                                 showLoadingDialog("编辑排期中");
                                 //编辑排期
-                                onItemSelected2(1142);
+                                requestData(1142);
                             } else {
                                 showLoadingDialog("添加排期中");
                                 //添加排期
-                                onItemSelected2(1141);
+                                requestData(1141);
                             }
                             isEditing = false;
                             dialog.dismiss();
@@ -422,7 +422,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
                 // carries the same value.
                 selectedTime = sdf.format(calendar.getTime());
                 //检测时间是否合法
-                onItemSelected2(1149);
+                requestData(1149);
             }
         }).setLabels("", "点", "分")
                 .setCyclic(false, true, true)
@@ -495,6 +495,6 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads after any returned activity, whatever the request or result code, including the
         // preset member screen opened with code 0.
-        onItemSelected2(1140);
+        requestData(1140);
     }
 }

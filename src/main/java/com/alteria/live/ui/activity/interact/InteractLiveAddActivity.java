@@ -135,7 +135,7 @@ public class InteractLiveAddActivity extends BaseActivity{
 
         // 1122 is the request tag; onSuccess and onFailure compare against it to decide whether to
         // show the error layout.
-        onItemSelected2(1122);
+        requestData(1122);
     }
 
     @Override
@@ -453,8 +453,8 @@ public class InteractLiveAddActivity extends BaseActivity{
     }
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int position) {
+        super.requestData(position);
 
         Map<String, String> params = new HashMap<>();
 

@@ -199,7 +199,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
             Logcat.w("--------------" + seriesNumber + "/" + liveNumber);
             // The detail load (1113) is sent only when a live number was passed in.
             if (liveNumber != null) {
-                onItemSelected2(1113);
+                requestData(1113);
             }
         }
     }
@@ -277,7 +277,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                 // the ones set in showCourseDetail and onSuccess.
                 if (mTvWatchLive.getText().toString().equals("免费预约")) {
                     showLoading();
-                    onItemSelected2(1122);
+                    requestData(1122);
                 } else {
                     onShown();
                 }
@@ -294,9 +294,9 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                 // A request is sent only while likeEnabled is true. It stays false until onSuccess
                 // or onFailure resets it, which prevents duplicate in-flight toggles.
                 if (courseDetail.getIs_user_like() == 0) {
-                    onItemSelected2(1114);
+                    requestData(1114);
                 } else {
-                    onItemSelected2(1115);
+                    requestData(1115);
                 }
                 likeEnabled = false;
                 break;
@@ -312,9 +312,9 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                 // Collect and un-collect follow the local flag, which onSuccess flips only after
                 // the server confirms.
                 if (courseDetail.getIs_user_collect() == 0) {
-                    onItemSelected2(1116);
+                    requestData(1116);
                 } else {
-                    onItemSelected2(1117);
+                    requestData(1117);
                 }
                 collectEnabled = false;
                 break;
@@ -329,22 +329,22 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                 // order.
                 if (buyText.contains("购买")) {
                     showLoading();
-                    onItemSelected2(1119);
+                    requestData(1119);
                 } else if (buyText.equals("收藏课程")) {
                     if (!collectEnabled) {
                         return;
                     }
                     if (courseDetail.getIs_user_collect() == 0) {
-                        onItemSelected2(1116);
+                        requestData(1116);
                     } else {
-                        onItemSelected2(1117);
+                        requestData(1117);
                     }
                     collectEnabled = false;
                 } else if (buyText.equals("进入音频课")) {
                     onShown();
                 } else if (buyText.equals("免费预约")) {
                     showLoading();
-                    onItemSelected2(1122);
+                    requestData(1122);
                 } else if (buyText.equals("查看其它")) {
                     finish();
                 }
@@ -355,7 +355,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                     openActivity(LoginActivity.class);
                     return;
                 }
-                onItemSelected2(306);
+                requestData(306);
                 break;
             case R.id.tv_other_course:
             case R.id.iv_tips_back:
@@ -639,7 +639,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
             @Override
             public void onFinish() {
                 // 倒计时结束后的操作
-                onItemSelected2(1113);
+                requestData(1113);
             }
         };
         countDownTimer.start(); // 启动倒计时
@@ -676,8 +676,8 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
     }
 
     @Override
-    public void onItemSelected2(int id) {
-        super.onItemSelected2(id);
+    public void requestData(int id) {
+        super.requestData(id);
         // These keys go out on every request. A missing series_number extra is sent as the text
         // "null" because of the string concatenation.
         Map params = new HashMap<>();
@@ -861,7 +861,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                 openActivityForResultWithBundle(OrderConfirmActivity.class, 0, mBundle);
             } else if (id == 1122) {
                 //互动直播预约
-                onItemSelected2(1113);
+                requestData(1113);
             }
         } else {
             // Any unsuccessful response re-enables like and collect so they can be tapped again.
@@ -897,7 +897,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
         // RESULT_CANCELED is 0, so coming back from the order or room page without a result also
         // reloads details.
         if (resultCode == 1001 || resultCode == 0) {
-            onItemSelected2(1113);
+            requestData(1113);
         }
     }
 
@@ -910,7 +910,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
         // the new account or purchase.
         if (!TextUtils.isEmpty(tags) && (tags.equals("loginIn") || tags.equals("wxPay"))) {
             Logcat.i("登录更新数据" + UserUtils.getUser(this).toString());
-            onItemSelected2(1113);
+            requestData(1113);
         }
     }
 
@@ -925,9 +925,9 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
     @Override
     public void onFollowChanged(boolean isFollow) {
         if (isFollow) {
-            onItemSelected2(116);
+            requestData(116);
         } else {
-            onItemSelected2(115);
+            requestData(115);
         }
     }
 
@@ -947,7 +947,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                     public void onGranted(List<String> permissions, boolean isAllGranted) {
                         if (isAllGranted) {
                             showLoading();
-                            onItemSelected2(1118);
+                            requestData(1118);
                         } else {
                             ToastUtil.show("请开启相机、麦克风、内存卡读写权限");
                         }

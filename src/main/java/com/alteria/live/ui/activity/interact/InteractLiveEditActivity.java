@@ -122,7 +122,7 @@ public class InteractLiveEditActivity extends BaseActivity {
             lessonId = bundle.getString("lessonId");
             // Only the lesson info (1108) is requested here. The type list (1122) follows from
             // loadLiveBean once the info arrives.
-            onItemSelected2(1108);
+            requestData(1108);
             showLoading();
         }
     }
@@ -162,7 +162,7 @@ public class InteractLiveEditActivity extends BaseActivity {
 
             // The type list is requested only after liveBean is set, so that loadTypes can mark
             // the lesson's current type as selected.
-            onItemSelected2(1122);
+            requestData(1122);
         }
 
     }
@@ -473,8 +473,8 @@ public class InteractLiveEditActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int id) {
-        super.onItemSelected2(id);
+    public void requestData(int id) {
+        super.requestData(id);
         Map<String, String> map = new HashMap<>();
         if (id == 1108) {
             map.put("number", lessonId + "");

@@ -72,7 +72,7 @@ public class PaidMemberActivity extends BaseActivity {
         }
         // Runs before initData creates the adapter. showMemberList needs adapter to be set by the
         // time the reply is handled.
-        onItemSelected2(1154);
+        requestData(1154);
     }
     @Override
     protected View getStateTargetView() {
@@ -119,15 +119,15 @@ public class PaidMemberActivity extends BaseActivity {
                     ToastUtil.show("请输入搜索关键字");
                     return;
                 }
-                onItemSelected2(1154);
+                requestData(1154);
                 break;
         }
     }
 
     // 1154 is the request code of the paid member list
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int position) {
+        super.requestData(position);
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", "" + seriesClassId);
         params.put("nickname", "" + searchKeyword);

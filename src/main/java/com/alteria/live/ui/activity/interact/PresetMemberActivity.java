@@ -94,7 +94,7 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
 
         // Initial load with an empty keyword. Request code 1154 goes to paidMemberListUrl, and its
         // result reaches handleMemberList.
-        onItemSelected2(1154);
+        requestData(1154);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
             public void onClick(View v) {
                 // presetUserIds was filled by the submit handler before this sheet opened, so the
                 // request uses that snapshot.
-                PresetMemberActivity.this.onItemSelected2(1144);
+                PresetMemberActivity.this.requestData(1144);
                 dialog.dismiss();
             }
         });
@@ -272,7 +272,7 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
                             if (which == 1) {
                                 dialog.dismiss();
                             } else if (which == 0) {
-                                PresetMemberActivity.this.onItemSelected2(1144);
+                                PresetMemberActivity.this.requestData(1144);
                                 dialog.dismiss();
                             }
                         }
@@ -293,14 +293,14 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
                     ToastUtil.show("请输入搜索内容");
                     return;
                 }
-                onItemSelected2(1154);
+                requestData(1154);
                 break;
         }
     }
 
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int requestCode) {
+        super.requestData(requestCode);
 
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", seriesClassId + "");

@@ -965,7 +965,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
                 operationType = "2";//1开始 2结束 3 暂停
                 pausePushIfNeeded();
                 updateStateViews(1);
-                onItemSelected2(236);
+                requestData(236);
                 new PushConfig().clearSavedSettings();
                 uiHandler.removeCallbacks(durationTicker);
                 tipsDialog.dismiss();
@@ -981,7 +981,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
             public void onClick(View v) {
                 SharedPreferencesUtils.setSP(LivePusherActivity.this, "Live" + goodsNumber, elapsedMillis);
                 operationType = "3";//1开始 2结束 3 暂停
-                onItemSelected2(236);
+                requestData(236);
                 pausePushIfNeeded();
                 updateStateViews(1);
 
@@ -1096,12 +1096,12 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
                     //计时器开始计时
                     uiHandler.postDelayed(durationTicker, 1000);
                     operationType = "1";//1开始 2结束 3 暂停
-                    onItemSelected2(236);
+                    requestData(236);
                     ToastUtil.show("开始直播");
                 } else if (trim.equals("暂停直播")) {
                     updateStateViews(1);
                     operationType = "3";//1开始 2结束 3 暂停
-                    onItemSelected2(236);
+                    requestData(236);
                     livePusher.getCurrentStatus().name().equals(AlivcLivePushStats.PUSHED);
                     pausePushIfNeeded();
                     paused = true;
@@ -1115,7 +1115,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
                 } else if (trim.equals("暂停中")) {
                     updateStateViews(0);
                     operationType = "1";//1开始 2结束 3 暂停
-                    onItemSelected2(236);
+                    requestData(236);
                     resumePushIfPaused(); //恢复推流
                     pushing = true;
                     paused = false;
@@ -1286,8 +1286,8 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
      * direction_type 0, and any other value is sent as 1.
      */
     @Override
-    public void onItemSelected2(int selectType) {
-        super.onItemSelected2(selectType);
+    public void requestData(int selectType) {
+        super.requestData(selectType);
         Map<String, String> params = new HashMap<>();
         if (selectType == 236) {
             int direction_type = OrientationUtil.getOrientation(this);

@@ -385,8 +385,8 @@ public class LivePusherAddActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int position) {
+        super.requestData(position);
         Map map = new HashMap();
 
     }
@@ -415,10 +415,10 @@ public class LivePusherAddActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result for request 9999 forwards to onItemSelected2 with 604, whatever the result
+        // Any result for request 9999 forwards to requestData with 604, whatever the result
         // code.
         if (requestCode == 9999) {
-            onItemSelected2(604);
+            requestData(604);
         }
 
         // Only result 1004 for request 1 is handled as an image picker return. Other results for

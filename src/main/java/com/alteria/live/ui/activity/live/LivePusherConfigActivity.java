@@ -107,7 +107,7 @@ public class LivePusherConfigActivity extends BaseActivity {
         // The goods request starts before the extras are checked, so it is sent even when the
         // activity then finishes. Mode 216 is the tag onSuccess matches to route the reply to
         // showGoods.
-        onItemSelected2(216);
+        requestData(216);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -289,8 +289,8 @@ public class LivePusherConfigActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int mode) {
-        super.onItemSelected2(mode);
+    public void requestData(int mode) {
+        super.requestData(mode);
         Map<String, String> map = new HashMap<>();
         // The query always asks for items with isPutaway 1, using the current page and page size.
         if (mode == 216) {

@@ -310,7 +310,7 @@ public class LiveRoomActivity extends BaseActivity implements
             // Without a live number no detail request is sent from here, and the page stays in its
             // loading state.
             if (liveNumber != null) {
-                onItemSelected2(317);
+                requestData(317);
             }
         }
     }
@@ -505,7 +505,7 @@ public class LiveRoomActivity extends BaseActivity implements
                         if (UserUtils.isLoggedIn(LiveRoomActivity.this)) {
                             // Every first-frame callback from a logged-in user sends a watch
                             // record (tag 117).
-                            onItemSelected2(117);
+                            requestData(117);
                         }
                         mIvRefresh.clearAnimation();
                         mIvHorizontalRefresh.clearAnimation();
@@ -1478,7 +1478,7 @@ public class LiveRoomActivity extends BaseActivity implements
             @Override
             public void onFinish() {
                 //重新加载课程
-                onItemSelected2(317);
+                requestData(317);
             }
         }.start();
     }
@@ -1515,8 +1515,8 @@ public class LiveRoomActivity extends BaseActivity implements
     private long serverTimeMillis;
 
     @Override
-    public void onItemSelected2(int tag) {
-        super.onItemSelected2(tag);
+    public void requestData(int tag) {
+        super.requestData(tag);
         Map<String, String> maps = new HashMap<String, String>();
         maps.put("number", liveNumber);
         maps.put("series_number", "" + seriesNumber);
@@ -1771,7 +1771,7 @@ public class LiveRoomActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         //登录返回后
         if (resultCode == 1001) {
-            onItemSelected2(317);
+            requestData(317);
         }
     }
 
@@ -1786,7 +1786,7 @@ public class LiveRoomActivity extends BaseActivity implements
             //登录或支付后重新加载
             if (tag.equals("loginIn") || tag.equals("wxPay")) {
                 Logcat.i("登录更新数据" + UserUtils.getUser(this).toString());
-                onItemSelected2(317);
+                requestData(317);
             }
 
         }
@@ -1808,10 +1808,10 @@ public class LiveRoomActivity extends BaseActivity implements
         // A follow change from the tutor tab sends the same follow or unfollow request as the
         // icon.
         if (isFollow) {
-            onItemSelected2(116);
+            requestData(116);
 
         } else {
-            onItemSelected2(115);
+            requestData(115);
         }
     }
 
@@ -1880,7 +1880,7 @@ public class LiveRoomActivity extends BaseActivity implements
                     openActivity(LoginActivity.class);
                     return;
                 }
-                onItemSelected2(306);
+                requestData(306);
 
                 break;
             case R.id.ll_back:
@@ -1904,9 +1904,9 @@ public class LiveRoomActivity extends BaseActivity implements
 
                 if (liveCourseDetail.getIs_user_collect() == 0) {
 
-                    onItemSelected2(112);
+                    requestData(112);
                 } else {
-                    onItemSelected2(113);
+                    requestData(113);
                 }
                 // Cleared only when a request was actually sent; the not-logged-in path returns
                 // earlier.
@@ -1927,10 +1927,10 @@ public class LiveRoomActivity extends BaseActivity implements
                 }
                 if (liveCourseDetail.getIs_user_like() == 0) {
                     //未点赞则点赞
-                    onItemSelected2(122);
+                    requestData(122);
                 } else {
                     //已点赞则取消点赞
-                    onItemSelected2(123);
+                    requestData(123);
                 }
 
                 likeEnabled = false;
@@ -1946,11 +1946,11 @@ public class LiveRoomActivity extends BaseActivity implements
                 }
                 if (liveCourseDetail.getLiveUserDetail().getIs_concern_user() == 0) {
                     //如果没关注该导师
-                    onItemSelected2(116);
+                    requestData(116);
 
                 } else {
                     //如果是关注该导师
-                    onItemSelected2(115);
+                    requestData(115);
                 }
                 break;
             //通过判断播放状态来暂停或者播放视频
@@ -2082,7 +2082,7 @@ public class LiveRoomActivity extends BaseActivity implements
                 //收藏课程
                 if (mTvBuy.getText().toString().equals("收藏课程")) {
                     if (liveCourseDetail.getIs_user_collect() == 0) {
-                        onItemSelected2(112);
+                        requestData(112);
                     } else {
                         ToastUtil.show("课程已收藏");
                     }
@@ -2099,7 +2099,7 @@ public class LiveRoomActivity extends BaseActivity implements
                 } else if (mTvBuy.getText().toString().equals("重新加载")) {
                     showLoading();
 
-                    onItemSelected2(317);
+                    requestData(317);
 
                 } else if (mTvBuy.getText().toString().equals("观看直播回放")) {
 
@@ -2132,7 +2132,7 @@ public class LiveRoomActivity extends BaseActivity implements
                         return;
                     }
 
-                    onItemSelected2(316);
+                    requestData(316);
 
                 }
 

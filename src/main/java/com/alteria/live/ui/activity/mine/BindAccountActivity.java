@@ -134,7 +134,7 @@ public class BindAccountActivity extends BaseActivity {
                         showLoadingDialog("绑定微信中...");
                         // 109 is the request code for binding; onSuccess tells the response apart
                         // by this same code.
-                        onItemSelected2(109);
+                        requestData(109);
                     }
 
                     @Override
@@ -158,8 +158,8 @@ public class BindAccountActivity extends BaseActivity {
      * empty map to the unbind URL. Other codes send nothing.
      */
     @Override
-    public void onItemSelected2(int code) {
-        super.onItemSelected2(code);
+    public void requestData(int code) {
+        super.requestData(code);
         Map<String, String> params = new HashMap<>();
         if (code == 109) {
             // 绑定微信

@@ -87,7 +87,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
         getIntent().getExtras();
         // The first page is requested here. showData checks adapter for null, so it copes with a
         // response that arrives before initData builds the adapter.
-        onItemSelected2(111);
+        requestData(111);
 
     }
 
@@ -182,7 +182,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Start over from the first page; showData clears dataList when page is 1.
                 page = 1;
-                onItemSelected2(111);
+                requestData(111);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -191,7 +191,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
                 // Move to the next page before the request, since showData appends when page is
                 // not 1.
                 page++;
-                onItemSelected2(111);
+                requestData(111);
             }
         });
     }
@@ -243,8 +243,8 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
      * currentBean.
      */
     @Override
-    public void onItemSelected2(int code) {
-        super.onItemSelected2(code);
+    public void requestData(int code) {
+        super.requestData(code);
         Map<String, String> params = new HashMap<>();
         if (code == 111) {
             // 收藏列表
@@ -338,7 +338,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
     @Override
     public void onDelete(CollectBean bean) {
         currentBean = bean;
-        onItemSelected2(113);
+        requestData(113);
 
     }
 }

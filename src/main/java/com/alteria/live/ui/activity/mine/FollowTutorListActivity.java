@@ -83,7 +83,7 @@ public class FollowTutorListActivity extends BaseActivity {
     protected void initViews() {
         Bundle bundle = getIntent().getExtras();
         // First load, with pageIndex still 1.
-        onItemSelected2(114);
+        requestData(114);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class FollowTutorListActivity extends BaseActivity {
                 // Going back to page 1 makes the response replace the list rather than append to
                 // it.
                 pageIndex = 1;
-                onItemSelected2(114);
+                requestData(114);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -133,7 +133,7 @@ public class FollowTutorListActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Increased before the request, so the response is handled as the next page.
                 pageIndex += 1;
-                onItemSelected2(114);
+                requestData(114);
             }
         });
     }
@@ -187,8 +187,8 @@ public class FollowTutorListActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int position) {
+        super.requestData(position);
         Map<String, String> map = new HashMap<>();
         // Codes 114 and 115 send the same request, but onSuccess renders only 114.
         if (position == 114) {

@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 mEtSmsCode.setFocusable(true);
                 mEtSmsCode.requestFocus();
-                onItemSelected2(102);
+                requestData(102);
                 break;
             case R.id.iv_login_wchat:
                 // platform 3: WeChat
@@ -258,7 +258,7 @@ public class LoginActivity extends BaseActivity {
                         wxToken = (WxToken) result.getToken();
                         Logcat.e("------------LoginSuccess:" + JSON.toJSONString(wxUser));
                         showLoadingDialog("微信登录中...");
-                        onItemSelected2(105);
+                        requestData(105);
                     }
 
                     @Override
@@ -283,14 +283,14 @@ public class LoginActivity extends BaseActivity {
                         return;
                     }
                     showLoadingDialog("登录中...");
-                    onItemSelected2(104);
+                    requestData(104);
                 } else {
                     if (TextUtils.isEmpty(smsCode)) {
                         ToastUtil.show("验证码不能为空");
                         return;
                     }
                     showLoadingDialog("登录中...");
-                    onItemSelected2(103);
+                    requestData(103);
                 }
                 break;
             default:
@@ -324,8 +324,8 @@ public class LoginActivity extends BaseActivity {
 
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int position) {
+        super.requestData(position);
 
         Map<String, String> params = new HashMap<>();
         PushBindBean pushBindBean = PushBindStore.loadBindBean(LoginActivity.this);

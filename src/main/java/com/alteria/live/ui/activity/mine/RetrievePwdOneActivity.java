@@ -139,7 +139,7 @@ public class RetrievePwdOneActivity extends BaseActivity {
                 mEtSmsCode.requestFocus();
                 // 102 tags the send-code request; onSuccess starts the countdown only for this
                 // tag.
-                onItemSelected2(102);
+                requestData(102);
                 break;
             case R.id.tv_submit:
                 mobile = mEtMobile.getText().toString();
@@ -167,8 +167,8 @@ public class RetrievePwdOneActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int post) {
-        super.onItemSelected2(post);
+    public void requestData(int post) {
+        super.requestData(post);
         Map<String, String> params = new HashMap<>();
         // Prefixing "" turns a null mobile into the text "null" instead of failing. On the
         // get-code path, mobile is set just before this call.

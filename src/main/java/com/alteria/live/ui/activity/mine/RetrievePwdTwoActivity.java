@@ -145,14 +145,14 @@ public class RetrievePwdTwoActivity extends BaseActivity {
                 password = PasswordHasher.hash(pwd + "PASSWORD_SALT");
 
                 // 108 tags the reset request; onSuccess acts only on this tag.
-                onItemSelected2(108);
+                requestData(108);
                 break;
         }
     }
 
     @Override
-    public void onItemSelected2(int post) {
-        super.onItemSelected2(post);
+    public void requestData(int post) {
+        super.requestData(post);
         Map<String, String> params = new HashMap<>();
         params.put("mobile", "" + mobile);
         params.put("smsCode", "" + smsCode);

@@ -64,7 +64,7 @@ public class SetLoginPwdActivity extends BaseActivity {
 
     /**
      * Set on submit just before action 107 runs, and read there as the "password" parameter. It
-     * must be assigned before onItemSelected2(107) is called.
+     * must be assigned before requestData(107) is called.
      */
     private String hashedPassword;
 
@@ -174,7 +174,7 @@ public class SetLoginPwdActivity extends BaseActivity {
                 // The salt goes after the password, so "abc123" is hashed as "abc123" followed by
                 // the salt. Swapping the order changes the hash that is sent.
                 hashedPassword = PasswordHasher.hash(pwd + salt);
-                onItemSelected2(107);
+                requestData(107);
                 break;
             default:
                 break;
@@ -182,8 +182,8 @@ public class SetLoginPwdActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int antionType) {
-        super.onItemSelected2(antionType);
+    public void requestData(int antionType) {
+        super.requestData(antionType);
         // Only action 107 builds and sends a request; any other code stops after the base class
         // call.
         if (antionType == 107) {

@@ -71,7 +71,7 @@ public class SetMobileActivity extends BaseActivity {
      */
     private WxUser wxUser;
     /**
-     * These are copied from the inputs on each click and read later in onItemSelected2, so they
+     * These are copied from the inputs on each click and read later in requestData, so they
      * must be assigned before that call.
      */
     private String mobile, smsCode;
@@ -157,7 +157,7 @@ public class SetMobileActivity extends BaseActivity {
                     ToastUtil.show("请输入正确的手机号");
                     return;
                 }
-                onItemSelected2(102);
+                requestData(102);
                 break;
             case R.id.tv_submit:
                 KeyboardUtil.hideKeyboardForActivity(this);
@@ -175,7 +175,7 @@ public class SetMobileActivity extends BaseActivity {
                     ToastUtil.show("请输入验证码");
                     return;
                 }
-                onItemSelected2(109);
+                requestData(109);
                 break;
             default:
                 break;
@@ -183,8 +183,8 @@ public class SetMobileActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int antionType) {
-        super.onItemSelected2(antionType);
+    public void requestData(int antionType) {
+        super.requestData(antionType);
         // A map is created for every action code, but only 102 and 109 send a request.
         Map<String, String> map = new HashMap<>();
         if (antionType == 102) {//获取验证码

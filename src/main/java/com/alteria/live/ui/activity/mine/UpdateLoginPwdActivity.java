@@ -115,7 +115,7 @@ public class UpdateLoginPwdActivity extends BaseActivity {
                     return;
                 }
 
-                onItemSelected2(126);
+                requestData(126);
 
                 break;
         }
@@ -123,8 +123,8 @@ public class UpdateLoginPwdActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int requestCode) {
+        super.requestData(requestCode);
         Map<String, String> params = new HashMap<>();
         switch (requestCode) {
             case 126:

@@ -105,7 +105,7 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
         getIntent().getExtras();
         // Request code 120 loads the record list, 118 deletes one record and 119 clears all
         // records.
-        onItemSelected2(120);
+        requestData(120);
     }
 
 
@@ -198,7 +198,7 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
                 // Page 1 makes showRecords clear the list instead of appending to it.
                 pageNumber = 1;
                 showLoading();
-                onItemSelected2(120);
+                requestData(120);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -207,7 +207,7 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
                 // The page number is raised before the request, so the response is treated as the
                 // next page.
                 pageNumber += 1;
-                onItemSelected2(120);
+                requestData(120);
             }
         });
     }
@@ -235,7 +235,7 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
                 break;
             case R.id.tv_del_all:
                 // Clear-all sends request 119 with no parameters.
-                onItemSelected2(119);
+                requestData(119);
                 break;
         }
     }
@@ -309,8 +309,8 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
     }
 
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int requestCode) {
+        super.requestData(requestCode);
 
         Map<String, String> params = new HashMap<>();
         if (requestCode == 120) {
@@ -344,7 +344,7 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
                 //删除单个记录
                 pageNumber = 1;
                 mRefreshLayout.setNoMoreData(false);
-                onItemSelected2(120);
+                requestData(120);
                 ToastUtil.show(bean != null ? bean.getMsg() : "删除成功");
             } else if (requestCode == 119) {
                 //清空记录
@@ -392,7 +392,7 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
         // A null record sends no request and shows no loading indicator.
         if (this.watchRecord != null) {
             showLoading();
-            onItemSelected2(118);
+            requestData(118);
         }
     }
 }

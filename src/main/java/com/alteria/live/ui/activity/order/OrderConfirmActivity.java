@@ -107,7 +107,7 @@ public class OrderConfirmActivity extends BaseActivity {
            Logcat.e("-----"+orderNo);
             // Request code 127 loads the confirmation data. It is only sent when extras are
             // present, so a launch without extras never leaves its initial state.
-            onItemSelected2(127);
+            requestData(127);
         }else{
             Logcat.e("缺少参数");
         }
@@ -147,7 +147,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     ToastUtil.show("请选择支付方式");
                     return;
                 }
-                onItemSelected2(124);
+                requestData(124);
 
                 break;
         }
@@ -182,8 +182,8 @@ public class OrderConfirmActivity extends BaseActivity {
      * by order_no. Only the pay request adds attach=android; other codes send nothing.
      */
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int position) {
+        super.requestData(position);
         /**
          * order_no: 订单编号
          * attach: android

@@ -96,7 +96,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (bundle != null) {
             // Request code 126 loads the detail. It is only sent when extras are present.
             orderNo = bundle.getString("orderNo");
-            onItemSelected2(126);
+            requestData(126);
         }
 
     }
@@ -251,8 +251,8 @@ public class OrderDetailActivity extends BaseActivity {
 
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int position) {
+        super.requestData(position);
         Map<String, String> paramsMap = new HashMap<>();
         if (position == 126) {
             // The same order number is sent under both key spellings.

@@ -89,7 +89,7 @@ public class OrderListActivity extends BaseActivity {
         // Orders are requested only when logged in. Otherwise nothing loads and the list stays
         // empty.
         if (UserUtils.isLoggedIn(this)) {
-            onItemSelected2(125);
+            requestData(125);
         } else {
             Logcat.w("参数缺失");
         }
@@ -136,7 +136,7 @@ public class OrderListActivity extends BaseActivity {
                 // Restarting at page 1 makes showOrderList clear the old rows when the response
                 // arrives.
                 page = 1;
-                onItemSelected2(125);
+                requestData(125);
             }
         });
         //加载更多监听
@@ -144,7 +144,7 @@ public class OrderListActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                onItemSelected2(125);
+                requestData(125);
             }
         });
 
@@ -225,8 +225,8 @@ public class OrderListActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int position) {
+        super.requestData(position);
         Map<String, String> map = new HashMap<>();
         switch (position) {
             case 125:
@@ -322,7 +322,7 @@ public class OrderListActivity extends BaseActivity {
         if (UserUtils.isLoggedIn(this)) {
             page = 1;
             mRefreshLayout.setNoMoreData(false);
-            onItemSelected2(125);
+            requestData(125);
         } else {
             Logcat.w("参数缺失");
 

@@ -99,7 +99,7 @@ public class OtherOrderConfirmActivity extends BaseActivity {
         if (bundle != null) {
             orderNo = bundle.getString("orderNo");
             Logcat.e("-----" + orderNo);
-            onItemSelected2(1203);
+            requestData(1203);
         } else {
             Logcat.e("缺少参数");
         }
@@ -151,7 +151,7 @@ public class OtherOrderConfirmActivity extends BaseActivity {
                     ToastUtil.show("请选择支付方式");
                     return;
                 }
-                onItemSelected2(1204);
+                requestData(1204);
                 break;
         }
     }
@@ -182,8 +182,8 @@ public class OtherOrderConfirmActivity extends BaseActivity {
 
 
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int requestCode) {
+        super.requestData(requestCode);
         Map<String, String> map = new HashMap<>();
         // Request code 1203 loads the order detail and 1204 asks the server for payment
         // parameters. Any other code sends nothing.

@@ -200,8 +200,8 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
                             dialog.dismiss();
                         } else if (tag == 0) {
                             showLoading();
-                            onItemSelected2(1166);
-                            onItemSelected2(1165);
+                            requestData(1166);
+                            requestData(1165);
                             dialog.dismiss();
                         }
                     }
@@ -323,7 +323,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
 
         // Opening the screen requests class start at once; joinRoom follows on success.
         showLoading();
-        onItemSelected2(1165);
+        requestData(1165);
 
     }
 
@@ -364,7 +364,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
 
         mTvCount.setText("人数：" + (videoAdapter.getItemCount() - 1));
 
-        onItemSelected2(1167);
+        requestData(1167);
     }
 
     /**
@@ -398,7 +398,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
         }
         mTvCount.setText("人数：" + (videoAdapter.getItemCount() - 1));
 
-        onItemSelected2(1168);
+        requestData(1168);
     }
 
 
@@ -523,7 +523,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
                     showEndClassDialog();
                 } else {
                     showLoading();
-                    onItemSelected2(1165);
+                    requestData(1165);
                 }
                 break;
             case R.id.tv_beauty:
@@ -760,8 +760,8 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
 
 
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int requestCode) {
+        super.requestData(requestCode);
         Map<String, String> params = new HashMap<>();
         params.put("seriesChildClassSchedulingId", "" + roomConfig.getSeriesChildClassSchedulingId());
         params.put("seriesChildClassId", "" + roomConfig.getSeriesChildClassId());

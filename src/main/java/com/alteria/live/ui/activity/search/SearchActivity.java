@@ -96,7 +96,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void initViews() {
         //请求类型
-        onItemSelected2(1124);
+        requestData(1124);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class SearchActivity extends BaseActivity {
                 mineTagAdapter.notifyDataChanged();
                 showLoading();
                 //请求类型
-                onItemSelected2(1126);
+                requestData(1126);
                 break;
         }
     }
@@ -228,8 +228,8 @@ public class SearchActivity extends BaseActivity {
      * other code sends no request. Both requests send empty parameters.
      */
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int requestCode) {
+        super.requestData(requestCode);
         HashMap<String, String> params = new HashMap<String, String>();
         if (requestCode == 1124) {
             presenter.request(requestCode, this, ApiUrls.getEndpoints().searchKeywordUrl, params);
@@ -256,7 +256,7 @@ public class SearchActivity extends BaseActivity {
                 } else if (requestCode == 1126) {
                     // After a clear succeeds, the keywords are fetched again so both lists match
                     // the server.
-                    onItemSelected2(1124);
+                    requestData(1124);
                 }
             }
 

@@ -203,7 +203,7 @@ public class SettingActivity extends BaseActivity {
                 // The loading dialog is closed in onSuccess; 130 is the request id the logout post
                 // carries back to it.
                 showLoadingDialog("退出登录中...");
-                onItemSelected2(130);
+                requestData(130);
                 break;
         }
     }
@@ -296,8 +296,8 @@ public class SettingActivity extends BaseActivity {
      * requestId.
      */
     @Override
-    public void onItemSelected2(int requestId) {
-        super.onItemSelected2(requestId);
+    public void requestData(int requestId) {
+        super.requestData(requestId);
         HashMap<String, String> params = new HashMap<>();
         HttpRequest.post(requestId, this, ApiUrls.getEndpoints().logoutUrl, params);
     }

@@ -72,7 +72,7 @@ public class StudentListActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        onItemSelected2(207);
+        requestData(207);
     }
 
     @Override
@@ -100,16 +100,16 @@ public class StudentListActivity extends BaseActivity {
                 // Pull-to-refresh restarts at page 1, so updateStudents clears the old rows before
                 // adding the new ones.
                 page=1;
-                onItemSelected2(207);
+                requestData(207);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is raised before the request, so the params built in onItemSelected2 carry
+                // page is raised before the request, so the params built in requestData carry
                 // the new page number.
                 page++;
-                onItemSelected2(207);
+                requestData(207);
             }
         });
     }
@@ -155,8 +155,8 @@ public class StudentListActivity extends BaseActivity {
 
     // 207 is the request tag of the student list
     @Override
-    public void onItemSelected2(int requestTag) {
-        super.onItemSelected2(requestTag);
+    public void requestData(int requestTag) {
+        super.requestData(requestTag);
         Map<String, String> params = new HashMap<>();
         // page and size are sent as strings. The size of 20 must match the 20 in updateStudents: a
         // page of 13 rows is taken as the last one.

@@ -160,7 +160,7 @@ public class LeaguerApplyHandleActivity extends BaseActivity {
 
                 // The dialog is dismissed in onSuccess.
                 showLoadingDialog("代理审核中...");
-                onItemSelected2(212);
+                requestData(212);
 
                 break;
         }
@@ -175,8 +175,8 @@ public class LeaguerApplyHandleActivity extends BaseActivity {
 
     // 212 is the request tag of the agent audit
     @Override
-    public void onItemSelected2(int requestTag) {
-        super.onItemSelected2(requestTag);
+    public void requestData(int requestTag) {
+        super.requestData(requestTag);
         Map<String, String> params = new HashMap<>();
         // agentId is read from applyBean, so this request needs applyBean to have been parsed.
         params.put("agentId", applyBean.getAgent_id() + "");

@@ -84,7 +84,7 @@ public class MyTeamActivity extends BaseActivity {
     protected void initViews() {
 
         // First load of the member list; page is still 1 at this point.
-        onItemSelected2(208);
+        requestData(208);
 
     }
 
@@ -168,7 +168,7 @@ public class MyTeamActivity extends BaseActivity {
                 // Reset before requesting so the response replaces the list instead of appending
                 // to it.
                 page = 1;
-                onItemSelected2(208);
+                requestData(208);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -177,7 +177,7 @@ public class MyTeamActivity extends BaseActivity {
                 //更多
                 page++;
                 mRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);
-                onItemSelected2(208);
+                requestData(208);
             }
         });
     }
@@ -235,8 +235,8 @@ public class MyTeamActivity extends BaseActivity {
 
 
     @Override
-    public void onItemSelected2(int requestId) {
-        super.onItemSelected2(requestId);
+    public void requestData(int requestId) {
+        super.requestData(requestId);
         // Each request carries the current page and a fixed page size of 20.
         Map maps = new HashMap<>();
         maps.put("page", "" + page);
@@ -293,7 +293,7 @@ public class MyTeamActivity extends BaseActivity {
         // Every return from a child screen reloads from page 1, whatever the result, so the
         // members and the badge reflect changes made there.
         page = 1;
-        onItemSelected2(208);
+        requestData(208);
     }
 
     @Override

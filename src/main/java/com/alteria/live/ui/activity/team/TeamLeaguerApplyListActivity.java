@@ -74,7 +74,7 @@ public class TeamLeaguerApplyListActivity extends BaseActivity {
     @Override
     protected void initViews() {
 
-        onItemSelected2(209);
+        requestData(209);
 
     }
 
@@ -144,7 +144,7 @@ public class TeamLeaguerApplyListActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
-                onItemSelected2(209);
+                requestData(209);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -154,7 +154,7 @@ public class TeamLeaguerApplyListActivity extends BaseActivity {
                 page++;
                 // The next page is requested with the incremented number, and showApplies appends
                 // its response.
-                onItemSelected2(209);
+                requestData(209);
             }
         });
     }
@@ -185,7 +185,7 @@ public class TeamLeaguerApplyListActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
-        // Same 20 as the "size" parameter in onItemSelected2, so change both together. A page of 7
+        // Same 20 as the "size" parameter in requestData, so change both together. A page of 7
         // meets this check; a full page of 20 does not. It comes after finishRefresh, which clears
         // the no-more-data mark.
         if (applies.size() < 20) {
@@ -198,8 +198,8 @@ public class TeamLeaguerApplyListActivity extends BaseActivity {
 
 
     @Override
-    public void onItemSelected2(int requestId) {
-        super.onItemSelected2(requestId);
+    public void requestData(int requestId) {
+        super.requestData(requestId);
         // Each request carries the current page and a fixed page size of 20.
         Map maps = new HashMap<>();
         maps.put("page", "" + page);

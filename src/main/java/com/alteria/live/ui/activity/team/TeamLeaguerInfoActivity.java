@@ -90,7 +90,7 @@ public class TeamLeaguerInfoActivity extends BaseActivity  {
             // agentId is passed unchanged to both the details request and the update screen.
             agentId = bundle.getString("agentId");
             //请求数据
-            onItemSelected2(210);
+            requestData(210);
         }
     }
 
@@ -179,8 +179,8 @@ public class TeamLeaguerInfoActivity extends BaseActivity  {
 
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int position) {
+        super.requestData(position);
         Map<String, String> map = new HashMap<>();
         map.put("agentId", "" + agentId);
 
@@ -220,6 +220,6 @@ public class TeamLeaguerInfoActivity extends BaseActivity  {
         super.onActivityResult(requestCode, resultCode, data);
         LoadingHelper.with(mLlContentLayout).showLoading();
         //请求数据
-        onItemSelected2(210);
+        requestData(210);
     }
 }

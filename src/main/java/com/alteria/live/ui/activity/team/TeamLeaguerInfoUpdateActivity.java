@@ -52,7 +52,7 @@ public class TeamLeaguerInfoUpdateActivity extends BaseActivity {
     private String agentId;
     private TeamLeaguerInfoBean leaguerInfoBean;
     /**
-     * divide and bindingDay hold the text read on save, and onItemSelected2 sends it later.
+     * divide and bindingDay hold the text read on save, and requestData sends it later.
      */
     private String divide;
     private String bindingDay;
@@ -106,14 +106,14 @@ public class TeamLeaguerInfoUpdateActivity extends BaseActivity {
                     return;
                 }
                 //请求数据
-                onItemSelected2(211);
+                requestData(211);
                 break;
         }
     }
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int position) {
+        super.requestData(position);
         Map<String, String> map = new HashMap<>();
         map.put("agentId", "" + agentId);
         map.put("divide", "" + divide);

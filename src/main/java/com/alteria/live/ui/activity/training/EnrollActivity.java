@@ -81,7 +81,7 @@ public class EnrollActivity extends BaseActivity implements ResultListener{
     @Override
     protected void initViews() {
         // 402: request code of the training list
-        onItemSelected2(402);
+        requestData(402);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class EnrollActivity extends BaseActivity implements ResultListener{
                 // Reset before the request so the reply replaces the rows instead of appending.
                 pageIndex = 1;
                 showLoading();
-                onItemSelected2(402);
+                requestData(402);
             }
         });
 
@@ -133,7 +133,7 @@ public class EnrollActivity extends BaseActivity implements ResultListener{
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Advanced before the request; showTrainingList appends when pageIndex is above 1.
                 pageIndex = pageIndex+1;
-                onItemSelected2(402);
+                requestData(402);
             }
         });
 
@@ -174,8 +174,8 @@ public class EnrollActivity extends BaseActivity implements ResultListener{
     }
 
     @Override
-    public void onItemSelected2(int id) {
-        super.onItemSelected2(id);
+    public void requestData(int id) {
+        super.requestData(id);
         if (id == 402) {
             Map<String, String> map = new HashMap<>();
             map.put("size", pageSize + "");
@@ -243,6 +243,6 @@ public class EnrollActivity extends BaseActivity implements ResultListener{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         pageIndex = 1 ;
-        onItemSelected2(402);
+        requestData(402);
     }
 }

@@ -146,7 +146,7 @@ public class EnrollConfirmOrderActivity extends BaseActivity {
                     return;
                 }
                 // 405: request code of the WeChat pay order
-                onItemSelected2(405);
+                requestData(405);
                 break;
         }
     }
@@ -157,8 +157,8 @@ public class EnrollConfirmOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int id) {
-        super.onItemSelected2(id);
+    public void requestData(int id) {
+        super.requestData(id);
         Map<String, String> map = new HashMap<>();
         if (id == 405) {
             // orderBean must be set by now, because its order number becomes order_no.

@@ -90,7 +90,7 @@ public class EnrollDetailActivity extends BaseActivity {
             training = (TrainingBean) bundle.getSerializable("trainingBean");
             enrollNum = bundle.getString("key_num");
             // With no extras, no request is sent and the screen stays in its loading state.
-            onItemSelected2(403);
+            requestData(403);
         }
 
     }
@@ -354,8 +354,8 @@ public class EnrollDetailActivity extends BaseActivity {
     TrainingBean training;
 
     @Override
-    public void onItemSelected2(int eventTag) {
-        super.onItemSelected2(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map map = new HashMap();
         if (eventTag == 403) {
 

@@ -96,7 +96,7 @@ public class EnrollInfoActivity extends BaseActivity {
     private TrainingDetailBean trainingDetail;
 
     /**
-     * Form values captured at click time. onItemSelected2 reads these fields, not the views, so
+     * Form values captured at click time. requestData reads these fields, not the views, so
      * they must be set before a request is sent.
      */
     private CountDownUtil smsCountdown;
@@ -189,8 +189,8 @@ public class EnrollInfoActivity extends BaseActivity {
                 // 406, or any onFailure, cancels it.
                 smsCountdown.runTimer();
 
-                // Tag 406 selects the SMS-code request in onItemSelected2.
-                onItemSelected2(406);
+                // Tag 406 selects the SMS-code request in requestData.
+                requestData(406);
                 break;
             case R.id.tv_submit:
                 name = mEtName.getText().toString();
@@ -233,8 +233,8 @@ public class EnrollInfoActivity extends BaseActivity {
                     return;
                 }
 
-                // Tag 404 selects the enrollment request in onItemSelected2.
-                onItemSelected2(404);
+                // Tag 404 selects the enrollment request in requestData.
+                requestData(404);
                 break;
             case R.id.iv_qr_code:
                 // Saving the QR needs both storage permissions. The image is written only when
@@ -265,8 +265,8 @@ public class EnrollInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int eventTag) {
-        super.onItemSelected2(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         // pay_type is "3" when is_free == 1 and "0" otherwise.
         Map<String, String> map = new HashMap<>();
         // Loading is shown for every tag and dismissed in onSuccess or onFailure.

@@ -93,7 +93,7 @@ public class OpenVipActivity extends BaseActivity implements VipAdapter.VipSelec
     protected void initViews() {
         showLoading();
         // The loading indicator shown here is hidden in onSuccess when the response arrives.
-        onItemSelected2(602);
+        requestData(602);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class OpenVipActivity extends BaseActivity implements VipAdapter.VipSelec
                 // selectedVip stays null until the adapter reports a selection through onSelect.
                 if (selectedVip != null) {
                     showLoading();
-                    onItemSelected2(603);
+                    requestData(603);
                 } else {
                     ToastUtil.show("请选择需要开通的类型");
                 }
@@ -222,8 +222,8 @@ public class OpenVipActivity extends BaseActivity implements VipAdapter.VipSelec
 
 
     @Override
-    public void onItemSelected2(int eventTag) {
-        super.onItemSelected2(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         // A new map is built on every call. Tag 602 sends it empty.
         Map<String, String> params = new HashMap<>();
         if (eventTag == 602) {
@@ -269,7 +269,7 @@ public class OpenVipActivity extends BaseActivity implements VipAdapter.VipSelec
                 updateVipList(JSON.parseArray(bean.getData(), VipDataBean.class));
             } else if (eventTag == 603) {
                 orderNo = JsonUtil.getJsonString(bean.getData(), "order_no");
-                onItemSelected2(604);
+                requestData(604);
             } else if (eventTag == 604) {
                 PayBean payBean = JSON.parseObject(bean.getData(), PayBean.class);
                 if (payBean != null) {
@@ -337,7 +337,7 @@ public class OpenVipActivity extends BaseActivity implements VipAdapter.VipSelec
         super.onActivityResult(requestCode, resultCode, data);
         // Only the plan list is refreshed. The header with name, avatar and VIP state keeps what
         // initData set.
-        onItemSelected2(602);
+        requestData(602);
     }
 
 }

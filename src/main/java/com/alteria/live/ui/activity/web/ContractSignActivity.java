@@ -125,7 +125,7 @@ public class ContractSignActivity extends BaseActivity {
                 break;
             case R.id.tv_sure:
                 showLoadingDialog("签署中...");
-                onItemSelected2(246);
+                requestData(246);
                 break;
         }
     }
@@ -157,8 +157,8 @@ public class ContractSignActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int position) {
+        super.requestData(position);
         Map<String, String> mMap = new HashMap<>();
         if (position == 246) {
             mMap.put("number", "" + contractNumber);

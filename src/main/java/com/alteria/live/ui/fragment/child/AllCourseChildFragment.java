@@ -111,7 +111,7 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
     protected void initView() {
         super.initView();
         // Loads the first course page (tag 320) once the view is set up.
-        onItemSelected(320);
+        requestData(320);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (hasMore) {
                     pageIndex++;
-                    onItemSelected(320);
+                    requestData(320);
                 } else {
                     refreshLayout.setEnableScrollContentWhenLoaded(false);
                     refreshLayout.closeHeaderOrFooter();
@@ -180,7 +180,7 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restarting at page 1 makes showCourseList clear the old rows.
                 pageIndex = 1;
-                onItemSelected(320);
+                requestData(320);
             }
         });
         tabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -201,7 +201,7 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
                     twoClassifyId = "";
                     pageIndex = 1;
                     tabAdapter.notifyDataSetChanged();
-                    onItemSelected(320);
+                    requestData(320);
                 } else {
                     Logcat.i("--------" + position + "/" + tabClassBean.getList().get(position).getName());
                     showClassifyPopup(classify);
@@ -243,7 +243,7 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
             }
         }
         tabAdapter.notifyDataSetChanged();
-        onItemSelected(320);
+        requestData(320);
         // The popup is created in showClassifyPopup, which is also where this callback is
         // registered.
         classifyPopup.dismiss();
@@ -322,8 +322,8 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
     }
 
     @Override
-    public void onItemSelected(int tag) {
-        super.onItemSelected(tag);
+    public void requestData(int tag) {
+        super.requestData(tag);
         Map<String, Object> params = new HashMap<>();
         // Tag 320 asks for one course page with all three classify ids, and an empty id is sent as
         // an empty string. Tag 319 asks for the sub-class list, but onSuccess does nothing with

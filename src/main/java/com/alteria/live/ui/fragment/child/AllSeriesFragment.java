@@ -84,7 +84,7 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
      */
     private int saleFilter = 2;
     /**
-     * Read by request 241, so it must be set before onItemSelected(241) runs.
+     * Read by request 241, so it must be set before requestData(241) runs.
      */
     private SeriesCourseBean pendingItem;
 
@@ -104,7 +104,7 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
         super.initView();
         courseType = getArguments().getString("type");
         // Loads the first page as soon as the views are set up.
-        onItemSelected(228);
+        requestData(228);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
                     // confirmation in showOffShelfDialog, which leads to request 242.
                     if (item.getIs_sale() == 0) {
                         pendingItem = item;
-                        onItemSelected(241);
+                        requestData(241);
                     } else {
                         showOffShelfDialog(item);
                     }
@@ -184,7 +184,7 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
                 // Reset to the first page before requesting, so the result replaces the list.
                 pageIndex = 1;
                 showLoading();
-                onItemSelected(228);
+                requestData(228);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -192,7 +192,7 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advance the page before requesting. showSeriesList then appends the new page.
                 pageIndex = pageIndex + 1;
-                onItemSelected(228);
+                requestData(228);
             }
         });
     }
@@ -236,8 +236,8 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
      * nothing.
      */
     @Override
-    public void onItemSelected(int requestCode) {
-        super.onItemSelected(requestCode);
+    public void requestData(int requestCode) {
+        super.requestData(requestCode);
         Map<String, String> params = new HashMap<>();
         if (requestCode == 228) {
             params.put("type", "" + courseType);
@@ -377,7 +377,7 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
             public void onClick(View v) {
                 // The request is sent before the dialog closes. It uses selectedBean, which was
                 // set when the dialog opened.
-                onItemSelected(242);
+                requestData(242);
                 dialog.dismiss();
             }
         });
@@ -388,7 +388,7 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         pageIndex = 1;
-        onItemSelected(228);
+        requestData(228);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
         // The empty check also covers a null tag before equals is called.
         if (!TextUtils.isEmpty(tag)) {
             if (tag.equals("result")) {
-                onItemSelected(228);
+                requestData(228);
             }
         }
     }
@@ -418,7 +418,7 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
         clickedPosition = position;
 
         pendingItem = item;
-        onItemSelected(241);
+        requestData(241);
 
     }
 

@@ -173,8 +173,8 @@ public class CourseCatalogFragment extends BaseFragment {
      * fixed videoId.
      */
     @Override
-    public void onItemSelected(int position) {
-        super.onItemSelected(position);
+    public void requestData(int position) {
+        super.requestData(position);
         Map<String, String> map = new HashMap<>();
         map.put("user_id", UserUtils.getUserId(activity));
         map.put("video_id", "" + videoId);

@@ -90,7 +90,7 @@ public class HomeChildFragment extends BaseFragment {
     protected void initView() {
         super.initView();
         if (null != parentClass) {//获取子类标签列表
-            onItemSelected(319);
+            requestData(319);
         }
     }
 
@@ -115,7 +115,7 @@ public class HomeChildFragment extends BaseFragment {
 
         tabList.clear();
         if (null != parentClass) {//获取课程列表
-            onItemSelected(320);
+            requestData(320);
         }
 
 
@@ -206,7 +206,7 @@ public class HomeChildFragment extends BaseFragment {
                 // pageIndex advances only while the last page came back full.
                 if (hasMore) {
                     pageIndex++;
-                    onItemSelected(320);
+                    requestData(320);
                 } else {
                     refreshLayout.setEnableScrollContentWhenLoaded(false);
                     refreshLayout.closeHeaderOrFooter();
@@ -220,7 +220,7 @@ public class HomeChildFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes showCourses drop the old rows instead of appending to them.
                 pageIndex = 1;
-                onItemSelected(320);
+                requestData(320);
             }
         });
 
@@ -257,7 +257,7 @@ public class HomeChildFragment extends BaseFragment {
                 pageIndex=1;
                 // Every tab is rebound so the old highlight clears and the new one is drawn.
                 tabAdapter.notifyDataSetChanged();
-                onItemSelected(320);
+                requestData(320);
 
             }
         });
@@ -343,8 +343,8 @@ public class HomeChildFragment extends BaseFragment {
      * 调用接口：320 课程列表，319 子类标签列表
      */
     @Override
-    public void onItemSelected(int eventTag) {
-        super.onItemSelected(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
         Map<String, String> params = new HashMap<>();
         if(eventTag==320){

@@ -86,7 +86,7 @@ public class InteractLiveChildTutorFragment extends BaseFragment {
 
         // Sends page 1 before the views are filled. The reply comes back through onSuccess with
         // the same tag.
-        onItemSelected(322);
+        requestData(322);
 
         if (courseDetail != null) {
 
@@ -161,7 +161,7 @@ public class InteractLiveChildTutorFragment extends BaseFragment {
                     // The page number is advanced before the request goes out, so the request asks
                     // for the next page.
                     pageIndex++;
-                    onItemSelected(322);
+                    requestData(322);
                 }
             }
         });
@@ -189,8 +189,8 @@ public class InteractLiveChildTutorFragment extends BaseFragment {
     }
 
     @Override
-    public void onItemSelected(int item) {
-        super.onItemSelected(item);
+    public void requestData(int item) {
+        super.requestData(item);
         Map<String, String> params = new HashMap<>();
         if (item == 322 && courseDetail != null && courseDetail.getTutor_number() != null) {
             params.put("tutor_number", "" + courseDetail.getTutor_number());

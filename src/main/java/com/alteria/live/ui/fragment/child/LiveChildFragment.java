@@ -145,9 +145,9 @@ public class LiveChildFragment extends BaseFragment {
         adapter = new LiveCourseAdapter(activity, R.layout.item_live_pusher, courseList);
         mGvList.setAdapter(adapter);
 
-        // 323 is the list request tag. onItemSelected sends a request and onSuccess shows results
+        // 323 is the list request tag. requestData sends a request and onSuccess shows results
         // only for this tag.
-        onItemSelected(323);
+        requestData(323);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class LiveChildFragment extends BaseFragment {
         if (needRefresh) {
             needRefresh = false;
             page = 1;
-            onItemSelected(323);
+            requestData(323);
         }
         boolean open = NetworkUtil.isNetworkAvailable(AppContext.getInstance());
         if(!open){
@@ -202,7 +202,7 @@ public class LiveChildFragment extends BaseFragment {
                 // Refresh restarts at page 1, so showCourseList clears the old items before adding
                 // new ones.
                 page = 1;
-                onItemSelected(323);
+                requestData(323);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -215,7 +215,7 @@ public class LiveChildFragment extends BaseFragment {
                 if (hasMore) {
                     mRefreshLayout.autoLoadMore();
                     page++;
-                    onItemSelected(323);
+                    requestData(323);
                 } else {
                     mRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);
                     mRefreshLayout.finishLoadMore();
@@ -258,8 +258,8 @@ public class LiveChildFragment extends BaseFragment {
 
 
     @Override
-    public void onItemSelected(int eventTag) {
-        super.onItemSelected(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> mMap = new HashMap<>();
 
         if (eventTag == 323) {
@@ -316,7 +316,7 @@ public class LiveChildFragment extends BaseFragment {
                 userId = UserUtils.getUserId(activity);
                 needRefresh = true;
                 page = 1;
-                onItemSelected(323);
+                requestData(323);
             }
         }
     }

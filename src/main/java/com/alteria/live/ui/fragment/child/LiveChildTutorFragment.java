@@ -95,7 +95,7 @@ public class LiveChildTutorFragment extends BaseFragment {
         super.onRootViewReady(rootView);
         // The first page is requested as soon as the views exist. Nothing is sent while
         // courseDetail or its tutor number is null.
-        onItemSelected(322);
+        requestData(322);
         if (courseDetail != null) {
             mTvTutorName.setText(courseDetail.getLiveUserDetail().getUsername());
             // The description line is always cleared rather than filled from the detail.
@@ -163,11 +163,11 @@ public class LiveChildTutorFragment extends BaseFragment {
             @Override
             public void onScrolledToBottom() {
                 super.onScrolledToBottom();
-                // page is incremented before the request because onItemSelected reads the field
+                // page is incremented before the request because requestData reads the field
                 // when building params.
                 if (hasMore && !loading) {
                     page++;
-                    onItemSelected(322);
+                    requestData(322);
                 }
             }
         });
@@ -191,7 +191,7 @@ public class LiveChildTutorFragment extends BaseFragment {
         if (page == 1) {
             tutorCourses.clear();
         }
-        // This threshold must match the "size" value sent in onItemSelected, or paging stops early
+        // This threshold must match the "size" value sent in requestData, or paging stops early
         // or never.
         if (courses.size() < 10) {
             hasMore = false;
@@ -201,8 +201,8 @@ public class LiveChildTutorFragment extends BaseFragment {
     }
 
     @Override
-    public void onItemSelected(int eventTag) {
-        super.onItemSelected(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map params = new HashMap();
         switch (eventTag) {
             case 322:

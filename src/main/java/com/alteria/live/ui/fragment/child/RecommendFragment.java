@@ -80,12 +80,12 @@ public class RecommendFragment extends BaseFragment {
 
     /**
      * The first home request uses tag 302. Pull-to-refresh reuses the same tag, and 302 is the
-     * only tag onItemSelected sends a request for.
+     * only tag requestData sends a request for.
      */
     @Override
     protected void initView() {
         super.initView();
-        onItemSelected(302);
+        requestData(302);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class RecommendFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                onItemSelected(302);
+                requestData(302);
             }
         });
     }
@@ -389,8 +389,8 @@ public class RecommendFragment extends BaseFragment {
     }
 
     @Override
-    public void onItemSelected(int eventTag) {
-        super.onItemSelected(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         HashMap<String, String> params = new HashMap<>();
         // Only tag 302 sends a request. Any other tag does nothing beyond the base call.
         if (eventTag == 302) {

@@ -52,7 +52,7 @@ public class SeriesCommentFragment extends BaseFragment {
     @Override
     protected void initView() {
         super.initView();
-        onItemSelected(305);
+        requestData(305);
     }
 
     /**
@@ -122,7 +122,7 @@ public class SeriesCommentFragment extends BaseFragment {
                 if (hasMore && !loading) {
                     page++;
                     commentAdapter.loadMoreComplete();
-                    onItemSelected(305);
+                    requestData(305);
                 }
             }
         });
@@ -152,8 +152,8 @@ public class SeriesCommentFragment extends BaseFragment {
     }
 
     @Override
-    public void onItemSelected(int eventTag) {
-        super.onItemSelected(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("series_number", courseDetail.getGoods_number() + "");
         if (eventTag == 305) {

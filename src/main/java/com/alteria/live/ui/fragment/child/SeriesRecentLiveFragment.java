@@ -76,7 +76,7 @@ public class SeriesRecentLiveFragment extends BaseFragment {
     @Override
     protected void initView() {
         // Loads the first page as soon as the view exists.
-        onItemSelected(227);
+        requestData(227);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SeriesRecentLiveFragment extends BaseFragment {
                     if (liveList.get(position).getIs_free() == 1) {//免费直播
                         requestPermissionsAndStart();
                     } else {
-                        onItemSelected(1164);
+                        requestData(1164);
                     }
 
                 } else {
@@ -170,7 +170,7 @@ public class SeriesRecentLiveFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                onItemSelected(227);
+                requestData(227);
 
             }
         });
@@ -178,7 +178,7 @@ public class SeriesRecentLiveFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page += 1;
-                onItemSelected(227);
+                requestData(227);
             }
         });
 
@@ -195,7 +195,7 @@ public class SeriesRecentLiveFragment extends BaseFragment {
                 // prompt as for a denial is shown.
                 if (always) {
                     showLoadingDialog("加载中...");
-                    onItemSelected(1163);
+                    requestData(1163);
                 } else {
                     ToastUtil.show("请开启相机、麦克风、内存卡读写权限");
                 }
@@ -262,8 +262,8 @@ public class SeriesRecentLiveFragment extends BaseFragment {
 
 
     @Override
-    public void onItemSelected(int eventTag) {
-        super.onItemSelected(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         if (eventTag == 227) {
             params.put("page", "" + page);
@@ -305,7 +305,7 @@ public class SeriesRecentLiveFragment extends BaseFragment {
                 // Only a count above zero goes on to the room request.
                 int freeLiveCount = Integer.valueOf(resultBean.getData());
                 if (freeLiveCount>0){
-                    onItemSelected(1163);
+                    requestData(1163);
                 }else{
                     ToastUtil.show("剩余免费开播次数为0，需要开播请联系我们");
                 }
@@ -320,7 +320,7 @@ public class SeriesRecentLiveFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         //刷新列表
         page = 1;
-        onItemSelected(227);
+        requestData(227);
     }
 
     @Override
@@ -329,7 +329,7 @@ public class SeriesRecentLiveFragment extends BaseFragment {
         String messageTag = message.getTag();
         if (!TextUtils.isEmpty(messageTag) && messageTag.equals("result")) {
             page = 1;
-            onItemSelected(227);
+            requestData(227);
         }
     }
 

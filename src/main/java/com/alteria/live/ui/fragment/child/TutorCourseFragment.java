@@ -102,7 +102,7 @@ public class TutorCourseFragment extends BaseFragment {
     @Override
     protected void initView() {
         // Requests the first page while page is still 1.
-        onItemSelected(226);
+        requestData(226);
 
     }
 
@@ -224,7 +224,7 @@ public class TutorCourseFragment extends BaseFragment {
                     // while a page is on its way.
                     if (hasMore && !loading) {
                         page++;
-                        onItemSelected(226);
+                        requestData(226);
                     }
                 }
             }
@@ -237,7 +237,7 @@ public class TutorCourseFragment extends BaseFragment {
                 super.onScrolledToBottom();
                 if (hasMore && !loading) {
                     page++;
-                    onItemSelected(226);
+                    requestData(226);
                 }
             }
         });
@@ -285,8 +285,8 @@ public class TutorCourseFragment extends BaseFragment {
 
 
     @Override
-    public void onItemSelected(int eventTag) {
-        super.onItemSelected(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> param = new HashMap<>();
         switch (eventTag) {
             case 226:

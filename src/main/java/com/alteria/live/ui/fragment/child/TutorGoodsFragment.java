@@ -52,7 +52,7 @@ public class TutorGoodsFragment extends BaseFragment {
     private int pageSize = 15;
     private List<GoodsBean> goodsList = new ArrayList<>();
     /**
-     * Must be set through setTutorDetails before the first request, because onItemSelected(221)
+     * Must be set through setTutorDetails before the first request, because requestData(221)
      * reads its number.
      */
     TutorDetailsBean tutorDetails;
@@ -73,7 +73,7 @@ public class TutorGoodsFragment extends BaseFragment {
     @Override
     protected void initView() {
         // Sends the first page request under tag 221. onSuccess matches the reply on the same tag.
-        onItemSelected(221);
+        requestData(221);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class TutorGoodsFragment extends BaseFragment {
                 // page.
                 pageIndex = 1;
                 showLoading();
-                onItemSelected(221);
+                requestData(221);
             }
         });
         //加载更多
@@ -118,7 +118,7 @@ public class TutorGoodsFragment extends BaseFragment {
                 // hasMore turns false after a short page, and then no further request is sent.
                 if (hasMore) {
                     pageIndex++;
-                    onItemSelected(221);
+                    requestData(221);
                 } else {
                     mRefreshLayout.finishLoadMore();
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -155,8 +155,8 @@ public class TutorGoodsFragment extends BaseFragment {
     }
 
     @Override
-    public void onItemSelected(int eventTag) {
-        super.onItemSelected(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<String, String>();
         if (eventTag == 221) {
             map.put("number", tutorDetails.getNumber());

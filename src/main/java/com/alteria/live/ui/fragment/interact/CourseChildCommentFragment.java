@@ -43,7 +43,7 @@ import vip.devkit.library.Logcat;
 /**
  * Comment tab for one course inside a series. It lists top-level comments, pages them by the id of
  * the last comment held, and posts comments, replies and like toggles. The event tags 308, 310,
- * 311, 324 and 325 pick both the request in onItemSelected and the branch in onSuccess.
+ * 311, 324 and 325 pick both the request in requestData and the branch in onSuccess.
  */
 public class CourseChildCommentFragment extends BaseFragment implements InteractChildCommentAdapter.CommentActionListener, OnLoadMoreListener {
 
@@ -117,7 +117,7 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
         }
         layoutManager.showLoading();
         // The first page is requested with lastId still 0.
-        onItemSelected(308);
+        requestData(308);
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
@@ -143,7 +143,7 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
         // With no comments held the first page is asked for again. Otherwise the next page is
         // asked for by the id of the last comment held.
         lastId = comments.isEmpty() ? 0 : comments.get(comments.size() - 1).getId();
-        onItemSelected(308);
+        requestData(308);
     }
 
     /**
@@ -176,7 +176,7 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
         if (lastId == 0) {
             comments.clear();
         }
-        // 15 must match the "size" sent with tag 308 in onItemSelected.
+        // 15 must match the "size" sent with tag 308 in requestData.
         if (!ListUtil.isEmpty(commentList) && commentList.size() < 15) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
@@ -189,8 +189,8 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
     }
 
     @Override
-    public void onItemSelected(int eventTag) {
-        super.onItemSelected(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         // Every request carries course_number. seriesNumber is sent as series_number, parentNumber
         // and goods_number.
@@ -343,7 +343,7 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
         }
         new CommentInputDialog(activity).setOnSubmitListener(content -> {
             commentContent = content;
-            onItemSelected(310);
+            requestData(310);
         }).build().show();
     }
 
@@ -356,7 +356,7 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
             commentContent = content;
             // The reply is appended and comment_num raised as soon as the request is sent, without
             // waiting for the response.
-            onItemSelected(311);
+            requestData(311);
             CommentBean.ParentCommentListBean chaptersBean = new CommentBean.ParentCommentListBean();
             chaptersBean.setComment_num(0);
             chaptersBean.setContent(content);
@@ -388,10 +388,10 @@ public class CourseChildCommentFragment extends BaseFragment implements Interact
         // is_like 0 sends a like. Any other value sends an unlike.
         if (commentAdapter.getItem(likePosition).getIs_like() == 0) {
             //点赞
-            onItemSelected(324);
+            requestData(324);
         } else {
             //取消点赞
-            onItemSelected(325);
+            requestData(325);
         }
     }
 

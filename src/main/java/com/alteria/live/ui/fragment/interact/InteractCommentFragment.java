@@ -90,7 +90,7 @@ public class InteractCommentFragment extends BaseFragment implements OnLoadMoreL
         }
         layoutManager.showLoading();
         // The first page is requested with page still 1.
-        onItemSelected(305);
+        requestData(305);
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnLoadMoreListener(this);
         mRefreshLayout.setEnableRefresh(false);
@@ -114,7 +114,7 @@ public class InteractCommentFragment extends BaseFragment implements OnLoadMoreL
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page is raised before the request goes out.
         page++;
-        onItemSelected(305);
+        requestData(305);
     }
 
     private void showComments(List<CommentBean> commentList) {
@@ -125,7 +125,7 @@ public class InteractCommentFragment extends BaseFragment implements OnLoadMoreL
             return;
         }
         if (commentList == null) commentList = new ArrayList<>();
-        // 15 must match the "size" sent in onItemSelected.
+        // 15 must match the "size" sent in requestData.
         if (commentList.size() < 15) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
@@ -141,8 +141,8 @@ public class InteractCommentFragment extends BaseFragment implements OnLoadMoreL
     }
 
     @Override
-    public void onItemSelected(int eventTag) {
-        super.onItemSelected(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         // series_number is the text "null" if setup was not called.
         params.put("series_number", seriesNumber + "");

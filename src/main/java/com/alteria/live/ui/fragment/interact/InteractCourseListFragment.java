@@ -81,7 +81,7 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
     protected void initView() {
         super.initView();
         // Loads the first page as soon as the view is set up.
-        onItemSelected(1129);
+        requestData(1129);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Advances one page, and showList then appends the result.
         page = page + 1;
-        onItemSelected(1129);
+        requestData(1129);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
         // Going back to page 1 makes showList clear the old rows before adding.
         page = 1;
         showLoading();
-        onItemSelected(1129);
+        requestData(1129);
     }
 
 
@@ -192,7 +192,7 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
             // confirmation and then sends 2.
             if (beans.get(position).getIs_sale() == 2) {
                 saleType = 1;
-                onItemSelected(1132);
+                requestData(1132);
             } else {
                 showSaleDialog(beans.get(position).getTitle());
             }
@@ -202,8 +202,8 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
 
 
     @Override
-    public void onItemSelected(int id) {
-        super.onItemSelected(id);
+    public void requestData(int id) {
+        super.requestData(id);
         Map<String, String> map = new HashMap<>();
         // Tag 1129 loads the course list and tag 1132 sets the sale state. onSuccess dispatches on
         // the same tags.
@@ -272,7 +272,7 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
         // Always reloads from page 1 when the management screen returns.
         page = 1;
         mRefreshLayout.setNoMoreData(false);
-        onItemSelected(1129);
+        requestData(1129);
 
     }
 
@@ -315,7 +315,7 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
             public void onClick(View view) {
                 // Confirming sends sale state 2 for the row recorded in onItemChildClick.
                 saleType = 2;
-                onItemSelected(1132);
+                requestData(1132);
                 dialog.dismiss();
             }
         });

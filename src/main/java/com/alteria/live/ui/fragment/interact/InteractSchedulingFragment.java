@@ -182,10 +182,10 @@ public class InteractSchedulingFragment extends BaseFragment implements BaseQuic
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The id is stored in a field because onItemSelected takes only a request id;
+                // The id is stored in a field because requestData takes only a request id;
                 // request 1160 reads it back.
                 schedulingId = "" + schedulingBean.getId();
-                onItemSelected(1160);
+                requestData(1160);
                 dialog.dismiss();
             }
         });
@@ -196,8 +196,8 @@ public class InteractSchedulingFragment extends BaseFragment implements BaseQuic
      * Any other id sends nothing.
      */
     @Override
-    public void onItemSelected(int requestId) {
-        super.onItemSelected(requestId);
+    public void requestData(int requestId) {
+        super.requestData(requestId);
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", "" + detail.getSeries_class_info().getId());
         params.put("seriesChildClassId", "" + detail.getId());

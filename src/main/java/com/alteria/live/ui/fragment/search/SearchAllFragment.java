@@ -114,7 +114,7 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
     protected void initView() {
         super.initView();
         if (!TextUtils.isEmpty(keyword))
-            onItemSelected(1125);
+            requestData(1125);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
                 this.followPosition = position;
                 if (teachers.get(position).getIs_follow() == 0) {// 未关注
                     showLoading();
-                    onItemSelected(116);
+                    requestData(116);
                 } else {
                     showUnfollowDialog();
                 }
@@ -282,7 +282,7 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 showLoading();
-                onItemSelected(1125);
+                requestData(1125);
             }
         });
     }
@@ -321,8 +321,8 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
     }
 
     @Override
-    public void onItemSelected(int requestId) {
-        super.onItemSelected(requestId);
+    public void requestData(int requestId) {
+        super.requestData(requestId);
         Map<String, String> params = new HashMap<>();
         // Always asks for page 1 with pageNum 10 and type 0. A null keyword is sent as "null",
         // because "" + null yields that text.
@@ -402,7 +402,7 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        onItemSelected(1125);
+        requestData(1125);
     }
 
     @Override
@@ -412,7 +412,7 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
         // Only events tagged "searchKeyword" apply. A null result becomes the keyword "null".
         if (!TextUtils.isEmpty(tag) && tag.equals("searchKeyword")) {
             keyword = "" + result.getResult();
-            onItemSelected(1125);
+            requestData(1125);
             if (mTvKeyWord != null)
                 mTvKeyWord.setText("根据你搜索的“" + keyword + "”，为你推荐以下结果");
         }
@@ -433,7 +433,7 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
         dialog.findViewById(R.id.tv_unfollow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemSelected(115);
+                requestData(115);
                 dialog.dismiss();
             }
         });

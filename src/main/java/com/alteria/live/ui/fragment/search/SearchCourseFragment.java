@@ -80,7 +80,7 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
         // Only onEvent sets keyWord, so this search runs only when a keyword was posted before the
         // view was built.
         if (!TextUtils.isEmpty(keyWord)){
-            onItemSelected(1125);
+            requestData(1125);
         }
     }
 
@@ -144,7 +144,7 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
                 // handleSearchResult and replaces the list.
                 page = 1;
                 showLoading();
-                onItemSelected(1125);
+                requestData(1125);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -153,7 +153,7 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
                 // Advances before the request, so the reply is appended to the courses already
                 // shown.
                 page++;
-                onItemSelected(1125);
+                requestData(1125);
             }
         });
     }
@@ -191,8 +191,8 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
     }
 
     @Override
-    public void onItemSelected(int id) {
-        super.onItemSelected(id);
+    public void requestData(int id) {
+        super.requestData(id);
         Map<String, String> map = new HashMap<>();
         if (id == 1125) {
             // This tab sends type 1 and reads getCourse(). The news tab sends type 4 to the same
@@ -258,7 +258,7 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
         super.onActivityResult(requestCode, resultCode, data);
         // Any returning activity repeats the search with the current page and keyword, whatever
         // the request or result code.
-        onItemSelected(1125);
+        requestData(1125);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
                 page = 1;
                 mRefreshLayout.setNoMoreData(false);
                 keyWord = ""+ct.getResult();
-                onItemSelected(1125);
+                requestData(1125);
             }
         }
     }

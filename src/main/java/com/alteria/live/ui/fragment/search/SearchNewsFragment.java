@@ -72,7 +72,7 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
         super.initView();
         // Searches at view creation only if a keyword was posted earlier through onEvent.
         if (!TextUtils.isEmpty(keyWord)){
-            onItemSelected(1125);
+            requestData(1125);
         }
     }
 
@@ -120,14 +120,14 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
                 // it.
                 page = 1;
                 showLoading();
-                onItemSelected(1125);
+                requestData(1125);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                onItemSelected(1125);
+                requestData(1125);
             }
         });
     }
@@ -165,8 +165,8 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
     }
 
     @Override
-    public void onItemSelected(int id) {
-        super.onItemSelected(id);
+    public void requestData(int id) {
+        super.requestData(id);
         Map<String, String> map = new HashMap<>();
         if (id == 1125) {
             // This tab sends type 4 and reads getNews(). The course tab sends type 1 to the same
@@ -228,7 +228,7 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any returning activity repeats the current search, whatever the request or result code.
-        onItemSelected(1125);
+        requestData(1125);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
                 keyWord = ""+ct.getResult();
                 if (mRefreshLayout != null) {
                     mRefreshLayout.setNoMoreData(false);
-                    onItemSelected(1125);
+                    requestData(1125);
                 }
             }
         }

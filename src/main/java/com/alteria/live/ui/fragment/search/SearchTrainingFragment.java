@@ -77,7 +77,7 @@ public class SearchTrainingFragment extends BaseFragment {
     protected void initView() {
         super.initView();
         if (!TextUtils.isEmpty(keyword)) {  //有关键词时才加载
-            onItemSelected(1125);
+            requestData(1125);
         }
     }
 
@@ -120,7 +120,7 @@ public class SearchTrainingFragment extends BaseFragment {
                 // arrives.
                 page = 1;
                 showLoading();
-                onItemSelected(1125);
+                requestData(1125);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -129,7 +129,7 @@ public class SearchTrainingFragment extends BaseFragment {
                 // Raised before sending, so the request asks for the next page and its rows are
                 // appended.
                 page++;
-                onItemSelected(1125);
+                requestData(1125);
             }
         });
 
@@ -178,8 +178,8 @@ public class SearchTrainingFragment extends BaseFragment {
     }
 
     @Override
-    public void onItemSelected(int position) {
-        super.onItemSelected(position);
+    public void requestData(int position) {
+        super.requestData(position);
         Map<String, String> map = new HashMap<>();
         // Only this request code sends anything. Any other position builds an empty map and stops.
         if (position == 1125) {       //获取搜索结果
@@ -243,7 +243,7 @@ public class SearchTrainingFragment extends BaseFragment {
         // Runs for every request and result code, so returning from the detail screen re-sends the
         // search from page 1 for the current keyword.
         page = 1;
-        onItemSelected(1125);
+        requestData(1125);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class SearchTrainingFragment extends BaseFragment {
             page = 1;
             mRefreshLayout.setNoMoreData(false);
             keyword = event.getResult() + "";
-            onItemSelected(1125);
+            requestData(1125);
         }
     }
 }

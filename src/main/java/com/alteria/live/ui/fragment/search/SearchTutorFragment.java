@@ -84,7 +84,7 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
     protected void initView() {
         super.initView();
         if (!TextUtils.isEmpty(keyword)) {  //有关键词时才加载
-            onItemSelected(1125);
+            requestData(1125);
         }
     }
 
@@ -136,7 +136,7 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
                 // arrives.
                 page = 1;
                 showLoading();
-                onItemSelected(1125);
+                requestData(1125);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -145,7 +145,7 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
                 // Raised before sending, so the request asks for the next page and its rows are
                 // appended.
                 page++;
-                onItemSelected(1125);
+                requestData(1125);
             }
         });
 
@@ -182,7 +182,7 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
             } else {
                 // An is_follow of 0 follows at once. Any other value asks for confirmation first.
                 if (teachers.get(position).getIs_follow() == 0) {
-                    onItemSelected(116);
+                    requestData(116);
                 } else {
                     showUnfollowDialog();
                 }
@@ -224,8 +224,8 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
     }
 
     @Override
-    public void onItemSelected(int position) {
-        super.onItemSelected(position);
+    public void requestData(int position) {
+        super.requestData(position);
         Map<String, String> map = new HashMap<>();
         // Each branch uses its own request code, and onSuccess matches on the same code.
         if (position == 1125) {       //获取搜索结果
@@ -314,7 +314,7 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
         // Runs for every request and result code, including the return from the login screen.
         page = 1;
         mRefreshLayout.setNoMoreData(false);
-        onItemSelected(1125);
+        requestData(1125);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
             page = 1;
             mRefreshLayout.setNoMoreData(false);
             keyword = event.getResult() + "";
-            onItemSelected(1125);
+            requestData(1125);
         }
     }
 
@@ -351,7 +351,7 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
             public void onClick(View v) {
                 // The request goes out before the dialog closes. The row updates only when the
                 // response succeeds.
-                onItemSelected(115);
+                requestData(115);
                 dialog.dismiss();
             }
         });
