@@ -8,5 +8,5 @@ public interface LifecycleListener {
 
     void onBeautyDismiss();
 
-    void onStop2();
+    void onBeautyShow();
 }

@@ -10,7 +10,7 @@ public interface PusherListener {
 
     void onBeautyDismiss();
 
-    void onStop2();
+    void onBeautyShow();
 
     void onPusherChanged(BeautyParams bp);
 }

@@ -227,14 +227,14 @@ public class PushBeautyDialog extends DialogFragment implements DialogInterface 
     @Override
     public void show(FragmentManager manager, String tag) {
         super.show(manager, tag);
-        // This overload calls onStop2 after showing, while the transaction overload calls it
+        // This overload calls onBeautyShow after showing, while the transaction overload calls it
         // before.
-        beautyListener.onStop2();
+        beautyListener.onBeautyShow();
     }
 
     @Override
     public int show(FragmentTransaction transaction, String tag) {
-        beautyListener.onStop2();
+        beautyListener.onBeautyShow();
         return super.show(transaction, tag);
     }
 

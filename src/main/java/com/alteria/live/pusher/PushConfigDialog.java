@@ -344,14 +344,14 @@ public class PushConfigDialog extends DialogFragment implements DialogInterface 
         // stops it first.
         super.show(manager, tag);
         if(configListener!=null) {
-            configListener.onStop2();
+            configListener.onBeautyShow();
         }
     }
 
     @Override
     public int show(FragmentTransaction transaction, String tag) {
         if(configListener!=null) {
-            configListener.onStop2();
+            configListener.onBeautyShow();
         }
         // Returns the transaction's commit identifier from the superclass.
         return super.show(transaction, tag);

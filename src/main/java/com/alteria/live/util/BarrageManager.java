@@ -115,7 +115,7 @@ public class BarrageManager implements ResultListener {
     public void onFailure(int requestId, String exception) {
         // Both request codes use the same tag, and requestId is not passed on.
         if (listener != null) {
-            listener.onInfo2("getBarrageBeans:", exception);
+            listener.onBarrageError("getBarrageBeans:", exception);
         }
     }
 
@@ -138,7 +138,7 @@ public class BarrageManager implements ResultListener {
     public interface BarrageListener {
         void onEntityLoaded(BarrageEntity barrageEntity);
 
-        void onInfo2(String tag, String message);
+        void onBarrageError(String tag, String message);
 
         void onBarragesLoaded(List<BarrageBean> barrageBeanList);
     }

@@ -805,7 +805,7 @@ public class AudioDetailsActivity extends BaseActivity
 	}
 
 	@Override
-	public void onInfo2(String s, String s1) {
+	public void onBarrageError(String s, String s1) {
 
 
 	}

@@ -1006,7 +1006,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     }
 
     @Override
-    public void onInfo2(String msg, String data) {
+    public void onBarrageError(String msg, String data) {
 
     }
 

@@ -346,7 +346,7 @@ public class LiveListActivity extends BaseActivity implements BarrageManager.Bar
     }
 
     @Override
-    public void onInfo2(String content, String accountToken) {
+    public void onBarrageError(String content, String accountToken) {
 
     }
 }

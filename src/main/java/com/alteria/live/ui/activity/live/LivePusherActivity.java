@@ -1332,7 +1332,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
      * Hides the chat list; onBeautyDismiss shows it again.
      */
     @Override
-    public void onStop2() {
+    public void onBeautyShow() {
         mLvList.setVisibility(View.GONE);
     }
 

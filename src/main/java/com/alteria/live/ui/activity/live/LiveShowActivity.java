@@ -374,7 +374,7 @@ public class LiveShowActivity extends BaseActivity implements BarrageManager.Bar
     }
 
     @Override
-    public void onInfo2(String s, String s1) {
+    public void onBarrageError(String s, String s1) {
 
     }
 

@@ -2452,7 +2452,7 @@ public class LiveRoomActivity extends BaseActivity implements
     }
 
     @Override
-    public void onInfo2(String info1, String info3) {
+    public void onBarrageError(String info1, String info3) {
     }
 
     @Override

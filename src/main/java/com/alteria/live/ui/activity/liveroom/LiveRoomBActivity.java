@@ -516,7 +516,7 @@ public class LiveRoomBActivity extends BaseActivity implements WsStatusListener,
     }
 
     @Override
-    public void onInfo2(String type, String info) {
+    public void onBarrageError(String type, String info) {
 
     }
 }
