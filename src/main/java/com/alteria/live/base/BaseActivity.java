@@ -85,9 +85,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultLi
         unbinder = ButterKnife.bind(this);
         dataService = new ServiceConnectionLogger();
 
-        // Set before onShown and the subclass hooks, since the retry listener reads mContext.
+        // Set before initBase and the subclass hooks, since the retry listener reads mContext.
         mContext = this;
-        onShown();
+        initBase();
 
         // By now the presenter, status layouts and receiver exist, so subclass setup can use them.
         initViews();
@@ -99,13 +99,13 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultLi
      * Creates the presenter and status layouts and applies network and status-bar state. It
      * registers for EventBus when enabled and listens for connectivity changes until onDestroy.
      */
-    private void onShown() {
+    private void initBase() {
         AppInitializer.isDebuggable(this);
         createPresenter();
 
         initLayoutManager();
         if (shouldCheckNetwork()) {
-            onNetworkChecked(this);
+            checkNetwork(this);
         }
         if (isImmersionEnabled()) {
             initImmersionBar();
@@ -222,7 +222,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultLi
      * Shows the net-error layout when offline and the content otherwise. It does nothing without a
      * layout manager.
      */
-    protected void onNetworkChecked(Context context) {
+    protected void checkNetwork(Context context) {
         Logcat.i("NetStatus:" + NetUtils.isNetworkAvailable(context));
         if (layoutManager != null) {
             if (!NetUtils.isNetworkAvailable(context)) {
@@ -271,7 +271,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultLi
                             }
                         }).build().showDialog();
                     }
-                    onNetworkChecked(getApplicationContext());
+                    checkNetwork(getApplicationContext());
                 }
             }
         });
@@ -329,7 +329,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultLi
                     @Override
                     public void run() {
                         if (!loginTipShowing)
-                            onMessageSent((String) result.getResult());
+                            showLoginTipDialog((String) result.getResult());
                     }
                 });
         }
@@ -338,7 +338,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultLi
 
     boolean loginTipShowing;
 
-    private void onMessageSent(String content) {
+    private void showLoginTipDialog(String content) {
         loginTipShowing = true;
         new CommonDialog(this).setContent("登录提示", content, false).setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
             @Override
@@ -412,13 +412,13 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultLi
         UmsAgent.onPause(this);
         // The keyboard is hidden while the window still exists, before super.onDestroy.
         if (KeyboardUtil.isKeyboardShowing(this)) {
-            onDismissed();
+            hideSoftKeyboard();
         }
         super.onDestroy();
         // Clears the views bound in onCreate. This throws if they were already unbound.
         unbinder.unbind();
         if (netChangeReceiver != null) {
-            // Pairs with the registration in onShown.
+            // Pairs with the registration in initBase.
             unregisterReceiver(netChangeReceiver);
         }
         if (isImmersionEnabled() && immersionBar != null)
@@ -431,12 +431,12 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultLi
 
     @Override
     public void finish() {
-        onDismissed();
+        hideSoftKeyboard();
         super.finish();
     }
 
     // 隐藏软键盘
-    private void onDismissed() {
+    private void hideSoftKeyboard() {
         View currentFocus = getCurrentFocus();
         if (currentFocus == null)
             currentFocus = new View(this);

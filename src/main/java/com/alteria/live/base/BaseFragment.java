@@ -99,7 +99,7 @@ public abstract class BaseFragment extends Fragment implements ResultListener {
         initView();
         onRootViewReady(rootView);
         initData();
-        onNetworkChecked(activity);
+        checkNetwork(activity);
         isActivityCreated = true;
     }
 
@@ -251,7 +251,7 @@ public abstract class BaseFragment extends Fragment implements ResultListener {
         startActivityForResult(intent, tag);
     }
 
-    protected void onNetworkChecked(Context context) {
+    protected void checkNetwork(Context context) {
         if (layoutManager != null) {
             // Unlike BaseActivity, this only switches to the net-error layout. Coming back online
             // does not show content again.
@@ -299,7 +299,7 @@ public abstract class BaseFragment extends Fragment implements ResultListener {
                                 }
                             }).build().showDialog();
                         }
-                        onNetworkChecked(AppContext.getInstance());
+                        checkNetwork(AppContext.getInstance());
                     }
                 }
             });

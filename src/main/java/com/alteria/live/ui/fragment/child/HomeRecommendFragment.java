@@ -100,7 +100,7 @@ public class HomeRecommendFragment extends BaseFragment {
             @Override
             public void onClick(int adapterStatus, View inflate) {
                 // Only the retry view reacts. With a connection it rebuilds the list and reloads.
-                // Without one it offers the system settings screen. onNetworkChecked runs in both
+                // Without one it offers the system settings screen. checkNetwork runs in both
                 // cases.
                 if (inflate.getId() == R.id.tv_retry) {
                     if (NetUtils.isConnected(activity)) {
@@ -116,7 +116,7 @@ public class HomeRecommendFragment extends BaseFragment {
                             }
                         }).build().show();
                     }
-                    onNetworkChecked(AppContext.getInstance());
+                    checkNetwork(AppContext.getInstance());
                 }
 
             }

@@ -122,7 +122,7 @@ public class LiveChildFragment extends BaseFragment {
                                 }
                             }).build().show();
                         }
-                        onNetworkChecked(AppContext.getInstance());
+                        checkNetwork(AppContext.getInstance());
                     }
                 }
             }

@@ -109,7 +109,7 @@ public class UserCourseFragment extends BaseFragment {
                                         }
                                     }).build().show();
                         // Runs in both branches, whether or not a connection was found.
-                        onNetworkChecked(AppContext.getContext());
+                        checkNetwork(AppContext.getContext());
                     }
                 } else if (code == 3) {
                     openActivity(LoginActivity.class);
