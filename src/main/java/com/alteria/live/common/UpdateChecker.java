@@ -20,9 +20,9 @@ import com.alteria.live.bean.ResultBean;
 import com.alteria.live.listener.ResultListener;
 import com.alteria.live.presenter.impl.LauncherImpl;
 import com.alteria.live.util.ToastUtil;
-import com.king.app.updater.a.UpdateListener;
-import com.king.app.updater.c.Downloader;
-import com.king.app.updater.c.FileDownloader;
+import com.king.app.updater.callback.UpdateListener;
+import com.king.app.updater.http.Downloader;
+import com.king.app.updater.http.FileDownloader;
 
 import java.io.File;
 import java.util.HashMap;

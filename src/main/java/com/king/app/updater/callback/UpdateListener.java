@@ -1,4 +1,4 @@
-package com.king.app.updater.a;
+package com.king.app.updater.callback;
 
 import java.io.File;
 

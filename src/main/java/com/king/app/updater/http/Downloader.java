@@ -1,4 +1,4 @@
-package com.king.app.updater.c;
+package com.king.app.updater.http;
 
 import java.io.File;
 import java.io.Serializable;
