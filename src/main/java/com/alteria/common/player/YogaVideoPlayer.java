@@ -618,7 +618,7 @@ public class YogaVideoPlayer extends RelativeLayout implements View.OnClickListe
             return 0;
         }
 
-        return (int) mPlayer.getCurrentPosition();
+        return mPlayer.getCurrentPosition();
     }
 
     private void startUpdateTimer() {
@@ -810,7 +810,7 @@ public class YogaVideoPlayer extends RelativeLayout implements View.OnClickListe
 
         @Override
         public void onPrepared() {
-            YogaVideoPlayer activity = (YogaVideoPlayer) vodModeActivityWeakReference.get();
+            YogaVideoPlayer activity = vodModeActivityWeakReference.get();
             if (activity != null) {
                 activity.onPrepared();
             }
@@ -826,7 +826,7 @@ public class YogaVideoPlayer extends RelativeLayout implements View.OnClickListe
 
         @Override
         public void onPcmData(byte[] pcmData, int size) {
-            YogaVideoPlayer activity = (YogaVideoPlayer) vodModeActivityWeakReference.get();
+            YogaVideoPlayer activity = vodModeActivityWeakReference.get();
             if (activity != null) {
                 activity.onPcmData(pcmData, size);
             }
@@ -843,7 +843,7 @@ public class YogaVideoPlayer extends RelativeLayout implements View.OnClickListe
 
         @Override
         public void onCircleStart() {
-            YogaVideoPlayer activity = (YogaVideoPlayer) vodModeActivityWeakReference.get();
+            YogaVideoPlayer activity = vodModeActivityWeakReference.get();
             if (activity != null) {
                 activity.onCircleStart();
             }
@@ -858,7 +858,7 @@ public class YogaVideoPlayer extends RelativeLayout implements View.OnClickListe
 
         @Override
         public void onFrameInfoListener() {
-            YogaVideoPlayer activity = (YogaVideoPlayer) vodModeActivityWeakReference.get();
+            YogaVideoPlayer activity = vodModeActivityWeakReference.get();
             if (activity != null) {
                 activity.onFrameInfoListener();
             }
@@ -875,7 +875,7 @@ public class YogaVideoPlayer extends RelativeLayout implements View.OnClickListe
 
         @Override
         public void onError(int errorCode, String errorMessage) {
-            YogaVideoPlayer activity = (YogaVideoPlayer) vodModeActivityWeakReference.get();
+            YogaVideoPlayer activity = vodModeActivityWeakReference.get();
             if (activity != null) {
                 activity.onError(errorCode, errorMessage);
             }
@@ -892,7 +892,7 @@ public class YogaVideoPlayer extends RelativeLayout implements View.OnClickListe
 
         @Override
         public void onSeekCompleted() {
-            YogaVideoPlayer activity = (YogaVideoPlayer) vodModeActivityWeakReference.get();
+            YogaVideoPlayer activity = vodModeActivityWeakReference.get();
             if (activity != null) {
                 activity.onSeekCompleted();
             }
@@ -910,7 +910,7 @@ public class YogaVideoPlayer extends RelativeLayout implements View.OnClickListe
 
         @Override
         public void onCompleted() {
-            YogaVideoPlayer activity = (YogaVideoPlayer) vodModeActivityWeakReference.get();
+            YogaVideoPlayer activity = vodModeActivityWeakReference.get();
             if (activity != null) {
                 activity.onCompleted();
             }
@@ -928,7 +928,7 @@ public class YogaVideoPlayer extends RelativeLayout implements View.OnClickListe
 
         @Override
         public void onStopped() {
-            YogaVideoPlayer activity = (YogaVideoPlayer) vodModeActivityWeakReference.get();
+            YogaVideoPlayer activity = vodModeActivityWeakReference.get();
             if (activity != null) {
                 activity.onStopped();
             }

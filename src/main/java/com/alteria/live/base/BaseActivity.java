@@ -322,7 +322,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultLi
         Logcat.e(result.toString());
         if (TextUtils.isEmpty(result.tag))
             return;
-        String tag = (String) result.tag;
+        String tag = result.tag;
         if (tag.equals("loginTips")) {
             // Keeps a second login dialog from stacking on one already showing.
                 ThreadUtil.runOnUiThread(new Runnable() {

@@ -41,7 +41,7 @@ public class PageDurationReporter {
 
         Logcat.i("submit page keep duration  :" + JSON.toJSONString(params));
 
-        ((com.zhy.http.okhttp.builder.GetBuilder) com.zhy.http.okhttp.OkHttpUtils.get().url(ApiUrls.getEndpoints().pageDurationUrl)).params(params).build().execute(new StringCallback() {
+        com.zhy.http.okhttp.OkHttpUtils.get().url(ApiUrls.getEndpoints().pageDurationUrl).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logcat.e("submit failure  watch  duration " +
@@ -52,7 +52,7 @@ public class PageDurationReporter {
             @Override
             public void onResponse(String response, int id) {
                 // The cast assumes the response arrives as a String.
-                logResponse((String) response, id);
+                logResponse(response, id);
             }
 
             public void logResponse(String response, int id) {

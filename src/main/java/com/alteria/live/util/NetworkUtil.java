@@ -67,7 +67,7 @@ public class NetworkUtil {
                         .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                             @Override
                             public void onResponse(String response, int id) {
-                                handleIpResponse((String) response, id);
+                                handleIpResponse(response, id);
                             }
 
                             @Override

@@ -53,7 +53,7 @@ public class OkHttpRequester implements Requester{
 
                     @Override
                     public void onResponse(String response, int id) {
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

@@ -38,7 +38,7 @@ public class AudioCourseCatalogAdapter extends BaseQuickAdapter<SeriesAudioDetai
     protected void convert(BaseViewHolder helper, SeriesAudioDetailBean.ActionListBean item) {
         // Every item in the list must be an ActionListBean, or this cast throws
         // ClassCastException.
-        bindAudioItem(helper, (SeriesAudioDetailBean.ActionListBean) item);
+        bindAudioItem(helper, item);
     }
 
     /**

@@ -27,7 +27,7 @@ public class ClassCourseAdapter extends BaseQuickAdapter<ClassifyCourseBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, ClassifyCourseBean item) {
-        bindCourseItem(helper, (ClassifyCourseBean) item);
+        bindCourseItem(helper, item);
     }
 
     /**

@@ -21,7 +21,7 @@ public class ClassifyCourseAdapter extends BaseQuickAdapter<ClassifyCourseBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, ClassifyCourseBean item) {
-        bindClassifyItem(helper, (ClassifyCourseBean) item);
+        bindClassifyItem(helper, item);
     }
 
     protected void bindClassifyItem(BaseViewHolder helper, ClassifyCourseBean classify) {

@@ -59,7 +59,7 @@ public class CourseCatalogAdapter extends BaseQuickAdapter {
                 type = "直播";
                 // live_start_time is cast to long and handed to formatTimestamp unchanged, so its
                 // unit must match what that helper expects.
-                info = "开课时间：" + DateFormatterUtil.getDateByFormat((long) item.getLive_start_time(), "yyyy-MM-dd HH:mm");
+                info = "开课时间：" + DateFormatterUtil.getDateByFormat(item.getLive_start_time(), "yyyy-MM-dd HH:mm");
                 colorType = ColorUtil.getColor(R.color.theme_green_price);
 
                 ImageLoader.of(mContext).load(R.mipmap.xq_ml_ic_zb,(ImageView) holder.getView(R.id.iv_state));

@@ -18,7 +18,7 @@ public class FollowTutorAdapter extends BaseQuickAdapter<FollowTutorBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, FollowTutorBean item) {
-        bindTutor(helper, (FollowTutorBean) item);
+        bindTutor(helper, item);
     }
 
     public FollowTutorAdapter(int layoutResId, @Nullable List data) {

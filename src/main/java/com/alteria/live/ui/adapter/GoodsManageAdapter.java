@@ -21,7 +21,7 @@ public class GoodsManageAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsBean item) {
-        bindGoods(helper, (GoodsBean) item);
+        bindGoods(helper, item);
     }
 
     public GoodsManageAdapter(int layoutResId, @Nullable List data) {

@@ -46,7 +46,7 @@ public class InteractChildCommentAdapter extends BaseQuickAdapter<CommentBean, B
     @Override
     protected void convert(BaseViewHolder holder, CommentBean o) {
         // Throws ClassCastException if the list holds anything other than CommentBean.
-        CommentBean bean=(CommentBean) o;
+        CommentBean bean=o;
         bindComment(holder, bean);
     }
 

@@ -28,7 +28,7 @@ public class InteractCourseListAdapter extends BaseQuickAdapter<InteractCourseLi
 
     @Override
     protected void convert(BaseViewHolder holder, InteractCourseListBean o) {
-        InteractCourseListBean bean = (InteractCourseListBean) o;
+        InteractCourseListBean bean = o;
         bindCourse(holder, bean);
     }
 

@@ -34,7 +34,7 @@ public class LiveCourseListAdapter extends BaseQuickAdapter<LiveCourseListBean.R
 
     @Override
     protected void convert(BaseViewHolder holder, LiveCourseListBean.RecentLiveBean o) {
-        LiveCourseListBean.RecentLiveBean bean = (LiveCourseListBean.RecentLiveBean) o;
+        LiveCourseListBean.RecentLiveBean bean = o;
         bindLive(holder, bean);
     }
 

@@ -36,7 +36,7 @@ public class SeriesCourseAdapter extends BaseQuickAdapter<SeriesCourseBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, SeriesCourseBean item) {
-        bindSeriesCourse(helper, (SeriesCourseBean) item);
+        bindSeriesCourse(helper, item);
     }
 
 

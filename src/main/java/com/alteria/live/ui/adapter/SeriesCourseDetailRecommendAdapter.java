@@ -23,7 +23,7 @@ public class SeriesCourseDetailRecommendAdapter extends BaseQuickAdapter<SeriesC
 
     @Override
     protected void convert(BaseViewHolder helper, SeriesCourseDetailV2Bean.RecommendVideoBean item) {
-        bindRecommend(helper, (SeriesCourseDetailV2Bean.RecommendVideoBean) item);
+        bindRecommend(helper, item);
     }
 
     protected void bindRecommend(BaseViewHolder helper, SeriesCourseDetailV2Bean.RecommendVideoBean item) {

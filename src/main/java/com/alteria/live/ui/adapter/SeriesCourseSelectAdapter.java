@@ -44,10 +44,10 @@ public class SeriesCourseSelectAdapter extends BaseQuickAdapter<SeriesCourseSele
             int randomNum = RandomUtils.getRandom(90);
             contentTxt = "视频|" + randomNum + "分钟";
 
-            contentTxt = "直播|" + DateFormatterUtil.getDateByFormat((long) item.getStart_time(), "yyyy-MM-dd HH:mm");
+            contentTxt = "直播|" + DateFormatterUtil.getDateByFormat(item.getStart_time(), "yyyy-MM-dd HH:mm");
         } else {
             // start_time is cast to long before formatting as yyyy-MM-dd HH:mm.
-            contentTxt = "直播|" + DateFormatterUtil.getDateByFormat((long) item.getStart_time(), "yyyy-MM-dd HH:mm");
+            contentTxt = "直播|" + DateFormatterUtil.getDateByFormat(item.getStart_time(), "yyyy-MM-dd HH:mm");
         }
         holder.setText(R.id.tv_name, item.getTitle())//课程名称
                 .setText(R.id.tv_price, amount)//课程价格

@@ -59,10 +59,10 @@ public class SeriesRecentLiveAdapter extends BaseQuickAdapter<TutorRecentLiveBea
             }
         }
 
-        View viewTag = (View) holder.getView(R.id.view_tag);//状态标签
+        View viewTag = holder.getView(R.id.view_tag);//状态标签
 
         holder.setText(R.id.tv_course_name, item.getTitle())//课程名称
-                .setText(R.id.tv_time, "开课：" + DateFormatterUtil.getDateByFormat((long) item.getStart_time(), "MM-dd HH:mm"))//开课时间
+                .setText(R.id.tv_time, "开课：" + DateFormatterUtil.getDateByFormat(item.getStart_time(), "MM-dd HH:mm"))//开课时间
                 .setText(R.id.tv_state, applyLiveState(item.getLive_status(), viewTag))//直播状态
                 .setText(R.id.tv_price, item.getIs_free() == 1 ? "免费" : ColorUtil.getString(R.string.price_unit, item.getPrice()))//价格
                 .setText(R.id.tv_type, item.getType() == 13 ? "互动直播" : "直播课")//课程类型

@@ -20,7 +20,7 @@ public class UserOrderAdapter extends BaseQuickAdapter<UserOrdereListBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, UserOrdereListBean item) {
-        bindOrder(helper, (UserOrdereListBean) item);
+        bindOrder(helper, item);
     }
 
     public UserOrderAdapter(int layoutResId, @Nullable List data) {

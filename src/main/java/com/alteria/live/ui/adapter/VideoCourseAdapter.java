@@ -39,7 +39,7 @@ public class VideoCourseAdapter extends BaseQuickAdapter<VideoCourseListBean, Ba
         if (bean.getType() == 0) {
             d = "系列 | 共" + bean.getPitch_number() + "节";
         } else if(bean.getType()==1) {
-             d = "直播" +  " " + DateFormatterUtil.getDateByFormat((long) bean.getTime(), "yy年MM月dd日 HH:mm");
+             d = "直播" +  " " + DateFormatterUtil.getDateByFormat(bean.getTime(), "yy年MM月dd日 HH:mm");
         }
 
         String price = "";

@@ -106,8 +106,8 @@ public class LiveFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 // Values are built with "" + so that a null number becomes the string "null"
                 // rather than failing.
-                bundle.putString("live_number", "" + ((LiveCourseListBean.RecentLiveBean) LiveFragment.this.adapter.getItem(position)).getNumber());
-                bundle.putString("series_number", "" + ((LiveCourseListBean.RecentLiveBean) LiveFragment.this.adapter.getItem(position)).getSeries_number());
+                bundle.putString("live_number", "" + LiveFragment.this.adapter.getItem(position).getNumber());
+                bundle.putString("series_number", "" + LiveFragment.this.adapter.getItem(position).getSeries_number());
                 openActivityWithBundle(LiveRoomActivity.class, bundle);
             }
         });

@@ -234,7 +234,7 @@ public class TutorSeriesCourseDetailsActivity extends BaseActivity {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // At the top the header is fully transparent with the light back icon.
                 if (scrollY <= 0) {//设置标题的背景颜色
-                    mLlHeadLayout.setBackgroundColor(Color.argb((int) 0, 144, 151, 166));
+                    mLlHeadLayout.setBackgroundColor(Color.argb(0, 144, 151, 166));
                     mIvBack.setImageResource(R.mipmap.xq_ic_return);
                 } else if (scrollY > 0 && scrollY <= ScreenUtil.getMeasuredViewHeight(mIvCourseImg)) {//滑动距离小于banner图的高度时，设置背景和字体颜色颜色透明度渐变
                     // The header alpha follows how far the cover image has scrolled away. For

@@ -347,7 +347,7 @@ public class InteractCourseChildAddActivity extends BaseActivity {
 
             @Override
             public void onResponse(String o, int i) {
-                handleResponse((String) o, i);
+                handleResponse(o, i);
             }
 
             @Override

@@ -225,7 +225,7 @@ public class FeedbackActivity extends BaseActivity {
                 }
             }
         }
-        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.getEndpoints().handle_contact))
+        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.getEndpoints().handle_contact)
                 .params(params)
                 .files("images[]", fileMap)
                 .build()
@@ -233,7 +233,7 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
+                handleResponse(response, id);
             }
 
             @Override

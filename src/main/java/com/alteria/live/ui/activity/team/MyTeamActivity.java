@@ -158,7 +158,7 @@ public class MyTeamActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // Reads the item from the activity's adapter field, because the listener's
                 // parameter of the same name hides it.
-                bundle.putString("agentId", ((TotorTeamLeaguerBean.ListBean) MyTeamActivity.this.adapter.getItem(position)).getAgent_id());
+                bundle.putString("agentId", MyTeamActivity.this.adapter.getItem(position).getAgent_id());
                 openActivityForResultWithBundle(TeamLeaguerInfoActivity.class, 0, bundle);
             }
         });

@@ -187,11 +187,11 @@ public class WithdrawRecordActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 if (type == 0) {
                     // The items are the String options, so both casts hold.
-                    ToastUtil.show((String) adapter.getItem(i));
+                    ToastUtil.show(adapter.getItem(i));
                     mTvTime.setText((CharSequence) adapter.getItem(i));
                 } else {
                     mTvState.setText((CharSequence) adapter.getItem(i));
-                    ToastUtil.show((String) adapter.getItem(i));
+                    ToastUtil.show(adapter.getItem(i));
                 }
                 popup.dismiss();
             }

@@ -19,7 +19,7 @@ import java.util.List;
 public class SearchTutorAdapter extends BaseQuickAdapter<SearchListBean.TeacherBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, SearchListBean.TeacherBean item) {
-        bindTutor(helper, (SearchListBean.TeacherBean) item);
+        bindTutor(helper, item);
     }
 
     public SearchTutorAdapter(int layoutResId, @Nullable List data) {

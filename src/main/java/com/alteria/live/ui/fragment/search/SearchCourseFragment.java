@@ -109,7 +109,7 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        SearchListBean.CourseBean item = (SearchListBean.CourseBean) this.adapter.getItem(position);
+        SearchListBean.CourseBean item = this.adapter.getItem(position);
         Bundle bundle = new Bundle();
         // 1系列课，2直播课，4录播课，10、11不跳转，12互动课系列，13互动课
         if (item.getCourse_type() == 1) {
