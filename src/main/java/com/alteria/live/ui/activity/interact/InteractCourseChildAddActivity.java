@@ -148,7 +148,7 @@ public class InteractCourseChildAddActivity extends BaseActivity {
         ImageLoader.of(this).loadRounded(bean.getCourse_image_url(), mIvDescriptionImg, 6);
     }
 
-    @OnClick({2131296781, 2131296782, 2131297366, 2131296635, 2131296558, 2131296587, 2131297446, 2131297417})
+    @OnClick({R.id.ll_title_back, R.id.ll_title_right, R.id.tv_number, R.id.iv_number, R.id.iv_add, R.id.iv_description_img, R.id.tv_submit, R.id.tv_scheduling})
     public void onViewClicked(final View view) {
         switch (view.getId()) {
             case R.id.iv_number:

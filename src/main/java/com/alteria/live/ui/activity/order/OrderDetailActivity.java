@@ -115,7 +115,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.ll_title_back, 2131296782, R.id.ll_good_content, R.id.tv_jump})
+    @OnClick({R.id.ll_title_back, R.id.ll_title_right, R.id.ll_good_content, R.id.tv_jump})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_title_back:
