@@ -95,7 +95,7 @@ public class CourseManagerGuideActivity extends BaseActivity {
 		if (bundle != null) {
 			pageType = bundle.getInt("type");
 		}
-		// onShown() hands this same list to the tab adapter, so these three titles are what the
+		// initTabList() hands this same list to the tab adapter, so these three titles are what the
 		// tabs display.
 		tabTitles.add("系列课");
 		tabTitles.add("视频");
@@ -155,7 +155,7 @@ public class CourseManagerGuideActivity extends BaseActivity {
 		} else {
 			mRlNullLayout.setVisibility(View.GONE);
 			mLlContentLayout.setVisibility(View.VISIBLE);
-			onShown();
+			initTabList();
 			// Three sample items. The count must stay at four or fewer, because getImageUrl() has
 			// only four URLs.
 			for (int i = 0; i < 3; i++) {
@@ -248,7 +248,7 @@ public class CourseManagerGuideActivity extends BaseActivity {
 	/**
 	 * Sets up the horizontal tab row with 20dp white gaps between tabs and binds it to tabTitles.
 	 */
-	private void onShown() {
+	private void initTabList() {
 		LinearLayoutManager tabLayoutManager = new LinearLayoutManager(this);
 		tabLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		mRvTabList.setLayoutManager(tabLayoutManager);
