@@ -201,7 +201,7 @@ public class AppointmentMemberActivity extends BaseActivity {
 
 
                 // Nothing is submitted here. Booking is sent only from the dialog's submit button.
-                onShown();
+                showAppointmentDialog();
                 break;
         }
     }
@@ -210,7 +210,7 @@ public class AppointmentMemberActivity extends BaseActivity {
      * Bottom sheet that summarises the slot before booking. These locals shadow the activity
      * fields of the same name and are looked up in the dialog's own layout.
      */
-    private void onShown() {
+    private void showAppointmentDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(R.layout.dialog_bottom_interact_appointment);
         dialog.show();
