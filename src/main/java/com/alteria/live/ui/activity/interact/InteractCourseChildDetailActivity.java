@@ -677,7 +677,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
     }
 
     @Override
-    public void onShown() {
+    public void onAppointmentSuccess() {
         Logcat.i("--onLoad----");
         requestData(1155);
     }

@@ -221,7 +221,7 @@ public class InteractSchedulingFragment extends BaseFragment implements BaseQuic
                 // The listener is told only after a successful booking. This fragment does not
                 // change schedulingList itself.
                 if (refreshListener != null)
-                    refreshListener.onShown();
+                    refreshListener.onAppointmentSuccess();
             }
         } else {
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
@@ -237,6 +237,6 @@ public class InteractSchedulingFragment extends BaseFragment implements BaseQuic
 
     // 预约成功后通知外部刷新
     public interface AppointmentListener {
-        void onShown();
+        void onAppointmentSuccess();
     }
 }
