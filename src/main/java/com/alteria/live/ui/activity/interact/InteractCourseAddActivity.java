@@ -233,7 +233,7 @@ public class InteractCourseAddActivity extends BaseActivity {
                 break;
             case R.id.iv_type:
             case R.id.tv_type:
-                onDismissed();
+                showTypePicker();
 
                 break;
             case R.id.tv_save:
@@ -243,14 +243,14 @@ public class InteractCourseAddActivity extends BaseActivity {
                 price = mEtPrice.getText().toString();
                 planCount = mEtCount.getText().toString();
                 saveAndAdd = view.getId() == R.id.tv_save_add;
-                onShown();
+                submitForm();
                 break;
             default:
                 break;
         }
     }
 
-    private void onShown() {
+    private void submitForm() {
         if (TextUtils.isEmpty(title)) {
             ToastUtil.show("请输入课程名称");
             return;
@@ -514,7 +514,7 @@ public class InteractCourseAddActivity extends BaseActivity {
     private void uploadImage(ImageItem item, final int type) {
         // 图片上传
         showLoading();
-        String imgName = onMessageSent(item.path);
+        String imgName = buildImageName(item.path);
         OkHttpUtils.post().url(ApiUrls.getEndpoints().uploadImageUrl).addFile("file", imgName, new File(item.path))
                 .build().execute(new StringCallback() {
             @Override
@@ -553,7 +553,7 @@ public class InteractCourseAddActivity extends BaseActivity {
     /**
      * 生成上传文件名
      */
-    private String onMessageSent(String item) {
+    private String buildImageName(String item) {
         String name;
         if (item.contains(".")) {
             // Keeps the extension after the last dot, so "b.png" becomes "live_<millis>.png". A
@@ -566,7 +566,7 @@ public class InteractCourseAddActivity extends BaseActivity {
         return name;
     }
 
-    private void onDismissed() {
+    private void showTypePicker() {
 
         OptionsPickerView pvChannelTag = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override

@@ -244,7 +244,7 @@ public class InteractCourseEditActivity extends BaseActivity {
     }
 
     /**
-     * Builds the label shown in mTvClassify. onShown checks this label, not the id strings, to
+     * Builds the label shown in mTvClassify. submitForm checks this label, not the id strings, to
      * decide whether a category was chosen.
      */
     public String joinThreeVclassifyNames(List<InteractCourseEditBean.ThreeVclassifyIdBean> list) {
@@ -320,7 +320,7 @@ public class InteractCourseEditActivity extends BaseActivity {
                 // Both save buttons share one path. The flag only decides where the activity goes
                 // after the edit request succeeds.
                 saveAndAdd = view.getId() == R.id.tv_save_add;
-                onShown();
+                submitForm();
                 break;
             case R.id.iv_add_cover:
             case R.id.iv_add_img:
@@ -363,7 +363,7 @@ public class InteractCourseEditActivity extends BaseActivity {
      * Checks run in order and stop at the first failure, each with its own toast. Nothing is sent
      * unless they all pass.
      */
-    private void onShown() {
+    private void submitForm() {
         if (TextUtils.isEmpty(title)) {
             ToastUtil.show("请输入课程名称");
             return;
@@ -510,7 +510,7 @@ public class InteractCourseEditActivity extends BaseActivity {
                 InteractCourseEditBean dataBean = JSON.parseObject(bean.getData(), InteractCourseEditBean.class);
                 fillForm(dataBean);
             } else if (url == 1164) {
-                // Read by the free-course dialog in onShown. It stays 0 until this response
+                // Read by the free-course dialog in submitForm. It stays 0 until this response
                 // arrives.
                 freeCount = Integer.valueOf(bean.getData());
             }
@@ -597,7 +597,7 @@ public class InteractCourseEditActivity extends BaseActivity {
      */
     private void uploadImage(ImageItem item, final int type) {
         showLoading();
-        final String fileName = onMessageSent(item.path);
+        final String fileName = buildImageName(item.path);
         com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.getEndpoints().uploadImageUrl)
                 .addFile("file", fileName, new File(item.path))
                 .build()
@@ -640,7 +640,7 @@ public class InteractCourseEditActivity extends BaseActivity {
      * path's last dot, for example "/sdcard/p.png" → "live_<millis>.png". A path with no dot gets
      * ".jpg".
      */
-    private String onMessageSent(String imageUrl) {
+    private String buildImageName(String imageUrl) {
         if (imageUrl.contains(".")) {
             return "live_" + System.currentTimeMillis() + imageUrl.substring(imageUrl.lastIndexOf("."), imageUrl.length());
         } else {
