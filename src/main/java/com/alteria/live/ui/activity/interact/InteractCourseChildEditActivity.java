@@ -361,7 +361,7 @@ public class InteractCourseChildEditActivity extends BaseActivity {
         showLoading();
         // This local imageUrl shadows the field. It is only the file name given to the upload,
         // which is why the field is set through the outer-class reference below.
-        String imageUrl = onMessageSent(item.path);
+        String imageUrl = buildImageName(item.path);
         OkHttpUtils
                 .post()
                 .url(ApiUrls.getEndpoints().uploadFile)
@@ -403,7 +403,7 @@ public class InteractCourseChildEditActivity extends BaseActivity {
      * The upload name is built as "live_" + current millis + the extension from the last dot. For
      * example, "/x/pic.png" at 1234 ms gives "live_1234.png", and a path with no dot gets ".jpg".
      */
-    private String onMessageSent(String imageUrl) {
+    private String buildImageName(String imageUrl) {
         String url = "";
         if (!imageUrl.contains(".")) {
             url = "live_" + System.currentTimeMillis() + ".jpg";
