@@ -242,7 +242,7 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
                     return;
                 }
 
-                onShown();
+                requestPermissions();
                 break;
             case R.id.tv_like:
                 break;
@@ -261,7 +261,7 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
     /**
      * 进入创建房间流程
      */
-    private void onShown() {
+    private void requestPermissions() {
         List<String> tempMList = new ArrayList<>();
         tempMList.add(Manifest.permission.CAMERA);
         tempMList.add(Manifest.permission.RECORD_AUDIO);

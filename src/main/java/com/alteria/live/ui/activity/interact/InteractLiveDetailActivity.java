@@ -279,7 +279,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                     showLoading();
                     requestData(1122);
                 } else {
-                    onShown();
+                    requestPermissions();
                 }
                 break;
             case R.id.tv_like:
@@ -341,7 +341,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                     }
                     collectEnabled = false;
                 } else if (buyText.equals("进入音频课")) {
-                    onShown();
+                    requestPermissions();
                 } else if (buyText.equals("免费预约")) {
                     showLoading();
                     requestData(1122);
@@ -935,7 +935,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
      * Entering the room needs both camera and microphone. Only when all are granted is room
      * authorisation (1118) requested, and its success opens TRTCClientRoomActivity.
      */
-    private void onShown() {
+    private void requestPermissions() {
         List<String> permissions = new ArrayList<>();
         permissions.add(Manifest.permission.CAMERA);
         permissions.add(Manifest.permission.RECORD_AUDIO);
