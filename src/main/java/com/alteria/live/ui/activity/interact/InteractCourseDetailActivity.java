@@ -311,7 +311,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
                 if (detail.getIs_follow() == 0) {
                     requestData(116);
                 } else {
-                    onShown();
+                    showUnfollowDialog();
                 }
                 break;
             case R.id.tv_tutor_name:
@@ -553,7 +553,7 @@ public class InteractCourseDetailActivity extends BaseActivity {
      * Bottom sheet, as wide as the screen, asking to confirm the unfollow. Its backdrop is black
      * at alpha 0x4D, about 30%.
      */
-    public void onShown() {
+    public void showUnfollowDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_unfollow);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
