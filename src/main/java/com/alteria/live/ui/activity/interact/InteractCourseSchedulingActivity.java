@@ -187,7 +187,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
             @Override
             public void onClick(View v) {
                 // The footer row always opens the picker in add mode.
-                onDismissed();
+                showAddSchedulePicker();
             }
         });
     }
@@ -281,7 +281,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
             } else if (requestCode == 1143) {
                 requestData(1140);
             } else if (requestCode == 1149) {
-                onShown();
+                showScheduleConflictDialog();
             }
         } else {
             // 时间检测未通过业务码时，直接提交排期
@@ -301,7 +301,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
         }
     }
 
-    private void onShown() {
+    private void showScheduleConflictDialog() {
         CommonDialog.with(this).setTitle("排期提醒")
                 .setMessage("您在相同时间内存在其他互动课程是否需要继续创建？")
                 .setConfirmText("继续")
@@ -368,7 +368,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
         }
     }
 
-    private void onDismissed() {
+    private void showAddSchedulePicker() {
         isEditing = false;
         showSchedulePicker(false);
     }
