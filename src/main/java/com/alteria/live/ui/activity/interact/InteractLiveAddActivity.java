@@ -109,7 +109,7 @@ public class InteractLiveAddActivity extends BaseActivity{
      */
     private long startTime = 0;
     /**
-     * Built again by onDismissed on every tap of the time field.
+     * Built again by initTimePicker on every tap of the time field.
      */
     private TimePickerView timePicker;
     /**
@@ -159,7 +159,7 @@ public class InteractLiveAddActivity extends BaseActivity{
      * Returns the id of the first selected type as text, or null when none is selected; at most
      * one can be, since item clicks clear the others.
      */
-    private String onShown(){
+    private String getSelectedTypeId(){
         for (int i = 0; i < typeList.size(); i++) {
             if (typeList.get(i).isSelect()){
                 return typeList.get(i).getId()+"";
@@ -194,11 +194,11 @@ public class InteractLiveAddActivity extends BaseActivity{
             case R.id.ll_title_back:
                 finish();
                 break;
-            // Every tap builds the picker through onDismissed; both branches hide the keyboard
+            // Every tap builds the picker through initTimePicker; both branches hide the keyboard
             // first.
             case R.id.tv_live_time:
                 SystemUtils.closeSoftInput(InteractLiveAddActivity.this);
-                onDismissed();
+                initTimePicker();
                 timePicker.show();
                 break;
             case R.id.iv_add:
@@ -267,7 +267,7 @@ public class InteractLiveAddActivity extends BaseActivity{
             return ;
         }
 
-        if(TextUtils.isEmpty(onShown())){
+        if(TextUtils.isEmpty(getSelectedTypeId())){
             ToastUtil.show("请选择类型");
             return ;
         }
@@ -315,7 +315,7 @@ public class InteractLiveAddActivity extends BaseActivity{
         params.put("price", price + "");
         params.put("is_promote", (mSwSpread.isChecked() ? 1 : 0) + "");
         params.put("is_free",0 + "");
-        params.put("interaction_type_id",onShown()+"");
+        params.put("interaction_type_id",getSelectedTypeId()+"");
 
         Logcat.i("add Serices Course submit data:" + JSON.toJSONString(params)
                 + "/" + selectedImages.get(0).toString());
@@ -362,7 +362,7 @@ public class InteractLiveAddActivity extends BaseActivity{
                                 ToastUtil.show(mResult != null ? mResult.getMsg() : "创建失败，请重试");
                             }
                         }else{
-                            onMessageSent(mResult.getCode());
+                            showLoginInvalidDialog(mResult.getCode());
                         }
                     }
 
@@ -375,7 +375,7 @@ public class InteractLiveAddActivity extends BaseActivity{
      * login-expired wording, any other code the not-logged-in wording. Button flag 1 only closes,
      * flag 0 opens LoginActivity.
      */
-    public void onMessageSent(String result){
+    public void showLoginInvalidDialog(String result){
         UserUtils.clearUser(this);
 
         AppInitializer.create(this).initHttp();
@@ -409,7 +409,7 @@ public class InteractLiveAddActivity extends BaseActivity{
      * Earliest choice is now plus 30 minutes, default now plus 31 minutes, latest 31 December
      * 2100. At 10:00:40 the range starts at 10:30 and the default is 10:31:40.
      */
-    private void onDismissed(){
+    private void initTimePicker(){
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();

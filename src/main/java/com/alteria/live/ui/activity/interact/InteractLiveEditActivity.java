@@ -236,7 +236,7 @@ public class InteractLiveEditActivity extends BaseActivity {
                 // The keyboard is closed first so it does not cover the picker.
                 SystemUtils.closeSoftInput(InteractLiveEditActivity.this);
                 // The picker is built on each tap, so its floor and range count from that tap.
-                onDismissed();
+                initTimePicker();
                 timePicker.show();
                 break;
             case R.id.tv_submit:
@@ -273,8 +273,8 @@ public class InteractLiveEditActivity extends BaseActivity {
             showToast("请选择直播封面");
             return;
         }
-        // onShown returns null when no type is selected, so this catches an empty selection.
-        if (TextUtils.isEmpty(onShown())) {
+        // getSelectedTypeId returns null when no type is selected, so this catches an empty selection.
+        if (TextUtils.isEmpty(getSelectedTypeId())) {
             showToast("请选择类型");
             return;
         }
@@ -314,7 +314,7 @@ public class InteractLiveEditActivity extends BaseActivity {
     /**
      * 获取直播开放类型
      */
-    private String onShown() {
+    private String getSelectedTypeId() {
         String type = null;
         for (int i = 0; i < typeList.size(); i++) {
             if (typeList.get(i).isSelect()) {
@@ -343,7 +343,7 @@ public class InteractLiveEditActivity extends BaseActivity {
         map.put("is_free", "0");
         // submitForm has already checked that a type is selected, so this is the id rather than
         // "null".
-        map.put("interaction_type_id", onShown() + "");
+        map.put("interaction_type_id", getSelectedTypeId() + "");
         Logcat.i("add Serices Course submit data:" + map.toString() + "/");
 
         Map<String, File> fileMap = new HashMap<>();
@@ -387,7 +387,7 @@ public class InteractLiveEditActivity extends BaseActivity {
                         // 10000 and 10001 mean the session is not usable. Only "1" counts as
                         // success.
                         if (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001")) {
-                            onMessageSent(resultBean.getCode());
+                            showLoginInvalidDialog(resultBean.getCode());
                         } else if (resultBean.getCode().equals("1")) {
                             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "添加成功");
 
@@ -400,7 +400,7 @@ public class InteractLiveEditActivity extends BaseActivity {
                 });
     }
 
-    public void onMessageSent(String errCode) {
+    public void showLoginInvalidDialog(String errCode) {
         // The stored user is cleared and the app state is re-initialised before the dialog is
         // shown, whichever button is chosen.
         UserUtils.clearUser(this);
@@ -435,7 +435,7 @@ public class InteractLiveEditActivity extends BaseActivity {
                 .build().show();
     }
 
-    private void onDismissed() {
+    private void initTimePicker() {
         Calendar minCalendar = Calendar.getInstance();
         Calendar nowCalendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy MM dd HH:mm");
