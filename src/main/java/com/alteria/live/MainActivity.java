@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (AppInitializer.isDebuggable(this)) {
-            onDismissed();
+            addDebugButton();
         }
 
         //App升级
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity {
         // Defaults to true, so a first install shows the consent dialog. The ad request (322) is
         // sent only once consent has been stored as false.
         if (tag) {
-            onShown();
+            showPrivacyDialog();
         } else {
             requestData(322);
         }
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity {
      * Consent dialog. "Agree" stores the flag and loads the ad, and "cancel" ends the process, so
      * the app only runs past here after consent.
      */
-    private void onShown() {
+    private void showPrivacyDialog() {
 
         SpannableStringBuilder builder = SpanBuilder.with(this, "")
                 .append("请您务必认真阅读、充分理解“用户协议”和“隐私政策”各条款，包括但不限于为了向您提供即使通讯、操作日志等个人信息。你可以在“登录界面”中再次查看")
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Adds a draggable debug button that opens DebugConfigDialog.
      */
-    private void onDismissed() {
+    private void addDebugButton() {
         //调试模式-》提示
         Logcat.w("api_base_url:" + SharedPreferencesUtils.getSP(this, "API_BASE_URL_PRODUCTION", "https://api.example") + "/" + ApiUrls.getEndpoints().getBaseUrl() + "/https://api.example");
         // Removes an earlier button that is still attached, so repeated calls never stack buttons.

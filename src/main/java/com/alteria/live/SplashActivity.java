@@ -81,7 +81,7 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    private void onMessageSent(String menuData) {
+    private void cacheMenuData(String menuData) {
 
         // Empty data is not stored, so an earlier cache is kept. MainActivity reads this key and
         // fetches the menu itself when it finds nothing.
@@ -100,7 +100,7 @@ public class SplashActivity extends BaseActivity {
         if (bean != null && bean.getCode().equals("1")) {
             
             if (eventTag == 1102) {
-                onMessageSent(bean.getData());
+                cacheMenuData(bean.getData());
             }
 
         } else {
