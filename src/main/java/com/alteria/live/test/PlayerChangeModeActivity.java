@@ -82,28 +82,28 @@ public class PlayerChangeModeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // onShown runs on resume, configuration change and focus change, so the bar flags and the
+        // updateLayoutForOrientation runs on resume, configuration change and focus change, so the bar flags and the
         // box size keep matching the current orientation, including after the system bars come
         // back.
-        onShown();
+        updateLayoutForOrientation();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        onShown();
+        updateLayoutForOrientation();
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        onShown();
+        updateLayoutForOrientation();
     }
 
     /**
      * 按当前横竖屏设置全屏标志、系统栏和布局大小
      */
-    private void onShown() {
+    private void updateLayoutForOrientation() {
         // Orientations other than portrait and landscape leave the window flags and the layout
         // untouched.
         int orientation = getResources().getConfiguration().orientation;

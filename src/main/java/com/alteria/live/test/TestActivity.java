@@ -87,7 +87,7 @@ public class TestActivity extends BaseActivity {
 
         // Both mWebView and mRvList come from ButterKnife.bind in onCreate, so this method needs
         // that binding to have happened first.
-        onShown();
+        initWebView();
         adapters = new LinkedList<>();
         layoutManager2 = new VirtualLayoutManager(this);
         mRvList.setLayoutManager(layoutManager2);
@@ -103,9 +103,9 @@ public class TestActivity extends BaseActivity {
         viewPool.setMaxRecycledViews(5, 20);
 
         delegateAdapter = new DelegateAdapter(layoutManager2, true);
-        // This must come after delegateAdapter is created, because onDismissed ends with
+        // This must come after delegateAdapter is created, because initAdapters ends with
         // delegateAdapter.notifyDataSetChanged(); calling it earlier would hit a null field.
-        onDismissed();
+        initAdapters();
         delegateAdapter.setAdapters(adapters);
         mRvList.setAdapter(delegateAdapter);
     }
@@ -114,7 +114,7 @@ public class TestActivity extends BaseActivity {
      * Turns on JavaScript, file access and zoom, and logs page lifecycle and errors. It then opens
      * the local pdf.html asset, with the PDF address passed as that page's query string.
      */
-    private void onShown() {
+    private void initWebView() {
         WebSettings settings = mWebView.getSettings();
         //支持js
         settings.setJavaScriptEnabled(true);
@@ -169,7 +169,7 @@ public class TestActivity extends BaseActivity {
      * The call order here fixes each section's position in adapters: banner, menu, anchor goods,
      * head, then comments.
      */
-    private void onDismissed() {
+    private void initAdapters() {
 
         addBannerAdapter();
         addMenuAdapter();
