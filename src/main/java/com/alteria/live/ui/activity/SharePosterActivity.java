@@ -125,12 +125,12 @@ public class SharePosterActivity extends BaseActivity {
                 if (shareUrl == null) {
                     return;
                 }
-                onShown();
+                showShareDialog();
                 break;
         }
     }
 
-    private void onShown() {
+    private void showShareDialog() {
         // A bottom-anchored, full-width dialog with a transparent background that closes on an
         // outside touch.
         final Dialog dialog = new Dialog(mContext, R.style.quick_option_dialog);
@@ -328,7 +328,7 @@ public class SharePosterActivity extends BaseActivity {
         if (resultBean != null && resultBean.getCode().equals("1")) {
             shareUrl = JsonUtil.getJsonString(resultBean.getData(), "url");
             // Every successful reply takes this path whatever the request code.
-            onMessageSent(shareUrl);
+            loadPosterImage(shareUrl);
         } else {
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
         }
@@ -344,7 +344,7 @@ public class SharePosterActivity extends BaseActivity {
     /**
      * 加载海报图片
      */
-    private void onMessageSent(String imgUrl) {
+    private void loadPosterImage(String imgUrl) {
         // INVISIBLE keeps the view's layout space while the image loads.
         mIvImg.setVisibility(View.INVISIBLE);
 
