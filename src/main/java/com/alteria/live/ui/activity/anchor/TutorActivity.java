@@ -250,7 +250,7 @@ public class TutorActivity extends BaseActivity {
                         // 10000 and 10001 are checked before "1" and return early, so a session
                         // error never finishes the screen.
                         if (resultBean != null && (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001"))) {
-                            onMessageSent(resultBean.getCode());
+                            showLoginInvalidDialog(resultBean.getCode());
                             return;
                         }
                         if (resultBean != null && resultBean.getCode().equals("1")) {
@@ -271,7 +271,7 @@ public class TutorActivity extends BaseActivity {
      * Clears the stored user and calls initHttp before the dialog appears, so the session is
      * dropped whatever button is pressed.
      */
-    public void onMessageSent(String code) {
+    public void showLoginInvalidDialog(String code) {
         //登录失效、用户不存在
         UserUtils.clearUser(this);
         AppInitializer.create(this).initHttp();

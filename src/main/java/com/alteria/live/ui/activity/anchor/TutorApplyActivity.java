@@ -216,9 +216,9 @@ public class TutorApplyActivity extends BaseActivity {
                     // Both paths post the same text fields to different endpoints. On success both
                     // open contract signing.
                     if (hasApplyInfo) {
-                        onDismissed();
+                        updateApplication();
                     } else {
-                        onShown();
+                        submitApplication();
                     }
                 }
                 break;
@@ -230,7 +230,7 @@ public class TutorApplyActivity extends BaseActivity {
      * First application. idCardFront is non-null here because the submit checks require it when
      * hasApplyInfo is false.
      */
-    private void onShown() {
+    private void submitApplication() {
             Map<String, String> params = new HashMap<>();
             UserBean user = UserUtils.getUser(this);
             // Concatenating with "" turns a null token into the text "null", so the map value
@@ -287,10 +287,10 @@ public class TutorApplyActivity extends BaseActivity {
     }
 
     /**
-     * Update of an existing application. It sends the same fields as onShown to the update
+     * Update of an existing application. It sends the same fields as submitApplication to the update
      * endpoint, and the image is optional.
      */
-    private void onDismissed() {
+    private void updateApplication() {
             Map<String, String> params = new HashMap<>();
             UserBean userBean = UserUtils.getUser(this);
             params.put("user_token", "" + userBean.getUser_token());

@@ -149,7 +149,7 @@ public class TutorCenterActivity extends BaseActivity {
         // center data and 1107 is the contract.
         requestData(202);
 
-        onShown();
+        showGuide();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class TutorCenterActivity extends BaseActivity {
     /**
      * 导师指引功能
      */
-    private void onShown() {
+    private void showGuide() {
         GuidePage page2 = GuidePage.newInstance();
         page2.addHighLight(mRlEditInfo, HighLight.Shape.ROUND_RECTANGLE, 10, 15, null)
                 .setBackgroundColor(ColorUtil.parseColor("#99000000"))

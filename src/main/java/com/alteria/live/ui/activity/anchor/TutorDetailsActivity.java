@@ -98,7 +98,7 @@ public class TutorDetailsActivity extends BaseActivity {
         if (bundle != null) {
             tutorNumber = bundle.getString("tutor_number");
             // 225 is the details request code. onSuccess dispatches on the same number, so the two
-            // must match. The reply's handling adds to fragments, which onShown creates in
+            // must match. The reply's handling adds to fragments, which initTabs creates in
             // initData; it has to run after that.
             requestData(225);
         }
@@ -106,7 +106,7 @@ public class TutorDetailsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        onShown();
+        initTabs();
     }
 
     /**
@@ -121,7 +121,7 @@ public class TutorDetailsActivity extends BaseActivity {
     /**
      * 初始化标签标题与页面列表
      */
-    public void onShown() {
+    public void initTabs() {
 
         // Starts with no pages. bindTutorDetails adds one page per title, in this same order:
         // course, profile, goods.
@@ -267,7 +267,7 @@ public class TutorDetailsActivity extends BaseActivity {
                 } else {
                     // Unfollowing needs a confirmation dialog first; following is sent directly.
                     if (tutorDetails.getIsConcern() == 1) {
-                        onDismissed();
+                        showUnfollowDialog();
                     } else {
                         requestData(116);
                     }
@@ -307,7 +307,7 @@ public class TutorDetailsActivity extends BaseActivity {
      * Bottom dialog that confirms an unfollow. Request 115 is sent only from tv_unfollow;
      * tv_cancel just closes the dialog.
      */
-    public void onDismissed() {
+    public void showUnfollowDialog() {
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_unfollow);
