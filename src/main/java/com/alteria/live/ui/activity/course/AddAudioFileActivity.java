@@ -268,7 +268,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
         // enableRecording is static and defaults to true.
         uploader.a(enableRecording);
 
-        onDismissed();
+        showGuide();
     }
 
     @Override
@@ -281,7 +281,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
 
     Controller guideController;
 
-    private void onDismissed() {
+    private void showGuide() {
 
         GuidePage guidePage = GuidePage.newInstance();
 
@@ -438,7 +438,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
         }
     }
 
-    public void onViewClickedsss(View view) {
+    public void onUploadViewClicked(View view) {
 
         switch (view.getId()) {
             case R.id.btn_del:
@@ -498,7 +498,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
         return vodInfo;
     }
 
-    private boolean onShown() {
+    private boolean isUploadAuthSupported() {
         return true;
     }
 
@@ -522,7 +522,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
             // false and takes the else branch, while the token-expiry callbacks resubmit with true
             // and take this branch.
             if (isFilePath) {
-                if (onShown()) {
+                if (isUploadAuthSupported()) {
                     uploader.a(auth.getUploadAuth());
                 } else {
                     uploader.a(accessKeyId, accessKeySecret, securityToken, expiration);
@@ -534,7 +534,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
                 //region取自SecurityTokenBean
                 uploader.b(region);
 
-                if (onShown()) {
+                if (isUploadAuthSupported()) {
                     uploader.a(authCallback);
                 } else {
                     uploader.a(accessKeyId, accessKeySecret, securityToken, expiration, tokenCallback);
@@ -619,7 +619,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
 
                             dismissLoading();
                             mTvSubmit.setEnabled(true);
-                            onMessageSent(resultBean.getCode());
+                            showLoginInvalidDialog(resultBean.getCode());
 
                         } else if (resultBean.getCode().equals("1")) {
 
@@ -653,7 +653,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
      * Clears the stored user and re-initialises HTTP before asking; code "10001" means an expired
      * login, any other code uses the not-logged-in text.
      */
-    public void onMessageSent(String code) {
+    public void showLoginInvalidDialog(String code) {
         UserUtils.clearUser(AddAudioFileActivity.this);
         AppInitializer.create(AddAudioFileActivity.this).initHttp();
 
