@@ -283,13 +283,13 @@ public class AddSeriesCourseActivity extends BaseActivity {
         mLlInviteLayout.setVisibility(View.GONE);
 
         //首次进入引导动画
-        onShown();
+        showGuide();
     }
 
     /**
      * 指引动画
      */
-    private void onShown() {
+    private void showGuide() {
         GuidePage guidePage = GuidePage.newInstance();
         HighlightOptions options1 = new HighlightOptions.Builder()
                 .setOnClickListener(new View.OnClickListener() {
@@ -690,7 +690,7 @@ public class AddSeriesCourseActivity extends BaseActivity {
                 if (resultBean != null && ("10000".equals(resultBean.getCode()) || "10001".equals(resultBean.getCode()))) {//登录信息错误或过期重新登陆
                     mTvSaveAdd.setEnabled(true);
                     mTvSave.setEnabled(true);
-                    onMessageSent(resultBean.getCode());
+                    showLoginInvalidDialog(resultBean.getCode());
                 } else if (resultBean != null && "1".equals(resultBean.getCode())) {//创建成功
                     if (isAddCourse) {//保存并继续添加课程
                         Bundle bundle = new Bundle();
@@ -731,7 +731,7 @@ public class AddSeriesCourseActivity extends BaseActivity {
     }
 
 
-    public void onMessageSent(String code) {
+    public void showLoginInvalidDialog(String code) {
         // Local user data is cleared and HTTP is set up again before the dialog appears, so
         // whichever button is pressed, later requests no longer carry the old token.
         UserUtils.clearUser(this);

@@ -178,10 +178,10 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
         ((SimpleItemAnimator) mRvList.getItemAnimator()).setSupportsChangeAnimations(false);
         mRvList.setLayoutManager(manager);
         mRvList.setAdapter(goodsAdapter);
-        onShown();
+        showGuide();
     }
 
-    private void onShown() {
+    private void showGuide() {
         GuidePage guidePage = GuidePage.newInstance();
         HighlightOptions options1 = new HighlightOptions.Builder()
                 .setOnClickListener(new View.OnClickListener() {
@@ -281,7 +281,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
             case R.id.tv_live_time:
                 // The picker is built again on every tap, so its minimum date counts from that tap.
                 SystemUtils.closeSoftInput(this);
-                onDismissed();
+                initTimePicker();
                 timePickerView.show();
                 break;
             case R.id.tv_type:
@@ -432,7 +432,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
                         // out and asked to sign in. "1" is success. Anything else shows the server
                         // message.
                         if (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001")) {
-                            onMessageSent(resultBean.getCode());
+                            showLoginInvalidDialog(resultBean.getCode());
                         } else if (resultBean.getCode().equals("1")) {
                             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "添加成功");
                             // Result code 0 is returned to the caller before closing.
@@ -457,7 +457,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
         }
     }
 
-    public void onMessageSent(String code) {
+    public void showLoginInvalidDialog(String code) {
         // The stored user is cleared and HTTP is re-initialised before the prompt, so later
         // requests no longer carry the old credentials.
         UserUtils.clearUser(this);
@@ -552,7 +552,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
     /**
      * 时间选择器
      */
-    private void onDismissed() {
+    private void initTimePicker() {
 
         Calendar selectedDate;
         Calendar startDate;
