@@ -35,7 +35,7 @@ public class BQCommentHeadAdapter extends BaseQDelegateAdapter<Object> {
             public void onClick(View v) {
                 // Taps are ignored until a listener is set.
                 if (listener != null)
-                    listener.onShown();
+                    listener.onCommentClick();
             }
         });
         // The count is coloured apart from the fixed text around it. For example, a count of 12
@@ -59,6 +59,6 @@ public class BQCommentHeadAdapter extends BaseQDelegateAdapter<Object> {
     }
 
     public interface OnCommentClickListener{
-        void onShown();
+        void onCommentClick();
     }
 }

@@ -187,7 +187,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         // Resizes the window when the keyboard opens, so the comment and barrage input dialogs
         // stay above it.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        onDismissed();
+        initPlayerView();
         adapterList = new LinkedList();
         layoutManager4 = new VirtualLayoutManager(this);
         mRvList.setLayoutManager(layoutManager4);
@@ -213,7 +213,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
      * Builds the player's top bar, starts loading barrages and wires the player callback. The top
      * bar's child stays hidden until the controller shows.
      */
-    private void onDismissed() {
+    private void initPlayerView() {
         topView = View.inflate(this, R.layout.player_layout_top, null);
         topChildLayout = topView.findViewById(R.id.rl_top_child);
         collectIcon = topView.findViewById(R.id.iv_collect);
@@ -789,7 +789,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     }
 
     @Override
-    public void onShown() {
+    public void onCommentClick() {
         if (!UserUtils.isLoggedIn(this)) {
             ToastUtil.show("请先去登录");
             return;
@@ -877,7 +877,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
 
 
     /**
-     * A field initializer, so it exists before onDismissed registers it with the player.
+     * A field initializer, so it exists before initPlayerView registers it with the player.
      */
     PlayerCallback playerListener = new PlayerCallback() {
         @Override
