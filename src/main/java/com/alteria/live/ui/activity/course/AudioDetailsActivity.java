@@ -241,7 +241,7 @@ public class AudioDetailsActivity extends BaseActivity
 							break;
 
 						case R.id.iv_share:
-							onDismissed();
+							share();
 							break;
 
 						case R.id.iv_back:
@@ -315,10 +315,10 @@ public class AudioDetailsActivity extends BaseActivity
 		layoutManager.showLoading();
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-		onShown();
+		initPlayerView();
 	}
 
-	private void onShown() {
+	private void initPlayerView() {
 		topView = View.inflate(this, R.layout.player_layout_top, null);
 
 		topChildLayout = (RelativeLayout) topView.findViewById(R.id.rl_top_child);
@@ -769,7 +769,7 @@ public class AudioDetailsActivity extends BaseActivity
 	}
 
 	/** 分享 */
-	private void onDismissed() {
+	private void share() {
 		Logcat.i("分享");
 		if (audioDetail == null) return;
 
@@ -817,7 +817,7 @@ public class AudioDetailsActivity extends BaseActivity
 		switch (view.getId()) {
 			case R.id.iv_tips_share:
 			case R.id.tv_share:
-				onDismissed();
+				share();
 				break;
 			case R.id.ll_back:
 			case R.id.iv_tips_back:
