@@ -295,7 +295,7 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
         }
     }
 
-    public void onViewClickedsss(View view) {
+    public void onUploadViewClicked(View view) {
         switch (view.getId()) {
             case 0:
                 break;
@@ -598,7 +598,7 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
                         if (ssoData.getCode().equals("10000") || ssoData.getCode().equals("10001")) {//未登录或登录失效
                             dismissLoading();
                             mTvSubmit.setEnabled(true);
-                            onMessageSent(ssoData.getCode());
+                            showLoginInvalidDialog(ssoData.getCode());
                             return;
                         }
                         if (ssoData.getCode().equals("1")) {
@@ -619,7 +619,7 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
      * The stored user is cleared and HTTP is reinitialised before the dialog appears, so later
      * requests go out without the old credentials.
      */
-    public void onMessageSent(String code) {
+    public void showLoginInvalidDialog(String code) {
         UserUtils.clearUser(this);
         AppInitializer.create(this).initHttp();
         String msg = "未登陆或者用户不存在";

@@ -614,7 +614,7 @@ public class EditSeriesCourseActivity extends BaseActivity {
                 // 10000 and 10001 are session failures and lead to the login prompt. "1" is
                 // success; any other code shows the server message.
                 if (bean.getCode().equals("10000") || bean.getCode().equals("10001")) {
-                    onMessageSent(bean.getCode());
+                    showLoginInvalidDialog(bean.getCode());
                 } else if (bean.getCode().equals("1")) {
                     //添加单课
                     if (isContinueAdd) {
@@ -665,7 +665,7 @@ public class EditSeriesCourseActivity extends BaseActivity {
         return classifyIds.toString().replaceAll(" ", "").replace("[", "").replace("]", "");
     }
 
-    public void onMessageSent(String code) {
+    public void showLoginInvalidDialog(String code) {
         // The stored user is cleared before the dialog shows, so dismissing it still leaves the
         // app logged out.
         UserUtils.clearUser(this);

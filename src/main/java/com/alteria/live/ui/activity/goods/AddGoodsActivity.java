@@ -330,7 +330,7 @@ public class AddGoodsActivity extends BaseActivity {
                 // re-login dialog. Only "1" counts as success. Any other reply re-enables submit
                 // and shows the server message.
                 if (resultJsonObject != null && (resultJsonObject.getCode().equals("10000") || resultJsonObject.getCode().equals("10001"))) {
-                    onMessageSent(resultJsonObject.getCode());
+                    showLoginInvalidDialog(resultJsonObject.getCode());
                 } else if (resultJsonObject != null && resultJsonObject.getCode().equals("1")) {
                     ToastUtil.show(resultJsonObject!=null?resultJsonObject.getMsg():"创建成功");
                     // 0 is the value of Activity.RESULT_CANCELED, so a caller testing for
@@ -348,7 +348,7 @@ public class AddGoodsActivity extends BaseActivity {
 
 
     // Clears the stored user and offers to log in again when the user is missing or the login has expired.
-    public void onMessageSent(String token) {
+    public void showLoginInvalidDialog(String token) {
         // The stored user is cleared first, so the HTTP setup is rebuilt without it.
         UserUtils.clearUser(this);
         AppInitializer.create(this).initHttp();

@@ -431,9 +431,9 @@ public class EditGoodsActivity extends BaseActivity {
                         ResultBean dataBean = JSON.parseObject(response, ResultBean.class);
                         String info = dataBean != null ? dataBean.getMsg() : "创建成功";
                         // Codes "10000" and "10001" mean the login is missing or has expired. They
-                        // lead to onMessageSent rather than a plain error.
+                        // lead to showLoginInvalidDialog rather than a plain error.
                         if (dataBean != null && (dataBean.getCode().equals("10000") || dataBean.getCode().equals("10001"))) {
-                            onMessageSent(dataBean.getCode());
+                            showLoginInvalidDialog(dataBean.getCode());
                         } else if (dataBean != null && dataBean.getCode().equals("1")) {
                             ToastUtil.show(info);
                             setResult(RESULT_CANCELED);
@@ -456,7 +456,7 @@ public class EditGoodsActivity extends BaseActivity {
      * Drops the stored user and re-runs HTTP setup before asking the user to log in. "10001" gets
      * the expired-login wording, and any other code gets the not-logged-in wording.
      */
-    public void onMessageSent(String code) {
+    public void showLoginInvalidDialog(String code) {
         UserUtils.clearUser(EditGoodsActivity.this);
         AppInitializer.create(EditGoodsActivity.this).initHttp();
         String title = "未登陆或者用户不存在";
