@@ -336,7 +336,7 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
                         // cleared and a login prompt is shown.
                         if (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001")) {
                             dismissLoading();
-                            onMessageSent(resultBean.getCode());
+                            showLoginInvalidDialog(resultBean.getCode());
                         } else if (resultBean.getCode().equals("1")) {
                             if (selectedVideo == null) {
                                 dismissLoading();
@@ -368,7 +368,7 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
             // On refresh, only the new credentials are handed over; the region and callbacks were
             // already set on the first pass.
             if (refreshAuth) {
-                if (onShown()) {
+                if (isUploadAuthSupported()) {
                     uploader.a(uploadAuthBean.getUploadAuth());
                 } else {
                     uploader.a(tokenBean.getAccessKeyId(), tokenBean.getAccessKeySecret(), tokenBean.getSecurityToken(), tokenBean.getExpiration());
@@ -377,8 +377,8 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
             } else {
                 Logcat.e("setUploadData-------------------------- " + tokenBean.getRegion());
                 uploader.b(tokenBean.getRegion());
-                // onShown always returns true, so the STS branches below are never taken.
-                if (onShown()) {
+                // isUploadAuthSupported always returns true, so the STS branches below are never taken.
+                if (isUploadAuthSupported()) {
                     uploader.a(uploadCallback);
                 } else {
                     uploader.a(tokenBean.getAccessKeyId(), tokenBean.getAccessKeySecret(), tokenBean.getSecurityToken(), tokenBean.getExpiration(), uploadListener);
@@ -395,7 +395,7 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
                 return;
             }
 
-            uploader.a(selectedVideo.path, onDismissed());
+            uploader.a(selectedVideo.path, buildUploadInfo());
 
             // The upload starts only if the uploader holds at least one file.
             if (uploader.b().size() > 0) {
@@ -516,7 +516,7 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
      * Builds the request info passed to uploader.a with the audio path. The title is the one read
      * at submit. filePath is the cover image path, and it is null if no new cover was picked.
      */
-    private com.alibaba.sdk.android.b.a.e.e onDismissed() {
+    private com.alibaba.sdk.android.b.a.e.e buildUploadInfo() {
         com.alibaba.sdk.android.b.a.e.e request = new com.alibaba.sdk.android.b.a.e.e();
         request.a(title);
         request.b("");//视频描述信息
@@ -550,7 +550,7 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
      * The stored user is cleared and the HTTP setup is rebuilt before the dialog appears. "10001"
      * selects the session-expired wording; any other code gets the not-logged-in wording.
      */
-    public void onMessageSent(String code) {
+    public void showLoginInvalidDialog(String code) {
         UserUtils.clearUser(this);
         AppInitializer.create(this).initHttp();
         String msg = "未登陆或者用户不存在";
@@ -579,7 +579,7 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
     }
 
     // true：使用上传地址和凭证上传；false：使用STS方式上传
-    private boolean onShown() {
+    private boolean isUploadAuthSupported() {
         // Fixed at true, which selects upload-address-and-auth mode in startUpload.
         return true;
     }

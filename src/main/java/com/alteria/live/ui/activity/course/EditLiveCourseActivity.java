@@ -245,7 +245,7 @@ public class EditLiveCourseActivity extends BaseActivity {
                 // The picker is built again on every tap, so its allowed range starts from the time
                 // of that tap. The keyboard is closed first.
                 SystemUtils.closeSoftInput(this);
-                onShown();
+                initTimePicker();
                 timePicker.show();
 
                 break;
@@ -391,7 +391,7 @@ public class EditLiveCourseActivity extends BaseActivity {
                         // "1" closes the screen. Any other code shows the server message and keeps
                         // the form.
                         if (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001")) {
-                            onMessageSent(resultBean.getCode());
+                            showLoginInvalidDialog(resultBean.getCode());
                         } else {
                             if (resultBean.getCode().equals("1")) {
                                 ToastUtil.show(resultBean != null ? resultBean.getMsg() : "添加成功");
@@ -417,7 +417,7 @@ public class EditLiveCourseActivity extends BaseActivity {
         return "live_" + System.currentTimeMillis() + ".jpg";
     }
 
-    public void onMessageSent(String code) {
+    public void showLoginInvalidDialog(String code) {
         // The stored user is cleared and HTTP is reinitialised before the dialog appears, so
         // dismissing it still leaves the app logged out.
         UserUtils.clearUser(this);
@@ -517,7 +517,7 @@ public class EditLiveCourseActivity extends BaseActivity {
      * zero-based). E.g. at 10:00:45 the range starts at 10:30:00 and the initial selection is
      * 10:31:45.
      */
-    private void onShown() {
+    private void initTimePicker() {
         Calendar now = Calendar.getInstance();
         Calendar nowPlus = Calendar.getInstance();
         Calendar minTime = Calendar.getInstance();

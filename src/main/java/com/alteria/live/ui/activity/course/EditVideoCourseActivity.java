@@ -334,11 +334,11 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
                            Logcat.i("---==============----response：" + response);
                            ResultBean result = JSON.parseObject(response, ResultBean.class);
                            // Codes "10000" and "10001" are login problems handled by
-                           // onMessageSent, and any other code shows the server message.
+                           // showLoginInvalidDialog, and any other code shows the server message.
                            if (result.getCode().equals("10000")
                                    || result.getCode().equals("10001")) {
                                dismissLoading();
-                               onMessageSent(result.getCode());
+                               showLoginInvalidDialog(result.getCode());
                            } else if (result.getCode().equals("1")) {
                                // Code "1" means the form was accepted. Without a newly picked
                                // video the screen closes here; otherwise it stays open until the
@@ -379,7 +379,7 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
             // the new one.
             if (isRefresh) {
                 // 切换上传凭证
-                if (onShown()) {
+                if (isUploadAuthSupported()) {
                     uploader.a(uploadAuth.getUploadAuth());
                 } else {
                     uploader.a(securityTokenBean.getAccessKeyId(), securityTokenBean.getAccessKeySecret(),
@@ -390,9 +390,9 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
                 Logcat.e("setUploadData-------------------------- " + securityTokenBean.getRegion());
                 uploader.b(securityTokenBean.getRegion());
 
-                // onShown() always returns true, so this branch and the one above always take the
+                // isUploadAuthSupported() always returns true, so this branch and the one above always take the
                 // auth-string path with uploadCallback.
-                if (onShown()) {
+                if (isUploadAuthSupported()) {
                     uploader.a(uploadCallback);
                 } else {
                     uploader.a(securityTokenBean.getAccessKeyId(), securityTokenBean.getAccessKeySecret(),
@@ -439,7 +439,7 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
      * Clears the stored user and re-initialises HTTP before asking the user to log in. "10001"
      * gets the session-expired wording, and any other code gets the not-logged-in wording.
      */
-    public void onMessageSent(String code) {
+    public void showLoginInvalidDialog(String code) {
         UserUtils.clearUser(this);
 
         AppInitializer.create(this)
@@ -694,7 +694,7 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
     /**
      * Always true, which selects the auth-string upload setup in setUploadData.
      */
-    private boolean onShown() {
+    private boolean isUploadAuthSupported() {
         return true;
     }
 
