@@ -137,13 +137,13 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
         // The adapter wraps liveList itself, so showLiveList edits that same list in place and
         // then notifies. Assigning a new list to the field would detach it from the adapter.
         mRvList.setAdapter(liveAdapter);
-        onShown();
+        showGuide();
     }
 
     /**
      * 新手引导
      */
-    private void onShown() {
+    private void showGuide() {
         GuidePage builder = GuidePage.newInstance();
         // The guide highlights the add-item bar. Taps outside it do not cancel the guide; a tap on
         // the highlight removes it through guideController.

@@ -830,7 +830,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                 if (seriesDetail.getIs_view_tutor() == 0) {//未关注
                     requestData(116);
                 } else {
-                    onShown();
+                    showUnfollowDialog();
                 }
                 break;
             case R.id.iv_share:
@@ -932,7 +932,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                     openActivity(LoginActivity.class);
                     return;
                 }
-                onDismissed();
+                showInvitationDialog();
                 break;
             case R.id.tv_sale_price:
 
@@ -967,7 +967,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
      * Bottom sheet confirming an unfollow; only its unfollow button sends the request, and cancel
      * just closes it.
      */
-    public void onShown() {
+    public void showUnfollowDialog() {
         //弹出底部dialog
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_unfollow);
@@ -996,7 +996,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
     /**
      * Dialog for entering an invitation code, full width and centred.
      */
-    private void onDismissed() {
+    private void showInvitationDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_invitation_code);
         //设置dialog宽度充满全屏

@@ -163,7 +163,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(adapter);
     }
-    private void onShown() {
+    private void showGuide() {
         GuidePage guidePage = GuidePage.newInstance()
                 .addHighLight(mRlHeadLayout, HighLight.Shape.ROUND_RECTANGLE, 10, -10, null)
                 .setBackgroundColor(ColorUtil.parseColor("#99000000"))
@@ -214,7 +214,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
                 if (series.getIsSale()==0){
                     requestData(1111);
                 }else {
-                    onMessageSent(series.getLessonName());
+                    showSaleTipsDialog(series.getLessonName());
                 }
                 break;
             case R.id.tv_submit:
@@ -252,7 +252,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
         }
 
         // Runs after every successful load, including reloads after sale or remove actions.
-        onShown();
+        showGuide();
     }
 
     /**
@@ -367,7 +367,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
             requestData(1111);
         }else {
             Logcat.e("------------"+goodsNumber+"/"+actionType);
-            onMessageSent(bean.getAction_name());
+            showSaleTipsDialog(bean.getAction_name());
         }
     }
 
@@ -477,7 +477,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
      * Confirm dialog for taking a series or lesson off sale. It sends request 1110 using the
      * goodsNumber and actionType that the caller already set.
      */
-    private void onMessageSent(String lessonName) {
+    private void showSaleTipsDialog(String lessonName) {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_sale_tips);
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
