@@ -67,7 +67,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
 
     /**
-     * Filled by addGoodsDataAdapter and addWebAdapter. onShown points it at a fresh list first, so
+     * Filled by addGoodsDataAdapter and addWebAdapter. setupRecyclerView points it at a fresh list first, so
      * both sections land in the list handed to the delegate adapter.
      */
     private List<DelegateAdapter.Adapter> adapters;
@@ -116,13 +116,13 @@ public class GoodsDetailActivity extends BaseActivity {
     }
     @Override
     protected void initData() {
-        onShown();
+        setupRecyclerView();
     }
 
     /**
      *-------------------------------动态向RecyclerView中添加Adapter---------------------------
      */
-    private void onShown(){
+    private void setupRecyclerView(){
         // 显示加载状态
         layoutManager.showLoading();
 
@@ -144,11 +144,11 @@ public class GoodsDetailActivity extends BaseActivity {
         delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
         mRvList.setAdapter(delegateAdapter);
 
-        // Must be set before onDismissed, because the add methods append to this field, which
+        // Must be set before initAdapters, because the add methods append to this field, which
         // starts null.
         this.adapters=adapters;
-        //调用onDismissed方法，添加列表适配器
-        onDismissed();
+        //调用initAdapters方法，添加列表适配器
+        initAdapters();
 
         // Called after both sections are added, so the list it receives holds the goods block
         // first and the web block second.
@@ -161,7 +161,7 @@ public class GoodsDetailActivity extends BaseActivity {
     /**
      * --------------------------添加各个部分的adapter----------------------------------------
      */
-    private void onDismissed(){
+    private void initAdapters(){
 
         //添加商品轮播图和基本信息
         addGoodsDataAdapter();

@@ -124,14 +124,14 @@ public class GoodsOrderConfirmActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        onShown();
+        showPayTips();
     }
 
     @OnClick({R.id.ll_title_back, R.id.ll_title_right, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_title_back:
-                onShown();
+                showPayTips();
                 break;
             case R.id.tv_submit:
                 String params = "OS:Android&userId:"+UserUtils.getUserId(this);
@@ -145,7 +145,7 @@ public class GoodsOrderConfirmActivity extends BaseActivity {
      * Flag 1 dismisses the dialog and finishes the activity. Flag 0 only dismisses it, and any
      * other flag does nothing.
      */
-    private void onShown() {
+    private void showPayTips() {
             new CommonDialog(this)
                     .setContent("订单还未支付", "是否继续支付？", false)
                     .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
