@@ -142,9 +142,9 @@ public class LiveListActivity extends BaseActivity implements BarrageManager.Bar
         mKeyboardUtil.setListener(this);
         mBarrageView.setAdapter(new BarrageAdapter(this));
         // The surface callback is registered before the player exists, which is why its handlers
-        // check mPlayer for null. onShown then creates the player and starts preparing.
-        onDismissed();
-        onShown();
+        // check mPlayer for null. initPlayer then creates the player and starts preparing.
+        setupSurface();
+        initPlayer();
 
         mMemberAdapter = new LiveUserAdapter(this, R.layout.item_live_member, mMembers);
         mLvRoomMember.setAdapter(mMemberAdapter);
@@ -154,7 +154,7 @@ public class LiveListActivity extends BaseActivity implements BarrageManager.Bar
      * Creates a new player on every call and starts preparing the live stream. The spinner shown
      * here stays until the prepared or first-frame callback hides it.
      */
-    private void onShown() {
+    private void initPlayer() {
         mLoadingView.setVisibility(View.VISIBLE);
         mPlayer = new AliVcMediaPlayer(LiveListActivity.this, mSurfaceView);
         mPlayer.setMediaType(MediaPlayer.MediaType.Live);
@@ -171,7 +171,7 @@ public class LiveListActivity extends BaseActivity implements BarrageManager.Bar
      * Attaches the player to the SurfaceView's surface when it is created and tells the player
      * when it changes. The screen stays on while the surface exists.
      */
-    private void onDismissed() {
+    private void setupSurface() {
 
         mSurfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
@@ -198,7 +198,7 @@ public class LiveListActivity extends BaseActivity implements BarrageManager.Bar
     }
 
     /**
-     * Uses mPlayer without a null check, so it relies on initData having already run onShown.
+     * Uses mPlayer without a null check, so it relies on initData having already run initPlayer.
      */
     @Override
     protected void initListeners() {

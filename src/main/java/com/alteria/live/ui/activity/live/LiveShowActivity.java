@@ -146,9 +146,9 @@ public class LiveShowActivity extends BaseActivity implements BarrageManager.Bar
 
 
         // The surface callback is registered before the player exists. The callbacks check for
-        // null, and the surface is normally created after onShown has built the player.
-        onDismissed();
-        onShown();
+        // null, and the surface is normally created after initPlayer has built the player.
+        setupSurface();
+        initPlayer();
 
         // These three views are hidden, so their click cases cannot be reached by tapping.
         mHeartLayout.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class LiveShowActivity extends BaseActivity implements BarrageManager.Bar
      * Builds the player and starts preparing. Playback itself begins in the prepared listener
      * registered in initListeners.
      */
-    private void onShown() {
+    private void initPlayer() {
         mLoadingView.setVisibility(View.VISIBLE);
         // 初始化播放器
         player = new AliVcMediaPlayer(this, mSurfaceView);
@@ -176,7 +176,7 @@ public class LiveShowActivity extends BaseActivity implements BarrageManager.Bar
         }
     }
 
-    private void onDismissed() {
+    private void setupSurface() {
         // 把播放器绑定到预览画面
         mSurfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override

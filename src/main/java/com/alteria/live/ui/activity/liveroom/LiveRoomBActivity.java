@@ -160,12 +160,12 @@ public class LiveRoomBActivity extends BaseActivity implements WsStatusListener,
 
         barrageManager.setListener(this);
         mBarrageView.setAdapter(new BarrageAdapter(this));
-        // The surface callback is registered before onDismissed creates the player. Both callbacks
+        // The surface callback is registered before initPlayer creates the player. Both callbacks
         // check player for null, so a surface created before the player is tolerated.
         setupSurface();
         // This creates the player. initListeners dereferences player without a null check, so it
         // must run after this.
-        onDismissed();
+        initPlayer();
 
 
         memberAdapter = new LiveUserAdapter(this, R.layout.item_live_member, members);
@@ -194,7 +194,7 @@ public class LiveRoomBActivity extends BaseActivity implements WsStatusListener,
      * Builds a live-mode player on mSurfaceView and starts preparing pullUrl. The loading spinner
      * stays visible until the prepared or first-frame callback hides it.
      */
-    private void onDismissed() {
+    private void initPlayer() {
         mLoadingView.setVisibility(View.VISIBLE);
         player = new AliVcMediaPlayer(this, mSurfaceView);
         player.setMediaType(MediaPlayer.MediaType.Live);
@@ -324,7 +324,7 @@ public class LiveRoomBActivity extends BaseActivity implements WsStatusListener,
                 }
                 break;
             case R.id.ll_say_layout:
-                onShown();
+                showBarrageInputDialog();
                 break;
         }
     }
@@ -398,7 +398,7 @@ public class LiveRoomBActivity extends BaseActivity implements WsStatusListener,
     }
 
 
-    public void onShown() {
+    public void showBarrageInputDialog() {
         Dialog dialog = new Dialog(this);
         View view = View.inflate(this, R.layout.dialog_barrage_input, null);
         dialog.setContentView(view);
