@@ -292,7 +292,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
     protected void initData() {
         // The goods number doubles as the chat room for the socket.
         String goods_number = pusherConfig.getGoods_number();
-        onMessageSent(goods_number);
+        initWebSocket(goods_number);
         mBarrageView.setAdapter(new BarrageAdapter(this));
         mSvPreview.getHolder().addCallback(surfaceCallback);
         Logcat.i("===============" + OrientationUtil.getOrientation(this));
@@ -324,7 +324,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
         startMsgPolling();
     }
 
-    private void onMessageSent(String room) {
+    private void initWebSocket(String room) {
         String sendMsg = "{\"type\":\"login\"}";
         String api = System.getProperty("alteria.api"); // a stand-in backend also serves the chat socket
         wsManager = new WsManager.Builder(this).needReconnect(true).setRoomNunber(room).wsUrl(api == null ? "wss://ws.livechat.example" : api.replaceFirst("^http", "ws") + "/chat").build();
@@ -870,7 +870,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
     public void onBackPressed() {
         if (livePusher.isPushing() || pushing) {
             SharedPreferencesUtils.setSP(this, "Live" + goodsNumber, elapsedMillis);
-            onShown();
+            showExitDialog();
         } else {
             setResult(5553);
             super.onBackPressed();
@@ -888,7 +888,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
             case KeyEvent.KEYCODE_HOME:
             case KeyEvent.KEYCODE_BACK: {
                 if (livePusher.isPushing() || pushing) {
-                    onShown();
+                    showExitDialog();
                     return true;
                 }
             }
@@ -937,7 +937,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
      * Builds a new full-screen tips dialog on every call and replaces the tipsDialog reference.
      * The dialog offers close, end (tv_exit) and pause (tv_pause).
      */
-    public void onShown() {
+    public void showExitDialog() {
         tipsDialog = new Dialog(this, R.style.dialog_live_tips);
         tipsDialog.setContentView(R.layout.dialog_live_tips);
         tipsDialog.getWindow().setGravity(Gravity.CENTER);
@@ -1024,7 +1024,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
                 // the dialog; otherwise it clears saved settings, stores the elapsed time and
                 // finishes.
                 if (mTvS.getText().toString().equals("暂停直播")) {//直播中关闭时
-                    onShown();
+                    showExitDialog();
                 } else {
                     //清空缓存
                     new PushConfig().clearSavedSettings();

@@ -484,7 +484,7 @@ public class LivePusherHorizontalActivity extends BaseActivity {
             case R.id.iv_back://返回
                 Logcat.i("---------" + mAlivcLivePusher.isPushing() + "/" + pushing);
                 if (pushing) {
-                    onDismissed();
+                    showExitDialog();
                 } else {
                     finish();
                 }
@@ -503,11 +503,11 @@ public class LivePusherHorizontalActivity extends BaseActivity {
                     mIvPurse.setClickable(true);
                     mIvPurse.setEnabled(true);
                     mIvPurse.setImageResource(R.drawable.icon_live_purse_y);
-                    onShown();
+                    startAutoHideCountDown();
                     handler.postDelayed(mDurationTicker, 1000);
                     ToastUtil.show("开始直播");
                 } else {
-                    onDismissed();
+                    showExitDialog();
                 }
 
                 break;
@@ -519,7 +519,7 @@ public class LivePusherHorizontalActivity extends BaseActivity {
                     mRlHeadMenu.setVisibility(View.VISIBLE);
                     menuHidden = false;
                     if (pushing) {
-                        onShown();
+                        startAutoHideCountDown();
                     }
                 } else {
                     mLlControlMenu.setVisibility(View.GONE);
@@ -547,7 +547,7 @@ public class LivePusherHorizontalActivity extends BaseActivity {
                     mIvPurse.setImageResource(R.drawable.icon_live_purse_y);
                     pushing = true;
                     paused = false;
-                    onShown();
+                    startAutoHideCountDown();
                     handler.postDelayed(mDurationTicker, 1000);
                     ToastUtil.show("恢复");
                 }
@@ -576,7 +576,7 @@ public class LivePusherHorizontalActivity extends BaseActivity {
                 }
                 // If the menus were hidden, the auto-hide timer is restarted.
                 if (menuHidden) {
-                    onShown();
+                    startAutoHideCountDown();
                 }
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -629,7 +629,7 @@ public class LivePusherHorizontalActivity extends BaseActivity {
             setResult(5553);
             finish();
         } else {
-            onDismissed();
+            showExitDialog();
         }
     }
 
@@ -645,7 +645,7 @@ public class LivePusherHorizontalActivity extends BaseActivity {
                 // Returning true consumes the key while a push is running, so the confirm dialog
                 // shows instead of the default key handling.
                 if (mAlivcLivePusher.isPushing() || pushing) {
-                    onDismissed();
+                    showExitDialog();
                     return true;
                 }
                 break;
@@ -696,7 +696,7 @@ public class LivePusherHorizontalActivity extends BaseActivity {
      * Hides both menus 3 s after the call. The 1 s ticks only log. Each call creates a new timer
      * and overwrites countDownTimer, so only the latest timer can be cancelled.
      */
-    public void onShown() {
+    public void startAutoHideCountDown() {
         Logcat.i("执行倒计时");
         countDownTimer = new CountDownTimer(3000, 1000) {
             @Override
@@ -718,7 +718,7 @@ public class LivePusherHorizontalActivity extends BaseActivity {
      * removes pending ticker runs and finishes the activity. The pusher itself is destroyed in
      * onDestroy.
      */
-    public void onDismissed() {
+    public void showExitDialog() {
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_live_tips);
         dialog.getWindow().setGravity(Gravity.CENTER);

@@ -442,7 +442,7 @@ public class LivePusherRoomActivity extends BaseActivity {
                 // While live, the back icon only opens the exit dialog. Leaving happens through
                 // its confirm button.
                 if (live) {
-                    onDismissed();
+                    showExitDialog();
                     break;
                 }
                 finish();
@@ -474,7 +474,7 @@ public class LivePusherRoomActivity extends BaseActivity {
                     mIvPurse.setImageResource(R.drawable.icon_live_purse_y);
                     live = true;
                     paused = false;
-                    onShown();
+                    startAutoHideCountDown();
                     handler.removeCallbacks(durationRunnable);
                     handler.postDelayed(durationRunnable, 1000);
                     ToastUtil.show("恢复");
@@ -487,7 +487,7 @@ public class LivePusherRoomActivity extends BaseActivity {
                     menuHidden = false;
                     // Showing the menus again during a live push re-arms the 3-second auto-hide.
                     if (live) {
-                        onShown();
+                        startAutoHideCountDown();
                     }
                 } else {
                     mLlControlMenu.setVisibility(View.GONE);
@@ -509,11 +509,11 @@ public class LivePusherRoomActivity extends BaseActivity {
                     mIvPurse.setClickable(true);
                     mIvPurse.setEnabled(true);
                     mIvPurse.setImageResource(R.drawable.icon_live_purse_y);
-                    onShown();
+                    startAutoHideCountDown();
                     handler.postDelayed(durationRunnable, 1000);
                     ToastUtil.show("开始直播");
                 } else {
-                    onDismissed();
+                    showExitDialog();
                 }
                 break;
             default:
@@ -538,7 +538,7 @@ public class LivePusherRoomActivity extends BaseActivity {
                 // When the menus are already hidden, this only starts another countdown that hides
                 // them again.
                 if (menuHidden) {
-                    onShown();
+                    startAutoHideCountDown();
                 }
 
             } catch (IllegalStateException e) {
@@ -597,7 +597,7 @@ public class LivePusherRoomActivity extends BaseActivity {
         super.onBackPressed();
         // This check runs after super.onBackPressed has already been called.
         if (livePusher.isPushing() || live) {
-            onDismissed();
+            showExitDialog();
         } else {
             // Result code 5553 is returned only when leaving without an active push.
             setResult(5553);
@@ -616,7 +616,7 @@ public class LivePusherRoomActivity extends BaseActivity {
                 // While pushing or live, the key is consumed and the exit dialog shown. Otherwise
                 // control falls through to super.onKeyDown.
                 if (livePusher.isPushing() || live) {
-                    onDismissed();
+                    showExitDialog();
                     return true;
                 }
             default:
@@ -658,7 +658,7 @@ public class LivePusherRoomActivity extends BaseActivity {
      * Each call creates and starts a new 3-second timer. The field keeps only the latest, so
      * cancel affects only that one. onTick only logs, and onFinish hides both menus.
      */
-    public void onShown() {
+    public void startAutoHideCountDown() {
         Logcat.i("执行倒计时");
         countDownTimer = new CountDownTimer(3 * 1000, 1000) {
             @Override
@@ -679,7 +679,7 @@ public class LivePusherRoomActivity extends BaseActivity {
      * A new dialog is built on every call. findViewById works only after setContentView, and the
      * views are looked up after show.
      */
-    public void onDismissed() {
+    public void showExitDialog() {
         exitDialog = new Dialog(this);
         exitDialog.setContentView(R.layout.dialog_live_tips);
         exitDialog.getWindow().setGravity(Gravity.CENTER);
