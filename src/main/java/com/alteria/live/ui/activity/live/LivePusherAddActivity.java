@@ -159,7 +159,7 @@ public class LivePusherAddActivity extends BaseActivity {
 
         // Builds timePicker here so the time click usually finds it ready. The half-hour minimum
         // is fixed when the picker is built, not when it is opened.
-        onShown();// 直播时间选择
+        initTimePicker();// 直播时间选择
         // 直播商品
         goodsAdapter = new GoodsRecommendAdapter(R.layout.item_goods_recommend, this.goodsList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -244,7 +244,7 @@ public class LivePusherAddActivity extends BaseActivity {
                 // The keyboard is closed first so it does not cover the wheel picker. The picker
                 // is rebuilt, which moves the minimum time to half an hour after now.
                 SystemUtils.closeSoftInput(this);
-                onShown();
+                initTimePicker();
                 timePicker.show();
                 break;
             case R.id.iv_add:
@@ -263,7 +263,7 @@ public class LivePusherAddActivity extends BaseActivity {
                 mLlPriceLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_promption_tips:
-                onDismissed();
+                showPromotionTipsDialog();
                 break;
         }
     }
@@ -337,7 +337,7 @@ public class LivePusherAddActivity extends BaseActivity {
      * For example, at 10:00:40 the minimum is 10:30:40 and the range starts at 10:30:00. The
      * picker shows year through minute, with no seconds wheel.
      */
-    private void onShown() {
+    private void initTimePicker() {
         final Calendar minTime = Calendar.getInstance();
         Calendar defaultTime = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy MM dd HH:mm");
@@ -445,7 +445,7 @@ public class LivePusherAddActivity extends BaseActivity {
     /**
      * Shows the promotion tips as a full-width sheet at the bottom of the screen.
      */
-    private void onDismissed() {
+    private void showPromotionTipsDialog() {
         Dialog dialog = new Dialog(mContext);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = View.inflate(mContext, R.layout.dialog_promotion_tips, null);

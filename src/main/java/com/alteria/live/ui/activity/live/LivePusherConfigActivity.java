@@ -111,7 +111,7 @@ public class LivePusherConfigActivity extends BaseActivity {
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // pusherConfig stays null if the extra is missing or does not parse. onDismissed then
+            // pusherConfig stays null if the extra is missing or does not parse. startPusher then
             // starts the pusher with an empty bundle.
             pusherConfig = JSON.parseObject(bundle.getString("PusherConfig"), LivePusherConfigBean.class);
         } else {
@@ -145,9 +145,9 @@ public class LivePusherConfigActivity extends BaseActivity {
         mRvList.setLayoutManager(llManager);
         mRvList.setAdapter(goodsAdapter);
         warmUpTask.execute();
-        // onShown paints all three quality labels in the unselected colours. The white label for
+        // resetPixelLabels paints all three quality labels in the unselected colours. The white label for
         // the default choice must be set after it, or it would be overwritten.
-        onShown();
+        resetPixelLabels();
 
         mRgPixelB.setChecked(true);
         SpannableStringBuilder ssb = SpanBuilder.with(mContext, "")
@@ -161,7 +161,7 @@ public class LivePusherConfigActivity extends BaseActivity {
 
     }
 
-    private void onShown() {
+    private void resetPixelLabels() {
         SpannableStringBuilder ssb = SpanBuilder.with(mContext, "")
                 .append("标清").setTextSize(14.0F).setForegroundColor(ColorUtil.parseColor("#222123"))
                 .append("\n480/1800kbsp").setTextSize(10.0F).setForegroundColor(ColorUtil.parseColor("#918E93"))
@@ -197,7 +197,7 @@ public class LivePusherConfigActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Every labels is first reset to the unselected colours, then only the checked one
                 // is redrawn white. This keeps exactly one label highlighted.
-                onShown();
+                resetPixelLabels();
                 if (checkedId == mRgPixelA.getId()) {
                     SpannableStringBuilder ssb = SpanBuilder.with(mContext, "")
                             .append("标清").setTextSize(14.0F).setForegroundColor(ColorUtil.parseColor("#FFFFFF"))
@@ -253,7 +253,7 @@ public class LivePusherConfigActivity extends BaseActivity {
                                 // A partial grant shows the same prompt as a denial and stays on
                                 // this screen.
                                 if (all) {
-                                    onDismissed();
+                                    startPusher();
                                 } else {
                                     ToastUtil.show("请开启相机、麦克风、内存卡读写权限");
                                 }
@@ -325,7 +325,7 @@ public class LivePusherConfigActivity extends BaseActivity {
         ToastUtil.show("网络错误，请重试");
     }
 
-    private void onDismissed() {
+    private void startPusher() {
         selectedGoodsNumbers.clear();
         if (goodsAdapter != null && goodsAdapter.getSelectedPosition() != -1) {
             // The selected position indexes goodsList, including the leading blank entry at 0.
