@@ -137,13 +137,13 @@ public class LoginActivity extends BaseActivity {
         mTvLoginTips.setText("未注册手机验证后自动登录");
         mTvLoginTips.setEnabled(false);
         mTvLoginTips.setVisibility(View.VISIBLE);
-        mTvAgreement.setText(onShown());
+        mTvAgreement.setText(buildAgreementText());
         mTvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         countDown = new CountDownUtil(mTvGetCode, 60);
     }
 
 
-    public SpannableStringBuilder onShown() {
+    public SpannableStringBuilder buildAgreementText() {
         return SpanBuilder.with(this, "").append("注册即代表同意示例平台").setForegroundColor(Color.parseColor("#938E8E")).append("用户协议")
                 .setForegroundColor(ColorUtil.getColor(R.color.theme_green)).setUnderline().setClickSpan(new ClickableSpan() {
 

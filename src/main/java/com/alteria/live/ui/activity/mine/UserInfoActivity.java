@@ -99,7 +99,7 @@ public class UserInfoActivity extends BaseActivity {
 
     /**
      * Holds whichever picker was built last: showAddressPicker builds the region picker during
-     * initData, every sex tap replaces it with a new sex picker in onDismissed, and a region tap
+     * initData, every sex tap replaces it with a new sex picker in showSexPicker, and a region tap
      * builds the region picker again.
      */
     OptionsPickerView optionsPicker;
@@ -208,7 +208,7 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void hasPermission(List<String> list, boolean all) {
                         if (all) {
-                            onShown();
+                            showPhotoPopup();
                         } else {
                             ToastUtil.show("请开启内存卡读写权限");
                         }
@@ -223,7 +223,7 @@ public class UserInfoActivity extends BaseActivity {
             case R.id.iv_sex:
             case R.id.tv_sex:
                 KeyboardUtil.hideKeyboardForActivity(UserInfoActivity.this);
-                onDismissed();
+                showSexPicker();
                 break;
             case R.id.iv_address:
             case R.id.tv_address:
@@ -308,11 +308,11 @@ public class UserInfoActivity extends BaseActivity {
                         Logcat.i("eventTag:" + id + "/" + content);
 
                         ResultBean result = JSON.parseObject(content, ResultBean.class);
-                        // 10000 and 10001 end the local session through onMessageSent; "1" means
+                        // 10000 and 10001 end the local session through showLoginInvalidDialog; "1" means
                         // saved; any other code shows the server message and keeps the screen
                         // open.
                         if (result.getCode().equals("10000") || result.getCode().equals("10001")) {//未登录 或者 用户不存在
-                            onMessageSent(result.getCode());
+                            showLoginInvalidDialog(result.getCode());
                         } else if (result.getCode().equals("1")) {
                             ToastUtil.show("修改成功");
                             // 0 is the value of Activity.RESULT_CANCELED, so the caller receives
@@ -331,7 +331,7 @@ public class UserInfoActivity extends BaseActivity {
      * Clears the stored user and re-initialises HTTP before asking, so the local session is gone
      * whichever button is pressed.
      */
-    public void onMessageSent(String code) {
+    public void showLoginInvalidDialog(String code) {
         UserUtils.clearUser(this);
         AppInitializer.create(this).initHttp();
         String txt1 = "未登陆或者用户不存在";
@@ -366,7 +366,7 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * Builds a new bottom popup on every call, offering camera, gallery and cancel.
      */
-    public void onShown() {
+    public void showPhotoPopup() {
         View popup = View.inflate(this, R.layout.pop_layout_picker, null);
         photoPopup = new BottomPopupWindow(this, popup);
         photoPopup.setFocusable(true);
@@ -410,7 +410,7 @@ public class UserInfoActivity extends BaseActivity {
      * Builds and shows a new sex picker on each tap and stores it in optionsPicker, replacing the
      * region picker.
      */
-    public void onDismissed() {
+    public void showSexPicker() {
         optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(
                 this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
