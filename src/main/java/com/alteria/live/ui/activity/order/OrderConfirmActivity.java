@@ -139,7 +139,7 @@ public class OrderConfirmActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_title_back:
-                onShown();
+                showPayTips();
                 break;
             case R.id.tv_submit:
                 //提交
@@ -157,7 +157,7 @@ public class OrderConfirmActivity extends BaseActivity {
     public void onBackPressed() {
         // Back goes through the same confirmation dialog as the title back button instead of
         // finishing at once.
-        onShown();
+        showPayTips();
     }
 
     /**
@@ -256,7 +256,7 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
 
-    private void onShown() {
+    private void showPayTips() {
         new CommonDialog(this).setContent("订单还未支付", "是否继续支付？", false)
                 .setConfirmText("继续支付").setCancelText("取消").setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
             @Override

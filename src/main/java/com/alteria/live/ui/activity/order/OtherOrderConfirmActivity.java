@@ -142,7 +142,7 @@ public class OtherOrderConfirmActivity extends BaseActivity {
             // The title back arrow and the system back key both go through the same confirmation
             // dialog, so the screen never closes without it.
             case R.id.ll_title_back:
-                onShown();
+                showPayTips();
                 break;
             case R.id.tv_submit:
                 // WeChat is the only payment option, so an unchecked box means no method is
@@ -158,7 +158,7 @@ public class OtherOrderConfirmActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        onShown();
+        showPayTips();
     }
 
     /**
@@ -260,7 +260,7 @@ public class OtherOrderConfirmActivity extends BaseActivity {
     }
 
 
-    private void onShown() {
+    private void showPayTips() {
         new CommonDialog(OtherOrderConfirmActivity.this)
                 .setContent("订单还未支付", "是否继续支付？", false)
                 .setConfirmText("继续支付").setCancelText("取消").setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {

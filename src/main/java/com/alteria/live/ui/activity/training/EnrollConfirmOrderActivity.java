@@ -138,7 +138,7 @@ public class EnrollConfirmOrderActivity extends BaseActivity {
             case R.id.ll_title_back:
                 // The back arrow and the system back both open the leave-confirmation dialog
                 // instead of closing directly.
-                onShown();
+                showPayTips();
                 break;
             case R.id.tv_submit:
                 if (!mCbPayWChit.isChecked()) {
@@ -153,7 +153,7 @@ public class EnrollConfirmOrderActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        onShown();
+        showPayTips();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class EnrollConfirmOrderActivity extends BaseActivity {
     }
 
     // asks whether to leave the unpaid order
-    private void onShown() {
+    private void showPayTips() {
         // Button type 1 closes the page with the order still unpaid. Type 0 only dismisses the
         // dialog.
         new CommonDialog(this)
