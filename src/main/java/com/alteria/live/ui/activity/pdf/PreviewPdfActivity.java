@@ -62,7 +62,7 @@ public class PreviewPdfActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        onShown();
+        downloadPdf();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class PreviewPdfActivity extends BaseActivity {
     }
 
 
-    private void onShown() {
+    private void downloadPdf() {
         // The timestamp gives each call a distinct file name, so repeated opens never share one
         // name.
         String fileName = "pdf_file_" + System.currentTimeMillis() + ".pdf";
