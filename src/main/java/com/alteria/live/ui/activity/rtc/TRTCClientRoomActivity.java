@@ -154,7 +154,7 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
         // the listener already registered so no callbacks are lost.
         initTrtcSdk();
 
-        // The local user starts as the only entry, at index 0. onMessageSent depends on that
+        // The local user starts as the only entry, at index 0. addRemoteUser depends on that
         // position when the tutor arrives.
         users.add(new RoomUser(configBean.getUser_id(), false, true, true));
         adapter = new TRTCVideoAdapter(R.layout.item_rtc_video_room_view, users, trtcCloud);
@@ -326,7 +326,7 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
      *
      * @param userId
      */
-    private void onMessageSent(String userId) {
+    private void addRemoteUser(String userId) {
         if (TextUtils.isEmpty(userId)) return;
         Logcat.i("-----------" + userId);
         RoomUser roomUser = new RoomUser();
@@ -744,7 +744,7 @@ public class TRTCClientRoomActivity extends BaseActivity implements TRTCRoomCont
                 return;
             }
             Logcat.i("----------onRemoteUserEnterRoom---:" + activity.users.size());
-            activity.onMessageSent(userId);
+            activity.addRemoteUser(userId);
         }
 
         @Override

@@ -352,7 +352,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
      * closed until the availability callbacks update it. With 3 entries the count shows 2. The
      * join is then reported as 1167.
      */
-    private void onMessageSent(String userId) {
+    private void addRemoteUser(String userId) {
         Logcat.i("-----------" + userId + "1");
         final RoomUser unUser = new RoomUser();
         unUser.setUserId(userId);
@@ -879,7 +879,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
             TRTCVideoRoomActivity activity = mContext.get();
             if (activity != null) {
                 Logcat.i("----------onRemoteUserEnterRoom---:" + activity.userList.size());
-                activity.onMessageSent(userId);
+                activity.addRemoteUser(userId);
             }
         }
 
