@@ -129,10 +129,10 @@ public class SearchActivity extends BaseActivity {
         // results area's space in the layout.
         mLlContentLayout.setVisibility(View.INVISIBLE);
         mLlTipsLayout.setVisibility(View.VISIBLE);
-        onShown();
+        initKeywordTags();
     }
 
-    private void onShown() {
+    private void initKeywordTags() {
         mineTagAdapter = new MineKeywordAdapter(this, mineTags);
         mTagLayout.setAdapter(mineTagAdapter);
         mTagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
@@ -172,7 +172,7 @@ public class SearchActivity extends BaseActivity {
 
     /**
      * Clears and refills the lists rather than replacing them, so the list objects handed to the
-     * adapters in onShown stay the same. This relies on onShown having already created both
+     * adapters in initKeywordTags stay the same. This relies on initKeywordTags having already created both
      * adapters.
      */
     private void applyKeywords(SearchKeyWordBean bean) {
