@@ -285,7 +285,7 @@ public class EnrollDetailActivity extends BaseActivity {
 
         // The header card is added before the web card, so it sits above the web content.
         addHeaderCard(bean);
-        onMessageSent(bean.getContent_url());
+        addWebAdapter(bean.getContent_url());
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -333,7 +333,7 @@ public class EnrollDetailActivity extends BaseActivity {
         adapter.addAdapter(mAdapter);
     }
 
-    private void onMessageSent(final String url) {
+    private void addWebAdapter(final String url) {
         BaseDelegateAdapter mAdapter = new BaseDelegateAdapter(this, new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.item_webview, 1, 4) {
             @Override
             public void bindItem(BaseViewHolder holder, int position) {
