@@ -78,7 +78,7 @@ public class AgreementActivity extends BaseActivity {
     protected AgentWeb agentWeb;
 
     @NonNull
-    protected ViewGroup onShown() {
+    protected ViewGroup getContainer() {
         return mContainer;
     }
 
@@ -99,11 +99,11 @@ public class AgreementActivity extends BaseActivity {
     protected void initData() {
 
         mLlWebMore.setVisibility(View.GONE);
-        showHeaderTips(View.GONE, onDismissed());
+        showHeaderTips(View.GONE, getAgreementUrl());
         mTvWebTitle.setText("示例平台");
         RefreshWebLayout refreshWebLayout = new RefreshWebLayout(this);
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(onShown(), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(getContainer(), new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(createWebSettings())
                 .setWebChromeClient(createChromeClient())
@@ -113,8 +113,8 @@ public class AgreementActivity extends BaseActivity {
                 .setWebViewClient(createWebViewClient(refreshWebLayout.getBridgeWebView()))
                 .createAgentWeb()
                 .ready()
-                .go(onDismissed());
-        Logcat.i("------------" + onDismissed());
+                .go(getAgreementUrl());
+        Logcat.i("------------" + getAgreementUrl());
         addWebHeader(agentWeb.getWebCreator().getWebParentLayout());
         // These settings are applied after the AgentWeb is built, so they override the same fields
         // if createWebSettings set them.
@@ -184,7 +184,7 @@ public class AgreementActivity extends BaseActivity {
                 break;
             case "其它浏览器打开":
                 if (agentWeb != null) {
-                    onMessageSent(agentWeb.getWebCreator().getWebView().getUrl());
+                    openInBrowser(agentWeb.getWebCreator().getWebView().getUrl());
                 }
                 break;
             case "分享":
@@ -198,7 +198,7 @@ public class AgreementActivity extends BaseActivity {
         }
     }
 
-    protected void onMessageSent(String msg) {
+    protected void openInBrowser(String msg) {
         if (TextUtils.isEmpty(msg) || msg.startsWith("file://")) {
             ToastUtil.show("该链接无法使用浏览器打开");
             return;
@@ -310,7 +310,7 @@ public class AgreementActivity extends BaseActivity {
      * value is empty.
      */
     @Nullable
-    protected String onDismissed() {
+    protected String getAgreementUrl() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String url = bundle.getString("AGREEMENT");
@@ -342,7 +342,7 @@ public class AgreementActivity extends BaseActivity {
     }
 
     /**
-     * Returns false because offline loading is handled in onDismissed through the bundled pages.
+     * Returns false because offline loading is handled in getAgreementUrl through the bundled pages.
      */
     @Override
     public boolean shouldCheckNetwork() {
@@ -438,7 +438,7 @@ public class AgreementActivity extends BaseActivity {
                     if (isServerUrl(url)) {
                         view.loadUrl(url);
                     } else {
-                        AgreementActivity.this.onMessageSent(url);
+                        AgreementActivity.this.openInBrowser(url);
                     }
                     return true;
                 }
@@ -456,7 +456,7 @@ public class AgreementActivity extends BaseActivity {
                         if (isServerUrl(request.getUrl().toString())) {
                             view.loadUrl(request.getUrl().toString());
                         } else {
-                            AgreementActivity.this.onMessageSent(request.getUrl().toString());
+                            AgreementActivity.this.openInBrowser(request.getUrl().toString());
                         }
                         return true;
                     }
@@ -467,9 +467,9 @@ public class AgreementActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                // onDismissed() is recomputed for this check, and the page URL is compared with it
+                // getAgreementUrl() is recomputed for this check, and the page URL is compared with it
                 // to tell the start page apart from later navigation.
-                if (url.equals(onDismissed())) {
+                if (url.equals(getAgreementUrl())) {
                     Logcat.i("-----------------web frist url");
                     showHeaderTips(View.GONE, url);
                 } else {

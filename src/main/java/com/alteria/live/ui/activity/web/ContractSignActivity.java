@@ -95,7 +95,7 @@ public class ContractSignActivity extends BaseActivity {
         webSettings.setUserAgentString(agent);
         mWebView.loadUrl(contractUrl, map);
 
-        onDismissed();
+        showReadTipsDialog();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ContractSignActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_title_back:
             case R.id.tv_cancel:
-                onShown();
+                showSignTips();
                 break;
             case R.id.tv_sure:
                 showLoadingDialog("签署中...");
@@ -132,10 +132,10 @@ public class ContractSignActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        onShown();
+        showSignTips();
     }
 
-    private void onShown() {
+    private void showSignTips() {
         new CommonDialog(this)
                 .setContent("协议还未签署", "是否继续签署？", false)
                 .setConfirmText("继续签署")
@@ -190,7 +190,7 @@ public class ContractSignActivity extends BaseActivity {
 
     Dialog tipsDialog;
 
-    private void onDismissed() {
+    private void showReadTipsDialog() {
         tipsDialog = new Dialog(mContext);
         tipsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View tipsView = View.inflate(mContext, R.layout.dialog_tutor_apply_tips, null);
