@@ -236,7 +236,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
 
     }
 
-    @OnClick({2131296781, 2131296782, 2131297498, 2131297337, 2131296558, 2131297446})
+    @OnClick({R.id.ll_title_back, R.id.ll_title_right, R.id.tv_type, R.id.tv_live_time, R.id.iv_add, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_title_back:

@@ -810,8 +810,8 @@ public class AudioDetailsActivity extends BaseActivity
 
 	}
 
-	@OnClick({2131296706, 2131296670, 2131296856, 2131297435, 2131296671, 2131297436, 2131297425, 2131297326,
-			2131297215, 2131296992})
+	@OnClick({R.id.ll_back, R.id.iv_tips_back, R.id.player_view, R.id.tv_share, R.id.iv_tips_share, R.id.tv_single_buy, R.id.tv_series_buy, R.id.tv_like,
+			R.id.tv_collect, R.id.rl_series_layout})
 	public void onViewClicked(View view) {
 		// Dispatches on R.id values. Ids without a case do nothing.
 		switch (view.getId()) {

@@ -191,7 +191,7 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
         }
     }
 
-    @OnClick({2131296781, 2131296782, 2131296559, 2131296558, 2131297446})
+    @OnClick({R.id.ll_title_back, R.id.ll_title_right, R.id.iv_add_audio, R.id.iv_add, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_add://封面图

@@ -367,8 +367,8 @@ public class EditSeriesCourseActivity extends BaseActivity {
         super.onBackPressed();
     }
 
-    @OnClick({2131296781, 2131296782, 2131296560, 2131297257, 2131296561, 2131297414, 2131297415, 2131297212,
-            2131296575})
+    @OnClick({R.id.ll_title_back, R.id.ll_title_right, R.id.iv_add_cover, R.id.tv_end_time, R.id.iv_add_img, R.id.tv_save, R.id.tv_save_add, R.id.tv_classify,
+            R.id.iv_classify})
     public void onViewClicked(View view) {
         List<ImageItem> mImages = new ArrayList<>();
         switch (view.getId()) {

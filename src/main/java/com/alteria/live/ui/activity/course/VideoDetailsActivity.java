@@ -1010,7 +1010,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
 
     }
 
-    @OnClick({R.id.ll_back, R.id.iv_tips_share, R.id.iv_tips_back, R.id.tv_share, R.id.tv_single_buy, R.id.tv_series_buy, 2131296706})
+    @OnClick({R.id.ll_back, R.id.iv_tips_share, R.id.iv_tips_back, R.id.tv_share, R.id.tv_single_buy, R.id.tv_series_buy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_back:

@@ -276,7 +276,7 @@ public class LiveShowActivity extends BaseActivity implements BarrageManager.Bar
         });
     }
 
-    @OnClick({2131296576, 2131297359, 2131297236, 2131296623})
+    @OnClick({R.id.iv_close, 2131297359, R.id.tv_d, R.id.iv_like})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
