@@ -256,7 +256,7 @@ public class TutorApplyActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(String eventTag, int code) {
-                            handleResponse(((String) eventTag), code);
+                            handleResponse(eventTag, code);
                         }
 
                         @Override
@@ -317,7 +317,7 @@ public class TutorApplyActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(String eventTag, int code) {
-                            handleResponse(((String) eventTag), code);
+                            handleResponse(eventTag, code);
                         }
 
                         @Override

@@ -597,7 +597,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

@@ -399,7 +399,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
         logParam.remove("user_token");
         Logcat.i("add Serices Course submit data:" + JSON.toJSON(logParam) + "/" + selectedImages.get(0).toString());
         // The cast is needed because addFile exists only on the form builder.
-        PostFormBuilder postImageBuilder = (PostFormBuilder) OkHttpUtils.post().url(ApiUrls.getEndpoints().addSeriesCourseLiveUrl);
+        PostFormBuilder postImageBuilder = OkHttpUtils.post().url(ApiUrls.getEndpoints().addSeriesCourseLiveUrl);
 
         postImageBuilder.params(param)
                 .addFile("image", buildImageName(selectedImages.get(0).path), new File(selectedImages.get(0).path))//设置图片
@@ -407,7 +407,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

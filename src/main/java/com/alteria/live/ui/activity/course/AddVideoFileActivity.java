@@ -302,7 +302,7 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
 
             case R.id.btn_del://删除
                 int lastIndex = vodUploader.b().size() - 1;
-                c file = (c) vodUploader.b().get(lastIndex);
+                c file = vodUploader.b().get(lastIndex);
                 vodUploader.a(lastIndex);
                 Logcat.i("删除了一个文件：" + file.c());
                 ToastUtil.show("取消文件上传");
@@ -310,7 +310,7 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
                 int index = vodUploader.b().size() - 1;
                 vodUploader.b(index);
                 for (int i = 0; i < vodUploader.b().size(); i++) {
-                    Logcat.i("videoPath:" + ((c) vodUploader.b().get(i)).c());
+                    Logcat.i("videoPath:" + vodUploader.b().get(i).c());
                 }
 
                 ToastUtil.show("" + vodUploader.b().size());
@@ -571,16 +571,16 @@ public class AddVideoFileActivity extends BaseActivity implements VideoSelectLis
         if (!ListUtil.isEmpty(coverImages)) {
             files.put(buildImageName(coverImages.get(0).path), new File(coverImages.get(0).path));
         }
-        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils
+        com.zhy.http.okhttp.OkHttpUtils
                 .post()
-                .url(ApiUrls.getEndpoints().addVideoUrl))
+                .url(ApiUrls.getEndpoints().addVideoUrl)
                 .params(params)
                 .files("image_url", files)
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

@@ -371,7 +371,7 @@ public class EditLiveCourseActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String o, int i) {
-                        handleResponse((String) o, i);
+                        handleResponse(o, i);
                     }
 
                     @Override

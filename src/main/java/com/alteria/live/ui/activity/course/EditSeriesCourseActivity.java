@@ -592,10 +592,10 @@ public class EditSeriesCourseActivity extends BaseActivity {
         }
 
         Logcat.d("---------- - " + paramsForLog(params));
-        ((PostFormBuilder) builder.url(ApiUrls.getEndpoints().editSeriesCourse)).params(params).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
+        builder.url(ApiUrls.getEndpoints().editSeriesCourse).params(params).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
+                handleResponse(response, id);
             }
 
             @Override

@@ -319,7 +319,7 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
                    .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                        @Override
                        public void onResponse(String response, int id) {
-                           handleResponse((String) response, id);
+                           handleResponse(response, id);
                        }
 
                        @Override

@@ -637,7 +637,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                 // collectPosition and likePosition are positions inside courseHeadAdapter, set by
                 // the click handlers. Counts are adjusted by one locally instead of being fetched
                 // again.
-                SeriesVideoDetailBean detailBean = (SeriesVideoDetailBean) courseHeadAdapter.getItem(collectPosition);
+                SeriesVideoDetailBean detailBean = courseHeadAdapter.getItem(collectPosition);
                 detailBean.setIs_user_collect(1);
                 detailBean.setCollect_count(detailBean.getCollect_count() + 1);
                 courseHeadAdapter.notifyDataSetChanged();
@@ -645,7 +645,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             } else if (eventTag == 113) {
                 collectEnabled = true;
                 ToastUtil.show(resultBean.getMsg() == null ? "取消收藏成功" : resultBean.getMsg());
-                SeriesVideoDetailBean detailBean = (SeriesVideoDetailBean) courseHeadAdapter.getItem(collectPosition);
+                SeriesVideoDetailBean detailBean = courseHeadAdapter.getItem(collectPosition);
                 detailBean.setIs_user_collect(0);
                 detailBean.setCollect_count(detailBean.getCollect_count() - 1);
                 courseHeadAdapter.notifyDataSetChanged();
@@ -653,7 +653,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             } else if (eventTag == 122) {
                 likeEnabled = true;
                 ToastUtil.show(resultBean.getMsg() == null ? "点赞" : resultBean.getMsg());
-                SeriesVideoDetailBean detailBean = (SeriesVideoDetailBean) courseHeadAdapter.getItem(likePosition);
+                SeriesVideoDetailBean detailBean = courseHeadAdapter.getItem(likePosition);
                 detailBean.setIs_user_like(1);
                 detailBean.setLike_count(detailBean.getLike_count() + 1);
                 courseHeadAdapter.notifyDataSetChanged();
@@ -661,23 +661,23 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             } else if (eventTag == 123) {
                 likeEnabled = true;
                 ToastUtil.show(resultBean.getMsg() == null ? "取消点赞成功" : resultBean.getMsg());
-                SeriesVideoDetailBean detailBean = (SeriesVideoDetailBean) courseHeadAdapter.getItem(likePosition);
+                SeriesVideoDetailBean detailBean = courseHeadAdapter.getItem(likePosition);
                 detailBean.setIs_user_like(0);
                 detailBean.setLike_count(detailBean.getLike_count() - 1);
                 courseHeadAdapter.notifyDataSetChanged();
                 likeIcon.setImageResource(R.mipmap.qp_ic_dz);
             } else if (eventTag == 324) {
                 // likeCommentPosition was set in onLikeClick before request 324 or 325 was sent.
-                int like_number = ((CommentBean) commentAdapter.getItem(likeCommentPosition)).getLike_number();
-                ((CommentBean) commentAdapter.getItem(likeCommentPosition)).setLike_number(like_number + 1);
-                ((CommentBean) commentAdapter.getItem(likeCommentPosition)).setIs_like(1);
+                int like_number = commentAdapter.getItem(likeCommentPosition).getLike_number();
+                commentAdapter.getItem(likeCommentPosition).setLike_number(like_number + 1);
+                commentAdapter.getItem(likeCommentPosition).setIs_like(1);
                 commentAdapter.notifyDataSetChanged();
                 ToastUtil.show(resultBean.getMsg() == null ? "点赞成功" : resultBean.getMsg());
 
             } else if (eventTag == 325) {
-                int like_number = ((CommentBean) commentAdapter.getItem(likeCommentPosition)).getLike_number();
-                ((CommentBean) commentAdapter.getItem(likeCommentPosition)).setLike_number(like_number - 1);
-                ((CommentBean) commentAdapter.getItem(likeCommentPosition)).setIs_like(0);
+                int like_number = commentAdapter.getItem(likeCommentPosition).getLike_number();
+                commentAdapter.getItem(likeCommentPosition).setLike_number(like_number - 1);
+                commentAdapter.getItem(likeCommentPosition).setIs_like(0);
                 commentAdapter.notifyDataSetChanged();
                 ToastUtil.show(resultBean.getMsg() == null ? "取消点赞成功" : resultBean.getMsg());
             } else if (eventTag == 315) {
@@ -758,7 +758,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     public void onReplyClick(int position) {
         int replyPosition = delegateAdapter.findOffsetPosition(position);
         Logcat.i("--------onItemChildClick---------" + replyPosition);
-        commentFragment = ChildCommentFragment.newInstance(replyPosition, courseNumber, ((CommentBean) commentAdapter.getItem(replyPosition)));
+        commentFragment = ChildCommentFragment.newInstance(replyPosition, courseNumber, commentAdapter.getItem(replyPosition));
         commentFragment.show(getSupportFragmentManager(), "commtent_" + replyPosition);
     }
 
@@ -766,8 +766,8 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     public void onLikeClick(int position) {
         likeCommentPosition = delegateAdapter.findOffsetPosition(position);
         Logcat.i("--------onCommenetLike---------" + position);
-        likeCommentId = ((CommentBean) commentAdapter.getItem(likeCommentPosition)).getId();
-        if (((CommentBean) commentAdapter.getItem(likeCommentPosition)).getIs_like() == 0) {
+        likeCommentId = commentAdapter.getItem(likeCommentPosition).getId();
+        if (commentAdapter.getItem(likeCommentPosition).getIs_like() == 0) {
             requestData(324);
         } else {
             requestData(325);

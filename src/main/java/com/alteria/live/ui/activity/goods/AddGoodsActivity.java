@@ -309,7 +309,7 @@ public class AddGoodsActivity extends BaseActivity {
         OkHttpUtils.post().url(ApiUrls.getEndpoints().addGoodsUrl).params(params).files("images[]", files).addFile("introduceImage", TextUtils.isEmpty(imageName) ? System.currentTimeMillis() + ".jpg" : imageName, new File(imagePath)).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
+                handleResponse(response, id);
             }
 
 

@@ -404,8 +404,8 @@ public class EditGoodsActivity extends BaseActivity {
 
         Logcat.i("提交的内容：" + headPs.toString() + "/" + "1" + "/" + params.size() + "/" + delImages.toString());
         OkHttpUtils.getInstance();
-        ((com.zhy.http.okhttp.builder.PostFormBuilder) OkHttpUtils.post()
-                .url(ApiUrls.getEndpoints().editGoodsUrl))
+        OkHttpUtils.post()
+                .url(ApiUrls.getEndpoints().editGoodsUrl)
                 .params(headPs)
                 .files("images[]", params)
 
@@ -414,7 +414,7 @@ public class EditGoodsActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        a((String) response, id);
+                        a(response, id);
                     }
 
                     @Override

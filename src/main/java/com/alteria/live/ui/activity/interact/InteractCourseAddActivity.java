@@ -519,7 +519,7 @@ public class InteractCourseAddActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
+                handleResponse(response, id);
             }
 
             @Override

@@ -604,7 +604,7 @@ public class InteractCourseEditActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String data, int url) {
-                        handleResponse((String) data, url);
+                        handleResponse(data, url);
                     }
 
                     @Override

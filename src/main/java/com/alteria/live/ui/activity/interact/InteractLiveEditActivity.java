@@ -363,7 +363,7 @@ public class InteractLiveEditActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

@@ -87,7 +87,7 @@ public class PreviewPdfActivity extends BaseActivity {
 
             @Override
             public void onResponse(File response, int id) {
-                onFileSaved((File) response, id);
+                onFileSaved(response, id);
             }
 
             @Override
