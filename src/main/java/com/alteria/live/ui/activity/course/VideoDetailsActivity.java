@@ -244,7 +244,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     /**
      * Holds at most one item, the detail, and is empty while videoDetail is null.
      */
-    private void addCourseHeadAdapter2() {
+    private void addCourseHeadAdapter() {
         List<SeriesVideoDetailBean> data = new ArrayList<>();
         if (videoDetail != null) {
             data.clear();
@@ -428,7 +428,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         // The order of these calls is the vertical order of the list: course head, tabs, web
         // intro, comment head, comments. onTabSelected depends on this order to turn a tab into a
         // scroll position.
-        addCourseHeadAdapter2();
+        addCourseHeadAdapter();
         addTabAdapter();
         addWebAdapter();
         addCommentHeadAdapter();

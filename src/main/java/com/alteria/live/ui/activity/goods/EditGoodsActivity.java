@@ -414,7 +414,7 @@ public class EditGoodsActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        a(response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override
@@ -424,7 +424,7 @@ public class EditGoodsActivity extends BaseActivity {
                         mTvSubmit.setEnabled(true);
                     }
 
-                    public void a(String response, int id) {
+                    public void handleResponse(String response, int id) {
                         Logcat.i("提交的内容：" + response);
 
                         dismissLoading();
