@@ -444,7 +444,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultLi
         inputManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
     }
 
-    public void requestData(int pos) {
+    public void requestData(int eventTag) {
 
     }
 

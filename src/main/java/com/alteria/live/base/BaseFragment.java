@@ -181,7 +181,7 @@ public abstract class BaseFragment extends Fragment implements ResultListener {
     private boolean isActivityCreated;
     private boolean isUserVisible;
 
-    public void requestData(int position) {
+    public void requestData(int eventTag) {
 
     }
 

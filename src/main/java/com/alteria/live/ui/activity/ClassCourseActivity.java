@@ -203,19 +203,19 @@ public class ClassCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int typeId) {
-        super.requestData(typeId);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         String action = "";
         Map<String, String> kvs = new HashMap<>();
         // Only 320 builds a request. Any other typeId sends nothing.
-        if (typeId == 320) {//课程列表
+        if (eventTag == 320) {//课程列表
             kvs.put("size",pageSize+"");
             kvs.put("page",page+"");
             kvs.put("one_classify_id",classId+"");
             // two_classify_id is always sent, with an empty value.
             kvs.put("two_classify_id","");
             action = ApiUrls.getEndpoints().classifyCourseListUrl;
-            presenter.request(typeId, this, action, kvs);
+            presenter.request(eventTag, this, action, kvs);
         }
     }
 

@@ -189,17 +189,17 @@ public class FreeCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int typeId) {
-        super.requestData(typeId);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         String action = "";
         Map<String, String> kvs = new HashMap<>();
         // id is put into the map for every typeId, but the map is only sent for 326.
         kvs.put("id",classId+"");
-        if (typeId == 326) {//课程列表
+        if (eventTag == 326) {//课程列表
             kvs.put("size",pageSize+"");
             kvs.put("page",page+"");
             action = ApiUrls.getEndpoints().plateCourseListUrl;
-            presenter.request(typeId, this, action, kvs);
+            presenter.request(eventTag, this, action, kvs);
         }
     }
 

@@ -213,16 +213,16 @@ public class PlateCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int what) {
-        super.requestData(what);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
-        switch (what) {
+        switch (eventTag) {
             case 326:
                 // All values go out as strings built from the current paging state.
                 params.put("id", "" + classId);
                 params.put("size", "" + pageSize);
                 params.put("page", "" + page);
-                presenter.request(what, this, ApiUrls.getEndpoints().plateCourseList, params);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().plateCourseList, params);
                 break;
         }
     }

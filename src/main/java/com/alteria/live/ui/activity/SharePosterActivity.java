@@ -276,8 +276,8 @@ public class SharePosterActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int what) {
-        super.requestData(what);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         // Params depend on shareType. Values not listed below send no request.
         Map<String, String> params = new HashMap<>();
         Logcat.i("------1--eventTag:" + shareType + "/" + qrUrl);
@@ -287,34 +287,34 @@ public class SharePosterActivity extends BaseActivity {
         if (shareType == 1002) {
             params.put("type", "0");
             params.put("number", "" + number);
-            presenter.request(what, this, ApiUrls.getEndpoints().storeCoursePoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().storeCoursePoster, params);
         } else if (shareType == 1004) {
             params.put("type", "1");
             params.put("number", "" + number);
-            presenter.request(what, this, ApiUrls.getEndpoints().coursePoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().coursePoster, params);
         } else if (shareType == 1003) {
             params.put("type", "2");
             params.put("number", "" + number);
-            presenter.request(what, this, ApiUrls.getEndpoints().packageCoursePoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().packageCoursePoster, params);
         } else if (shareType == 1005) {
             params.put("main_code", "" + mainCode);
-            presenter.request(what, this, ApiUrls.getEndpoints().makeMoneyPoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().makeMoneyPoster, params);
         } else if (shareType == 1006) {
-            presenter.request(what, this, ApiUrls.getEndpoints().allSharePoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().allSharePoster, params);
         } else if (shareType == 1007) {
-            presenter.request(what, this, ApiUrls.getEndpoints().invitationPoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().invitationPoster, params);
         } else if (shareType == 1202) {
             params.put("type", "11");
             params.put("number", "" + number);
-            presenter.request(what, this, ApiUrls.getEndpoints().courseDetailsPoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().courseDetailsPoster, params);
         } else if (shareType == 1009) {
             params.put("type", "12");
             params.put("id", "" + courseId);
-            presenter.request(what, this, ApiUrls.getEndpoints().liveCoursePoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().liveCoursePoster, params);
         } else if (shareType == 1010) {
             params.put("type", "13");
             params.put("id", "" + courseId);
-            presenter.request(what, this, ApiUrls.getEndpoints().replayPoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().replayPoster, params);
         }
     }
 

@@ -162,16 +162,16 @@ public class MineAllCourseFragment extends BaseFragment implements BaseQuickAdap
      * which call answered. Any tag other than 1118 or 1161 sends nothing.
      */
     @Override
-    public void requestData(int i) {
-        super.requestData(i);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<String, String>();
         params.put("number", "");
-        if (i == 1118) {
+        if (eventTag == 1118) {
             params.put("series_number", "");
             params.put("parentNumber", "");
-            httpRequester.request(i, activity, ApiUrls.getEndpoints().mineInteractCourseUrl, params);
-        } else if (i == 1161) {
-            httpRequester.request(i, activity, ApiUrls.getEndpoints().mineAllCourseUrl, params);
+            httpRequester.request(eventTag, activity, ApiUrls.getEndpoints().mineInteractCourseUrl, params);
+        } else if (eventTag == 1161) {
+            httpRequester.request(eventTag, activity, ApiUrls.getEndpoints().mineAllCourseUrl, params);
         }
     }
 

@@ -506,16 +506,16 @@ public class MineFragment extends BaseFragment {
 
 
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         HashMap<String, String> params = new HashMap<>();
         // The position doubles as the request tag, and onSuccess branches on the same numbers. 106
         // loads the user profile and 110 loads the tutor application status. Both sets of numbers
         // must change together.
-        if (position == 106) {
-            HttpRequester.request(position, activity, ApiUrls.getEndpoints().userInfoUrl, params);
-        } else if (position == 110) {//获取导师申请状态
-            HttpRequester.request(position, activity, ApiUrls.getEndpoints().tutorApplyStatusUrl, params);
+        if (eventTag == 106) {
+            HttpRequester.request(eventTag, activity, ApiUrls.getEndpoints().userInfoUrl, params);
+        } else if (eventTag == 110) {//获取导师申请状态
+            HttpRequester.request(eventTag, activity, ApiUrls.getEndpoints().tutorApplyStatusUrl, params);
         }
     }
 

@@ -98,8 +98,8 @@ public class AgreementSignActivity extends BaseActivity {
 
 
     @Override
-    public void requestData(int tag) {
-        super.requestData(tag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         // All values are built as strings; concatenating with "" turns numbers into text, and
         // remark is left empty.
         Map<String, String> params = new HashMap<>();

@@ -119,8 +119,8 @@ public class AnchorActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int item) {
-        super.requestData(item);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("user_id", UserUtils.getUserId(this) + "");
     }

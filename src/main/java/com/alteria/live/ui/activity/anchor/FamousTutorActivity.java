@@ -204,22 +204,22 @@ public class FamousTutorActivity extends BaseActivity implements FamousTutorAdap
 
     // 224 名师列表，116 关注，115 取消关注
     @Override
-    public void requestData(int requstCode) {
-        super.requestData(requstCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
-        if (requstCode == 224) {
+        if (eventTag == 224) {
             params.put("page", page + "");
             // Must match the 20 checked in onTutorsLoaded.
             params.put("size", "20");
-            HttpHelper.request(requstCode, this, ApiUrls.getEndpoints().famousTutorListUrl, params);
-        } else if (requstCode == 116) {
+            HttpHelper.request(eventTag, this, ApiUrls.getEndpoints().famousTutorListUrl, params);
+        } else if (eventTag == 116) {
             // Follow and unfollow send the same URL and parameter name; only the request code and
             // the bean used differ.
             params.put("number", currentTutor.getNumber() + "");
-            HttpHelper.request(requstCode, this, ApiUrls.getEndpoints().tutorFollowUrl, params);
-        } else if (requstCode == 115) {
+            HttpHelper.request(eventTag, this, ApiUrls.getEndpoints().tutorFollowUrl, params);
+        } else if (eventTag == 115) {
             params.put("number", tutorToFollow.getNumber() + "");
-            HttpHelper.request(requstCode, this, ApiUrls.getEndpoints().tutorFollowUrl, params);
+            HttpHelper.request(eventTag, this, ApiUrls.getEndpoints().tutorFollowUrl, params);
         }
     }
 

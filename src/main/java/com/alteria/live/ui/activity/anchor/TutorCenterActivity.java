@@ -336,15 +336,15 @@ public class TutorCenterActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int tag) {
-        super.requestData(tag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("user_token", UserUtils.getUserToken(this));
         params.put("user_id", UserUtils.getUserId(this));
-        if (tag == 202) {
-            httpHelper.send(tag, this, ApiUrls.getEndpoints().tutorCenter, params);
-        } else if (tag == 1107) {
-            httpHelper.send(tag, this, ApiUrls.getEndpoints().contract, params);
+        if (eventTag == 202) {
+            httpHelper.send(eventTag, this, ApiUrls.getEndpoints().tutorCenter, params);
+        } else if (eventTag == 1107) {
+            httpHelper.send(eventTag, this, ApiUrls.getEndpoints().contract, params);
 
         }
     }

@@ -186,20 +186,20 @@ public class TutorDetailsActivity extends BaseActivity {
      * runs.
      */
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
-        if (position == 225) {
+        if (eventTag == 225) {
             map.put("number", tutorNumber);
-            presenter.request(position, this, ApiUrls.getEndpoints().tutorDetailsUrl, map);
-        } else if (position == 116) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().tutorDetailsUrl, map);
+        } else if (eventTag == 116) {
             map.put("number", tutorNumber + "");
-            Logcat.i("关注导师:" + position + "/" + JSON.toJSONString(map));
-            presenter.request(position, this, ApiUrls.getEndpoints().followTutorUrl, map);
-        } else if (position == 115) {
+            Logcat.i("关注导师:" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().followTutorUrl, map);
+        } else if (eventTag == 115) {
             map.put("number", tutorNumber + "");
-            Logcat.i("取消关注导师:" + position + "/" + JSON.toJSONString(map));
-            presenter.request(position, this, ApiUrls.getEndpoints().unfollowTutorUrl, map);
+            Logcat.i("取消关注导师:" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().unfollowTutorUrl, map);
         }
     }
 

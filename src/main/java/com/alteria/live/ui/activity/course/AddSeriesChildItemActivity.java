@@ -171,18 +171,18 @@ public class AddSeriesChildItemActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("number", lessonId);
         // Only 237 and 236 send a request. Any other code only reaches super.
-        if (position == 237) {
-            presenter.request(position, this, ApiUrls.getEndpoints().seriesCourseDetailUrl, params);
-        } else if (position == 236) {
+        if (eventTag == 237) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesCourseDetailUrl, params);
+        } else if (eventTag == 236) {
             // The remove request sends the series number together with the goods number of the
             // tapped item.
             params.put("course_number", "" + courseNumber);
-            presenter.request(position, this, ApiUrls.getEndpoints().removeSeriesCourseUrl, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().removeSeriesCourseUrl, params);
         }
 
     }

@@ -509,15 +509,15 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
     }
 
     @Override
-    public void requestData(int order) {
-        super.requestData(order);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> param = new HashMap<>();
-        if (order == 216) {
+        if (eventTag == 216) {
             param.put("user_id", UserUtils.getUserId(this));
             param.put("size", pageSize + "");
             param.put("page", pageNum + "");
             param.put("isPutaway", "1");
-            httpHelper.request(order, this, ApiUrls.getEndpoints().goodsListUrl, param);
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().goodsListUrl, param);
         }
     }
 

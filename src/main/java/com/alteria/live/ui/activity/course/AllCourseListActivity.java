@@ -134,19 +134,19 @@ public class AllCourseListActivity extends BaseActivity {
      * the paging and classify ids. Other tags only reach super.
      */
     @Override
-    public void requestData(int tag) {
-        super.requestData(tag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
-        if (tag == 320) {
+        if (eventTag == 320) {
             map.put("page", pageNum + "");
             map.put("size", pageSize + "");
             map.put("one_classify_id", oneClassifyId + "");
             map.put("two_classify_id", twoClassifyId + "");
 
-            presenter.request(tag, this, ApiUrls.getEndpoints().courseListUrl, map);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().courseListUrl, map);
 
-        } else if (tag == 318) {
-            presenter.request(tag, this, ApiUrls.getEndpoints().courseClassifyUrl, map);
+        } else if (eventTag == 318) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().courseClassifyUrl, map);
 
         }
     }

@@ -619,13 +619,13 @@ public class EditAudioCourseActivity extends BaseActivity implements VideoSelect
     }
 
     @Override
-    public void requestData(int id) {
-        super.requestData(id);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> param = new HashMap<>();
         // Only request id 1201 loads the course; other ids send nothing.
-        if (id == 1201) {
+        if (eventTag == 1201) {
             param.put("audio_number", audioNumber + "");
-            httpHelper.request(id, this, ApiUrls.getUrls().HTTP_GetEditAudioCourse, param);
+            httpHelper.request(eventTag, this, ApiUrls.getUrls().HTTP_GetEditAudioCourse, param);
         }
     }
 

@@ -470,18 +470,18 @@ public class EditLiveCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int page) {
-        super.requestData(page);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map params = new HashMap<>();
-        if (page == 216) {
+        if (eventTag == 216) {
             params.put("user_id", UserUtils.getUserId(this));
             params.put("size", "" + pageSize);
             params.put("page", "" + pageNum);
             params.put("isPutaway", "1");
-            httpHelper.request(page, this, ApiUrls.getEndpoints().goodsListUrl, params);
-        } else if (page == 245) {
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().goodsListUrl, params);
+        } else if (eventTag == 245) {
             params.put("goods_number", "" + lessonId);
-            httpHelper.request(page, this, ApiUrls.getEndpoints().liveCourseDetailUrl, params);
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().liveCourseDetailUrl, params);
         }
     }
 

@@ -776,13 +776,13 @@ public class EditSeriesCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int requestCode) {
-        super.requestData(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
-        if (requestCode == 243) {
+        if (eventTag == 243) {
             params.put("goods_number", "" + lessonId);
 
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().seriesCourseDetail, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesCourseDetail, params);
         }
     }
 

@@ -518,13 +518,13 @@ public class EditVideoCourseActivity extends BaseActivity implements VideoSelect
 
 
     @Override
-    public void requestData(int id) {
-        super.requestData(id);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
 
-        if (id == 244) {
+        if (eventTag == 244) {
             params.put("goods_number", "" + lessonId);
-            httpHelper.request(id, this, ApiUrls.getEndpoints().videoCourseDetailUrl, params);
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().videoCourseDetailUrl, params);
         }
     }
 

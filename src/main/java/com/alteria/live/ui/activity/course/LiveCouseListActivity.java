@@ -234,17 +234,17 @@ public class LiveCouseListActivity extends BaseActivity {
 
 
     @Override
-    public void requestData(int tag)
+    public void requestData(int eventTag)
 
     {
 
-        super.requestData(tag);
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
-        if (tag == 321) {
+        if (eventTag == 321) {
             params.put("page", page + "");
             // Page size 20 must match the threshold checked in showCourseList.
             params.put("size", 20 + "");
-            httpHelper.request(tag, this, ApiUrls.getEndpoints().liveCourseListUrl, params);
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().liveCourseListUrl, params);
         }
     }
 

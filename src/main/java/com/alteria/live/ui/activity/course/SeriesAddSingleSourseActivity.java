@@ -249,21 +249,21 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
     }
 
     @Override
-    public void requestData(int methodTag) {
-        super.requestData(methodTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         // Tag 232 sends paging only. Tag 233 sends the lesson number and the comma-joined
         // selection built in onViewClicked.
-        if (methodTag == 232) {
+        if (eventTag == 232) {
             params.put("size", pageSize + "");
             params.put("page", pageIndex + "");
-            Logcat.i("--------------" + methodTag + "/" + params.toString());
-            presenter.request(methodTag, this, ApiUrls.getEndpoints().selectableCourseListUrl, params);
-        } else if (methodTag == 233) {
+            Logcat.i("--------------" + eventTag + "/" + params.toString());
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().selectableCourseListUrl, params);
+        } else if (eventTag == 233) {
             params.put("number", lessonId + "");
             params.put("liveNumberStr", liveNumbers + "");
-            Logcat.i("--------------" + methodTag + "/" + lessonId + "/" + params.toString());
-            presenter.request(methodTag, this, ApiUrls.getEndpoints().addSeriesSingleCourseUrl, params);
+            Logcat.i("--------------" + eventTag + "/" + lessonId + "/" + params.toString());
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().addSeriesSingleCourseUrl, params);
         }
 
     }

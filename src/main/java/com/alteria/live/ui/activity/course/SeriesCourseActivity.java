@@ -161,17 +161,17 @@ public class SeriesCourseActivity extends BaseActivity implements ResultListener
     }
 
     @Override
-    public void requestData(int methodTag) {
-        super.requestData(methodTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         // Only tag 228 is handled. A logged-out user sends an empty userId rather than omitting
         // the key.
-        if (methodTag == 228) {
+        if (eventTag == 228) {
             final Map<String, String> params = new HashMap<>();
             params.put("size", pageSize + "");
             params.put("page", pageIndex + "");
             params.put("userId", UserUtils.isLoggedIn(this) ? UserUtils.getUserId(this) : "");
-            Logcat.i("--------------" + methodTag + "/" + params.toString());
-            presenter.request(methodTag, this, ApiUrls.getEndpoints().seriesCourseListUrl, params);
+            Logcat.i("--------------" + eventTag + "/" + params.toString());
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesCourseListUrl, params);
         }
     }
 

@@ -601,59 +601,59 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int tag) {
-        super.requestData(tag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("series_number", "" + seriesNumber);
         paramsMap.put("goods_number", "" + seriesNumber);
         paramsMap.put("parentNumber", "" + seriesNumber);
 
-        if (tag == 303) {//详情
-            Logcat.i("详情:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().seriesDetailUrl, paramsMap);
-        } else if (tag == 116) {//关注
+        if (eventTag == 303) {//详情
+            Logcat.i("详情:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesDetailUrl, paramsMap);
+        } else if (eventTag == 116) {//关注
             paramsMap.put("number", "" + seriesDetail.getTutor_number());
-            Logcat.i("关注导师:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().followTutorUrl, paramsMap);
-        } else if (tag == 115) {//取消关注
+            Logcat.i("关注导师:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().followTutorUrl, paramsMap);
+        } else if (eventTag == 115) {//取消关注
             paramsMap.put("number", "" + seriesDetail.getTutor_number());
-            Logcat.i("取消关注导师:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().unfollowTutorUrl, paramsMap);
-        } else if (tag == 112) {//收藏
+            Logcat.i("取消关注导师:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().unfollowTutorUrl, paramsMap);
+        } else if (eventTag == 112) {//收藏
             paramsMap.put("number", "" + seriesNumber);
             paramsMap.put("type", "0");
-            Logcat.i("收藏:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().collectUrl, paramsMap);
-        } else if (tag == 113) {//取消收藏
+            Logcat.i("收藏:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().collectUrl, paramsMap);
+        } else if (eventTag == 113) {//取消收藏
             paramsMap.put("number", "" + seriesNumber);
             paramsMap.put("type", "0");
-            Logcat.i("取消收藏:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().cancelCollectUrl, paramsMap);
-        } else if (tag == 122) {
+            Logcat.i("取消收藏:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelCollectUrl, paramsMap);
+        } else if (eventTag == 122) {
             paramsMap.put("number", "" + seriesNumber);
             paramsMap.put("type", "0");
-            Logcat.i("点赞:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().likeUrl, paramsMap);
-        } else if (tag == 123) {
+            Logcat.i("点赞:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().likeUrl, paramsMap);
+        } else if (eventTag == 123) {
             paramsMap.put("number", "" + seriesNumber);
             paramsMap.put("type", "0");
-            Logcat.i("取消点赞:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().cancelLikeUrl, paramsMap);
-        } else if (tag == 117) {
+            Logcat.i("取消点赞:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelLikeUrl, paramsMap);
+        } else if (eventTag == 117) {
             paramsMap.put("number", "" + seriesNumber);
             paramsMap.put("type", "0");
-            Logcat.i("添加观看记录:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().addViewRecordUrl, paramsMap);
-        } else if (tag == 312) {
+            Logcat.i("添加观看记录:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().addViewRecordUrl, paramsMap);
+        } else if (eventTag == 312) {
             paramsMap.put("goods_number", "" + seriesNumber);
             paramsMap.put("user_name", UserUtils.getUser(this).getUsername());
             paramsMap.put("user_mobile", UserUtils.getUser(this).getMobile());
             paramsMap.put("agent_id", UserUtils.getUser(this).getAgent_id());
             paramsMap.put("pay_type", "0");
             paramsMap.put("order_source", "3");
-            Logcat.i("添加观看记录:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().createSeriesOrderUrl, paramsMap);
-        } else if (tag == 314) {
+            Logcat.i("添加观看记录:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createSeriesOrderUrl, paramsMap);
+        } else if (eventTag == 314) {
             //系列课团购
             paramsMap.put("goods_number", "" + seriesNumber);
             // Reached only from the buy button after a non-null group-buying check.
@@ -664,10 +664,10 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             paramsMap.put("agent_id", UserUtils.getUser(this).getAgent_id());
             paramsMap.put("pay_type", "0");
             paramsMap.put("order_source", "3");
-            Logcat.i("系列课团购生成订单:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().createSeriesGroupOrderUrl, paramsMap);
+            Logcat.i("系列课团购生成订单:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createSeriesGroupOrderUrl, paramsMap);
 
-        } else if (tag == 313) {
+        } else if (eventTag == 313) {
             //系列课秒杀
             paramsMap.put("goods_number", "" + seriesNumber);
             // Reached only from the buy button after a non-null seckill check.
@@ -677,16 +677,16 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             paramsMap.put("agent_id", UserUtils.getUser(this).getAgent_id());
             paramsMap.put("pay_type", "0");
             paramsMap.put("order_source", "3");
-            Logcat.i("系列课秒杀生成订单:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().createSeriesSeckillOrderUrl, paramsMap);
+            Logcat.i("系列课秒杀生成订单:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createSeriesSeckillOrderUrl, paramsMap);
 
-        } else if (tag == 127) {//邀请码
+        } else if (eventTag == 127) {//邀请码
             paramsMap.put("goodsNumber", "" + seriesNumber);
             // invitationCode is set by the dialog just before this request.
             paramsMap.put("invitationCode", invitationCode);
             paramsMap.put("type", "1");
-            Logcat.i("系列课秒杀生成订单:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().verifyInvitationCodeUrl, paramsMap);
+            Logcat.i("系列课秒杀生成订单:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().verifyInvitationCodeUrl, paramsMap);
         }
     }
 

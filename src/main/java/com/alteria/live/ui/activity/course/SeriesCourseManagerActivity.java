@@ -261,35 +261,35 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
      * @param what 当前请求表示
      */
     @Override
-    public void requestData(int what) {
-        super.requestData(what);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         // Every request starts with "number" = seriesNumber. Requests 1111, 1110 and 1109
         // overwrite it with goodsNumber, because a HashMap put replaces the earlier value.
         Map<String,String> mMap=new HashMap<>();
         mMap.put("number",seriesNumber);//课程ID
         // Request ids: 1112 loads series info, 1111 puts on sale, 1110 takes off sale, 1109
         // removes a lesson, 1119 starts interactive live play. Any other id sends nothing.
-        if (what==1112){
-            presenter.request(what, this, ApiUrls.getEndpoints().seriesManageInfo,mMap);
-        }else if(what==1111){//系列课上下架
+        if (eventTag==1112){
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesManageInfo,mMap);
+        }else if(eventTag==1111){//系列课上下架
             mMap.put("type", "" + actionType);//课程类型
             mMap.put("number",""+goodsNumber);//课程ID
-            presenter.request(what, this, ApiUrls.getEndpoints().lessonPutOnSale,mMap);
-        }else if (what==1110){//系列课上下架确认
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().lessonPutOnSale,mMap);
+        }else if (eventTag==1110){//系列课上下架确认
             mMap.put("type", "" + actionType);//课程类型
             mMap.put("number",""+goodsNumber);//课程ID
-            Logcat.i("--------------"+what+"/"+mMap.toString());
-            presenter.request(what, this, ApiUrls.getEndpoints().lessonTakeOffSale,mMap);
-        }else if (what==1109){//移出课程
+            Logcat.i("--------------"+eventTag+"/"+mMap.toString());
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().lessonTakeOffSale,mMap);
+        }else if (eventTag==1109){//移出课程
             mMap.put("type", "" + actionType);//课程类型
             mMap.put("number",""+goodsNumber);//课程ID
-            Logcat.e("--------------"+what+"/"+JSON.toJSONString(mMap));
-            presenter.request(what, this, ApiUrls.getEndpoints().seriesActionRemove,mMap);
-        }else if (what==1119){
+            Logcat.e("--------------"+eventTag+"/"+JSON.toJSONString(mMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesActionRemove,mMap);
+        }else if (eventTag==1119){
             // This log runs before "number" is replaced, so it shows seriesNumber.
-            Logcat.e("--------------"+what+"/"+JSON.toJSONString(mMap));
+            Logcat.e("--------------"+eventTag+"/"+JSON.toJSONString(mMap));
             mMap.put("number",""+interactNumber);
-            presenter.request(what, this, ApiUrls.getEndpoints().interactLivePlay,mMap);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().interactLivePlay,mMap);
         }
     }
     @Override

@@ -127,9 +127,9 @@ public class VideoDetailActivity extends BaseActivity {
 
 
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
-        switch (position) {
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
+        switch (eventTag) {
 
             case 305: {
                 Map<String, String> params = new HashMap<>();

@@ -490,8 +490,8 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
      * unlike, 315 single-video order, 312 series order. Any other tag sends nothing.
      */
     @Override
-    public void requestData(int postTag) {
-        super.requestData(postTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map myMap = new HashMap();
         myMap.put("course_number", "" + courseNumber);
         myMap.put("series_number", "" + seriesNumber);
@@ -499,42 +499,42 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         // goods_number defaults to the series number. Tag 315 overwrites it with the video's own
         // goods number.
         myMap.put("goods_number", "" + seriesNumber);
-        if (postTag == 304) {
+        if (eventTag == 304) {
             if (!TextUtils.isEmpty(videoType) && videoType.equals("liveRecord")) {
-                presenter.request(postTag, this, ApiUrls.getEndpoints().liveRecordDetailUrl, myMap);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().liveRecordDetailUrl, myMap);
             } else {
-                presenter.request(postTag, this, ApiUrls.getEndpoints().videoDetailUrl, myMap);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().videoDetailUrl, myMap);
             }
-        } else if (postTag == 117) {
+        } else if (eventTag == 117) {
             myMap.put("number", "" + courseNumber);
             myMap.put("type", "2");
-            Logcat.i("添加观看记录:" + postTag + "/" + JSON.toJSONString(myMap));
-            presenter.request(postTag, this, ApiUrls.getEndpoints().addWatchRecordUrl, myMap);
-        } else if (postTag == 112) {
+            Logcat.i("添加观看记录:" + eventTag + "/" + JSON.toJSONString(myMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().addWatchRecordUrl, myMap);
+        } else if (eventTag == 112) {
             myMap.put("number", "" + courseNumber);
             myMap.put("type", "2");
-            presenter.request(postTag, this, ApiUrls.getEndpoints().collectUrl, myMap);
-        } else if (postTag == 113) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().collectUrl, myMap);
+        } else if (eventTag == 113) {
             myMap.put("number", "" + courseNumber);
             myMap.put("type", "2");
-            presenter.request(postTag, this, ApiUrls.getEndpoints().cancelCollectUrl, myMap);
-        } else if (postTag == 122) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelCollectUrl, myMap);
+        } else if (eventTag == 122) {
             myMap.put("number", "" + courseNumber);
             myMap.put("type", "2");
-            presenter.request(postTag, this, ApiUrls.getEndpoints().likeUrl, myMap);
-        } else if (postTag == 123) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().likeUrl, myMap);
+        } else if (eventTag == 123) {
             myMap.put("number", "" + courseNumber);
             myMap.put("type", "2");
-            presenter.request(postTag, this, ApiUrls.getEndpoints().cancelLikeUrl, myMap);
-        } else if (postTag == 308) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelLikeUrl, myMap);
+        } else if (eventTag == 308) {
             myMap.put("type", "2");
             // last_id 0 asks for the first page. size must stay equal to the threshold of 15 in
             // showComments, or paging stops early or never.
             myMap.put("last_id", "" + lastCommentId);
             myMap.put("size", "15");
             loading = true;
-            presenter.request(postTag, this, ApiUrls.getEndpoints().commentListUrl, myMap);
-        } else if (postTag == 310) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().commentListUrl, myMap);
+        } else if (eventTag == 310) {
             myMap.put("type", "2");
             myMap.put("parent_id", "" + 0);
             // Requests 310 and 311 read the current user and the commentContent field, so both
@@ -542,26 +542,26 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             myMap.put("name", "" + UserUtils.getUser(this).getUsername());
             myMap.put("head_pic", UserUtils.getUser(this).getHeadimgurl());
             myMap.put("content", commentContent);
-            presenter.request(postTag, this, ApiUrls.getEndpoints().addCommentUrl, myMap);
-            Logcat.i("------添加评论：" + postTag + "/" + JSON.toJSONString(myMap));
-        } else if (postTag == 311) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().addCommentUrl, myMap);
+            Logcat.i("------添加评论：" + eventTag + "/" + JSON.toJSONString(myMap));
+        } else if (eventTag == 311) {
             myMap.put("type", "2");
             // replyComment is set in onItemClick before its dialog can submit.
             myMap.put("parent_id", "" + replyComment.getId());
             myMap.put("name", "" + UserUtils.getUser(this).getUsername());
             myMap.put("head_pic", UserUtils.getUser(this).getHeadimgurl());
             myMap.put("content", commentContent);
-            Logcat.i("------添加子评论：" + postTag + "/" + JSON.toJSONString(myMap));
-            presenter.request(postTag, this, ApiUrls.getEndpoints().addChildCommentUrl, myMap);
-        } else if (postTag == 324) {
+            Logcat.i("------添加子评论：" + eventTag + "/" + JSON.toJSONString(myMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().addChildCommentUrl, myMap);
+        } else if (eventTag == 324) {
             myMap.put("type", "2");
             myMap.put("id", "" + likeCommentId);
-            presenter.request(postTag, this, ApiUrls.getEndpoints().commentLikeUrl, myMap);
-        } else if (postTag == 325) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().commentLikeUrl, myMap);
+        } else if (eventTag == 325) {
             myMap.put("type", "2");
             myMap.put("id", "" + likeCommentId);
-            presenter.request(postTag, this, ApiUrls.getEndpoints().cancelCommentLikeUrl, myMap);
-        } else if (postTag == 315) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelCommentLikeUrl, myMap);
+        } else if (eventTag == 315) {
             // videoDetail must already be loaded; the buy buttons appear only after
             // showVideoDetail.
             myMap.put("goods_number", "" + videoDetail.getGoods_number());
@@ -570,16 +570,16 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             myMap.put("agent_id", UserUtils.getUser(this).getAgent_id());
             myMap.put("pay_type", "0");
             myMap.put("order_source", "3");
-            Logcat.i("创建单视频订单:" + postTag + "/" + JSON.toJSONString(myMap));
-            presenter.request(postTag, this, ApiUrls.getEndpoints().createVideoOrderUrl, myMap);
-        } else if (postTag == 312) {
+            Logcat.i("创建单视频订单:" + eventTag + "/" + JSON.toJSONString(myMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createVideoOrderUrl, myMap);
+        } else if (eventTag == 312) {
             myMap.put("user_name", UserUtils.getUser(this).getUsername());
             myMap.put("user_mobile", UserUtils.getUser(this).getMobile());
             myMap.put("agent_id", UserUtils.getUser(this).getAgent_id());
             myMap.put("pay_type", "0");
             myMap.put("order_source", "3");
-            Logcat.i("添加观看记录:" + postTag + "/" + JSON.toJSONString(myMap));
-            presenter.request(postTag, this, ApiUrls.getEndpoints().createSeriesOrderUrl, myMap);
+            Logcat.i("添加观看记录:" + eventTag + "/" + JSON.toJSONString(myMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createSeriesOrderUrl, myMap);
         }
     }
 

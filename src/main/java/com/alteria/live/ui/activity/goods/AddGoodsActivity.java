@@ -175,8 +175,8 @@ public class AddGoodsActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
 
         Map<String, String> params = new HashMap<>();

@@ -224,15 +224,15 @@ public class EditGoodsActivity extends BaseActivity {
 
 
     @Override
-    public void requestData(int index) {
-        super.requestData(index);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
         Map<String, String> params = new HashMap<>();
-        switch (index) {
+        switch (eventTag) {
             case 222:
                 params.put("goodsNumber", goodsBean.getGoodsNumber() + "");
 
-                presenter.request(index, this, ApiUrls.getEndpoints().goodsInfoEditUrl, params);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().goodsInfoEditUrl, params);
                 break;
         }
     }

@@ -350,18 +350,18 @@ public class GoodsDetailActivity extends BaseActivity {
 
     /*------------------------------网络加载------------------------------*/
     @Override
-    public void requestData(int index) {
-        super.requestData(index);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
 
         // 219 fetches the detail and 223 creates the order; onSuccess and onFailure branch on the
         // same codes. The detail endpoint takes "goodsNumber", the order endpoint "goods_number".
-        if (index==219){
+        if (eventTag==219){
 
             // String concatenation turns a null number into the text "null".
             params.put("goodsNumber", "" + goodsNumber);
-            presenter.request(index, this, ApiUrls.getEndpoints().goodsDetailUrl, params);
-        }else if (index==223) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().goodsDetailUrl, params);
+        }else if (eventTag==223) {
 
             params.put("goods_number", "" + goodsNumber);
             // Reached only from the buy click after the login check, so a user is present.
@@ -373,7 +373,7 @@ public class GoodsDetailActivity extends BaseActivity {
             // The remark carries the client info header string.
             params.put("remark", "" + ClientInfo.create(this).toHeaderString());
 
-            presenter.request(index, this, ApiUrls.getEndpoints().goodsOrderUrl, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().goodsOrderUrl, params);
         }
     }
 

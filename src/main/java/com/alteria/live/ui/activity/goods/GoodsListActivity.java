@@ -195,16 +195,16 @@ public class GoodsListActivity extends BaseActivity {
 
 
     @Override
-    public void requestData(int index) {
-        super.requestData(index);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
         Map<String, String> params = new HashMap<>();
-        if (index==221){
+        if (eventTag==221){
             // The tutor number goes under "number"; size and page are sent as strings.
             params.put("number", tutorNumber);
             params.put("size", "" + pageSize);
             params.put("page", "" + page);
-            presenter.request(index, this, ApiUrls.getEndpoints().goodsListUrl, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().goodsListUrl, params);
         }
 
     }

@@ -234,21 +234,21 @@ public class GoodsManageActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int requestCode) {
-        super.requestData(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
         // Only codes 216 and 220 add parameters and send a request.
         Map<String, String> requestHashMap = new HashMap<>();
-        if (requestCode == 216) {
+        if (eventTag == 216) {
             requestHashMap.put("size", pageSize + "");
             requestHashMap.put("page", page + "");
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().goodsListUrl, requestHashMap);
-        } else if (requestCode == 220) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().goodsListUrl, requestHashMap);
+        } else if (eventTag == 220) {
             // "1" puts the item on sale and "0" takes it off, matching the inverse chosen in the
             // child click.
             requestHashMap.put("isPutaway", isPutawayAction ? "1" : "0");
             requestHashMap.put("goodsNumber", goodsNumber);
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().goodsPutawayUrl, requestHashMap);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().goodsPutawayUrl, requestHashMap);
         }
     }
 

@@ -168,16 +168,16 @@ public class GoodsOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int requestCode) {
-        super.requestData(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
         Map<String, String> requestHashMap = new HashMap<>();
-        if (requestCode == 238) {
+        if (eventTag == 238) {
             // Orders are filtered by the logged-in user's id, sent along with size and page.
             requestHashMap.put("user_id", UserUtils.getUserId(GoodsOrderActivity.this));
             requestHashMap.put("size", pageSize + "");
             requestHashMap.put("page", page + "");
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().orderListUrl, requestHashMap);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().orderListUrl, requestHashMap);
         }
     }
 

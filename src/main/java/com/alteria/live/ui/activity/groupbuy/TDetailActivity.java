@@ -269,13 +269,13 @@ public class TDetailActivity extends BaseActivity {
 
 
     @Override
-    public void requestData(int tag) {
+    public void requestData(int eventTag) {
         Map<String, String> params = new HashMap<>();
-        super.requestData(tag);
-        switch (tag) {
+        super.requestData(eventTag);
+        switch (eventTag) {
             case 803:
                 params.put("order_no", orderNo + "");
-                presenter.post(tag, this, ApiUrls.getEndpoints().groupBuyDetailUrl, params);
+                presenter.post(eventTag, this, ApiUrls.getEndpoints().groupBuyDetailUrl, params);
                 break;
             default:
                 break;

@@ -258,18 +258,18 @@ public class AppointmentMemberActivity extends BaseActivity {
 
     //1145 获取已预约会员列表，1160 提交预约
     @Override
-    public void requestData(int selected) {
-        super.requestData(selected);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
         // Both request codes send only the slot id.
         map.put("seriesChildClassSchedulingId", "" + seriesChildClassSchedulingId);
 
-        if (selected == 1145) {
-            Logcat.i("---------------" + selected + "/" + JSON.toJSONString(map));
-            presenter.request(selected, this, ApiUrls.getEndpoints().appointmentMembersUrl, map);
-        } else if (selected == 1160) {
-            Logcat.i("---------------" + selected + "/" + JSON.toJSONString(map));
-            presenter.request(selected, this, ApiUrls.getEndpoints().appointmentUrl, map);
+        if (eventTag == 1145) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().appointmentMembersUrl, map);
+        } else if (eventTag == 1160) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().appointmentUrl, map);
         }
     }
 

@@ -166,15 +166,15 @@ public class AppointmentTimeActivity extends BaseActivity implements BaseQuickAd
     }
 
     @Override
-    public void requestData(int tag) {
-        super.requestData(tag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("seriesClassId", seriesClassId + "");
-        if (tag == 1162) {
-            presenter.request(tag, this, ApiUrls.getEndpoints().seriesSchedulingListUrl, hashMap);
-        } else if (tag == 1160) {
+        if (eventTag == 1162) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesSchedulingListUrl, hashMap);
+        } else if (eventTag == 1160) {
             hashMap.put("seriesChildClassSchedulingId", schedulingId + "");
-            presenter.request(tag, this, ApiUrls.getEndpoints().seriesSchedulingAppointmentUrl, hashMap);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesSchedulingAppointmentUrl, hashMap);
         }
     }
 

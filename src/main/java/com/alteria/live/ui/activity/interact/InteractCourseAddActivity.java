@@ -357,12 +357,12 @@ public class InteractCourseAddActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int requestCode) {
-        super.requestData(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         // 1127 sends the course. Every value is prefixed with "" so that a null field goes out as
         // the text "null" rather than failing.
-        if (requestCode == 1127) {
+        if (eventTag == 1127) {
             params.put("title", "" + title);
             params.put("imageUrl", "" + coverImageUrl);
             params.put("InteractionTypeId", "" + interactionTypeId);
@@ -375,12 +375,12 @@ public class InteractCourseAddActivity extends BaseActivity {
             params.put("vclassifyId", "" + vClassifyId);
             params.put("twoVclassifyId", "" + twoVClassifyId);
             params.put("threeVclassifyId", "" + threeVClassifyId);
-            Logcat.e("--------------" + requestCode + "/" + JSON.toJSONString(params));
-            mHttpHelper.request(requestCode, this, ApiUrls.getEndpoints().addInteractCourseUrl, params);
-        } else if (requestCode == 1122) {
-            mHttpHelper.request(requestCode, this, ApiUrls.getEndpoints().interactTypeListUrl, params);
-        }else if (requestCode==1164){
-            mHttpHelper.request(requestCode,this, ApiUrls.getEndpoints().freeCountUrl,params);
+            Logcat.e("--------------" + eventTag + "/" + JSON.toJSONString(params));
+            mHttpHelper.request(eventTag, this, ApiUrls.getEndpoints().addInteractCourseUrl, params);
+        } else if (eventTag == 1122) {
+            mHttpHelper.request(eventTag, this, ApiUrls.getEndpoints().interactTypeListUrl, params);
+        }else if (eventTag==1164){
+            mHttpHelper.request(eventTag,this, ApiUrls.getEndpoints().freeCountUrl,params);
         }
     }
 

@@ -225,10 +225,10 @@ public class InteractCourseChildAddActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int requestId) {
-        super.requestData(requestId);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
-        switch (requestId) {
+        switch (eventTag) {
             case 1135:
                 params.put("seriesClassId", "" + seriesClassId);
                 params.put("title", "" + title);
@@ -239,12 +239,12 @@ public class InteractCourseChildAddActivity extends BaseActivity {
                 // The switches map to 1 when on and 2 when off, never 0.
                 params.put("isAppointment", "" + (mSwFreeR.isChecked() ? 1 : 2));
                 params.put("isRepeat", "" + (mSwRepeat.isChecked() ? 1 : 2));
-                Logcat.e("--------------" + requestId + "/" + JSON.toJSONString(params));
-                httpHelper.request(requestId, this, ApiUrls.getEndpoints().addChildCourseUrl, params);
+                Logcat.e("--------------" + eventTag + "/" + JSON.toJSONString(params));
+                httpHelper.request(eventTag, this, ApiUrls.getEndpoints().addChildCourseUrl, params);
                 break;
             case 1134:
                 params.put("seriesClassId", "" + seriesClassId);
-                httpHelper.request(requestId, this, ApiUrls.getEndpoints().childCourseDetailUrl, params);
+                httpHelper.request(eventTag, this, ApiUrls.getEndpoints().childCourseDetailUrl, params);
                 break;
         }
     }

@@ -533,44 +533,44 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
 
 
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", seriesClassId + "");
         params.put("seriesChildClassId", seriesChildClassId + "");
 
-        if (position == 1155) {
-            Logcat.i("---------------" + position + "/" + JSON.toJSONString(params));
-            httpHelper.request(position, this, ApiUrls.getEndpoints().interactChildClassDetail, params);
-        } else if (position == 1156) {//点赞
+        if (eventTag == 1155) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().interactChildClassDetail, params);
+        } else if (eventTag == 1156) {//点赞
             params.put("type", "1");
-            Logcat.i("---------------" + position + "/" + JSON.toJSONString(params));
-            httpHelper.request(position, this, ApiUrls.getEndpoints().interactChildClassLike, params);
-        } else if (position == 1157) {//取消点赞
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().interactChildClassLike, params);
+        } else if (eventTag == 1157) {//取消点赞
             params.put("type", "2");
-            Logcat.i("---------------" + position + "/" + JSON.toJSONString(params));
-            httpHelper.request(position, this, ApiUrls.getEndpoints().interactChildClassCancelLike, params);
-        } else if (position == 11518) {//收藏
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().interactChildClassCancelLike, params);
+        } else if (eventTag == 11518) {//收藏
             params.put("type", "1");
-            Logcat.i("---------------" + position + "/" + JSON.toJSONString(params));
-            httpHelper.request(position, this, ApiUrls.getEndpoints().interactChildClassCollect, params);
-        } else if (position == 1159) {//取消收藏
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().interactChildClassCollect, params);
+        } else if (eventTag == 1159) {//取消收藏
             params.put("type", "2");
-            Logcat.i("---------------" + position + "/" + JSON.toJSONString(params));
-            httpHelper.request(position, this, ApiUrls.getEndpoints().interactChildClassCancelCollect, params);
-        } else if (position == 1148) {//生成订单
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().interactChildClassCancelCollect, params);
+        } else if (eventTag == 1148) {//生成订单
             // A guest sends no agent id; the server's not-logged-in reply asks for a login.
             params.put("agent_id", UserUtils.isLoggedIn(this) ? UserUtils.getUser(this).getAgent_id() : "");
             params.put("pay_type", "0");
             params.put("order_source", "3");
-            httpHelper.request(position, this, ApiUrls.getEndpoints().createOrder, params);
-        } else if (position == 1163) {//进入直播
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().createOrder, params);
+        } else if (eventTag == 1163) {//进入直播
             // latelySchedulingId is only set when the latest detail had a scheduling.
             params.put("seriesChildClassSchedulingId", latelySchedulingId + "");
             params.put("type", "0");
-            httpHelper.request(position, this, ApiUrls.getEndpoints().joinInteractRoom, params);
-        } else if (position == 1164) {//查询剩余免费开播次数
-            httpHelper.request(position, this, ApiUrls.getEndpoints().freeLiveCount, params);
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().joinInteractRoom, params);
+        } else if (eventTag == 1164) {//查询剩余免费开播次数
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().freeLiveCount, params);
         }
 
     }

@@ -289,18 +289,18 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int RequestCode) {
-        super.requestData(RequestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", seriesClassId + "");
         params.put("seriesChildClassId", seriesChildClassId + "");
-        if (RequestCode == 1146) {//详情
-            httpHelper.request(RequestCode, this, ApiUrls.getEndpoints().seriesChildClassDetailTutorUrl, params);
-        } else if (RequestCode == 1163) {// 房间信息
+        if (eventTag == 1146) {//详情
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().seriesChildClassDetailTutorUrl, params);
+        } else if (eventTag == 1163) {// 房间信息
             // Room info is requested for the scheduling picked in showDetail.
             params.put("seriesChildClassSchedulingId", schedulingId + "");
             params.put("type", "1");
-            httpHelper.request(RequestCode, this, ApiUrls.getEndpoints().seriesChildClassRoomInfoUrl, params);
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().seriesChildClassRoomInfoUrl, params);
         }
     }
 

@@ -253,13 +253,13 @@ public class InteractCourseChildEditActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int taskId) {
-        super.requestData(taskId);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", "" + seriesClassId);
         params.put("seriesChildClassId", "" + seriesChildClassId);
 
-        if (taskId == 1136) {
+        if (eventTag == 1136) {
             params.put("title", "" + title);
             params.put("imageUrl", "" + imageUrl);
             params.put("sort", "" + sort);
@@ -268,12 +268,12 @@ public class InteractCourseChildEditActivity extends BaseActivity {
             // The switch is sent as 1 when on and 2 when off. fillForm treats only 1 as on.
             params.put("isAppointment", "" + (mSwFreeR.isChecked() ? 1 : 2));
             params.put("isRepeat", "" + (mSwRepeat.isChecked() ? 1 : 2));
-            Logcat.e("--------------" + taskId + "/" + JSON.toJSONString(params));
-            httpHelper.post(taskId, this, ApiUrls.getEndpoints().interactChildCourseEdit, params);
-        } else if (taskId == 11347) {
+            Logcat.e("--------------" + eventTag + "/" + JSON.toJSONString(params));
+            httpHelper.post(eventTag, this, ApiUrls.getEndpoints().interactChildCourseEdit, params);
+        } else if (eventTag == 11347) {
             params.put("seriesClassId", "" + seriesClassId);
             params.put("seriesChildClassId", "" + seriesChildClassId);
-            httpHelper.post(taskId, this, ApiUrls.getEndpoints().interactChildCourseInfo, params);
+            httpHelper.post(eventTag, this, ApiUrls.getEndpoints().interactChildCourseInfo, params);
         }
     }
 

@@ -423,41 +423,41 @@ public class InteractCourseDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int requestId) {
-        super.requestData(requestId);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map map = new HashMap<>();
         map.put("seriesClassId", seriesClassId + "");
-        if (requestId == 1131) {//课程详情
-            Logcat.i("---------------" + requestId + "/" + JSON.toJSONString(map));
-            presenter.request(requestId, this, ApiUrls.getInstance().seriesClassDetailUrl, map);
-        } else if (requestId == 116) {//关注
+        if (eventTag == 1131) {//课程详情
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, this, ApiUrls.getInstance().seriesClassDetailUrl, map);
+        } else if (eventTag == 116) {//关注
             map.put("number", detail.getTutor_number() + "");
-            presenter.request(requestId, this, ApiUrls.getInstance().followAddUrl, map);
-        } else if (requestId == 115) {//取消关注
+            presenter.request(eventTag, this, ApiUrls.getInstance().followAddUrl, map);
+        } else if (eventTag == 115) {//取消关注
             map.put("number", detail.getTutor_number() + "");
-            presenter.request(requestId, this, ApiUrls.getInstance().followCancelUrl, map);
-        } else if (requestId == 1150) {//点赞
+            presenter.request(eventTag, this, ApiUrls.getInstance().followCancelUrl, map);
+        } else if (eventTag == 1150) {//点赞
             map.put("type", "1");
-            Logcat.i("---------------" + requestId + "/" + JSON.toJSONString(map));
-            presenter.request(requestId, this, ApiUrls.getInstance().likeAddUrl, map);
-        } else if (requestId == 1151) {//取消点赞
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, this, ApiUrls.getInstance().likeAddUrl, map);
+        } else if (eventTag == 1151) {//取消点赞
             map.put("type", "2");
-            Logcat.i("---------------" + requestId + "/" + JSON.toJSONString(map));
-            presenter.request(requestId, this, ApiUrls.getInstance().likeCancelUrl, map);
-        } else if (requestId == 1152) {//收藏
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, this, ApiUrls.getInstance().likeCancelUrl, map);
+        } else if (eventTag == 1152) {//收藏
             map.put("type", "1");
-            Logcat.i("---------------" + requestId + "/" + JSON.toJSONString(map));
-            presenter.request(requestId, this, ApiUrls.getInstance().collectAddUrl, map);
-        } else if (requestId == 1153) {//取消收藏
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, this, ApiUrls.getInstance().collectAddUrl, map);
+        } else if (eventTag == 1153) {//取消收藏
             map.put("type", "2");
-            Logcat.i("---------------" + requestId + "/" + JSON.toJSONString(map));
-            presenter.request(requestId, this, ApiUrls.getInstance().collectCancelUrl, map);
-        } else if (requestId == 1148) {//创建订单
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, this, ApiUrls.getInstance().collectCancelUrl, map);
+        } else if (eventTag == 1148) {//创建订单
             // agent_id comes from the signed-in user. pay_type and order_source are fixed values.
             map.put("agent_id", UserUtils.getUser(this).getAgent_id());
             map.put("pay_type", "0");
             map.put("order_source", "3");
-            presenter.request(requestId, this, ApiUrls.getInstance().createOrderUrl, map);
+            presenter.request(eventTag, this, ApiUrls.getInstance().createOrderUrl, map);
         }
     }
 

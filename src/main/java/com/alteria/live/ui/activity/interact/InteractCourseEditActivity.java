@@ -450,11 +450,11 @@ public class InteractCourseEditActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int url) {
-        super.requestData(url);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         // Every value is sent as text through + "", so a null field goes out as the string "null".
-        if (url == 1128) {
+        if (eventTag == 1128) {
             params.put("seriesClassId", seriesClassId + "");
             params.put("title", title + "");
             params.put("imageUrl", imageUrl + "");
@@ -468,15 +468,15 @@ public class InteractCourseEditActivity extends BaseActivity {
             params.put("vclassifyId", vclassifyId + "");
             params.put("twoVclassifyId", twoVclassifyId + "");
             params.put("threeVclassifyId", threeVclassifyId + "");
-            Logcat.e("--------------" + url + "/" + JSON.toJSONString(params));
-            presenter.request(url, this, ApiUrls.getEndpoints().editInteractCourseUrl, params);
-        } else if (url == 1122) {
-            presenter.request(url, this, ApiUrls.getEndpoints().interactLiveTypeUrl, params);
-        } else if (url == 1134) {
+            Logcat.e("--------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().editInteractCourseUrl, params);
+        } else if (eventTag == 1122) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().interactLiveTypeUrl, params);
+        } else if (eventTag == 1134) {
             params.put("seriesClassId", seriesClassId + "");
-            presenter.request(url, this, ApiUrls.getEndpoints().interactCourseInfoUrl, params);
-        } else if (url == 1164) {
-            presenter.request(url, this, ApiUrls.getEndpoints().freeCountUrl, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().interactCourseInfoUrl, params);
+        } else if (eventTag == 1164) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().freeCountUrl, params);
         }
     }
 

@@ -339,28 +339,28 @@ public class InteractCourseManageActivity extends BaseActivity implements BaseQu
 
     // 1133 课程信息，1132 系列课上下架，1139 子课程上下架，1138 子课程删除
     @Override
-    public void requestData(int requestCode) {
-        super.requestData(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
         map.put("seriesClassId", "" + seriesClassId);
         // seriesClassId goes with every request. 1139 and 1138 also add the id of the row at
         // selectedPosition.
-        if (requestCode == 1133) {
-            Logcat.i("---------------" + requestCode + "/" + JSON.toJSONString(map));
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().seriesClassManageUrl, map);
-        } else if (requestCode == 1132) {
+        if (eventTag == 1133) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesClassManageUrl, map);
+        } else if (eventTag == 1132) {
             map.put("type", "" + pendingSaleType);
-            Logcat.i("---------------" + requestCode + "/" + JSON.toJSONString(map));
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().seriesClassSaleUrl, map);
-        } else if (requestCode == 1139) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesClassSaleUrl, map);
+        } else if (eventTag == 1139) {
             map.put("type", "" + pendingChildSaleType);
             map.put("seriesChildClassId", "" + mSeriesChildClassList.get(selectedPosition).getId());
-            Logcat.i("---------------" + requestCode + "/" + JSON.toJSONString(map));
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().seriesChildClassSaleUrl, map);
-        } else if (requestCode == 1138) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesChildClassSaleUrl, map);
+        } else if (eventTag == 1138) {
             map.put("seriesChildClassId", "" + mSeriesChildClassList.get(selectedPosition).getId());
-            Logcat.i("---------------" + requestCode + "/" + JSON.toJSONString(map));
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().seriesChildClassDelUrl, map);
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesChildClassDelUrl, map);
         }
     }
 

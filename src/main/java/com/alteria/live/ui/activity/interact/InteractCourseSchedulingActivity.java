@@ -229,34 +229,34 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
      * check. Both ids are always sent, and a null one becomes the text "null" through + "".
      */
     @Override
-    public void requestData(int requesCode) {
-        super.requestData(requesCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
 
         params.put("seriesClassId", seriesClassId + "");
         params.put("seriesChildClassId", seriesChildClassId + "");
-        if (requesCode == 1133) {
-            Logcat.i("---------------" + requesCode + "/" + JSON.toJSONString(params));
-            presenter.request(requesCode, this, ApiUrls.getEndpoints().interactCourseManageUrl, params);
-        } else if (requesCode == 1140) {
-            Logcat.i("---------------" + requesCode + "/" + JSON.toJSONString(params));
-            presenter.request(requesCode, this, ApiUrls.getEndpoints().seriesScheduleListUrl, params);
-        } else if (requesCode == 1141) {
+        if (eventTag == 1133) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().interactCourseManageUrl, params);
+        } else if (eventTag == 1140) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesScheduleListUrl, params);
+        } else if (eventTag == 1141) {
             params.put("time", selectedTime + "");
-            Logcat.i("---------------" + requesCode + "/" + JSON.toJSONString(params));
-            presenter.request(requesCode, this, ApiUrls.getEndpoints().seriesScheduleAddUrl, params);
-        } else if (requesCode == 1142) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesScheduleAddUrl, params);
+        } else if (eventTag == 1142) {
             params.put("seriesChildClassSchedulingId", selectedSchedulingId + "");
             params.put("time", selectedTime + "");
-            Logcat.i("---------------" + requesCode + "/" + JSON.toJSONString(params));
-            presenter.request(requesCode, this, ApiUrls.getEndpoints().seriesScheduleEditUrl, params);
-        } else if (requesCode == 1143) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesScheduleEditUrl, params);
+        } else if (eventTag == 1143) {
             params.put("seriesChildClassSchedulingId", selectedSchedulingId + "");
-            Logcat.i("---------------" + requesCode + "/" + JSON.toJSONString(params));
-            presenter.request(requesCode, this, ApiUrls.getEndpoints().seriesScheduleDeleteUrl, params);
-        } else if (requesCode == 1149) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesScheduleDeleteUrl, params);
+        } else if (eventTag == 1149) {
             params.put("time", selectedTime + "");
-            presenter.request(requesCode, this, ApiUrls.getEndpoints().scheduleTimeCheckUrl, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().scheduleTimeCheckUrl, params);
         }
     }
 

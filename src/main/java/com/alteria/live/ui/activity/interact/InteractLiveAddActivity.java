@@ -453,15 +453,15 @@ public class InteractLiveAddActivity extends BaseActivity{
     }
 
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
         Map<String, String> params = new HashMap<>();
 
         // Only tag 1122 sends the type-list request.
-        if (position == 1122) {
+        if (eventTag == 1122) {
 
-            presenter.request(position, this, ApiUrls.getEndpoints().interactTypeList, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().interactTypeList, params);
         }
     }
 

@@ -676,47 +676,47 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
     }
 
     @Override
-    public void requestData(int id) {
-        super.requestData(id);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         // These keys go out on every request. A missing series_number extra is sent as the text
         // "null" because of the string concatenation.
         Map params = new HashMap<>();
         params.put("number", liveNumber);
         params.put("series_number", seriesNumber + "");
         params.put("parentNumber", seriesNumber + "");
-        if (id == 1113) {
+        if (eventTag == 1113) {
             //直播间信息
-            presenter.request(id, this, ApiUrls.getEndpoints().interactionLiveInfoUrl, params);
-        } else if (id == 1116) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().interactionLiveInfoUrl, params);
+        } else if (eventTag == 1116) {
             //收藏
             params.put("type", "10");
-            presenter.request(id, this, ApiUrls.getEndpoints().collectUrl, params);
-        } else if (id == 1117) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().collectUrl, params);
+        } else if (eventTag == 1117) {
             //取消收藏
             params.put("type", "10");
-            presenter.request(id, this, ApiUrls.getEndpoints().cancelCollectUrl, params);
-        } else if (id == 1114) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelCollectUrl, params);
+        } else if (eventTag == 1114) {
             //点赞
             params.put("type", "10");
-            presenter.request(id, this, ApiUrls.getEndpoints().likeUrl, params);
-        } else if (id == 1115) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().likeUrl, params);
+        } else if (eventTag == 1115) {
             //取消点赞
             params.put("type", "10");
-            presenter.request(id, this, ApiUrls.getEndpoints().cancelLikeUrl, params);
-        } else if (id == 116) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelLikeUrl, params);
+        } else if (eventTag == 116) {
             //关注老师
             params.put("number", courseDetail.getTutor_number() + "");
-            presenter.request(id, this, ApiUrls.getEndpoints().followTutorUrl, params);
-        } else if (id == 115) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().followTutorUrl, params);
+        } else if (eventTag == 115) {
             //取消关注老师
             params.put("number", courseDetail.getTutor_number() + "");
-            presenter.request(id, this, ApiUrls.getEndpoints().unfollowTutorUrl, params);
-        } else if (id == 117) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().unfollowTutorUrl, params);
+        } else if (eventTag == 117) {
             //资源观看记录添加
             params.put("type", "10");
             Logcat.i("观看记录：" + JSON.toJSONString(params));
-            presenter.request(id, this, ApiUrls.getEndpoints().addWatchRecordUrl, params);
-        } else if (id == 316) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().addWatchRecordUrl, params);
+        } else if (eventTag == 316) {
             //生成直播订单
             UserBean userBean = UserUtils.getUser(this);
             // A live order uses the live number as the goods number.
@@ -727,8 +727,8 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
             params.put("pay_type", "0");
             params.put("order_source", "3");
             Logcat.i("购买直播提交的参数：" + JSON.toJSONString(params));
-            presenter.request(id, this, ApiUrls.getEndpoints().createLiveOrderUrl, params);
-        } else if (id == 306) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createLiveOrderUrl, params);
+        } else if (eventTag == 306) {
             //生成订单
             params.put("goods_number", courseDetail.getSeries_details().getGoods_number() + "");
             params.put("user_name", UserUtils.getUser(this).getUsername());
@@ -736,25 +736,25 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
             params.put("agent_id", UserUtils.getUser(this).getAgent_id());
             params.put("pay_type", "0");
             params.put("order_source", "3");
-            Logcat.i("添加观看记录:" + id + "/" + JSON.toJSONString(params));
-            presenter.request(id, this, ApiUrls.getEndpoints().createSeriesOrderUrl, params);
-        } else if (id == 1118) {
+            Logcat.i("添加观看记录:" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createSeriesOrderUrl, params);
+        } else if (eventTag == 1118) {
             //互动直播房间鉴权
-            Logcat.i("SERIES_INTERACTION_LIVE_ROOM_USER:" + id + "/" + JSON.toJSONString(params));
-            presenter.request(id, this, ApiUrls.getEndpoints().interactionLiveRoomUserUrl, params);
-        } else if (id == 1119) {
+            Logcat.i("SERIES_INTERACTION_LIVE_ROOM_USER:" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().interactionLiveRoomUserUrl, params);
+        } else if (eventTag == 1119) {
             //互动直播创建订单
             params.put("goods_number", courseDetail.getGoods_number() + "");
             params.put("pay_type", "0");
             params.put("agent_id", UserUtils.getUser(this).getAgent_id() + "");
             params.put("order_source", "3");
-            Logcat.i("SERIES_INTERACTION_LIVE_CREATE_ORDER:" + id + "/" + JSON.toJSONString(params));
-            presenter.request(id, this, ApiUrls.getEndpoints().interactionLiveCreateOrderUrl, params);
-        } else if (id == 1122) {
+            Logcat.i("SERIES_INTERACTION_LIVE_CREATE_ORDER:" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().interactionLiveCreateOrderUrl, params);
+        } else if (eventTag == 1122) {
             //互动直播预约
             params.put("number", courseDetail.getGoods_number() + "");
-            Logcat.i("SERIES_INTERACTION_LIVE_APPOINTMENT:" + id + "/" + JSON.toJSONString(params));
-            presenter.request(id, this, ApiUrls.getEndpoints().interactionLiveAppointmentUrl, params);
+            Logcat.i("SERIES_INTERACTION_LIVE_APPOINTMENT:" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().interactionLiveAppointmentUrl, params);
         }
     }
 

@@ -473,15 +473,15 @@ public class InteractLiveEditActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int id) {
-        super.requestData(id);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
-        if (id == 1108) {
+        if (eventTag == 1108) {
             map.put("number", lessonId + "");
             map.put("type", "10");
-            HttpHelper.request(id, this, ApiUrls.getEndpoints().URL_INTERACT_LIVE_INFO, map);
-        } else if (id == 1122) {
-            HttpHelper.request(id, this, ApiUrls.getEndpoints().URL_INTERACT_TYPE_LIST, map);
+            HttpHelper.request(eventTag, this, ApiUrls.getEndpoints().URL_INTERACT_LIVE_INFO, map);
+        } else if (eventTag == 1122) {
+            HttpHelper.request(eventTag, this, ApiUrls.getEndpoints().URL_INTERACT_TYPE_LIST, map);
         }
     }
 

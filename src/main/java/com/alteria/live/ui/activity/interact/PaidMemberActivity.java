@@ -126,17 +126,17 @@ public class PaidMemberActivity extends BaseActivity {
 
     // 1154 is the request code of the paid member list
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", "" + seriesClassId);
         params.put("nickname", "" + searchKeyword);
         String jsonString = "";
-        if (position == 1154) {
+        if (eventTag == 1154) {
             // jsonString only feeds the log line. The request takes params directly.
             jsonString = JSON.toJSONString(params);
-            Logcat.i("---------------" + position + "/" + jsonString);
-            HttpHelper.request(position, this, ApiUrls.getEndpoints().paidMemberListUrl, params);
+            Logcat.i("---------------" + eventTag + "/" + jsonString);
+            HttpHelper.request(eventTag, this, ApiUrls.getEndpoints().paidMemberListUrl, params);
         }
     }
 

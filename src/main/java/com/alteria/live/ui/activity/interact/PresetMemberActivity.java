@@ -299,8 +299,8 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     @Override
-    public void requestData(int requestCode) {
-        super.requestData(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", seriesClassId + "");
@@ -308,20 +308,20 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
 
         // Both requests carry seriesClassId and seriesChildClassId. The scheduling id goes out as
         // schedulingId for the list and as seriesChildClassSchedulingId for the preset.
-        if (requestCode == 1154) {
+        if (eventTag == 1154) {
             params.put("nickname", "" + searchKeyword);
             params.put("schedulingId", seriesChildClassSchedulingId + "");
 
-            Logcat.i("---------------" + requestCode + "/" + JSON.toJSONString(params));
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().paidMemberListUrl, params);
-        } else if (requestCode == 1144) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().paidMemberListUrl, params);
+        } else if (eventTag == 1144) {
             params.put("seriesChildClassSchedulingId", "" + seriesChildClassSchedulingId);
             // Sends the whole preset set, not the changes. For example, ids 12 and 34 become
             // "12,34", and an empty set sends "".
             params.put("userIdString", "" + toIdString(presetUserIds));
 
-            Logcat.i("---------------" + requestCode + "/" + JSON.toJSONString(params));
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().presetMemberUrl, params);
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().presetMemberUrl, params);
         }
 
     }

@@ -1286,17 +1286,17 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
      * direction_type 0, and any other value is sent as 1.
      */
     @Override
-    public void requestData(int selectType) {
-        super.requestData(selectType);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
-        if (selectType == 236) {
+        if (eventTag == 236) {
             int direction_type = OrientationUtil.getOrientation(this);
             direction_type = direction_type == 1 ? 0 : 1;
             params.put("type", "" + operationType);
             params.put("number", "" + goodsNumber);
             params.put("live_goods", liveGoods);
             params.put("direction_type", "" + direction_type);
-            presenter.post(selectType, this, ApiUrls.getEndpoints().updateLiveStatus, params);
+            presenter.post(eventTag, this, ApiUrls.getEndpoints().updateLiveStatus, params);
         }
     }
 

@@ -385,8 +385,8 @@ public class LivePusherAddActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map map = new HashMap();
 
     }

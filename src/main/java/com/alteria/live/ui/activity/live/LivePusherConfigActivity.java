@@ -289,16 +289,16 @@ public class LivePusherConfigActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int mode) {
-        super.requestData(mode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
         // The query always asks for items with isPutaway 1, using the current page and page size.
-        if (mode == 216) {
+        if (eventTag == 216) {
             map.put("user_id", UserUtils.getUserId(this));
             map.put("size", pageSize + "");
             map.put("page", pageNum + "");
             map.put("isPutaway", "1");
-            presenter.request(mode, this, ApiUrls.getEndpoints().goodsListUrl, map);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().goodsListUrl, map);
         }
     }
 

@@ -1515,47 +1515,47 @@ public class LiveRoomActivity extends BaseActivity implements
     private long serverTimeMillis;
 
     @Override
-    public void requestData(int tag) {
-        super.requestData(tag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> maps = new HashMap<String, String>();
         maps.put("number", liveNumber);
         maps.put("series_number", "" + seriesNumber);
         maps.put("parentNumber", "" + seriesNumber);
-        if (tag == 317) {
+        if (eventTag == 317) {
             //加载课程数据
-            presenter.request(tag, this, ApiUrls.getEndpoints().liveCourseDetail, maps);
-        } else if (tag == 112) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().liveCourseDetail, maps);
+        } else if (eventTag == 112) {
             maps.put("type", "1");
             //收藏课程
-            presenter.request(tag, this, ApiUrls.getEndpoints().collectCourse, maps);
-        } else if (tag == 113) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().collectCourse, maps);
+        } else if (eventTag == 113) {
             maps.put("type", "1");
             //取消收藏
-            presenter.request(tag, this, ApiUrls.getEndpoints().cancelCollectCourse, maps);
-        } else if (tag == 122) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelCollectCourse, maps);
+        } else if (eventTag == 122) {
             maps.put("type", "1");
             //点赞课程
-            presenter.request(tag, this, ApiUrls.getEndpoints().likeCourse, maps);
-        } else if (tag == 123) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().likeCourse, maps);
+        } else if (eventTag == 123) {
             maps.put("type", "1");
             //取消点赞
-            presenter.request(tag, this, ApiUrls.getEndpoints().cancelLikeCourse, maps);
-        } else if (tag == 116) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelLikeCourse, maps);
+        } else if (eventTag == 116) {
             // Follow and unfollow replace number with the tutor's number.
             maps.put("number", liveCourseDetail.getTutor_number() + "");
             //关注导师
-            presenter.request(tag, this, ApiUrls.getEndpoints().followTutor, maps);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().followTutor, maps);
 
-        } else if (tag == 115) {
+        } else if (eventTag == 115) {
             maps.put("number", liveCourseDetail.getTutor_number() + "");
             //取消关注
-            presenter.request(tag, this, ApiUrls.getEndpoints().cancelFollowTutor, maps);
-        } else if (tag == 117) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelFollowTutor, maps);
+        } else if (eventTag == 117) {
             maps.put("type", "1");
             //更新观看记录
             Logcat.i("观看记录：" + JSON.toJSONString(maps));
-            presenter.request(tag, this, ApiUrls.getEndpoints().addWatchRecord, maps);
-        } else if (tag == 316) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().addWatchRecord, maps);
+        } else if (eventTag == 316) {
             // Order requests read the stored user, so they assume a logged-in user; the click
             // handlers check login before sending tags 316 and 306.
             UserBean userBean = UserUtils.getUser(this);
@@ -1567,8 +1567,8 @@ public class LiveRoomActivity extends BaseActivity implements
             maps.put("order_source", "3");
             //购买直播
             Logcat.i("购买直播提交的参数：" + JSON.toJSONString(maps));
-            presenter.request(tag, this, ApiUrls.getEndpoints().createLiveOrder, maps);
-        } else if (tag == 306) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createLiveOrder, maps);
+        } else if (eventTag == 306) {
             //购买系列
             maps.put("goods_number", liveCourseDetail.getSeries_details().getGoods_number() + "");
             maps.put("user_name", UserUtils.getUser(this).getUsername());
@@ -1576,8 +1576,8 @@ public class LiveRoomActivity extends BaseActivity implements
             maps.put("agent_id", UserUtils.getUser(this).getAgent_id());
             maps.put("pay_type", "0");
             maps.put("order_source", "3");
-            Logcat.i("添加观看记录:" + tag + "/" + JSON.toJSONString(maps));
-            presenter.request(tag, this, ApiUrls.getEndpoints().createSeriesOrder, maps);
+            Logcat.i("添加观看记录:" + eventTag + "/" + JSON.toJSONString(maps));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createSeriesOrder, maps);
         }
     }
 

@@ -158,18 +158,18 @@ public class BindAccountActivity extends BaseActivity {
      * empty map to the unbind URL. Other codes send nothing.
      */
     @Override
-    public void requestData(int code) {
-        super.requestData(code);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
-        if (code == 109) {
+        if (eventTag == 109) {
             // 绑定微信
             params.put("mobile", UserUtils.getMobile(this));
             // Precondition: wxUser was set by loginSuccess before code 109 is requested.
             params.put("unionid", wxUser.getUnionid());
             Logcat.w("绑定用户信息:" + params.toString() + "/" + ApiUrls.getEndpoints().bindUserUrl);
-            presenter.request(code, this, ApiUrls.getEndpoints().bindUserUrl, params);
-        } else if (code == 106) {
-            presenter.request(code, this, ApiUrls.getEndpoints().unbindUserUrl, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().bindUserUrl, params);
+        } else if (eventTag == 106) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().unbindUserUrl, params);
         }
     }
 

@@ -243,22 +243,22 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
      * currentBean.
      */
     @Override
-    public void requestData(int code) {
-        super.requestData(code);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
-        if (code == 111) {
+        if (eventTag == 111) {
             // 收藏列表
             params.put("size", pageSize + "");
             params.put("page", page + "");
-            presenter.request(code, this, ApiUrls.getEndpoints().collectListUrl, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().collectListUrl, params);
 
-        } else if (code == 113) {
+        } else if (eventTag == 113) {
             // 取消收藏
             params.put("type", currentBean.getType() + "");
             // Precondition: currentBean was set by onDelete before code 113 is requested; type and
             // number identify the item.
             params.put("number", currentBean.getNumber() + "");
-            presenter.request(code, this, ApiUrls.getEndpoints().cancelCollectUrl, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelCollectUrl, params);
 
         }
 

@@ -187,18 +187,18 @@ public class FollowTutorListActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
         // Codes 114 and 115 send the same request, but onSuccess renders only 114.
-        if (position == 114) {
+        if (eventTag == 114) {
             map.put("size", "" + pageSize);
             map.put("page", "" + pageIndex);
-            presenter.request(position, this, ApiUrls.getEndpoints().followTutorListUrl, map);
-        } else if (position == 115) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().followTutorListUrl, map);
+        } else if (eventTag == 115) {
             map.put("size", "" + pageSize);
             map.put("page", "" + pageIndex);
-            presenter.request(position, this, ApiUrls.getEndpoints().followTutorListUrl, map);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().followTutorListUrl, map);
         }
     }
 

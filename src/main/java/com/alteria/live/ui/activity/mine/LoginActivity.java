@@ -324,8 +324,8 @@ public class LoginActivity extends BaseActivity {
 
 
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
         Map<String, String> params = new HashMap<>();
         PushBindBean pushBindBean = PushBindStore.loadBindBean(LoginActivity.this);
@@ -338,29 +338,29 @@ public class LoginActivity extends BaseActivity {
         }
         params.put("uuid", "" + DeviceUtil.getAndroidUuid());
         params.put("versions", "");
-        switch (position) {
+        switch (eventTag) {
             case 102:
                 params.put("mobile", mobile);
                 Logcat.w("获取验证码:" + params.toString() + "/" + ApiUrls.getEndpoints().sendSmsCodeUrl);
-                presenter.request(position, this, ApiUrls.getEndpoints().sendSmsCodeUrl, params);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().sendSmsCodeUrl, params);
                 break;
             case 103:
                 params.put("mobile", mobile);
                 params.put("smsCode", smsCode);
                 Logcat.w("验证码登录:" + ApiUrls.getEndpoints().smsLoginUrl);
-                presenter.request(position, this, ApiUrls.getEndpoints().smsLoginUrl, params);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().smsLoginUrl, params);
                 break;
             case 104:
                 params.put("mobile", mobile);
                 String hashPwd = PasswordHasher.hash(smsCode + "PASSWORD_SALT");
                 params.put("password", hashPwd.toLowerCase()+"");
                 Logcat.w("密码登录:" + ApiUrls.getEndpoints().passwordLoginUrl);
-                presenter.request(position, this, ApiUrls.getEndpoints().passwordLoginUrl, params);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().passwordLoginUrl, params);
                 break;
             case 105:
                 params.put("unionid", wxUser.getUnionid() + "");
                 Logcat.w("微信登录:" + params.toString() + "/" + ApiUrls.getEndpoints().wechatLoginUrl);
-                presenter.request(position, this, ApiUrls.getEndpoints().wechatLoginUrl, params);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().wechatLoginUrl, params);
                 break;
             default:
                 break;

@@ -167,13 +167,13 @@ public class RetrievePwdOneActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int post) {
-        super.requestData(post);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         // Prefixing "" turns a null mobile into the text "null" instead of failing. On the
         // get-code path, mobile is set just before this call.
         params.put("mobile", "" + mobile);
-        httpHelper.request(post, this, ApiUrls.getEndpoints().sendSmsUrl,
+        httpHelper.request(eventTag, this, ApiUrls.getEndpoints().sendSmsUrl,
                 params);
     }
 

@@ -151,13 +151,13 @@ public class RetrievePwdTwoActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int post) {
-        super.requestData(post);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("mobile", "" + mobile);
         params.put("smsCode", "" + smsCode);
         params.put("password", "" + password);
-        httpHelper.request(post, this, ApiUrls.getEndpoints().resetPasswordUrl,
+        httpHelper.request(eventTag, this, ApiUrls.getEndpoints().resetPasswordUrl,
                 params);
     }
 

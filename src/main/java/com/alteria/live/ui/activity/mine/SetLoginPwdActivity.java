@@ -182,17 +182,17 @@ public class SetLoginPwdActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int antionType) {
-        super.requestData(antionType);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         // Only action 107 builds and sends a request; any other code stops after the base class
         // call.
-        if (antionType == 107) {
+        if (eventTag == 107) {
             Map<String, String> map = new HashMap<>();
             map.put("mobile", UserUtils.getUser(this).getMobile());
             map.put("userId", UserUtils.getUser(this).getUser_id());
             map.put("password", hashedPassword);
-            Logcat.i("-------------------------" + antionType);
-            presenter.request(antionType, this, ApiUrls.getEndpoints().setPasswordUrl, map);
+            Logcat.i("-------------------------" + eventTag);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().setPasswordUrl, map);
         }
     }
 

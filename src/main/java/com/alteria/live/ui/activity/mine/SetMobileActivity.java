@@ -183,16 +183,16 @@ public class SetMobileActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int antionType) {
-        super.requestData(antionType);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         // A map is created for every action code, but only 102 and 109 send a request.
         Map<String, String> map = new HashMap<>();
-        if (antionType == 102) {//获取验证码
+        if (eventTag == 102) {//获取验证码
             map.put("mobile", mobile);
             Logcat.w("获取验证码:" + map.toString() + "/" + ApiUrls.getEndpoints().sendSmsCodeUrl);
-            presenter.request(antionType, this, ApiUrls.getEndpoints().sendSmsCodeUrl, map);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().sendSmsCodeUrl, map);
 
-        } else if (antionType == 109) {//绑定用户信息
+        } else if (eventTag == 109) {//绑定用户信息
             // The mobile and smsCode values are those captured by the last submit click, not the
             // live field text.
             map.put("mobile", mobile);
@@ -207,7 +207,7 @@ public class SetMobileActivity extends BaseActivity {
             // becomes "1".
             map.put("sex", wxUser.getSex() + "");
             Logcat.w("绑定用户信息:" + ApiUrls.getEndpoints().bindMobileUrl);
-            presenter.request(antionType, this, ApiUrls.getEndpoints().bindMobileUrl, map);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().bindMobileUrl, map);
         }
     }
 

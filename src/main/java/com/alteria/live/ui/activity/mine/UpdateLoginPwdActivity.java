@@ -123,15 +123,15 @@ public class UpdateLoginPwdActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int requestCode) {
-        super.requestData(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
-        switch (requestCode) {
+        switch (eventTag) {
             case 126:
                 params.put("old_password", PasswordHasher.hash(oldPassword + "PASSWORD_SALT") + "");
                 params.put("new_password", PasswordHasher.hash(newPassword + "PASSWORD_SALT") + "");
                 params.put("confirm_new_password", PasswordHasher.hash(newPassword + "PASSWORD_SALT") + "");
-                HttpHelper.post(requestCode, this, ApiUrls.getEndpoints().updatePasswordUrl, params);
+                HttpHelper.post(eventTag, this, ApiUrls.getEndpoints().updatePasswordUrl, params);
                 break;
         }
     }

@@ -309,20 +309,20 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
     }
 
     @Override
-    public void requestData(int requestCode) {
-        super.requestData(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
         Map<String, String> params = new HashMap<>();
-        if (requestCode == 120) {
+        if (eventTag == 120) {
             params.put("size", "" + pageSize);
             params.put("page", "" + pageNumber);
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().watchRecordListUrl, params);
-        } else if (requestCode == 118) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().watchRecordListUrl, params);
+        } else if (eventTag == 118) {
             // Sends the id of the record last passed to onItemDelete.
             params.put("idStr", "" + watchRecord.getId());
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().watchRecordDeleteUrl, params);
-        } else if (requestCode == 119) {
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().watchRecordClearUrl, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().watchRecordDeleteUrl, params);
+        } else if (eventTag == 119) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().watchRecordClearUrl, params);
         }
     }
 

@@ -182,20 +182,20 @@ public class OrderConfirmActivity extends BaseActivity {
      * by order_no. Only the pay request adds attach=android; other codes send nothing.
      */
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         /**
          * order_no: 订单编号
          * attach: android
          */
         Map<String, String> paramsMap = new HashMap<>();
-        if(position == 127){
+        if(eventTag == 127){
             paramsMap.put("order_no", "" + orderNo);
-            presenter.post(position, this, ApiUrls.getInstance().orderConfirmUrl, paramsMap);
-        }else if(position == 124){
+            presenter.post(eventTag, this, ApiUrls.getInstance().orderConfirmUrl, paramsMap);
+        }else if(eventTag == 124){
             paramsMap.put("order_no", "" + orderNo);
             paramsMap.put("attach", "android");
-            presenter.post(position, this, ApiUrls.getInstance().wxPayUrl, paramsMap);
+            presenter.post(eventTag, this, ApiUrls.getInstance().wxPayUrl, paramsMap);
         }
     }
 

@@ -251,14 +251,14 @@ public class OrderDetailActivity extends BaseActivity {
 
 
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> paramsMap = new HashMap<>();
-        if (position == 126) {
+        if (eventTag == 126) {
             // The same order number is sent under both key spellings.
             paramsMap.put("orderNo", orderNo);
             paramsMap.put("order_no", orderNo);
-            presenter.post(position, this, ApiUrls.getInstance().orderDetailUrl, paramsMap);
+            presenter.post(eventTag, this, ApiUrls.getInstance().orderDetailUrl, paramsMap);
         }
 
     }

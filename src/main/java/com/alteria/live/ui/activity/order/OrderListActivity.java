@@ -225,15 +225,15 @@ public class OrderListActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
-        switch (position) {
+        switch (eventTag) {
             case 125:
                 // The server receives both values as strings, e.g. size "15", page "2".
                 map.put("size", "" + pageSize);
                 map.put("page", "" + page);
-                presenter.request(position, this, ApiUrls.getEndpoints().orderListUrl, map);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().orderListUrl, map);
                 break;
         }
     }

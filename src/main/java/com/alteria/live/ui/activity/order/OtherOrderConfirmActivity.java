@@ -182,18 +182,18 @@ public class OtherOrderConfirmActivity extends BaseActivity {
 
 
     @Override
-    public void requestData(int requestCode) {
-        super.requestData(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
         // Request code 1203 loads the order detail and 1204 asks the server for payment
         // parameters. Any other code sends nothing.
-        if (requestCode == 1203) {
+        if (eventTag == 1203) {
             map.put("order_no", "" + orderNo);
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().otherOrderDetailUrl, map);
-        } else if (requestCode == 1204) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().otherOrderDetailUrl, map);
+        } else if (eventTag == 1204) {
             map.put("order_no", "" + orderNo);
             map.put("attach", "android");
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().otherOrderPayUrl, map);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().otherOrderPayUrl, map);
         }
     }
 

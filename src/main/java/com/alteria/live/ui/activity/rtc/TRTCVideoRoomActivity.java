@@ -760,14 +760,14 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
 
 
     @Override
-    public void requestData(int requestCode) {
-        super.requestData(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("seriesChildClassSchedulingId", "" + roomConfig.getSeriesChildClassSchedulingId());
         params.put("seriesChildClassId", "" + roomConfig.getSeriesChildClassId());
         // inClass flips only in joinRoom, so this sends status 2 (start) before the room is joined
         // and status 3 (end) after.
-        if (requestCode == 1165) {
+        if (eventTag == 1165) {
             // class start / end status
             if (inClass) {
                 params.put("status", "3");
@@ -775,26 +775,26 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
                 params.put("status", "2");
             }
 
-            Logcat.i("------------" + requestCode + "/" + JSON.toJSONString(params));
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().liveStatusUrl, params);
-        } else if (requestCode == 1166) {
+            Logcat.i("------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().liveStatusUrl, params);
+        } else if (eventTag == 1166) {
             // all remote users leave when the class ends
             params.put("nums", (userList.size() - 1) + "");
             params.put("type", "2");
-            Logcat.i("------------" + requestCode + "/" + JSON.toJSONString(params));
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().liveNumsUrl, params);
-        } else if (requestCode == 1167) {
+            Logcat.i("------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().liveNumsUrl, params);
+        } else if (eventTag == 1167) {
             // one user joined
             params.put("nums", "1");
             params.put("type", "1");
-            Logcat.i("------------" + requestCode + "/" + JSON.toJSONString(params));
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().liveNumsUrl, params);
-        } else if (requestCode == 1168) {
+            Logcat.i("------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().liveNumsUrl, params);
+        } else if (eventTag == 1168) {
             // one user left
             params.put("nums", "1");
             params.put("type", "2");
-            Logcat.i("------------" + requestCode + "/" + JSON.toJSONString(params));
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().liveNumsUrl, params);
+            Logcat.i("------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().liveNumsUrl, params);
         }
     }
 

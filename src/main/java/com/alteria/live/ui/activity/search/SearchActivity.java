@@ -228,14 +228,14 @@ public class SearchActivity extends BaseActivity {
      * other code sends no request. Both requests send empty parameters.
      */
     @Override
-    public void requestData(int requestCode) {
-        super.requestData(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         HashMap<String, String> params = new HashMap<String, String>();
-        if (requestCode == 1124) {
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().searchKeywordUrl, params);
+        if (eventTag == 1124) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().searchKeywordUrl, params);
 
-        } else if (requestCode == 1126) {
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().clearSearchHistoryUrl, params);
+        } else if (eventTag == 1126) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().clearSearchHistoryUrl, params);
         }
     }
 

@@ -296,10 +296,10 @@ public class SettingActivity extends BaseActivity {
      * requestId.
      */
     @Override
-    public void requestData(int requestId) {
-        super.requestData(requestId);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         HashMap<String, String> params = new HashMap<>();
-        HttpRequest.post(requestId, this, ApiUrls.getEndpoints().logoutUrl, params);
+        HttpRequest.post(eventTag, this, ApiUrls.getEndpoints().logoutUrl, params);
     }
 
     @Override

@@ -155,15 +155,15 @@ public class StudentListActivity extends BaseActivity {
 
     // 207 is the request tag of the student list
     @Override
-    public void requestData(int requestTag) {
-        super.requestData(requestTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         // page and size are sent as strings. The size of 20 must match the 20 in updateStudents: a
         // page of 13 rows is taken as the last one.
         params.put("page", page + "");
         params.put("size", "20");
-        if (requestTag == 207) {
-            presenter.sendRequest(requestTag, this, ApiUrls.getEndpoints().studentListUrl, params);
+        if (eventTag == 207) {
+            presenter.sendRequest(eventTag, this, ApiUrls.getEndpoints().studentListUrl, params);
         }
     }
 

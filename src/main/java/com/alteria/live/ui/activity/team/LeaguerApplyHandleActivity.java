@@ -175,16 +175,16 @@ public class LeaguerApplyHandleActivity extends BaseActivity {
 
     // 212 is the request tag of the agent audit
     @Override
-    public void requestData(int requestTag) {
-        super.requestData(requestTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         // agentId is read from applyBean, so this request needs applyBean to have been parsed.
         params.put("agentId", applyBean.getAgent_id() + "");
         params.put("isAudit", auditStatus+"");
         params.put("divide", divide + "");
         params.put("bindingDay", bindingDay + "");
-        if (requestTag == 212) {
-            presenter.sendRequest(requestTag, this, ApiUrls.getEndpoints().agentAuditUrl, params);
+        if (eventTag == 212) {
+            presenter.sendRequest(eventTag, this, ApiUrls.getEndpoints().agentAuditUrl, params);
         }
     }
 

@@ -235,16 +235,16 @@ public class MyTeamActivity extends BaseActivity {
 
 
     @Override
-    public void requestData(int requestId) {
-        super.requestData(requestId);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         // Each request carries the current page and a fixed page size of 20.
         Map maps = new HashMap<>();
         maps.put("page", "" + page);
         maps.put("size", "20");
         // Only id 208 sends a request; any other id reaches only the superclass.
-        switch (requestId) {
+        switch (eventTag) {
             case 208:
-                presenter.request(requestId, this, ApiUrls.getEndpoints().teamLeaguerListUrl, maps);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().teamLeaguerListUrl, maps);
                 break;
         }
     }

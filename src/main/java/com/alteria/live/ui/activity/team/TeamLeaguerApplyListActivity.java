@@ -198,15 +198,15 @@ public class TeamLeaguerApplyListActivity extends BaseActivity {
 
 
     @Override
-    public void requestData(int requestId) {
-        super.requestData(requestId);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         // Each request carries the current page and a fixed page size of 20.
         Map maps = new HashMap<>();
         maps.put("page", "" + page);
         maps.put("size", "20");
-        switch (requestId) {
+        switch (eventTag) {
             case 209:
-                presenter.request(requestId, this, ApiUrls.getEndpoints().teamLeaguerApplyListUrl, maps);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().teamLeaguerApplyListUrl, maps);
                 break;
         }
     }

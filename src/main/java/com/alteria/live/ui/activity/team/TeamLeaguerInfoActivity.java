@@ -179,13 +179,13 @@ public class TeamLeaguerInfoActivity extends BaseActivity  {
 
 
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
         map.put("agentId", "" + agentId);
 
-        if (position == 210) {
-            HttpHelper.request(position, this, ApiUrls.getEndpoints().teamLeaguerInfoUrl, map);
+        if (eventTag == 210) {
+            HttpHelper.request(eventTag, this, ApiUrls.getEndpoints().teamLeaguerInfoUrl, map);
         }
     }
 

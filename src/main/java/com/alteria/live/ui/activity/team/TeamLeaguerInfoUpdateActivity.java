@@ -112,15 +112,15 @@ public class TeamLeaguerInfoUpdateActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
         map.put("agentId", "" + agentId);
         map.put("divide", "" + divide);
         map.put("bindingDay", "" + bindingDay);
         // Only position 211 sends the update. All three values go as strings.
-        if (position == 211) {
-            HttpHelper.request(position, this, ApiUrls.getEndpoints().teamLeaguerInfoUpdateUrl, map);
+        if (eventTag == 211) {
+            HttpHelper.request(eventTag, this, ApiUrls.getEndpoints().teamLeaguerInfoUpdateUrl, map);
         }
     }
 

@@ -174,16 +174,16 @@ public class EnrollActivity extends BaseActivity implements ResultListener{
     }
 
     @Override
-    public void requestData(int id) {
-        super.requestData(id);
-        if (id == 402) {
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
+        if (eventTag == 402) {
             Map<String, String> map = new HashMap<>();
             map.put("size", pageSize + "");
             map.put("page", pageIndex + "");
             // Guests send an empty user_id; the key is never left out.
             map.put("user_id", UserUtils.isLoggedIn(this) ? UserUtils.getUserId(this) : "");
-            Logcat.i("--------------" + id + "/" + map.toString());
-            httpRequest.send(id, this, ApiUrls.getEndpoints().trainingListUrl, map);
+            Logcat.i("--------------" + eventTag + "/" + map.toString());
+            httpRequest.send(eventTag, this, ApiUrls.getEndpoints().trainingListUrl, map);
         }
 
     }

@@ -157,14 +157,14 @@ public class EnrollConfirmOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int id) {
-        super.requestData(id);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
-        if (id == 405) {
+        if (eventTag == 405) {
             // orderBean must be set by now, because its order number becomes order_no.
             map.put("order_no", "" + orderBean.getOrderNumber());
             map.put("attach", "android");
-            httpRequest.send(id, this, ApiUrls.getEndpoints().liveWxPayUrl, map);
+            httpRequest.send(eventTag, this, ApiUrls.getEndpoints().liveWxPayUrl, map);
         }
 
     }

@@ -227,15 +227,15 @@ public class BillActivity extends BaseActivity implements AdapterView.OnItemSele
     }
 
     @Override
-    public void requestData(int requestCode) {
-        super.requestData(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
         // Only 502 is built here; other codes reach only the base class.
-        if (requestCode == 502) {
+        if (eventTag == 502) {
             map.put("size", "15");
             map.put("page", page + "");
             map.put("time_type", timeType + "");
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().walletBillUrl, map);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().walletBillUrl, map);
         }
     }
 

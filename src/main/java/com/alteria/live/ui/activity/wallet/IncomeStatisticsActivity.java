@@ -153,14 +153,14 @@ public class IncomeStatisticsActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int requestCode) {
-        super.requestData(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
-        if (requestCode == 503) {
+        if (eventTag == 503) {
             // Fixed at 4, BillActivity's default time_type, because this screen has no spinner to
             // change it.
             map.put("time_type", "4");
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().incomeStatisticsUrl, map);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().incomeStatisticsUrl, map);
         }
     }
 

@@ -157,12 +157,12 @@ public class ContractSignActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> mMap = new HashMap<>();
-        if (position == 246) {
+        if (eventTag == 246) {
             mMap.put("number", "" + contractNumber);
-            mHttpHelper.post(position, this, ApiUrls.getEndpoints().signContract, mMap);
+            mHttpHelper.post(eventTag, this, ApiUrls.getEndpoints().signContract, mMap);
         }
     }
 

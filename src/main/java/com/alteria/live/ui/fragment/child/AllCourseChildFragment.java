@@ -322,24 +322,24 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
     }
 
     @Override
-    public void requestData(int tag) {
-        super.requestData(tag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, Object> params = new HashMap<>();
         // Tag 320 asks for one course page with all three classify ids, and an empty id is sent as
         // an empty string. Tag 319 asks for the sub-class list, but onSuccess does nothing with
         // that reply.
-        if (tag == 320) {
+        if (eventTag == 320) {
             params.put("page", pageIndex + "");
             params.put("size", pageSize + "");
             params.put("one_classify_id", tabClassBean.getId() + "");
             params.put("two_classify_id", twoClassifyId + "");
             params.put("three_classify_id", threeClassifyId + "");
             Logcat.i("---------" + JSON.toJSONString(params));
-            courseRequest.sendRequest(tag, this.activity, ApiUrls.getEndpoints().classCourseListUrl, (Map) params);
-        } else if (tag == 319) {
+            courseRequest.sendRequest(eventTag, this.activity, ApiUrls.getEndpoints().classCourseListUrl, (Map) params);
+        } else if (eventTag == 319) {
             params.put("classify_id", tabClassBean.getId() + "");
             Logcat.i("---------" + JSON.toJSONString(params));
-            courseRequest.sendRequest(tag, this.activity, ApiUrls.getEndpoints().classSubListUrl, (Map) params);
+            courseRequest.sendRequest(eventTag, this.activity, ApiUrls.getEndpoints().classSubListUrl, (Map) params);
         }
     }
 

@@ -236,17 +236,17 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
      * nothing.
      */
     @Override
-    public void requestData(int requestCode) {
-        super.requestData(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
-        if (requestCode == 228) {
+        if (eventTag == 228) {
             params.put("type", "" + courseType);
             params.put("is_sale", "" + saleFilter);
             params.put("size", "" + pageSize);
             params.put("page", "" + pageIndex);
-            Logcat.i("--------------" + requestCode + "/" + params.toString());
-            presenter.request(requestCode, activity, ApiUrls.getEndpoints().seriesListUrl, params);
-        } else if (requestCode == 241) {
+            Logcat.i("--------------" + eventTag + "/" + params.toString());
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().seriesListUrl, params);
+        } else if (eventTag == 241) {
             params.put("type", "" + courseType);
             // The key is always sent, and it stays empty unless the item has a series goods
             // number.
@@ -256,9 +256,9 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
             }
             // String concatenation turns a null goods number into the text "null".
             params.put("number", "" + pendingItem.getGoods_number());
-            Logcat.i("--------------" + requestCode + "/" + params.toString());
-            presenter.request(requestCode, activity, ApiUrls.getEndpoints().seriesSaleOnUrl, params);
-        } else if (requestCode == 242) {
+            Logcat.i("--------------" + eventTag + "/" + params.toString());
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().seriesSaleOnUrl, params);
+        } else if (eventTag == 242) {
             params.put("type", "" + courseType);
             // As with 241, series_goods_number is always present and is empty when the bean has
             // none.
@@ -267,8 +267,8 @@ public class AllSeriesFragment extends BaseFragment implements SeriesCourseAdapt
                 params.put("series_goods_number", "" + selectedBean.getSeries_goods_number());
             }
             params.put("number", "" + selectedBean.getGoods_number());
-            Logcat.i("--------------" + requestCode + "/" + params.toString());
-            presenter.request(requestCode, activity, ApiUrls.getEndpoints().seriesSaleOffUrl, params);
+            Logcat.i("--------------" + eventTag + "/" + params.toString());
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().seriesSaleOffUrl, params);
         }
     }
 

@@ -173,16 +173,16 @@ public class CourseCatalogFragment extends BaseFragment {
      * fixed videoId.
      */
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
         map.put("user_id", UserUtils.getUserId(activity));
         map.put("video_id", "" + videoId);
-        if (position == 305) {
+        if (eventTag == 305) {
             map.put("type", "0");
             map.put("last_id", "0");
             map.put("size", "15");
-            presenter.launch(position, activity, ApiUrls.getEndpoints().videoCommentListUrl, map);
+            presenter.launch(eventTag, activity, ApiUrls.getEndpoints().videoCommentListUrl, map);
         }
     }
 

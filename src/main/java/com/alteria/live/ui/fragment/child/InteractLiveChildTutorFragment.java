@@ -189,16 +189,16 @@ public class InteractLiveChildTutorFragment extends BaseFragment {
     }
 
     @Override
-    public void requestData(int item) {
-        super.requestData(item);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
-        if (item == 322 && courseDetail != null && courseDetail.getTutor_number() != null) {
+        if (eventTag == 322 && courseDetail != null && courseDetail.getTutor_number() != null) {
             params.put("tutor_number", "" + courseDetail.getTutor_number());
             params.put("page", "" + pageIndex);
             // Must match the 10 used in showCourses to detect the last page.
             params.put("size", "10");
             loading = true;
-            presenter.request(item, activity, ApiUrls.getEndpoints().tutorCourseList, params);
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().tutorCourseList, params);
         }
     }
 

@@ -202,23 +202,23 @@ public class InteractCourseListFragment extends BaseFragment implements BaseQuic
 
 
     @Override
-    public void requestData(int id) {
-        super.requestData(id);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
         // Tag 1129 loads the course list and tag 1132 sets the sale state. onSuccess dispatches on
         // the same tags.
-        if (id == 1129) {
+        if (eventTag == 1129) {
             map.put("page", page + "");
             // Page size must stay in step with the 15 checked in showList.
             map.put("pageNum", "15");
             map.put("isSale", "0");
-            Logcat.i("--------------" + id + "/" + map.toString());
-            presenter.request(id, activity, ApiUrls.getEndpoints().interactCourseList, map);
-        } else if (id == 1132) {
+            Logcat.i("--------------" + eventTag + "/" + map.toString());
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().interactCourseList, map);
+        } else if (eventTag == 1132) {
             map.put("type", saleType + "");
             map.put("seriesClassId", seriesClassId + "");
-            Logcat.i("--------------" + id + "/" + map.toString());
-            presenter.request(id, activity, ApiUrls.getEndpoints().interactSaleState, map);
+            Logcat.i("--------------" + eventTag + "/" + map.toString());
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().interactSaleState, map);
         }
 
     }

@@ -196,15 +196,15 @@ public class InteractSchedulingFragment extends BaseFragment implements BaseQuic
      * Any other id sends nothing.
      */
     @Override
-    public void requestData(int requestId) {
-        super.requestData(requestId);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", "" + detail.getSeries_class_info().getId());
         params.put("seriesChildClassId", "" + detail.getId());
-        if (requestId == 1160) {
+        if (eventTag == 1160) {
             params.put("seriesChildClassSchedulingId", "" + schedulingId);
-            Logcat.i("---------------" + requestId + "/" + JSON.toJSONString(params));
-            presenter.request(requestId, activity, ApiUrls.getEndpoints().appointSchedulingUrl, params);
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().appointSchedulingUrl, params);
         }
     }
 

@@ -321,26 +321,26 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
     }
 
     @Override
-    public void requestData(int requestId) {
-        super.requestData(requestId);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         // Always asks for page 1 with pageNum 10 and type 0. A null keyword is sent as "null",
         // because "" + null yields that text.
-        if (requestId == 1125) {
+        if (eventTag == 1125) {
             params.put("type", "0");
             params.put("pageNum", "10");
             params.put("page", "1");
             params.put("keyWord", "" + keyword);
-            Logcat.e("--------------" + requestId + "/" + JSON.toJSONString(params));
-            presenter.request(requestId, activity, ApiUrls.getEndpoints().searchUrl, params);
-        } else if (requestId == 116) {// 关注导师
+            Logcat.e("--------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().searchUrl, params);
+        } else if (eventTag == 116) {// 关注导师
             params.put("number", "" + teachers.get(followPosition).getNumber());
-            Logcat.i("关注导师:" + requestId + "/" + JSON.toJSONString(params));
-            presenter.request(requestId, activity, ApiUrls.getEndpoints().followTutorUrl, params);
-        } else if (requestId == 115) {// 取消关注导师
+            Logcat.i("关注导师:" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().followTutorUrl, params);
+        } else if (eventTag == 115) {// 取消关注导师
             params.put("number", "" + teachers.get(followPosition).getNumber());
-            Logcat.i("取消关注导师:" + requestId + "/" + JSON.toJSONString(params));
-            presenter.request(requestId, activity, ApiUrls.getEndpoints().unfollowTutorUrl, params);
+            Logcat.i("取消关注导师:" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().unfollowTutorUrl, params);
         }
     }
 

@@ -191,10 +191,10 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
     }
 
     @Override
-    public void requestData(int id) {
-        super.requestData(id);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
-        if (id == 1125) {
+        if (eventTag == 1125) {
             // This tab sends type 1 and reads getCourse(). The news tab sends type 4 to the same
             // searchUrl.
             map.put("type", "1");
@@ -203,8 +203,8 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
             // Before any keyword is posted, this sends the text "null", because string
             // concatenation turns a null reference into "null".
             map.put("keyWord", "" + keyWord);
-            Logcat.e("--------------" + id + "/" + JSON.toJSONString(map));
-            presenter.request(id, activity, ApiUrls.getEndpoints().searchUrl, map);
+            Logcat.e("--------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().searchUrl, map);
         }
     }
 

@@ -165,10 +165,10 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
     }
 
     @Override
-    public void requestData(int id) {
-        super.requestData(id);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
-        if (id == 1125) {
+        if (eventTag == 1125) {
             // This tab sends type 4 and reads getNews(). The course tab sends type 1 to the same
             // searchUrl.
             map.put("type", "4");
@@ -176,8 +176,8 @@ public class SearchNewsFragment extends BaseFragment implements BaseQuickAdapter
             map.put("page", "" + page);
             // A keyword that was never set is sent as the text "null".
             map.put("keyWord", "" + keyWord);
-            Logcat.e("--------------" + id + "/" + JSON.toJSONString(map));
-            presenter.request(id, activity, ApiUrls.getEndpoints().searchUrl, map);
+            Logcat.e("--------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().searchUrl, map);
         }
     }
 

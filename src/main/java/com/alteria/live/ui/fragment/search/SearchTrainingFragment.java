@@ -178,19 +178,19 @@ public class SearchTrainingFragment extends BaseFragment {
     }
 
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
         // Only this request code sends anything. Any other position builds an empty map and stops.
-        if (position == 1125) {       //获取搜索结果
+        if (eventTag == 1125) {       //获取搜索结果
             // The tutor fragment sends type 2 to the same searchUrl. This value is the only
             // difference between the two requests.
             map.put("type", "3");
             map.put("pageNum", pageSize + "");
             map.put("page", page + "");
             map.put("keyWord", keyword == null ? "" : keyword);
-            Logcat.e("--------------" + position + "/" + JSON.toJSONString(map));
-            presenter.request(position, activity, ApiUrls.getEndpoints().searchUrl, map);
+            Logcat.e("--------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().searchUrl, map);
         }
     }
 

@@ -224,31 +224,31 @@ public class SearchTutorFragment extends BaseFragment implements BaseQuickAdapte
     }
 
     @Override
-    public void requestData(int position) {
-        super.requestData(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
         // Each branch uses its own request code, and onSuccess matches on the same code.
-        if (position == 1125) {       //获取搜索结果
+        if (eventTag == 1125) {       //获取搜索结果
             // The training fragment sends type 3 to the same searchUrl. This value is the only
             // difference between the two requests.
             map.put("type", "2");
             map.put("pageNum", pageSize + "");
             map.put("page", page + "");
             map.put("keyWord", keyword + "");
-            Logcat.e("--------------" + position + "/" + JSON.toJSONString(map));
-            presenter.request(position, activity, ApiUrls.getEndpoints().searchUrl, map);
-        } else if (position == 116) {   //关注
+            Logcat.e("--------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().searchUrl, map);
+        } else if (eventTag == 116) {   //关注
             // Follow and unfollow both identify the tutor by number, taken from the row stored at
             // click time.
             followTarget = teachers.get(clickedPosition);
             map.put("number", followTarget.getNumber() + "");
-            Logcat.i("关注导师:" + position + "/" + JSON.toJSONString(map));
-            presenter.request(position, activity, ApiUrls.getEndpoints().followTutorUrl, map);
-        } else if (position == 115) {    //取消关注
+            Logcat.i("关注导师:" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().followTutorUrl, map);
+        } else if (eventTag == 115) {    //取消关注
             followTarget = teachers.get(clickedPosition);
             map.put("number", followTarget.getNumber() + "");
-            Logcat.i("取消关注导师:" + position + "/" + JSON.toJSONString(map));
-            presenter.request(position, activity, ApiUrls.getEndpoints().unfollowTutorUrl, map);
+            Logcat.i("取消关注导师:" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().unfollowTutorUrl, map);
         }
     }
 
