@@ -558,23 +558,23 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
         // Type 5 does nothing. For example, menu type 2 becomes action 8, which opens the web
         // page.
         if (listBeans.getType() == 0) {
-            openAction(new PageActionBean(0,listBeans.getNumber(),listBeans.getUrl()));
+            openAction(new PageActionBean(PageActionBean.SERIES,listBeans.getNumber(),listBeans.getUrl()));
         } else if (listBeans.getType() == 1) {
-            openAction(new PageActionBean(2,listBeans.getNumber(),listBeans.getUrl()));
+            openAction(new PageActionBean(PageActionBean.LIVE,listBeans.getNumber(),listBeans.getUrl()));
         } else if (listBeans.getType() == 2) {
-            openAction(new PageActionBean(8,listBeans.getNumber(),listBeans.getUrl()));
+            openAction(new PageActionBean(PageActionBean.WEB,listBeans.getNumber(),listBeans.getUrl()));
         } else if (listBeans.getType() == 3) {
-            openAction(new PageActionBean(4,listBeans.getNumber(),listBeans.getUrl()));
+            openAction(new PageActionBean(PageActionBean.VIDEO,listBeans.getNumber(),listBeans.getUrl()));
         } else if (listBeans.getType() == 4) {
-            openAction(new PageActionBean(6,listBeans.getNumber(),listBeans.getUrl()));
+            openAction(new PageActionBean(PageActionBean.TRAINING_LIST,listBeans.getNumber(),listBeans.getUrl()));
         } else if (listBeans.getType() == 5) {
 
         } else if (listBeans.getType() == 6) {
-            openAction(new PageActionBean(7,listBeans.getNumber(),listBeans.getUrl()));
+            openAction(new PageActionBean(PageActionBean.GOODS,listBeans.getNumber(),listBeans.getUrl()));
         } else if (listBeans.getType() == 7) {
-            openAction(new PageActionBean(1,listBeans.getNumber(),listBeans.getUrl()));
+            openAction(new PageActionBean(PageActionBean.SERIES_LIST,listBeans.getNumber(),listBeans.getUrl()));
         } else if (listBeans.getType() == 8) {
-            openAction(new PageActionBean(3,listBeans.getNumber(),listBeans.getUrl()));
+            openAction(new PageActionBean(PageActionBean.LIVE_LIST,listBeans.getNumber(),listBeans.getUrl()));
         }else {
             Logcat.i("----2------" + listBeans.getType());
             openAction(new PageActionBean(listBeans.getType(),listBeans.getNumber(),listBeans.getUrl()));
@@ -589,40 +589,40 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
         Logcat.i("---1-------"+pageActionBean.getActionType());
         Bundle bundle = new Bundle();
         switch (pageActionBean.getActionType()) {
-            case 0: // 内部系列课
+            case PageActionBean.SERIES: // 内部系列课
                 bundle.putString("series_number", pageActionBean.getNumber());
                 openActivityWithBundle(SeriesCourseDetailsActivity.class, bundle);
                 break;
-            case 5: // 内部培训
+            case PageActionBean.TRAINING: // 内部培训
                 bundle.putString("key_num", pageActionBean.getNumber());
                 openActivityWithBundle(EnrollDetailActivity.class, bundle);
                 break;
-            case 8: //	H5链接
+            case PageActionBean.WEB: //	H5链接
                 bundle.putString("url", pageActionBean.getUrl());
                 openActivityWithBundle(BaseWebActivity.class, bundle);
                 break;
-            case 1: //所有课程
+            case PageActionBean.SERIES_LIST: //所有课程
                 openActivityWithBundle(AllCourseListActivity.class, bundle);
                 break;
-            case 2://直播
+            case PageActionBean.LIVE://直播
                 bundle.putString("live_number", pageActionBean.getNumber());
                 openActivityWithBundle(LiveRoomActivity.class, bundle);
                 break;
-            case 6://培训列表
+            case PageActionBean.TRAINING_LIST://培训列表
                 openActivityWithBundle(EnrollActivity.class, bundle);
                 break;
-            case 7://商品
+            case PageActionBean.GOODS://商品
                 bundle.putString("goodsNumber", pageActionBean.getNumber());
                 openActivityWithBundle(GoodsDetailActivity.class, bundle);
                 break;
-            case 3: //直播课列表
+            case PageActionBean.LIVE_LIST: //直播课列表
                 openActivityWithBundle(LiveCourseListActivity.class, bundle);
                 break;
-            case 4: //内部单课
+            case PageActionBean.VIDEO: //内部单课
                 bundle.putString("course_number", pageActionBean.getNumber());
                 openActivityWithBundle(VideoDetailsActivity.class, bundle);
                 break;
-            case 12://互动课程
+            case PageActionBean.INTERACT://互动课程
                 bundle.putString("seriesClassId", pageActionBean.getNumber());
                 openActivityWithBundle(InteractCourseDetailActivity.class, bundle);
                 break;
