@@ -762,7 +762,7 @@ public class YogaVideoPlayer extends RelativeLayout implements View.OnClickListe
      * Forces orientation 0 on the host activity when it is destroyed.
      */
     public void onHostDestroy() {
-        OrientationUtil.forceOrientation(mHostActivity.get(), 0);
+        OrientationUtil.forceOrientation(mHostActivity.get(), OrientationUtil.VERTICAL);
     }
 
 

@@ -246,8 +246,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultLi
         layoutManager.setErrorLayout(R.layout.base_error);
         layoutManager.setEmptyLayout(R.layout.base_empty);
         layoutManager.setLoadingLayout(R.layout.base_loading);
-        // The status layout at index 2 must contain R.id.av_load, or this line fails.
-        AVLoadingIndicatorView indicatorView = (AVLoadingIndicatorView) layoutManager.getStatusLayout(2).findView(R.id.av_load);
+        // The LOADING status layout must contain R.id.av_load, or this line fails.
+        AVLoadingIndicatorView indicatorView = (AVLoadingIndicatorView) layoutManager.getStatusLayout(BaseQuickLayoutManager.LOADING).findView(R.id.av_load);
         indicatorView.setIndicator(new LoadingIndicator());
         indicatorView.show();
         layoutManager.showContent();

@@ -274,8 +274,8 @@ public abstract class BaseFragment extends Fragment implements ResultListener {
             layoutManager.setErrorLayout(R.layout.base_error);
             layoutManager.setNetErrorLayout(R.layout.base_net_error);
             layoutManager.setLoadingLayout(R.layout.base_loading);
-            // The status layout at index 2 must contain R.id.av_load.
-            AVLoadingIndicatorView indicatorView = (AVLoadingIndicatorView) layoutManager.getStatusLayout(2).findView(R.id.av_load);
+            // The LOADING status layout must contain R.id.av_load.
+            AVLoadingIndicatorView indicatorView = (AVLoadingIndicatorView) layoutManager.getStatusLayout(BaseQuickLayoutManager.LOADING).findView(R.id.av_load);
             indicatorView.setIndicator(new LoadingIndicator());
             indicatorView.show();
             layoutManager.showContent();

@@ -995,7 +995,7 @@ public class LiveRoomActivity extends BaseActivity implements
             mLlHorizontalSay.setVisibility(View.VISIBLE);
 
             mIvFullscreen.setImageResource(R.drawable.icon_enlarge);
-            OrientationUtil.forceOrientation(this, 0);
+            OrientationUtil.forceOrientation(this, OrientationUtil.VERTICAL);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mSurfaceView.getLayoutParams();
             layoutParams.height = ScreenUtil.dpToPx(this, 200);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -1016,7 +1016,7 @@ public class LiveRoomActivity extends BaseActivity implements
             barrageVisible = false;
             setBarrageVisible(barrageVisible);
 
-            OrientationUtil.forceOrientation(this, 1);
+            OrientationUtil.forceOrientation(this, OrientationUtil.HORIZONTAL);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);

@@ -24,6 +24,7 @@ import com.alteria.live.ui.activity.course.VideoDetailsActivity;
 import com.alteria.live.ui.activity.liveroom.LiveRoomActivity;
 import com.alteria.live.ui.adapter.CollectAdapter;
 import com.alteria.live.util.ToastUtil;
+import com.alteria.common.view.BaseQuickLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -99,7 +100,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
     @Override
     protected void initData() {
         layoutManager.showLoading();
-        layoutManager.getStatusLayout(0).setImage(R.id.iv_tips, R.mipmap.qsy_img_yk).setText(R.id.tv_tips, "收藏为空");
+        layoutManager.getStatusLayout(BaseQuickLayoutManager.EMPTY).setImage(R.id.iv_tips, R.mipmap.qsy_img_yk).setText(R.id.tv_tips, "收藏为空");
         layoutManager.showLoading();
         mTvTitle.setText("我的收藏");
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));

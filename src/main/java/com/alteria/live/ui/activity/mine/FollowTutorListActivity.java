@@ -21,6 +21,7 @@ import com.alteria.live.bean.ResultBean;
 import com.alteria.live.ui.activity.anchor.TutorDetailsActivity;
 import com.alteria.live.ui.adapter.FollowTutorAdapter;
 import com.alteria.live.util.ToastUtil;
+import com.alteria.common.view.BaseQuickLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -95,7 +96,7 @@ public class FollowTutorListActivity extends BaseActivity {
     protected void initData() {
         // Tips for the state shown by showEmpty when the first page has no rows.
         layoutManager
-                .getStatusLayout(0)
+                .getStatusLayout(BaseQuickLayoutManager.EMPTY)
                 .setImage(R.id.iv_tips, R.mipmap.qsy_img_yk)
                 .setText(R.id.tv_tips, "还没有关注任何导师哦");
         mTvTitle.setText("关注导师");

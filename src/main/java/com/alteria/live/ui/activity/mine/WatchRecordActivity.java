@@ -27,6 +27,7 @@ import com.alteria.live.ui.activity.course.VideoDetailsActivity;
 import com.alteria.live.ui.activity.liveroom.LiveRoomActivity;
 import com.alteria.live.ui.adapter.WatchRecordAdapter;
 import com.alteria.live.util.ToastUtil;
+import com.alteria.common.view.BaseQuickLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -112,7 +113,7 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
     @Override
     protected void initData() {
 
-        layoutManager.getStatusLayout(0)
+        layoutManager.getStatusLayout(BaseQuickLayoutManager.EMPTY)
                 .setImage(R.id.iv_tips, R.mipmap.qsy_img_yk)
                 .setText(R.id.tv_tips, "观看记录为空");
         layoutManager.showLoading();

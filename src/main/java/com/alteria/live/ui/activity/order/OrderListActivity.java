@@ -30,6 +30,7 @@ import com.alteria.live.ui.adapter.UserOrderAdapter;
 import com.alteria.live.util.UserUtils;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.view.CommonDialog;
+import com.alteria.common.view.BaseQuickLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -107,7 +108,7 @@ public class OrderListActivity extends BaseActivity {
 
         // State layout 0 gets its image and text before loading starts, so the empty state shows this
         // content.
-        layoutManager.getStatusLayout(0)
+        layoutManager.getStatusLayout(BaseQuickLayoutManager.EMPTY)
                 .setImage(R.id.iv_tips, R.mipmap.qsy_img_yk)
                 .setText(R.id.tv_tips, "购买记录为空");
 
