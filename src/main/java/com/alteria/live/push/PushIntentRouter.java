@@ -86,10 +86,10 @@ public class PushIntentRouter {
             openGoodsDetail(goodsId);
         } else {
             // 未知类型打开启动页
-            Intent it1;
-            it1 = new Intent(context, SplashActivity.class);
-            it1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(it1);
+            Intent intent;
+            intent = new Intent(context, SplashActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
     }
 
@@ -111,12 +111,12 @@ public class PushIntentRouter {
      * 打开系列课程详情
      */
     private void openSeriesDetail(String series_number) {
-        Bundle bundle5 = new Bundle();
-        bundle5.putString("series_number", "" + series_number);
-        Intent intent5 = new Intent(context, SeriesCourseDetailsActivity.class);
-        intent5.putExtras(bundle5);
-        intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent5);
+        Bundle bundle = new Bundle();
+        bundle.putString("series_number", "" + series_number);
+        Intent intent = new Intent(context, SeriesCourseDetailsActivity.class);
+        intent.putExtras(bundle);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /**
@@ -125,48 +125,48 @@ public class PushIntentRouter {
     private void openVideoDetail(String course_number, int course_type) {
         // Each extra key must match the key the target activity reads. Here the video id travels
         // as "course_number".
-        Bundle bundle7 = new Bundle();
-        bundle7.putString("course_number", "" + course_number);
-        Intent intent7 = new Intent(context, VideoDetailsActivity.class);
-        intent7.putExtras(bundle7);
-        intent7.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent7);
+        Bundle bundle = new Bundle();
+        bundle.putString("course_number", "" + course_number);
+        Intent intent = new Intent(context, VideoDetailsActivity.class);
+        intent.putExtras(bundle);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /**
      * 打开直播间
      */
     private void openLiveRoom(String live_number) {
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("live_number", "" + live_number);
-        Intent intent1 = new Intent(context, LiveRoomActivity.class);
-        intent1.putExtras(bundle1);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent1);
+        Bundle bundle = new Bundle();
+        bundle.putString("live_number", "" + live_number);
+        Intent intent = new Intent(context, LiveRoomActivity.class);
+        intent.putExtras(bundle);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /**
      * 打开培训班详情
      */
     private void openTrainingDetail(String trainingId) {
-        Bundle bundle1 = new Bundle();
+        Bundle bundle = new Bundle();
         // The training id is sent under "key_num", not under its own name.
-        bundle1.putString("key_num", "" + trainingId);
-        Intent intent1 = new Intent(context, EnrollDetailActivity.class);
-        intent1.putExtras(bundle1);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent1);
+        bundle.putString("key_num", "" + trainingId);
+        Intent intent = new Intent(context, EnrollDetailActivity.class);
+        intent.putExtras(bundle);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /**
      * 打开商品详情
      */
     private void openGoodsDetail(String goodsId) {
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("goodsNumber", "" + goodsId);
-        Intent intent1 = new Intent(context, GoodsDetailActivity.class);
-        intent1.putExtras(bundle1);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent1);
+        Bundle bundle = new Bundle();
+        bundle.putString("goodsNumber", "" + goodsId);
+        Intent intent = new Intent(context, GoodsDetailActivity.class);
+        intent.putExtras(bundle);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -70,7 +70,7 @@ public class TestActivity extends BaseActivity {
     @BindView(R.id.web_view)
     WebView mWebView;
     private List<DelegateAdapter.Adapter> adapters;
-    private VirtualLayoutManager layoutManager2;
+    private VirtualLayoutManager virtualLayoutManager;
 
     @Override
     protected int getLayoutId() {
@@ -89,8 +89,8 @@ public class TestActivity extends BaseActivity {
         // that binding to have happened first.
         initWebView();
         adapters = new LinkedList<>();
-        layoutManager2 = new VirtualLayoutManager(this);
-        mRvList.setLayoutManager(layoutManager2);
+        virtualLayoutManager = new VirtualLayoutManager(this);
+        mRvList.setLayoutManager(virtualLayoutManager);
 
         // One pool is shared by all sections. View types 1 to 5 may each keep 20 recycled holders
         // instead of RecyclerView's default of 5; any other type keeps the default.
@@ -102,7 +102,7 @@ public class TestActivity extends BaseActivity {
         viewPool.setMaxRecycledViews(4, 20);
         viewPool.setMaxRecycledViews(5, 20);
 
-        delegateAdapter = new DelegateAdapter(layoutManager2, true);
+        delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
         // This must come after delegateAdapter is created, because initAdapters ends with
         // delegateAdapter.notifyDataSetChanged(); calling it earlier would hit a null field.
         initAdapters();

@@ -70,7 +70,7 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
     private String apiName;
     private String url;
     private DelegateAdapter delegateAdapter;
-    private VirtualLayoutManager layoutManager7;
+    private VirtualLayoutManager virtualLayoutManager;
     private List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
     private int pageNumber = 1;
 
@@ -125,9 +125,9 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
         //适配器集合
         adapters = new LinkedList<>();
 
-        layoutManager7 = new VirtualLayoutManager(activity);
-        mRvList.setLayoutManager(layoutManager7);
-        delegateAdapter = new DelegateAdapter(layoutManager7, false);
+        virtualLayoutManager = new VirtualLayoutManager(activity);
+        mRvList.setLayoutManager(virtualLayoutManager);
+        delegateAdapter = new DelegateAdapter(virtualLayoutManager, false);
         mRvList.setAdapter(delegateAdapter);
 
         //刷新

@@ -815,9 +815,9 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             case R.id.iv_tutor_img://导师
             case R.id.tv_tutor_des:
             case R.id.tv_tutor_name:
-                Bundle b7 = new Bundle();
-                b7.putString("tutor_number", seriesDetail.getTutor_number());
-                openActivityForResultWithBundle(TutorDetailsActivity.class, 0, b7);
+                Bundle bundle = new Bundle();
+                bundle.putString("tutor_number", seriesDetail.getTutor_number());
+                openActivityForResultWithBundle(TutorDetailsActivity.class, 0, bundle);
                 break;
             case R.id.iv_follow://关注导师
                 if (!UserUtils.isLoggedIn(this)) {

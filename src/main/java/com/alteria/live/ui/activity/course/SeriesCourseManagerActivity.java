@@ -62,7 +62,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
      * Manages the empty and content states of the lesson list only. The whole page's loading,
      * content and error states go through layoutManager.
      */
-    protected BaseQuickLayoutManager layoutManager3;
+    protected BaseQuickLayoutManager quickLayoutManager;
     @BindView(R.id.ll_title_back)
     LinearLayout mLlTitleBack;
     @BindView(R.id.tv_title)
@@ -145,8 +145,8 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
     @Override
     protected void initData() {
         mTvTitle.setText("系列课管理");
-        layoutManager3 = BaseQuickLayoutManager.wrap(mRvList);
-        layoutManager3.setEmptyLayout(R.layout.base_empty);
+        quickLayoutManager = BaseQuickLayoutManager.wrap(mRvList);
+        quickLayoutManager.setEmptyLayout(R.layout.base_empty);
         // Sets the page to loading. showSeries switches it back to content only when the parsed
         // series is non-null.
         layoutManager.showLoading();
@@ -240,9 +240,9 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
             mTvState.setText(series.getIsSale()==1?"下架":"上架");
             ImageLoader.of(mContext).loadRounded(series.getLessonImage(),mIvImg,4);
             if (ListUtil.isEmpty(series.getActionList())){
-                layoutManager3.showEmpty();
+                quickLayoutManager.showEmpty();
             }else {
-                layoutManager3.showContent();
+                quickLayoutManager.showContent();
             }
             // The list is refilled in place, and notifyDataSetChanged tells the adapter.
             actionList.clear();

@@ -115,7 +115,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     @BindView(R.id.rl_title_layout)
     RelativeLayout mRlTitleLayout;
 
-    private VirtualLayoutManager layoutManager4;
+    private VirtualLayoutManager virtualLayoutManager;
     private DelegateAdapter delegateAdapter;
 
     private View topView;
@@ -189,8 +189,8 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         initPlayerView();
         adapterList = new LinkedList();
-        layoutManager4 = new VirtualLayoutManager(this);
-        mRvList.setLayoutManager(layoutManager4);
+        virtualLayoutManager = new VirtualLayoutManager(this);
+        mRvList.setLayoutManager(virtualLayoutManager);
         // The caps are keyed by view type. 1 to 5 match the last integer passed to each section
         // adapter below.
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
@@ -200,7 +200,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         viewPool.setMaxRecycledViews(3, 100);
         viewPool.setMaxRecycledViews(4, 20);
         viewPool.setMaxRecycledViews(5, 20);
-        delegateAdapter = new DelegateAdapter(layoutManager4, true);
+        delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
 
         // The list stays empty until showVideoDetail adds the sections.
         refreshAdapters();

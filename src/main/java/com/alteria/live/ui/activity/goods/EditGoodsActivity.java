@@ -130,16 +130,16 @@ public class EditGoodsActivity extends BaseActivity {
     protected void initData() {
         mTvTitle.setText("编辑商品");
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        MyGridItemDecoration myGridItemDecoration2 = new MyGridItemDecoration(0);
-        myGridItemDecoration2.setColor(Color.parseColor("#ffffff"));
-        myGridItemDecoration2.setDividerSize(20);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        MyGridItemDecoration myGridItemDecoration = new MyGridItemDecoration(0);
+        myGridItemDecoration.setColor(Color.parseColor("#ffffff"));
+        myGridItemDecoration.setDividerSize(20);
         // imageAdapter is created here, and initListeners and fillGoodsInfo both dereference it.
         imageAdapter = new AddImgAdapter(R.layout.item_add_img, new ArrayList<ImageItem>(), maxImageCount);
 
-        mRvList.addItemDecoration(myGridItemDecoration2);
-        mRvList.setLayoutManager(linearLayoutManager2);
+        mRvList.addItemDecoration(myGridItemDecoration);
+        mRvList.setLayoutManager(linearLayoutManager);
         mRvList.setAdapter(imageAdapter);
     }
 

@@ -69,7 +69,7 @@ public class EnrollDetailActivity extends BaseActivity {
     LinearLayout mLlBottomLayout;
 
 
-    private VirtualLayoutManager layoutManager6;
+    private VirtualLayoutManager virtualLayoutManager;
     private DelegateAdapter adapter;
     private String enrollNum;
     private TrainingDetailBean detailBean;
@@ -117,14 +117,14 @@ public class EnrollDetailActivity extends BaseActivity {
         mLlBottomLayout.setVisibility(View.GONE);
 
 
-        layoutManager6 = new VirtualLayoutManager(this);
-        mRvList.setLayoutManager(layoutManager6);
+        virtualLayoutManager = new VirtualLayoutManager(this);
+        mRvList.setLayoutManager(virtualLayoutManager);
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         mRvList.setRecycledViewPool(viewPool);
         // The shared pool keeps up to 20 recycled views for each of view types 1 and 2.
         viewPool.setMaxRecycledViews(1, 20);
         viewPool.setMaxRecycledViews(2, 20);
-        adapter = new DelegateAdapter(layoutManager6, true);
+        adapter = new DelegateAdapter(virtualLayoutManager, true);
         mRvList.setAdapter(adapter);
 
     }

@@ -52,7 +52,7 @@ public class InteractLiveChildCourseFragment extends BaseFragment {
 
     private BaseSingleDelegateAdapter seriesAdapter, goodsWebAdapter;
 
-    private VirtualLayoutManager layoutManager10;
+    private VirtualLayoutManager virtualLayoutManager;
     private DelegateAdapter delegateAdapter;
 
     private InteractLiveCourseDetailBean courseDetail;
@@ -77,9 +77,9 @@ public class InteractLiveChildCourseFragment extends BaseFragment {
     protected void onRootViewReady(View rootView) {
         super.onRootViewReady(rootView);
 
-        layoutManager10 = new VirtualLayoutManager(activity);
+        virtualLayoutManager = new VirtualLayoutManager(activity);
 
-        mRvList.setLayoutManager(layoutManager10);
+        mRvList.setLayoutManager(virtualLayoutManager);
 
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
 
@@ -91,7 +91,7 @@ public class InteractLiveChildCourseFragment extends BaseFragment {
 
         viewPool.setMaxRecycledViews(2, 5);
 
-        delegateAdapter = new DelegateAdapter(layoutManager10, true);
+        delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
 
         // With no detail, no sections are added and the list is attached empty. A later
         // setCourseDetail does not rebuild it.
