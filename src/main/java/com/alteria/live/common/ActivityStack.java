@@ -88,8 +88,7 @@ public class ActivityStack {
             activity=activities.get(index);
         }
         // Fully qualified name, for example "com.alteria.live.ui.activity.mine.LoginActivity".
-        String classPath = activity.getClass().getName();
-        return classPath;
+        return activity.getClass().getName();
     }
 
     /**

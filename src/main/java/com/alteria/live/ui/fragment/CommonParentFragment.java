@@ -44,8 +44,7 @@ public class CommonParentFragment extends BaseFragment {
     private boolean searchVisible;//搜索入口可见性
 
     public static CommonParentFragment newInstance() {
-        CommonParentFragment fragment = new CommonParentFragment();
-        return fragment;
+        return new CommonParentFragment();
     }
 
     /**

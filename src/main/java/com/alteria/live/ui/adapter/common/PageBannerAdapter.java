@@ -70,8 +70,7 @@ public class PageBannerAdapter<T> extends DelegateAdapter.Adapter {
         context = parent.getContext();
         // Only the view type passed to the constructor gets a holder.
         if (viewType == this.viewType) {
-            BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(context).inflate(layoutRes, parent, false));
-            return holder;
+            return new BaseViewHolder(LayoutInflater.from(context).inflate(layoutRes, parent, false));
         } else {
             return null;
         }

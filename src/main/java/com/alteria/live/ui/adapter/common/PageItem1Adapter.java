@@ -51,8 +51,7 @@ public class PageItem1Adapter extends BaseQuickDelegateAdapter<FragmentPageDataB
 
     @Override
     public LayoutHelper createLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
     @Override
