@@ -152,11 +152,11 @@ public class MainActivity extends BaseActivity {
         if (!TextUtils.isEmpty(menuCache)) {
             setupMenu(JSON.parseObject(menuCache, MainMenuDataBean.class));
         } else {
-            onItemSelected2(1102);
+            requestData(1102);
         }
 
         if (AppInitializer.isDebuggable(this)) {
-            onDismissed();
+            addDebugButton();
         }
 
         //App升级
@@ -166,9 +166,9 @@ public class MainActivity extends BaseActivity {
         // Defaults to true, so a first install shows the consent dialog. The ad request (322) is
         // sent only once consent has been stored as false.
         if (tag) {
-            onShown();
+            showPrivacyDialog();
         } else {
-            onItemSelected2(322);
+            requestData(322);
         }
 
     }
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity {
      * Consent dialog. "Agree" stores the flag and loads the ad, and "cancel" ends the process, so
      * the app only runs past here after consent.
      */
-    private void onShown() {
+    private void showPrivacyDialog() {
 
         SpannableStringBuilder builder = SpanBuilder.with(this, "")
                 .append("请您务必认真阅读、充分理解“用户协议”和“隐私政策”各条款，包括但不限于为了向您提供即使通讯、操作日志等个人信息。你可以在“登录界面”中再次查看")
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity {
                 // Written before the ad request, so the dialog is not shown again on later
                 // launches.
                 SharedPreferencesUtils.setSP(mContext, "PrivacyAgreementTips", false);
-                onItemSelected2(322);
+                requestData(322);
                 dialog.dismiss();
             }
         });
@@ -374,8 +374,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int eventTag) {
-        super.onItemSelected2(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         HashMap<String, String> params = new HashMap<>();
         if (eventTag == 322) {
             presenter.request(eventTag, this, ApiUrls.getEndpoints().mainAdUrl, params);
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Adds a draggable debug button that opens DebugConfigDialog.
      */
-    private void onDismissed() {
+    private void addDebugButton() {
         //调试模式-》提示
         Logcat.w("api_base_url:" + SharedPreferencesUtils.getSP(this, "API_BASE_URL_PRODUCTION", "https://api.example") + "/" + ApiUrls.getEndpoints().getBaseUrl() + "/https://api.example");
         // Removes an earlier button that is still attached, so repeated calls never stack buttons.

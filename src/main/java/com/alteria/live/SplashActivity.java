@@ -35,7 +35,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        onItemSelected2(1102);
+        requestData(1102);
     }
 
     @Override
@@ -73,15 +73,15 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int eventTag) {
-        super.onItemSelected2(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         HashMap<String, String> params = new HashMap<>();
          if (eventTag == 1102) {
             presenter.request(eventTag, this, ApiUrls.getEndpoints().mainMenuUrl, params);
         }
     }
 
-    private void onMessageSent(String menuData) {
+    private void cacheMenuData(String menuData) {
 
         // Empty data is not stored, so an earlier cache is kept. MainActivity reads this key and
         // fetches the menu itself when it finds nothing.
@@ -100,7 +100,7 @@ public class SplashActivity extends BaseActivity {
         if (bean != null && bean.getCode().equals("1")) {
             
             if (eventTag == 1102) {
-                onMessageSent(bean.getData());
+                cacheMenuData(bean.getData());
             }
 
         } else {

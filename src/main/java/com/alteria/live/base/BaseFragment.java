@@ -99,7 +99,7 @@ public abstract class BaseFragment extends Fragment implements ResultListener {
         initView();
         onRootViewReady(rootView);
         initData();
-        onNetworkChecked(activity);
+        checkNetwork(activity);
         isActivityCreated = true;
     }
 
@@ -181,7 +181,7 @@ public abstract class BaseFragment extends Fragment implements ResultListener {
     private boolean isActivityCreated;
     private boolean isUserVisible;
 
-    public void onItemSelected(int position) {
+    public void requestData(int eventTag) {
 
     }
 
@@ -251,7 +251,7 @@ public abstract class BaseFragment extends Fragment implements ResultListener {
         startActivityForResult(intent, tag);
     }
 
-    protected void onNetworkChecked(Context context) {
+    protected void checkNetwork(Context context) {
         if (layoutManager != null) {
             // Unlike BaseActivity, this only switches to the net-error layout. Coming back online
             // does not show content again.
@@ -274,8 +274,8 @@ public abstract class BaseFragment extends Fragment implements ResultListener {
             layoutManager.setErrorLayout(R.layout.base_error);
             layoutManager.setNetErrorLayout(R.layout.base_net_error);
             layoutManager.setLoadingLayout(R.layout.base_loading);
-            // The status layout at index 2 must contain R.id.av_load.
-            AVLoadingIndicatorView indicatorView = (AVLoadingIndicatorView) layoutManager.getStatusLayout(2).findView(R.id.av_load);
+            // The LOADING status layout must contain R.id.av_load.
+            AVLoadingIndicatorView indicatorView = (AVLoadingIndicatorView) layoutManager.getStatusLayout(BaseQuickLayoutManager.LOADING).findView(R.id.av_load);
             indicatorView.setIndicator(new LoadingIndicator());
             indicatorView.show();
             layoutManager.showContent();
@@ -299,7 +299,7 @@ public abstract class BaseFragment extends Fragment implements ResultListener {
                                 }
                             }).build().showDialog();
                         }
-                        onNetworkChecked(AppContext.getInstance());
+                        checkNetwork(AppContext.getInstance());
                     }
                 }
             });

@@ -70,7 +70,7 @@ public class TestActivity extends BaseActivity {
     @BindView(R.id.web_view)
     WebView mWebView;
     private List<DelegateAdapter.Adapter> adapters;
-    private VirtualLayoutManager layoutManager2;
+    private VirtualLayoutManager virtualLayoutManager;
 
     @Override
     protected int getLayoutId() {
@@ -87,10 +87,10 @@ public class TestActivity extends BaseActivity {
 
         // Both mWebView and mRvList come from ButterKnife.bind in onCreate, so this method needs
         // that binding to have happened first.
-        onShown();
+        initWebView();
         adapters = new LinkedList<>();
-        layoutManager2 = new VirtualLayoutManager(this);
-        mRvList.setLayoutManager(layoutManager2);
+        virtualLayoutManager = new VirtualLayoutManager(this);
+        mRvList.setLayoutManager(virtualLayoutManager);
 
         // One pool is shared by all sections. View types 1 to 5 may each keep 20 recycled holders
         // instead of RecyclerView's default of 5; any other type keeps the default.
@@ -102,10 +102,10 @@ public class TestActivity extends BaseActivity {
         viewPool.setMaxRecycledViews(4, 20);
         viewPool.setMaxRecycledViews(5, 20);
 
-        delegateAdapter = new DelegateAdapter(layoutManager2, true);
-        // This must come after delegateAdapter is created, because onDismissed ends with
+        delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
+        // This must come after delegateAdapter is created, because initAdapters ends with
         // delegateAdapter.notifyDataSetChanged(); calling it earlier would hit a null field.
-        onDismissed();
+        initAdapters();
         delegateAdapter.setAdapters(adapters);
         mRvList.setAdapter(delegateAdapter);
     }
@@ -114,7 +114,7 @@ public class TestActivity extends BaseActivity {
      * Turns on JavaScript, file access and zoom, and logs page lifecycle and errors. It then opens
      * the local pdf.html asset, with the PDF address passed as that page's query string.
      */
-    private void onShown() {
+    private void initWebView() {
         WebSettings settings = mWebView.getSettings();
         //支持js
         settings.setJavaScriptEnabled(true);
@@ -169,7 +169,7 @@ public class TestActivity extends BaseActivity {
      * The call order here fixes each section's position in adapters: banner, menu, anchor goods,
      * head, then comments.
      */
-    private void onDismissed() {
+    private void initAdapters() {
 
         addBannerAdapter();
         addMenuAdapter();
@@ -319,8 +319,8 @@ public class TestActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int eventTag) {
-        super.onItemSelected2(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
         // Request fields are type 0, the fixed video id, last_id 0, the current user id and a page
         // size of 15.

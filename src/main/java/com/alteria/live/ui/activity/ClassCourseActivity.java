@@ -101,7 +101,7 @@ public class ClassCourseActivity extends BaseActivity {
             classId = bundle.getString("classId");
             // No request is sent without a classId, so the list keeps the loading state set in
             // initData.
-            if (!TextUtils.isEmpty(classId)) onItemSelected2(320);
+            if (!TextUtils.isEmpty(classId)) requestData(320);
         }
     }
 
@@ -143,7 +143,7 @@ public class ClassCourseActivity extends BaseActivity {
                 // The page is advanced before the request, so the request carries the new page
                 // number.
                 page++;
-                onItemSelected2(320);
+                requestData(320);
             }
         });
 
@@ -153,7 +153,7 @@ public class ClassCourseActivity extends BaseActivity {
                 // Going back to page 1 makes refreshList clear dataList before adding the
                 // response.
                 page=1;
-                onItemSelected2(320);
+                requestData(320);
             }
         });
 
@@ -203,19 +203,19 @@ public class ClassCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int typeId) {
-        super.onItemSelected2(typeId);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         String action = "";
         Map<String, String> kvs = new HashMap<>();
         // Only 320 builds a request. Any other typeId sends nothing.
-        if (typeId == 320) {//课程列表
+        if (eventTag == 320) {//课程列表
             kvs.put("size",pageSize+"");
             kvs.put("page",page+"");
             kvs.put("one_classify_id",classId+"");
             // two_classify_id is always sent, with an empty value.
             kvs.put("two_classify_id","");
             action = ApiUrls.getEndpoints().classifyCourseListUrl;
-            presenter.request(typeId, this, action, kvs);
+            presenter.request(eventTag, this, action, kvs);
         }
     }
 

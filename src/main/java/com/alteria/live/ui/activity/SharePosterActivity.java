@@ -94,7 +94,7 @@ public class SharePosterActivity extends BaseActivity {
 
             Logcat.i("mShareType:" + shareType + "/" + qrUrl + "/" + number + "/" + courseId);
             // The poster is requested only when the intent carries extras.
-            onItemSelected(shareType);
+            requestData(shareType);
         }
     }
 
@@ -125,12 +125,12 @@ public class SharePosterActivity extends BaseActivity {
                 if (shareUrl == null) {
                     return;
                 }
-                onShown();
+                showShareDialog();
                 break;
         }
     }
 
-    private void onShown() {
+    private void showShareDialog() {
         // A bottom-anchored, full-width dialog with a transparent background that closes on an
         // outside touch.
         final Dialog dialog = new Dialog(mContext, R.style.quick_option_dialog);
@@ -276,8 +276,8 @@ public class SharePosterActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected(int what) {
-        super.onItemSelected(what);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         // Params depend on shareType. Values not listed below send no request.
         Map<String, String> params = new HashMap<>();
         Logcat.i("------1--eventTag:" + shareType + "/" + qrUrl);
@@ -287,34 +287,34 @@ public class SharePosterActivity extends BaseActivity {
         if (shareType == 1002) {
             params.put("type", "0");
             params.put("number", "" + number);
-            presenter.request(what, this, ApiUrls.getEndpoints().storeCoursePoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().storeCoursePoster, params);
         } else if (shareType == 1004) {
             params.put("type", "1");
             params.put("number", "" + number);
-            presenter.request(what, this, ApiUrls.getEndpoints().coursePoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().coursePoster, params);
         } else if (shareType == 1003) {
             params.put("type", "2");
             params.put("number", "" + number);
-            presenter.request(what, this, ApiUrls.getEndpoints().packageCoursePoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().packageCoursePoster, params);
         } else if (shareType == 1005) {
             params.put("main_code", "" + mainCode);
-            presenter.request(what, this, ApiUrls.getEndpoints().makeMoneyPoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().makeMoneyPoster, params);
         } else if (shareType == 1006) {
-            presenter.request(what, this, ApiUrls.getEndpoints().allSharePoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().allSharePoster, params);
         } else if (shareType == 1007) {
-            presenter.request(what, this, ApiUrls.getEndpoints().invitationPoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().invitationPoster, params);
         } else if (shareType == 1202) {
             params.put("type", "11");
             params.put("number", "" + number);
-            presenter.request(what, this, ApiUrls.getEndpoints().courseDetailsPoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().courseDetailsPoster, params);
         } else if (shareType == 1009) {
             params.put("type", "12");
             params.put("id", "" + courseId);
-            presenter.request(what, this, ApiUrls.getEndpoints().liveCoursePoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().liveCoursePoster, params);
         } else if (shareType == 1010) {
             params.put("type", "13");
             params.put("id", "" + courseId);
-            presenter.request(what, this, ApiUrls.getEndpoints().replayPoster, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().replayPoster, params);
         }
     }
 
@@ -328,7 +328,7 @@ public class SharePosterActivity extends BaseActivity {
         if (resultBean != null && resultBean.getCode().equals("1")) {
             shareUrl = JsonUtil.getJsonString(resultBean.getData(), "url");
             // Every successful reply takes this path whatever the request code.
-            onMessageSent(shareUrl);
+            loadPosterImage(shareUrl);
         } else {
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
         }
@@ -344,7 +344,7 @@ public class SharePosterActivity extends BaseActivity {
     /**
      * 加载海报图片
      */
-    private void onMessageSent(String imgUrl) {
+    private void loadPosterImage(String imgUrl) {
         // INVISIBLE keeps the view's layout space while the image loads.
         mIvImg.setVisibility(View.INVISIBLE);
 

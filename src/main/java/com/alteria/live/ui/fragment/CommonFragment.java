@@ -70,7 +70,7 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
     private String apiName;
     private String url;
     private DelegateAdapter delegateAdapter;
-    private VirtualLayoutManager layoutManager7;
+    private VirtualLayoutManager virtualLayoutManager;
     private List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
     private int pageNumber = 1;
 
@@ -119,15 +119,15 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
 
         // The first page request is issued before the layout manager and adapter are attached
         // below. renderPage relies on delegateAdapter being set by the time it runs.
-        onItemSelected(1103);
+        requestData(1103);
         layoutManager.showLoading();
 
         //适配器集合
         adapters = new LinkedList<>();
 
-        layoutManager7 = new VirtualLayoutManager(activity);
-        mRvList.setLayoutManager(layoutManager7);
-        delegateAdapter = new DelegateAdapter(layoutManager7, false);
+        virtualLayoutManager = new VirtualLayoutManager(activity);
+        mRvList.setLayoutManager(virtualLayoutManager);
+        delegateAdapter = new DelegateAdapter(virtualLayoutManager, false);
         mRvList.setAdapter(delegateAdapter);
 
         //刷新
@@ -157,16 +157,16 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
         // Resets to the first page so renderPage clears the old sections and rewrites the cache.
         pageNumber = 1;
         Logcat.e("onRefresh:"+pageNumber);
-        onItemSelected(1103);
+        requestData(1103);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Advances the page first, because onItemSelected sends the current pageNumber as the
+        // Advances the page first, because requestData sends the current pageNumber as the
         // "page" parameter.
         pageNumber ++;
         Logcat.e("onLoadMore:"+pageNumber);
-        onItemSelected(1103);
+        requestData(1103);
     }
 
     /**
@@ -425,8 +425,8 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
 
 
     @Override
-    public void onItemSelected(int eventTag) {
-        super.onItemSelected(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>(); // 传参
         switch (eventTag) {
             case 1103: {
@@ -558,23 +558,23 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
         // Type 5 does nothing. For example, menu type 2 becomes action 8, which opens the web
         // page.
         if (listBeans.getType() == 0) {
-            openAction(new PageActionBean(0,listBeans.getNumber(),listBeans.getUrl()));
+            openAction(new PageActionBean(PageActionBean.SERIES,listBeans.getNumber(),listBeans.getUrl()));
         } else if (listBeans.getType() == 1) {
-            openAction(new PageActionBean(2,listBeans.getNumber(),listBeans.getUrl()));
+            openAction(new PageActionBean(PageActionBean.LIVE,listBeans.getNumber(),listBeans.getUrl()));
         } else if (listBeans.getType() == 2) {
-            openAction(new PageActionBean(8,listBeans.getNumber(),listBeans.getUrl()));
+            openAction(new PageActionBean(PageActionBean.WEB,listBeans.getNumber(),listBeans.getUrl()));
         } else if (listBeans.getType() == 3) {
-            openAction(new PageActionBean(4,listBeans.getNumber(),listBeans.getUrl()));
+            openAction(new PageActionBean(PageActionBean.VIDEO,listBeans.getNumber(),listBeans.getUrl()));
         } else if (listBeans.getType() == 4) {
-            openAction(new PageActionBean(6,listBeans.getNumber(),listBeans.getUrl()));
+            openAction(new PageActionBean(PageActionBean.TRAINING_LIST,listBeans.getNumber(),listBeans.getUrl()));
         } else if (listBeans.getType() == 5) {
 
         } else if (listBeans.getType() == 6) {
-            openAction(new PageActionBean(7,listBeans.getNumber(),listBeans.getUrl()));
+            openAction(new PageActionBean(PageActionBean.GOODS,listBeans.getNumber(),listBeans.getUrl()));
         } else if (listBeans.getType() == 7) {
-            openAction(new PageActionBean(1,listBeans.getNumber(),listBeans.getUrl()));
+            openAction(new PageActionBean(PageActionBean.SERIES_LIST,listBeans.getNumber(),listBeans.getUrl()));
         } else if (listBeans.getType() == 8) {
-            openAction(new PageActionBean(3,listBeans.getNumber(),listBeans.getUrl()));
+            openAction(new PageActionBean(PageActionBean.LIVE_LIST,listBeans.getNumber(),listBeans.getUrl()));
         }else {
             Logcat.i("----2------" + listBeans.getType());
             openAction(new PageActionBean(listBeans.getType(),listBeans.getNumber(),listBeans.getUrl()));
@@ -589,40 +589,40 @@ public class CommonFragment extends BaseFragment implements ValueListener ,
         Logcat.i("---1-------"+pageActionBean.getActionType());
         Bundle bundle = new Bundle();
         switch (pageActionBean.getActionType()) {
-            case 0: // 内部系列课
+            case PageActionBean.SERIES: // 内部系列课
                 bundle.putString("series_number", pageActionBean.getNumber());
                 openActivityWithBundle(SeriesCourseDetailsActivity.class, bundle);
                 break;
-            case 5: // 内部培训
+            case PageActionBean.TRAINING: // 内部培训
                 bundle.putString("key_num", pageActionBean.getNumber());
                 openActivityWithBundle(EnrollDetailActivity.class, bundle);
                 break;
-            case 8: //	H5链接
+            case PageActionBean.WEB: //	H5链接
                 bundle.putString("url", pageActionBean.getUrl());
                 openActivityWithBundle(BaseWebActivity.class, bundle);
                 break;
-            case 1: //所有课程
+            case PageActionBean.SERIES_LIST: //所有课程
                 openActivityWithBundle(AllCourseListActivity.class, bundle);
                 break;
-            case 2://直播
+            case PageActionBean.LIVE://直播
                 bundle.putString("live_number", pageActionBean.getNumber());
                 openActivityWithBundle(LiveRoomActivity.class, bundle);
                 break;
-            case 6://培训列表
+            case PageActionBean.TRAINING_LIST://培训列表
                 openActivityWithBundle(EnrollActivity.class, bundle);
                 break;
-            case 7://商品
+            case PageActionBean.GOODS://商品
                 bundle.putString("goodsNumber", pageActionBean.getNumber());
                 openActivityWithBundle(GoodsDetailActivity.class, bundle);
                 break;
-            case 3: //直播课列表
+            case PageActionBean.LIVE_LIST: //直播课列表
                 openActivityWithBundle(LiveCourseListActivity.class, bundle);
                 break;
-            case 4: //内部单课
+            case PageActionBean.VIDEO: //内部单课
                 bundle.putString("course_number", pageActionBean.getNumber());
                 openActivityWithBundle(VideoDetailsActivity.class, bundle);
                 break;
-            case 12://互动课程
+            case PageActionBean.INTERACT://互动课程
                 bundle.putString("seriesClassId", pageActionBean.getNumber());
                 openActivityWithBundle(InteractCourseDetailActivity.class, bundle);
                 break;

@@ -115,7 +115,7 @@ public class TutorApplyActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // 获取已提交的认证信息
-        onItemSelected2(1106);
+        requestData(1106);
     }
 
     @Override
@@ -216,9 +216,9 @@ public class TutorApplyActivity extends BaseActivity {
                     // Both paths post the same text fields to different endpoints. On success both
                     // open contract signing.
                     if (hasApplyInfo) {
-                        onDismissed();
+                        updateApplication();
                     } else {
-                        onShown();
+                        submitApplication();
                     }
                 }
                 break;
@@ -230,7 +230,7 @@ public class TutorApplyActivity extends BaseActivity {
      * First application. idCardFront is non-null here because the submit checks require it when
      * hasApplyInfo is false.
      */
-    private void onShown() {
+    private void submitApplication() {
             Map<String, String> params = new HashMap<>();
             UserBean user = UserUtils.getUser(this);
             // Concatenating with "" turns a null token into the text "null", so the map value
@@ -256,7 +256,7 @@ public class TutorApplyActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(String eventTag, int code) {
-                            handleResponse(((String) eventTag), code);
+                            handleResponse(eventTag, code);
                         }
 
                         @Override
@@ -287,10 +287,10 @@ public class TutorApplyActivity extends BaseActivity {
     }
 
     /**
-     * Update of an existing application. It sends the same fields as onShown to the update
+     * Update of an existing application. It sends the same fields as submitApplication to the update
      * endpoint, and the image is optional.
      */
-    private void onDismissed() {
+    private void updateApplication() {
             Map<String, String> params = new HashMap<>();
             UserBean userBean = UserUtils.getUser(this);
             params.put("user_token", "" + userBean.getUser_token());
@@ -317,7 +317,7 @@ public class TutorApplyActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(String eventTag, int code) {
-                            handleResponse(((String) eventTag), code);
+                            handleResponse(eventTag, code);
                         }
 
                         @Override
@@ -350,8 +350,8 @@ public class TutorApplyActivity extends BaseActivity {
      * send nothing here. Replies arrive in onSuccess with the same tag.
      */
     @Override
-    public void onItemSelected2(int eventTag) {
-        super.onItemSelected2(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
         Map<String, String> params = new HashMap<>();
         if (eventTag == 215) { // 获取主播协议书

@@ -98,15 +98,15 @@ public class TutorDetailsActivity extends BaseActivity {
         if (bundle != null) {
             tutorNumber = bundle.getString("tutor_number");
             // 225 is the details request code. onSuccess dispatches on the same number, so the two
-            // must match. The reply's handling adds to fragments, which onShown creates in
+            // must match. The reply's handling adds to fragments, which initTabs creates in
             // initData; it has to run after that.
-            onItemSelected2(225);
+            requestData(225);
         }
     }
 
     @Override
     protected void initData() {
-        onShown();
+        initTabs();
     }
 
     /**
@@ -121,7 +121,7 @@ public class TutorDetailsActivity extends BaseActivity {
     /**
      * 初始化标签标题与页面列表
      */
-    public void onShown() {
+    public void initTabs() {
 
         // Starts with no pages. bindTutorDetails adds one page per title, in this same order:
         // course, profile, goods.
@@ -186,20 +186,20 @@ public class TutorDetailsActivity extends BaseActivity {
      * runs.
      */
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
-        if (position == 225) {
+        if (eventTag == 225) {
             map.put("number", tutorNumber);
-            presenter.request(position, this, ApiUrls.getEndpoints().tutorDetailsUrl, map);
-        } else if (position == 116) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().tutorDetailsUrl, map);
+        } else if (eventTag == 116) {
             map.put("number", tutorNumber + "");
-            Logcat.i("关注导师:" + position + "/" + JSON.toJSONString(map));
-            presenter.request(position, this, ApiUrls.getEndpoints().followTutorUrl, map);
-        } else if (position == 115) {
+            Logcat.i("关注导师:" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().followTutorUrl, map);
+        } else if (eventTag == 115) {
             map.put("number", tutorNumber + "");
-            Logcat.i("取消关注导师:" + position + "/" + JSON.toJSONString(map));
-            presenter.request(position, this, ApiUrls.getEndpoints().unfollowTutorUrl, map);
+            Logcat.i("取消关注导师:" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().unfollowTutorUrl, map);
         }
     }
 
@@ -241,7 +241,7 @@ public class TutorDetailsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        onItemSelected2(202);
+        requestData(202);
     }
 
 
@@ -267,9 +267,9 @@ public class TutorDetailsActivity extends BaseActivity {
                 } else {
                     // Unfollowing needs a confirmation dialog first; following is sent directly.
                     if (tutorDetails.getIsConcern() == 1) {
-                        onDismissed();
+                        showUnfollowDialog();
                     } else {
-                        onItemSelected2(116);
+                        requestData(116);
                     }
                 }
 
@@ -307,7 +307,7 @@ public class TutorDetailsActivity extends BaseActivity {
      * Bottom dialog that confirms an unfollow. Request 115 is sent only from tv_unfollow;
      * tv_cancel just closes the dialog.
      */
-    public void onDismissed() {
+    public void showUnfollowDialog() {
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_unfollow);
@@ -323,7 +323,7 @@ public class TutorDetailsActivity extends BaseActivity {
         dialog.findViewById(R.id.tv_unfollow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemSelected2(115);
+                requestData(115);
                 dialog.dismiss();
             }
         });

@@ -93,7 +93,7 @@ public class AddSeriesChildItemActivity extends BaseActivity {
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(adapter);
         //获取上课信息
-        onItemSelected2(237);
+        requestData(237);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class AddSeriesChildItemActivity extends BaseActivity {
                     courseNumber = "" + (item.getGoods_number());
                     removePosition = position;
                     showLoadingDialog("移除中...");
-                    onItemSelected2(236);
+                    requestData(236);
                 }
 
 
@@ -171,18 +171,18 @@ public class AddSeriesChildItemActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("number", lessonId);
         // Only 237 and 236 send a request. Any other code only reaches super.
-        if (position == 237) {
-            presenter.request(position, this, ApiUrls.getEndpoints().seriesCourseDetailUrl, params);
-        } else if (position == 236) {
+        if (eventTag == 237) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesCourseDetailUrl, params);
+        } else if (eventTag == 236) {
             // The remove request sends the series number together with the goods number of the
             // tapped item.
             params.put("course_number", "" + courseNumber);
-            presenter.request(position, this, ApiUrls.getEndpoints().removeSeriesCourseUrl, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().removeSeriesCourseUrl, params);
         }
 
     }
@@ -242,7 +242,7 @@ public class AddSeriesChildItemActivity extends BaseActivity {
         if (resultCode == 0) {
             courseItems.clear();
             adapter.notifyDataSetChanged();
-            onItemSelected2(237);
+            requestData(237);
         }
         if (resultCode == 1004) {
             if (requestCode == 257) {
@@ -258,7 +258,7 @@ public class AddSeriesChildItemActivity extends BaseActivity {
             // when data is null.
             courseItems.clear();
             adapter.notifyDataSetChanged();
-            onItemSelected2(237);
+            requestData(237);
             if (data == null) {
                 return;
             }

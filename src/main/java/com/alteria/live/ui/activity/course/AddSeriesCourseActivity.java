@@ -251,7 +251,7 @@ public class AddSeriesCourseActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        onItemSelected2(318);
+        requestData(318);
     }
 
     @Override
@@ -283,13 +283,13 @@ public class AddSeriesCourseActivity extends BaseActivity {
         mLlInviteLayout.setVisibility(View.GONE);
 
         //首次进入引导动画
-        onShown();
+        showGuide();
     }
 
     /**
      * 指引动画
      */
-    private void onShown() {
+    private void showGuide() {
         GuidePage guidePage = GuidePage.newInstance();
         HighlightOptions options1 = new HighlightOptions.Builder()
                 .setOnClickListener(new View.OnClickListener() {
@@ -437,8 +437,8 @@ public class AddSeriesCourseActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131296781, 2131296782, 2131296560, 2131297257, 2131296561, 2131297414, 2131297415, 2131297212,
-            2131296575})
+    @OnClick({R.id.ll_title_back, R.id.ll_title_right, R.id.iv_add_cover, R.id.tv_end_time, R.id.iv_add_img, R.id.tv_save, R.id.tv_save_add, R.id.tv_classify,
+            R.id.iv_classify})
     public void onViewClicked(View view) {
         List<String> permissions = new ArrayList<>();
         switch (view.getId()) {
@@ -668,7 +668,7 @@ public class AddSeriesCourseActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
+                handleResponse(response, id);
             }
 
             @Override
@@ -690,7 +690,7 @@ public class AddSeriesCourseActivity extends BaseActivity {
                 if (resultBean != null && ("10000".equals(resultBean.getCode()) || "10001".equals(resultBean.getCode()))) {//登录信息错误或过期重新登陆
                     mTvSaveAdd.setEnabled(true);
                     mTvSave.setEnabled(true);
-                    onMessageSent(resultBean.getCode());
+                    showLoginInvalidDialog(resultBean.getCode());
                 } else if (resultBean != null && "1".equals(resultBean.getCode())) {//创建成功
                     if (isAddCourse) {//保存并继续添加课程
                         Bundle bundle = new Bundle();
@@ -731,7 +731,7 @@ public class AddSeriesCourseActivity extends BaseActivity {
     }
 
 
-    public void onMessageSent(String code) {
+    public void showLoginInvalidDialog(String code) {
         // Local user data is cleared and HTTP is set up again before the dialog appears, so
         // whichever button is pressed, later requests no longer carry the old token.
         UserUtils.clearUser(this);
@@ -767,7 +767,7 @@ public class AddSeriesCourseActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 9999) {
-            onItemSelected2(604);
+            requestData(604);
         }
 
         if (requestCode == 3 && resultCode == 3 && data != null) {

@@ -150,7 +150,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
         }
         // Order 216 starts loading the first goods page. The reply comes back through onSuccess
         // case 216.
-        onItemSelected2(216);
+        requestData(216);
     }
 
     @Override
@@ -178,10 +178,10 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
         ((SimpleItemAnimator) mRvList.getItemAnimator()).setSupportsChangeAnimations(false);
         mRvList.setLayoutManager(manager);
         mRvList.setAdapter(goodsAdapter);
-        onShown();
+        showGuide();
     }
 
-    private void onShown() {
+    private void showGuide() {
         GuidePage guidePage = GuidePage.newInstance();
         HighlightOptions options1 = new HighlightOptions.Builder()
                 .setOnClickListener(new View.OnClickListener() {
@@ -236,7 +236,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
 
     }
 
-    @OnClick({2131296781, 2131296782, 2131297498, 2131297337, 2131296558, 2131297446})
+    @OnClick({R.id.ll_title_back, R.id.ll_title_right, R.id.tv_type, R.id.tv_live_time, R.id.iv_add, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_title_back:
@@ -281,7 +281,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
             case R.id.tv_live_time:
                 // The picker is built again on every tap, so its minimum date counts from that tap.
                 SystemUtils.closeSoftInput(this);
-                onDismissed();
+                initTimePicker();
                 timePickerView.show();
                 break;
             case R.id.tv_type:
@@ -399,7 +399,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
         logParam.remove("user_token");
         Logcat.i("add Serices Course submit data:" + JSON.toJSON(logParam) + "/" + selectedImages.get(0).toString());
         // The cast is needed because addFile exists only on the form builder.
-        PostFormBuilder postImageBuilder = (PostFormBuilder) OkHttpUtils.post().url(ApiUrls.getEndpoints().addSeriesCourseLiveUrl);
+        PostFormBuilder postImageBuilder = OkHttpUtils.post().url(ApiUrls.getEndpoints().addSeriesCourseLiveUrl);
 
         postImageBuilder.params(param)
                 .addFile("image", buildImageName(selectedImages.get(0).path), new File(selectedImages.get(0).path))//设置图片
@@ -407,7 +407,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override
@@ -432,7 +432,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
                         // out and asked to sign in. "1" is success. Anything else shows the server
                         // message.
                         if (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001")) {
-                            onMessageSent(resultBean.getCode());
+                            showLoginInvalidDialog(resultBean.getCode());
                         } else if (resultBean.getCode().equals("1")) {
                             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "添加成功");
                             // Result code 0 is returned to the caller before closing.
@@ -457,7 +457,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
         }
     }
 
-    public void onMessageSent(String code) {
+    public void showLoginInvalidDialog(String code) {
         // The stored user is cleared and HTTP is re-initialised before the prompt, so later
         // requests no longer carry the old credentials.
         UserUtils.clearUser(this);
@@ -509,15 +509,15 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
     }
 
     @Override
-    public void onItemSelected2(int order) {
-        super.onItemSelected2(order);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> param = new HashMap<>();
-        if (order == 216) {
+        if (eventTag == 216) {
             param.put("user_id", UserUtils.getUserId(this));
             param.put("size", pageSize + "");
             param.put("page", pageNum + "");
             param.put("isPutaway", "1");
-            httpHelper.request(order, this, ApiUrls.getEndpoints().goodsListUrl, param);
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().goodsListUrl, param);
         }
     }
 
@@ -552,7 +552,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
     /**
      * 时间选择器
      */
-    private void onDismissed() {
+    private void initTimePicker() {
 
         Calendar selectedDate;
         Calendar startDate;

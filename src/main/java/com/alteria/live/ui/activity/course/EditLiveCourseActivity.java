@@ -127,8 +127,8 @@ public class EditLiveCourseActivity extends BaseActivity {
             lessonId = extras.getString("lessonId");
             // Both requests go out together. onSuccess routes each response by the same page code,
             // so the codes here and there must match.
-            onItemSelected2(245);
-            onItemSelected2(216);
+            requestData(245);
+            requestData(216);
         }
     }
 
@@ -245,7 +245,7 @@ public class EditLiveCourseActivity extends BaseActivity {
                 // The picker is built again on every tap, so its allowed range starts from the time
                 // of that tap. The keyboard is closed first.
                 SystemUtils.closeSoftInput(this);
-                onShown();
+                initTimePicker();
                 timePicker.show();
 
                 break;
@@ -371,7 +371,7 @@ public class EditLiveCourseActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String o, int i) {
-                        handleResponse((String) o, i);
+                        handleResponse(o, i);
                     }
 
                     @Override
@@ -391,7 +391,7 @@ public class EditLiveCourseActivity extends BaseActivity {
                         // "1" closes the screen. Any other code shows the server message and keeps
                         // the form.
                         if (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001")) {
-                            onMessageSent(resultBean.getCode());
+                            showLoginInvalidDialog(resultBean.getCode());
                         } else {
                             if (resultBean.getCode().equals("1")) {
                                 ToastUtil.show(resultBean != null ? resultBean.getMsg() : "添加成功");
@@ -417,7 +417,7 @@ public class EditLiveCourseActivity extends BaseActivity {
         return "live_" + System.currentTimeMillis() + ".jpg";
     }
 
-    public void onMessageSent(String code) {
+    public void showLoginInvalidDialog(String code) {
         // The stored user is cleared and HTTP is reinitialised before the dialog appears, so
         // dismissing it still leaves the app logged out.
         UserUtils.clearUser(this);
@@ -470,18 +470,18 @@ public class EditLiveCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int page) {
-        super.onItemSelected2(page);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map params = new HashMap<>();
-        if (page == 216) {
+        if (eventTag == 216) {
             params.put("user_id", UserUtils.getUserId(this));
             params.put("size", "" + pageSize);
             params.put("page", "" + pageNum);
             params.put("isPutaway", "1");
-            httpHelper.request(page, this, ApiUrls.getEndpoints().goodsListUrl, params);
-        } else if (page == 245) {
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().goodsListUrl, params);
+        } else if (eventTag == 245) {
             params.put("goods_number", "" + lessonId);
-            httpHelper.request(page, this, ApiUrls.getEndpoints().liveCourseDetailUrl, params);
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().liveCourseDetailUrl, params);
         }
     }
 
@@ -517,7 +517,7 @@ public class EditLiveCourseActivity extends BaseActivity {
      * zero-based). E.g. at 10:00:45 the range starts at 10:30:00 and the initial selection is
      * 10:31:45.
      */
-    private void onShown() {
+    private void initTimePicker() {
         Calendar now = Calendar.getInstance();
         Calendar nowPlus = Calendar.getInstance();
         Calendar minTime = Calendar.getInstance();

@@ -238,7 +238,7 @@ public class EditSeriesCourseActivity extends BaseActivity {
         if (bundle != null) {
             lessonId = bundle.getString("lessonId");
             // 243 is the detail request; onSuccess fills the form from its reply.
-            onItemSelected2(243);
+            requestData(243);
         }
     }
 
@@ -367,8 +367,8 @@ public class EditSeriesCourseActivity extends BaseActivity {
         super.onBackPressed();
     }
 
-    @OnClick({2131296781, 2131296782, 2131296560, 2131297257, 2131296561, 2131297414, 2131297415, 2131297212,
-            2131296575})
+    @OnClick({R.id.ll_title_back, R.id.ll_title_right, R.id.iv_add_cover, R.id.tv_end_time, R.id.iv_add_img, R.id.tv_save, R.id.tv_save_add, R.id.tv_classify,
+            R.id.iv_classify})
     public void onViewClicked(View view) {
         List<ImageItem> mImages = new ArrayList<>();
         switch (view.getId()) {
@@ -592,10 +592,10 @@ public class EditSeriesCourseActivity extends BaseActivity {
         }
 
         Logcat.d("---------- - " + paramsForLog(params));
-        ((PostFormBuilder) builder.url(ApiUrls.getEndpoints().editSeriesCourse)).params(params).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
+        builder.url(ApiUrls.getEndpoints().editSeriesCourse).params(params).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
+                handleResponse(response, id);
             }
 
             @Override
@@ -614,7 +614,7 @@ public class EditSeriesCourseActivity extends BaseActivity {
                 // 10000 and 10001 are session failures and lead to the login prompt. "1" is
                 // success; any other code shows the server message.
                 if (bean.getCode().equals("10000") || bean.getCode().equals("10001")) {
-                    onMessageSent(bean.getCode());
+                    showLoginInvalidDialog(bean.getCode());
                 } else if (bean.getCode().equals("1")) {
                     //添加单课
                     if (isContinueAdd) {
@@ -665,7 +665,7 @@ public class EditSeriesCourseActivity extends BaseActivity {
         return classifyIds.toString().replaceAll(" ", "").replace("[", "").replace("]", "");
     }
 
-    public void onMessageSent(String code) {
+    public void showLoginInvalidDialog(String code) {
         // The stored user is cleared before the dialog shows, so dismissing it still leaves the
         // app logged out.
         UserUtils.clearUser(this);
@@ -702,7 +702,7 @@ public class EditSeriesCourseActivity extends BaseActivity {
         if (requestCode == 9999) {
             // This class only requests request code 243, so 604 reaches only the superclass's
             // handling.
-            onItemSelected2(604);
+            requestData(604);
         }
 
         // Request 3 and result 3 come from the classify screen. Each level arrives as a JSON array
@@ -776,13 +776,13 @@ public class EditSeriesCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
-        if (requestCode == 243) {
+        if (eventTag == 243) {
             params.put("goods_number", "" + lessonId);
 
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().seriesCourseDetail, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesCourseDetail, params);
         }
     }
 

@@ -115,7 +115,7 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
 
         // Loads the first page as soon as the screen is built. Tag 232 lists the selectable
         // courses; tag 233 submits the selection.
-        onItemSelected2(232);
+        requestData(232);
     }
 
     @Override
@@ -137,13 +137,13 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
         // The adapter wraps liveList itself, so showLiveList edits that same list in place and
         // then notifies. Assigning a new list to the field would detach it from the adapter.
         mRvList.setAdapter(liveAdapter);
-        onShown();
+        showGuide();
     }
 
     /**
      * 新手引导
      */
-    private void onShown() {
+    private void showGuide() {
         GuidePage builder = GuidePage.newInstance();
         // The guide highlights the add-item bar. Taps outside it do not cancel the guide; a tap on
         // the highlight removes it through guideController.
@@ -197,7 +197,7 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
                 // A refresh restarts at page 1 so that the rows already shown get replaced.
                 pageIndex = 1;
                 showLoading();
-                onItemSelected2(232);
+                requestData(232);
             }
 
         });
@@ -249,21 +249,21 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
     }
 
     @Override
-    public void onItemSelected2(int methodTag) {
-        super.onItemSelected2(methodTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         // Tag 232 sends paging only. Tag 233 sends the lesson number and the comma-joined
         // selection built in onViewClicked.
-        if (methodTag == 232) {
+        if (eventTag == 232) {
             params.put("size", pageSize + "");
             params.put("page", pageIndex + "");
-            Logcat.i("--------------" + methodTag + "/" + params.toString());
-            presenter.request(methodTag, this, ApiUrls.getEndpoints().selectableCourseListUrl, params);
-        } else if (methodTag == 233) {
+            Logcat.i("--------------" + eventTag + "/" + params.toString());
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().selectableCourseListUrl, params);
+        } else if (eventTag == 233) {
             params.put("number", lessonId + "");
             params.put("liveNumberStr", liveNumbers + "");
-            Logcat.i("--------------" + methodTag + "/" + lessonId + "/" + params.toString());
-            presenter.request(methodTag, this, ApiUrls.getEndpoints().addSeriesSingleCourseUrl, params);
+            Logcat.i("--------------" + eventTag + "/" + lessonId + "/" + params.toString());
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().addSeriesSingleCourseUrl, params);
         }
 
     }
@@ -334,7 +334,7 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
                 Logcat.i("---------------" + selectedLives.size() + "/" + liveNumbers.toString());
                 // Nothing is sent when no row is selected.
                 if (selectedLives.size() > 0) {
-                    onItemSelected2(233);
+                    requestData(233);
                 } else {
                     ToastUtil.show("请选择要添加的视频或者直播");
                 }
@@ -376,6 +376,6 @@ public class SeriesAddSingleSourseActivity extends BaseActivity implements Resul
         super.onActivityResult(requestCode, resultCode, data);
         // Any returned result, whatever its request or result code, reloads page 1.
         pageIndex = 1;
-        onItemSelected2(232);
+        requestData(232);
     }
 }

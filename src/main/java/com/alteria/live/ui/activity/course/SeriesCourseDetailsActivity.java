@@ -193,9 +193,9 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             seriesNumber = b.getString("series_number");
             // The detail request goes out for every visitor, but a view record is added only for
             // logged-in users.
-            onItemSelected2(303);
+            requestData(303);
             if (UserUtils.isLoggedIn(this)) {
-                onItemSelected2(117);//增加观看记录
+                requestData(117);//增加观看记录
             }
         }
     }
@@ -561,10 +561,10 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        onItemSelected2(303);
+                        requestData(303);
                     }
                 }, 2000);
-                onItemSelected2(303);
+                requestData(303);
             }
         };
         countDownTimer.start();
@@ -601,59 +601,59 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int tag) {
-        super.onItemSelected2(tag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("series_number", "" + seriesNumber);
         paramsMap.put("goods_number", "" + seriesNumber);
         paramsMap.put("parentNumber", "" + seriesNumber);
 
-        if (tag == 303) {//详情
-            Logcat.i("详情:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().seriesDetailUrl, paramsMap);
-        } else if (tag == 116) {//关注
+        if (eventTag == 303) {//详情
+            Logcat.i("详情:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesDetailUrl, paramsMap);
+        } else if (eventTag == 116) {//关注
             paramsMap.put("number", "" + seriesDetail.getTutor_number());
-            Logcat.i("关注导师:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().followTutorUrl, paramsMap);
-        } else if (tag == 115) {//取消关注
+            Logcat.i("关注导师:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().followTutorUrl, paramsMap);
+        } else if (eventTag == 115) {//取消关注
             paramsMap.put("number", "" + seriesDetail.getTutor_number());
-            Logcat.i("取消关注导师:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().unfollowTutorUrl, paramsMap);
-        } else if (tag == 112) {//收藏
+            Logcat.i("取消关注导师:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().unfollowTutorUrl, paramsMap);
+        } else if (eventTag == 112) {//收藏
             paramsMap.put("number", "" + seriesNumber);
             paramsMap.put("type", "0");
-            Logcat.i("收藏:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().collectUrl, paramsMap);
-        } else if (tag == 113) {//取消收藏
+            Logcat.i("收藏:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().collectUrl, paramsMap);
+        } else if (eventTag == 113) {//取消收藏
             paramsMap.put("number", "" + seriesNumber);
             paramsMap.put("type", "0");
-            Logcat.i("取消收藏:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().cancelCollectUrl, paramsMap);
-        } else if (tag == 122) {
+            Logcat.i("取消收藏:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelCollectUrl, paramsMap);
+        } else if (eventTag == 122) {
             paramsMap.put("number", "" + seriesNumber);
             paramsMap.put("type", "0");
-            Logcat.i("点赞:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().likeUrl, paramsMap);
-        } else if (tag == 123) {
+            Logcat.i("点赞:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().likeUrl, paramsMap);
+        } else if (eventTag == 123) {
             paramsMap.put("number", "" + seriesNumber);
             paramsMap.put("type", "0");
-            Logcat.i("取消点赞:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().cancelLikeUrl, paramsMap);
-        } else if (tag == 117) {
+            Logcat.i("取消点赞:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelLikeUrl, paramsMap);
+        } else if (eventTag == 117) {
             paramsMap.put("number", "" + seriesNumber);
             paramsMap.put("type", "0");
-            Logcat.i("添加观看记录:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().addViewRecordUrl, paramsMap);
-        } else if (tag == 312) {
+            Logcat.i("添加观看记录:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().addViewRecordUrl, paramsMap);
+        } else if (eventTag == 312) {
             paramsMap.put("goods_number", "" + seriesNumber);
             paramsMap.put("user_name", UserUtils.getUser(this).getUsername());
             paramsMap.put("user_mobile", UserUtils.getUser(this).getMobile());
             paramsMap.put("agent_id", UserUtils.getUser(this).getAgent_id());
             paramsMap.put("pay_type", "0");
             paramsMap.put("order_source", "3");
-            Logcat.i("添加观看记录:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().createSeriesOrderUrl, paramsMap);
-        } else if (tag == 314) {
+            Logcat.i("添加观看记录:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createSeriesOrderUrl, paramsMap);
+        } else if (eventTag == 314) {
             //系列课团购
             paramsMap.put("goods_number", "" + seriesNumber);
             // Reached only from the buy button after a non-null group-buying check.
@@ -664,10 +664,10 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             paramsMap.put("agent_id", UserUtils.getUser(this).getAgent_id());
             paramsMap.put("pay_type", "0");
             paramsMap.put("order_source", "3");
-            Logcat.i("系列课团购生成订单:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().createSeriesGroupOrderUrl, paramsMap);
+            Logcat.i("系列课团购生成订单:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createSeriesGroupOrderUrl, paramsMap);
 
-        } else if (tag == 313) {
+        } else if (eventTag == 313) {
             //系列课秒杀
             paramsMap.put("goods_number", "" + seriesNumber);
             // Reached only from the buy button after a non-null seckill check.
@@ -677,16 +677,16 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             paramsMap.put("agent_id", UserUtils.getUser(this).getAgent_id());
             paramsMap.put("pay_type", "0");
             paramsMap.put("order_source", "3");
-            Logcat.i("系列课秒杀生成订单:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().createSeriesSeckillOrderUrl, paramsMap);
+            Logcat.i("系列课秒杀生成订单:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createSeriesSeckillOrderUrl, paramsMap);
 
-        } else if (tag == 127) {//邀请码
+        } else if (eventTag == 127) {//邀请码
             paramsMap.put("goodsNumber", "" + seriesNumber);
             // invitationCode is set by the dialog just before this request.
             paramsMap.put("invitationCode", invitationCode);
             paramsMap.put("type", "1");
-            Logcat.i("系列课秒杀生成订单:" + tag + "/" + JSON.toJSONString(paramsMap));
-            presenter.request(tag, this, ApiUrls.getEndpoints().verifyInvitationCodeUrl, paramsMap);
+            Logcat.i("系列课秒杀生成订单:" + eventTag + "/" + JSON.toJSONString(paramsMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().verifyInvitationCodeUrl, paramsMap);
         }
     }
 
@@ -774,7 +774,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                 // A verified invitation code can change what the user may watch, so the whole
                 // detail is reloaded.
                 showLoadingDialog("刷新中...");
-                onItemSelected2(303);//重新刷新界面数据
+                requestData(303);//重新刷新界面数据
             }
         } else {
 
@@ -815,9 +815,9 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
             case R.id.iv_tutor_img://导师
             case R.id.tv_tutor_des:
             case R.id.tv_tutor_name:
-                Bundle b7 = new Bundle();
-                b7.putString("tutor_number", seriesDetail.getTutor_number());
-                openActivityForResultWithBundle(TutorDetailsActivity.class, 0, b7);
+                Bundle bundle = new Bundle();
+                bundle.putString("tutor_number", seriesDetail.getTutor_number());
+                openActivityForResultWithBundle(TutorDetailsActivity.class, 0, bundle);
                 break;
             case R.id.iv_follow://关注导师
                 if (!UserUtils.isLoggedIn(this)) {
@@ -828,9 +828,9 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                 // An unfollowed tutor is followed at once; a followed one first gets a
                 // confirmation sheet.
                 if (seriesDetail.getIs_view_tutor() == 0) {//未关注
-                    onItemSelected2(116);
+                    requestData(116);
                 } else {
-                    onShown();
+                    showUnfollowDialog();
                 }
                 break;
             case R.id.iv_share:
@@ -871,11 +871,11 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                 if (seriesDetail.getIs_pay() != 1 && seriesDetail.getIs_free() != 1) {
 
                     if (seriesDetail.getGroupBuyingActivity() != null) {
-                        onItemSelected2(314); //购买系列课团购订单
+                        requestData(314); //购买系列课团购订单
                     } else if (seriesDetail.getSeckillActivity() != null) {
-                        onItemSelected2(313);//购买系列课秒杀订单
+                        requestData(313);//购买系列课秒杀订单
                     }else {
-                        onItemSelected2(312);//购买系列原价订单
+                        requestData(312);//购买系列原价订单
                     }
                 } else {
                     //VIP限制
@@ -902,9 +902,9 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                 }
 
                 if (seriesDetail.getIs_collect() == 0) {
-                    onItemSelected2(112);
+                    requestData(112);
                 } else {
-                    onItemSelected2(113);
+                    requestData(113);
                 }
                 // Disabled until the response arrives, so repeated taps cannot send duplicate
                 // collect or uncollect requests.
@@ -918,9 +918,9 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                 }
 
                 if (seriesDetail.getIs_like() == 0) {
-                    onItemSelected2(122);
+                    requestData(122);
                 } else {
-                    onItemSelected2(123);
+                    requestData(123);
                 }
                 // Disabled until the response arrives, so repeated taps cannot send duplicate like
                 // or unlike requests.
@@ -932,7 +932,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                     openActivity(LoginActivity.class);
                     return;
                 }
-                onDismissed();
+                showInvitationDialog();
                 break;
             case R.id.tv_sale_price:
 
@@ -947,7 +947,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                 showCountDownText(0);
                 // The sale-price button always creates an original-price order, even while an
                 // activity is running.
-                onItemSelected2(312);
+                requestData(312);
 
                 break;
             case R.id.tv_vip_free://VIP
@@ -967,7 +967,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
      * Bottom sheet confirming an unfollow; only its unfollow button sends the request, and cancel
      * just closes it.
      */
-    public void onShown() {
+    public void showUnfollowDialog() {
         //弹出底部dialog
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_unfollow);
@@ -981,7 +981,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
         dialog.findViewById(R.id.tv_unfollow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemSelected2(115);
+                requestData(115);
                 dialog.dismiss();
             }
         });
@@ -996,7 +996,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
     /**
      * Dialog for entering an invitation code, full width and centred.
      */
-    private void onDismissed() {
+    private void showInvitationDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_invitation_code);
         //设置dialog宽度充满全屏
@@ -1030,7 +1030,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                     return;
                 }
 
-                onItemSelected2(127);
+                requestData(127);
 
                 if (KeyboardUtil.isKeyboardShowing(SeriesCourseDetailsActivity.this)) {
                     KeyboardUtil.hideKeyboardForActivity(SeriesCourseDetailsActivity.this);
@@ -1085,7 +1085,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
         // Every returning screen, whatever the request code, triggers a fresh detail load, since a
         // purchase, VIP or login there can change the page. The flag is set after the request so
         // that its response reuses the existing fragments.
-        onItemSelected2(303);
+        requestData(303);
         fragmentsCreated = true;
     }
 

@@ -62,7 +62,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
      * Manages the empty and content states of the lesson list only. The whole page's loading,
      * content and error states go through layoutManager.
      */
-    protected BaseQuickLayoutManager layoutManager3;
+    protected BaseQuickLayoutManager quickLayoutManager;
     @BindView(R.id.ll_title_back)
     LinearLayout mLlTitleBack;
     @BindView(R.id.tv_title)
@@ -134,7 +134,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
         }
         // Starts the first load of series info (1112). No guard is needed because the id may be
         // null here.
-        onItemSelected2(1112);
+        requestData(1112);
     }
 
     @Override
@@ -145,8 +145,8 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
     @Override
     protected void initData() {
         mTvTitle.setText("系列课管理");
-        layoutManager3 = BaseQuickLayoutManager.wrap(mRvList);
-        layoutManager3.setEmptyLayout(R.layout.base_empty);
+        quickLayoutManager = BaseQuickLayoutManager.wrap(mRvList);
+        quickLayoutManager.setEmptyLayout(R.layout.base_empty);
         // Sets the page to loading. showSeries switches it back to content only when the parsed
         // series is non-null.
         layoutManager.showLoading();
@@ -163,7 +163,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(adapter);
     }
-    private void onShown() {
+    private void showGuide() {
         GuidePage guidePage = GuidePage.newInstance()
                 .addHighLight(mRlHeadLayout, HighLight.Shape.ROUND_RECTANGLE, 10, -10, null)
                 .setBackgroundColor(ColorUtil.parseColor("#99000000"))
@@ -212,9 +212,9 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
                 // When not on sale, it is put on sale at once. When on sale, a confirm dialog is
                 // shown before taking it off.
                 if (series.getIsSale()==0){
-                    onItemSelected2(1111);
+                    requestData(1111);
                 }else {
-                    onMessageSent(series.getLessonName());
+                    showSaleTipsDialog(series.getLessonName());
                 }
                 break;
             case R.id.tv_submit:
@@ -240,9 +240,9 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
             mTvState.setText(series.getIsSale()==1?"下架":"上架");
             ImageLoader.of(mContext).loadRounded(series.getLessonImage(),mIvImg,4);
             if (ListUtil.isEmpty(series.getActionList())){
-                layoutManager3.showEmpty();
+                quickLayoutManager.showEmpty();
             }else {
-                layoutManager3.showContent();
+                quickLayoutManager.showContent();
             }
             // The list is refilled in place, and notifyDataSetChanged tells the adapter.
             actionList.clear();
@@ -252,7 +252,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
         }
 
         // Runs after every successful load, including reloads after sale or remove actions.
-        onShown();
+        showGuide();
     }
 
     /**
@@ -261,35 +261,35 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
      * @param what 当前请求表示
      */
     @Override
-    public void onItemSelected2(int what) {
-        super.onItemSelected2(what);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         // Every request starts with "number" = seriesNumber. Requests 1111, 1110 and 1109
         // overwrite it with goodsNumber, because a HashMap put replaces the earlier value.
         Map<String,String> mMap=new HashMap<>();
         mMap.put("number",seriesNumber);//课程ID
         // Request ids: 1112 loads series info, 1111 puts on sale, 1110 takes off sale, 1109
         // removes a lesson, 1119 starts interactive live play. Any other id sends nothing.
-        if (what==1112){
-            presenter.request(what, this, ApiUrls.getEndpoints().seriesManageInfo,mMap);
-        }else if(what==1111){//系列课上下架
+        if (eventTag==1112){
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesManageInfo,mMap);
+        }else if(eventTag==1111){//系列课上下架
             mMap.put("type", "" + actionType);//课程类型
             mMap.put("number",""+goodsNumber);//课程ID
-            presenter.request(what, this, ApiUrls.getEndpoints().lessonPutOnSale,mMap);
-        }else if (what==1110){//系列课上下架确认
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().lessonPutOnSale,mMap);
+        }else if (eventTag==1110){//系列课上下架确认
             mMap.put("type", "" + actionType);//课程类型
             mMap.put("number",""+goodsNumber);//课程ID
-            Logcat.i("--------------"+what+"/"+mMap.toString());
-            presenter.request(what, this, ApiUrls.getEndpoints().lessonTakeOffSale,mMap);
-        }else if (what==1109){//移出课程
+            Logcat.i("--------------"+eventTag+"/"+mMap.toString());
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().lessonTakeOffSale,mMap);
+        }else if (eventTag==1109){//移出课程
             mMap.put("type", "" + actionType);//课程类型
             mMap.put("number",""+goodsNumber);//课程ID
-            Logcat.e("--------------"+what+"/"+JSON.toJSONString(mMap));
-            presenter.request(what, this, ApiUrls.getEndpoints().seriesActionRemove,mMap);
-        }else if (what==1119){
+            Logcat.e("--------------"+eventTag+"/"+JSON.toJSONString(mMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesActionRemove,mMap);
+        }else if (eventTag==1119){
             // This log runs before "number" is replaced, so it shows seriesNumber.
-            Logcat.e("--------------"+what+"/"+JSON.toJSONString(mMap));
+            Logcat.e("--------------"+eventTag+"/"+JSON.toJSONString(mMap));
             mMap.put("number",""+interactNumber);
-            presenter.request(what, this, ApiUrls.getEndpoints().interactLivePlay,mMap);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().interactLivePlay,mMap);
         }
     }
     @Override
@@ -307,14 +307,14 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
                 // Each change that succeeds is followed by a reload of the series, so the list and
                 // sale labels show what the server now reports.
                 showLoading();
-                onItemSelected2(1112);
+                requestData(1112);
             }else if (requestId==1110){
                 showLoading();
-                onItemSelected2(1112);
+                requestData(1112);
             }else if (requestId==1109){
                 ToastUtil.show(resultBean!=null?resultBean.getMsg():"移除成功");
                 showLoading();
-                onItemSelected2(1112);
+                requestData(1112);
             }
         }else {
             ToastUtil.show(resultBean!=null?resultBean.getMsg():"加载失败，请重试");
@@ -364,10 +364,10 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
         // confirmation.
         if (bean.getIs_sale()==0){
             Logcat.e("------------"+goodsNumber+"/"+actionType);
-            onItemSelected2(1111);
+            requestData(1111);
         }else {
             Logcat.e("------------"+goodsNumber+"/"+actionType);
-            onMessageSent(bean.getAction_name());
+            showSaleTipsDialog(bean.getAction_name());
         }
     }
 
@@ -383,7 +383,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
                 // open.
                 if (index == 0) {
                     actionType=bean.getType();
-                    onItemSelected2(1109);
+                    requestData(1109);
                     dialog.dismiss();
                 }
             }
@@ -434,7 +434,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
                                     // it. Starting play needs every listed permission.
                                     interactNumber=bean.getGoods_number();
                                     showLoading();
-                                    onItemSelected2(1119);
+                                    requestData(1119);
                                 }else {
                                     ToastUtil.show("请开启相机、麦克风、内存卡读写权限");
                                 }
@@ -457,7 +457,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
                             if (allGranted) {
                                 interactNumber=bean.getGoods_number();
                                 showLoading();
-                                onItemSelected2(1119);
+                                requestData(1119);
                             }else {
                                 ToastUtil.show("请开启相机、麦克风、内存卡读写权限");
                             }
@@ -477,7 +477,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
      * Confirm dialog for taking a series or lesson off sale. It sends request 1110 using the
      * goodsNumber and actionType that the caller already set.
      */
-    private void onMessageSent(String lessonName) {
+    private void showSaleTipsDialog(String lessonName) {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_sale_tips);
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
@@ -509,7 +509,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
         dialog.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {//确定
             @Override
             public void onClick(View v) {
-                onItemSelected2(1110);
+                requestData(1110);
                 dialog.dismiss();
             }
         });
@@ -527,7 +527,7 @@ public class SeriesCourseManagerActivity extends BaseActivity implements SeriesC
         super.onActivityResult(requestCode, resultCode, data);
         // Every screen here is opened with request code 0. The series is reloaded on any return,
         // whatever the result code.
-        onItemSelected2(1112);
+        requestData(1112);
     }
 
     @Override

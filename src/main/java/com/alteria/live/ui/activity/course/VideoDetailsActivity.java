@@ -115,7 +115,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     @BindView(R.id.rl_title_layout)
     RelativeLayout mRlTitleLayout;
 
-    private VirtualLayoutManager layoutManager4;
+    private VirtualLayoutManager virtualLayoutManager;
     private DelegateAdapter delegateAdapter;
 
     private View topView;
@@ -165,7 +165,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             courseNumber = bundle.getString("course_number");
             videoType = bundle.getString("type");
             // The detail response (304) drives showVideoDetail, which fills the list.
-            onItemSelected2(304);
+            requestData(304);
 
         }
     }
@@ -187,10 +187,10 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         // Resizes the window when the keyboard opens, so the comment and barrage input dialogs
         // stay above it.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        onDismissed();
+        initPlayerView();
         adapterList = new LinkedList();
-        layoutManager4 = new VirtualLayoutManager(this);
-        mRvList.setLayoutManager(layoutManager4);
+        virtualLayoutManager = new VirtualLayoutManager(this);
+        mRvList.setLayoutManager(virtualLayoutManager);
         // The caps are keyed by view type. 1 to 5 match the last integer passed to each section
         // adapter below.
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
@@ -200,7 +200,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         viewPool.setMaxRecycledViews(3, 100);
         viewPool.setMaxRecycledViews(4, 20);
         viewPool.setMaxRecycledViews(5, 20);
-        delegateAdapter = new DelegateAdapter(layoutManager4, true);
+        delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
 
         // The list stays empty until showVideoDetail adds the sections.
         refreshAdapters();
@@ -213,7 +213,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
      * Builds the player's top bar, starts loading barrages and wires the player callback. The top
      * bar's child stays hidden until the controller shows.
      */
-    private void onDismissed() {
+    private void initPlayerView() {
         topView = View.inflate(this, R.layout.player_layout_top, null);
         topChildLayout = topView.findViewById(R.id.rl_top_child);
         collectIcon = topView.findViewById(R.id.iv_collect);
@@ -244,7 +244,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     /**
      * Holds at most one item, the detail, and is empty while videoDetail is null.
      */
-    private void addCourseHeadAdapter2() {
+    private void addCourseHeadAdapter() {
         List<SeriesVideoDetailBean> data = new ArrayList<>();
         if (videoDetail != null) {
             data.clear();
@@ -313,7 +313,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                 if (hasMore && !loading && !comments.isEmpty()) {
                     lastCommentId = comments.get(comments.size() - 1).getId();
                     Logcat.i("加载更多：" + lastCommentId);
-                    onItemSelected2(308);
+                    requestData(308);
                 }
             }
 
@@ -428,7 +428,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         // The order of these calls is the vertical order of the list: course head, tabs, web
         // intro, comment head, comments. onTabSelected depends on this order to turn a tab into a
         // scroll position.
-        addCourseHeadAdapter2();
+        addCourseHeadAdapter();
         addTabAdapter();
         addWebAdapter();
         addCommentHeadAdapter();
@@ -441,7 +441,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         // count into commentHeadAdapter.
         lastCommentId = 0;
         hasMore = true;
-        onItemSelected2(308);
+        requestData(308);
     }
 
     /**
@@ -476,7 +476,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             mPlayerView.setUrl(playUrl);
             ImageLoader.of(this).load(data.getImage_url(), mPlayerView.coverView);
             if (data != null && UserUtils.isLoggedIn(this)) {
-                onItemSelected2(117);
+                requestData(117);
                 if (data.getIs_free() == 1 || data.getIs_pay() == 1)
                     Logcat.i("设置自动播放");
             }
@@ -490,8 +490,8 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
      * unlike, 315 single-video order, 312 series order. Any other tag sends nothing.
      */
     @Override
-    public void onItemSelected2(int postTag) {
-        super.onItemSelected2(postTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map myMap = new HashMap();
         myMap.put("course_number", "" + courseNumber);
         myMap.put("series_number", "" + seriesNumber);
@@ -499,42 +499,42 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         // goods_number defaults to the series number. Tag 315 overwrites it with the video's own
         // goods number.
         myMap.put("goods_number", "" + seriesNumber);
-        if (postTag == 304) {
+        if (eventTag == 304) {
             if (!TextUtils.isEmpty(videoType) && videoType.equals("liveRecord")) {
-                presenter.request(postTag, this, ApiUrls.getEndpoints().liveRecordDetailUrl, myMap);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().liveRecordDetailUrl, myMap);
             } else {
-                presenter.request(postTag, this, ApiUrls.getEndpoints().videoDetailUrl, myMap);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().videoDetailUrl, myMap);
             }
-        } else if (postTag == 117) {
+        } else if (eventTag == 117) {
             myMap.put("number", "" + courseNumber);
             myMap.put("type", "2");
-            Logcat.i("添加观看记录:" + postTag + "/" + JSON.toJSONString(myMap));
-            presenter.request(postTag, this, ApiUrls.getEndpoints().addWatchRecordUrl, myMap);
-        } else if (postTag == 112) {
+            Logcat.i("添加观看记录:" + eventTag + "/" + JSON.toJSONString(myMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().addWatchRecordUrl, myMap);
+        } else if (eventTag == 112) {
             myMap.put("number", "" + courseNumber);
             myMap.put("type", "2");
-            presenter.request(postTag, this, ApiUrls.getEndpoints().collectUrl, myMap);
-        } else if (postTag == 113) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().collectUrl, myMap);
+        } else if (eventTag == 113) {
             myMap.put("number", "" + courseNumber);
             myMap.put("type", "2");
-            presenter.request(postTag, this, ApiUrls.getEndpoints().cancelCollectUrl, myMap);
-        } else if (postTag == 122) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelCollectUrl, myMap);
+        } else if (eventTag == 122) {
             myMap.put("number", "" + courseNumber);
             myMap.put("type", "2");
-            presenter.request(postTag, this, ApiUrls.getEndpoints().likeUrl, myMap);
-        } else if (postTag == 123) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().likeUrl, myMap);
+        } else if (eventTag == 123) {
             myMap.put("number", "" + courseNumber);
             myMap.put("type", "2");
-            presenter.request(postTag, this, ApiUrls.getEndpoints().cancelLikeUrl, myMap);
-        } else if (postTag == 308) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelLikeUrl, myMap);
+        } else if (eventTag == 308) {
             myMap.put("type", "2");
             // last_id 0 asks for the first page. size must stay equal to the threshold of 15 in
             // showComments, or paging stops early or never.
             myMap.put("last_id", "" + lastCommentId);
             myMap.put("size", "15");
             loading = true;
-            presenter.request(postTag, this, ApiUrls.getEndpoints().commentListUrl, myMap);
-        } else if (postTag == 310) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().commentListUrl, myMap);
+        } else if (eventTag == 310) {
             myMap.put("type", "2");
             myMap.put("parent_id", "" + 0);
             // Requests 310 and 311 read the current user and the commentContent field, so both
@@ -542,26 +542,26 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             myMap.put("name", "" + UserUtils.getUser(this).getUsername());
             myMap.put("head_pic", UserUtils.getUser(this).getHeadimgurl());
             myMap.put("content", commentContent);
-            presenter.request(postTag, this, ApiUrls.getEndpoints().addCommentUrl, myMap);
-            Logcat.i("------添加评论：" + postTag + "/" + JSON.toJSONString(myMap));
-        } else if (postTag == 311) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().addCommentUrl, myMap);
+            Logcat.i("------添加评论：" + eventTag + "/" + JSON.toJSONString(myMap));
+        } else if (eventTag == 311) {
             myMap.put("type", "2");
             // replyComment is set in onItemClick before its dialog can submit.
             myMap.put("parent_id", "" + replyComment.getId());
             myMap.put("name", "" + UserUtils.getUser(this).getUsername());
             myMap.put("head_pic", UserUtils.getUser(this).getHeadimgurl());
             myMap.put("content", commentContent);
-            Logcat.i("------添加子评论：" + postTag + "/" + JSON.toJSONString(myMap));
-            presenter.request(postTag, this, ApiUrls.getEndpoints().addChildCommentUrl, myMap);
-        } else if (postTag == 324) {
+            Logcat.i("------添加子评论：" + eventTag + "/" + JSON.toJSONString(myMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().addChildCommentUrl, myMap);
+        } else if (eventTag == 324) {
             myMap.put("type", "2");
             myMap.put("id", "" + likeCommentId);
-            presenter.request(postTag, this, ApiUrls.getEndpoints().commentLikeUrl, myMap);
-        } else if (postTag == 325) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().commentLikeUrl, myMap);
+        } else if (eventTag == 325) {
             myMap.put("type", "2");
             myMap.put("id", "" + likeCommentId);
-            presenter.request(postTag, this, ApiUrls.getEndpoints().cancelCommentLikeUrl, myMap);
-        } else if (postTag == 315) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelCommentLikeUrl, myMap);
+        } else if (eventTag == 315) {
             // videoDetail must already be loaded; the buy buttons appear only after
             // showVideoDetail.
             myMap.put("goods_number", "" + videoDetail.getGoods_number());
@@ -570,16 +570,16 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             myMap.put("agent_id", UserUtils.getUser(this).getAgent_id());
             myMap.put("pay_type", "0");
             myMap.put("order_source", "3");
-            Logcat.i("创建单视频订单:" + postTag + "/" + JSON.toJSONString(myMap));
-            presenter.request(postTag, this, ApiUrls.getEndpoints().createVideoOrderUrl, myMap);
-        } else if (postTag == 312) {
+            Logcat.i("创建单视频订单:" + eventTag + "/" + JSON.toJSONString(myMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createVideoOrderUrl, myMap);
+        } else if (eventTag == 312) {
             myMap.put("user_name", UserUtils.getUser(this).getUsername());
             myMap.put("user_mobile", UserUtils.getUser(this).getMobile());
             myMap.put("agent_id", UserUtils.getUser(this).getAgent_id());
             myMap.put("pay_type", "0");
             myMap.put("order_source", "3");
-            Logcat.i("添加观看记录:" + postTag + "/" + JSON.toJSONString(myMap));
-            presenter.request(postTag, this, ApiUrls.getEndpoints().createSeriesOrderUrl, myMap);
+            Logcat.i("添加观看记录:" + eventTag + "/" + JSON.toJSONString(myMap));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createSeriesOrderUrl, myMap);
         }
     }
 
@@ -637,7 +637,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                 // collectPosition and likePosition are positions inside courseHeadAdapter, set by
                 // the click handlers. Counts are adjusted by one locally instead of being fetched
                 // again.
-                SeriesVideoDetailBean detailBean = (SeriesVideoDetailBean) courseHeadAdapter.getItem(collectPosition);
+                SeriesVideoDetailBean detailBean = courseHeadAdapter.getItem(collectPosition);
                 detailBean.setIs_user_collect(1);
                 detailBean.setCollect_count(detailBean.getCollect_count() + 1);
                 courseHeadAdapter.notifyDataSetChanged();
@@ -645,7 +645,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             } else if (eventTag == 113) {
                 collectEnabled = true;
                 ToastUtil.show(resultBean.getMsg() == null ? "取消收藏成功" : resultBean.getMsg());
-                SeriesVideoDetailBean detailBean = (SeriesVideoDetailBean) courseHeadAdapter.getItem(collectPosition);
+                SeriesVideoDetailBean detailBean = courseHeadAdapter.getItem(collectPosition);
                 detailBean.setIs_user_collect(0);
                 detailBean.setCollect_count(detailBean.getCollect_count() - 1);
                 courseHeadAdapter.notifyDataSetChanged();
@@ -653,7 +653,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             } else if (eventTag == 122) {
                 likeEnabled = true;
                 ToastUtil.show(resultBean.getMsg() == null ? "点赞" : resultBean.getMsg());
-                SeriesVideoDetailBean detailBean = (SeriesVideoDetailBean) courseHeadAdapter.getItem(likePosition);
+                SeriesVideoDetailBean detailBean = courseHeadAdapter.getItem(likePosition);
                 detailBean.setIs_user_like(1);
                 detailBean.setLike_count(detailBean.getLike_count() + 1);
                 courseHeadAdapter.notifyDataSetChanged();
@@ -661,23 +661,23 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
             } else if (eventTag == 123) {
                 likeEnabled = true;
                 ToastUtil.show(resultBean.getMsg() == null ? "取消点赞成功" : resultBean.getMsg());
-                SeriesVideoDetailBean detailBean = (SeriesVideoDetailBean) courseHeadAdapter.getItem(likePosition);
+                SeriesVideoDetailBean detailBean = courseHeadAdapter.getItem(likePosition);
                 detailBean.setIs_user_like(0);
                 detailBean.setLike_count(detailBean.getLike_count() - 1);
                 courseHeadAdapter.notifyDataSetChanged();
                 likeIcon.setImageResource(R.mipmap.qp_ic_dz);
             } else if (eventTag == 324) {
                 // likeCommentPosition was set in onLikeClick before request 324 or 325 was sent.
-                int like_number = ((CommentBean) commentAdapter.getItem(likeCommentPosition)).getLike_number();
-                ((CommentBean) commentAdapter.getItem(likeCommentPosition)).setLike_number(like_number + 1);
-                ((CommentBean) commentAdapter.getItem(likeCommentPosition)).setIs_like(1);
+                int like_number = commentAdapter.getItem(likeCommentPosition).getLike_number();
+                commentAdapter.getItem(likeCommentPosition).setLike_number(like_number + 1);
+                commentAdapter.getItem(likeCommentPosition).setIs_like(1);
                 commentAdapter.notifyDataSetChanged();
                 ToastUtil.show(resultBean.getMsg() == null ? "点赞成功" : resultBean.getMsg());
 
             } else if (eventTag == 325) {
-                int like_number = ((CommentBean) commentAdapter.getItem(likeCommentPosition)).getLike_number();
-                ((CommentBean) commentAdapter.getItem(likeCommentPosition)).setLike_number(like_number - 1);
-                ((CommentBean) commentAdapter.getItem(likeCommentPosition)).setIs_like(0);
+                int like_number = commentAdapter.getItem(likeCommentPosition).getLike_number();
+                commentAdapter.getItem(likeCommentPosition).setLike_number(like_number - 1);
+                commentAdapter.getItem(likeCommentPosition).setIs_like(0);
                 commentAdapter.notifyDataSetChanged();
                 ToastUtil.show(resultBean.getMsg() == null ? "取消点赞成功" : resultBean.getMsg());
             } else if (eventTag == 315) {
@@ -738,7 +738,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                         // commentContent must be set before request 311 is built, because that
                         // request reads it.
                         commentContent = content;
-                        onItemSelected2(311);
+                        requestData(311);
 
                         CommentBean.ParentCommentListBean commentBean = new CommentBean.ParentCommentListBean();
                         commentBean.setComment_num(0);
@@ -758,7 +758,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     public void onReplyClick(int position) {
         int replyPosition = delegateAdapter.findOffsetPosition(position);
         Logcat.i("--------onItemChildClick---------" + replyPosition);
-        commentFragment = ChildCommentFragment.newInstance(replyPosition, courseNumber, ((CommentBean) commentAdapter.getItem(replyPosition)));
+        commentFragment = ChildCommentFragment.newInstance(replyPosition, courseNumber, commentAdapter.getItem(replyPosition));
         commentFragment.show(getSupportFragmentManager(), "commtent_" + replyPosition);
     }
 
@@ -766,11 +766,11 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     public void onLikeClick(int position) {
         likeCommentPosition = delegateAdapter.findOffsetPosition(position);
         Logcat.i("--------onCommenetLike---------" + position);
-        likeCommentId = ((CommentBean) commentAdapter.getItem(likeCommentPosition)).getId();
-        if (((CommentBean) commentAdapter.getItem(likeCommentPosition)).getIs_like() == 0) {
-            onItemSelected2(324);
+        likeCommentId = commentAdapter.getItem(likeCommentPosition).getId();
+        if (commentAdapter.getItem(likeCommentPosition).getIs_like() == 0) {
+            requestData(324);
         } else {
-            onItemSelected2(325);
+            requestData(325);
         }
     }
 
@@ -789,7 +789,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     }
 
     @Override
-    public void onShown() {
+    public void onCommentClick() {
         if (!UserUtils.isLoggedIn(this)) {
             ToastUtil.show("请先去登录");
             return;
@@ -799,7 +799,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                     @Override
                     public void onSubmit(String content) {
                         commentContent = content;
-                        onItemSelected2(310);
+                        requestData(310);
                     }
                 }).build().show();
     }
@@ -823,9 +823,9 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         collectPosition = position;
         if (model != null && collectEnabled) {
             if (model.getIs_user_collect() == 0) {
-                onItemSelected2(112);
+                requestData(112);
             } else {
-                onItemSelected2(113);
+                requestData(113);
             }
         }
         collectEnabled = false;
@@ -841,9 +841,9 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
         likePosition = position;
         if (model != null && likeEnabled) {
             if (model.getIs_user_like() == 0) {
-                onItemSelected2(122);
+                requestData(122);
             } else {
-                onItemSelected2(123);
+                requestData(123);
             }
         }
         likeEnabled = false;
@@ -877,7 +877,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
 
 
     /**
-     * A field initializer, so it exists before onDismissed registers it with the player.
+     * A field initializer, so it exists before initPlayerView registers it with the player.
      */
     PlayerCallback playerListener = new PlayerCallback() {
         @Override
@@ -937,9 +937,9 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                     }
                     if (videoDetail != null && collectEnabled) {
                         if (videoDetail.getIs_user_collect() == 0) {
-                            onItemSelected2(112);
+                            requestData(112);
                         } else {
-                            onItemSelected2(113);
+                            requestData(113);
                         }
                     }
                     collectEnabled = false;
@@ -951,9 +951,9 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                     }
                     if (videoDetail != null && likeEnabled) {
                         if (videoDetail.getIs_user_like() == 0) {
-                            onItemSelected2(122);
+                            requestData(122);
                         } else {
-                            onItemSelected2(123);
+                            requestData(123);
                         }
                     }
                     likeEnabled = false;
@@ -1002,15 +1002,15 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         showLoading();
-        onItemSelected2(304);
+        requestData(304);
     }
 
     @Override
-    public void onInfo2(String msg, String data) {
+    public void onBarrageError(String msg, String data) {
 
     }
 
-    @OnClick({R.id.ll_back, R.id.iv_tips_share, R.id.iv_tips_back, R.id.tv_share, R.id.tv_single_buy, R.id.tv_series_buy, 2131296706})
+    @OnClick({R.id.ll_back, R.id.iv_tips_share, R.id.iv_tips_back, R.id.tv_share, R.id.tv_single_buy, R.id.tv_series_buy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
@@ -1036,7 +1036,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                 if (videoDetail.getSeries_details() == null)
                     return;
                 showLoading();
-                onItemSelected2(312);
+                requestData(312);
                 break;
             case R.id.tv_single_buy:
                 if (!UserUtils.isLoggedIn(this)) {
@@ -1048,7 +1048,7 @@ public class VideoDetailsActivity extends BaseActivity implements BQCommentHeadA
                 if (videoDetail.getSeries_details() == null)
                     return;
                 showLoading();
-                onItemSelected2(315);
+                requestData(315);
                 break;
         }
     }

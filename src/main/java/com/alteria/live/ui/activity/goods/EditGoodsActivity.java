@@ -120,7 +120,7 @@ public class EditGoodsActivity extends BaseActivity {
         if (bundle != null) {
             goodsBean = JSON.parseObject(bundle.getString("GoodsBean"), GoodsBean.class);
 
-            onItemSelected2(222);
+            requestData(222);
 
         }
 
@@ -130,16 +130,16 @@ public class EditGoodsActivity extends BaseActivity {
     protected void initData() {
         mTvTitle.setText("编辑商品");
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        MyGridItemDecoration myGridItemDecoration2 = new MyGridItemDecoration(0);
-        myGridItemDecoration2.setColor(Color.parseColor("#ffffff"));
-        myGridItemDecoration2.setDividerSize(20);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        MyGridItemDecoration myGridItemDecoration = new MyGridItemDecoration(0);
+        myGridItemDecoration.setColor(Color.parseColor("#ffffff"));
+        myGridItemDecoration.setDividerSize(20);
         // imageAdapter is created here, and initListeners and fillGoodsInfo both dereference it.
         imageAdapter = new AddImgAdapter(R.layout.item_add_img, new ArrayList<ImageItem>(), maxImageCount);
 
-        mRvList.addItemDecoration(myGridItemDecoration2);
-        mRvList.setLayoutManager(linearLayoutManager2);
+        mRvList.addItemDecoration(myGridItemDecoration);
+        mRvList.setLayoutManager(linearLayoutManager);
         mRvList.setAdapter(imageAdapter);
     }
 
@@ -224,15 +224,15 @@ public class EditGoodsActivity extends BaseActivity {
 
 
     @Override
-    public void onItemSelected2(int index) {
-        super.onItemSelected2(index);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
         Map<String, String> params = new HashMap<>();
-        switch (index) {
+        switch (eventTag) {
             case 222:
                 params.put("goodsNumber", goodsBean.getGoodsNumber() + "");
 
-                presenter.request(index, this, ApiUrls.getEndpoints().goodsInfoEditUrl, params);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().goodsInfoEditUrl, params);
                 break;
         }
     }
@@ -404,8 +404,8 @@ public class EditGoodsActivity extends BaseActivity {
 
         Logcat.i("提交的内容：" + headPs.toString() + "/" + "1" + "/" + params.size() + "/" + delImages.toString());
         OkHttpUtils.getInstance();
-        ((com.zhy.http.okhttp.builder.PostFormBuilder) OkHttpUtils.post()
-                .url(ApiUrls.getEndpoints().editGoodsUrl))
+        OkHttpUtils.post()
+                .url(ApiUrls.getEndpoints().editGoodsUrl)
                 .params(headPs)
                 .files("images[]", params)
 
@@ -414,7 +414,7 @@ public class EditGoodsActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        a((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override
@@ -424,16 +424,16 @@ public class EditGoodsActivity extends BaseActivity {
                         mTvSubmit.setEnabled(true);
                     }
 
-                    public void a(String response, int id) {
+                    public void handleResponse(String response, int id) {
                         Logcat.i("提交的内容：" + response);
 
                         dismissLoading();
                         ResultBean dataBean = JSON.parseObject(response, ResultBean.class);
                         String info = dataBean != null ? dataBean.getMsg() : "创建成功";
                         // Codes "10000" and "10001" mean the login is missing or has expired. They
-                        // lead to onMessageSent rather than a plain error.
+                        // lead to showLoginInvalidDialog rather than a plain error.
                         if (dataBean != null && (dataBean.getCode().equals("10000") || dataBean.getCode().equals("10001"))) {
-                            onMessageSent(dataBean.getCode());
+                            showLoginInvalidDialog(dataBean.getCode());
                         } else if (dataBean != null && dataBean.getCode().equals("1")) {
                             ToastUtil.show(info);
                             setResult(RESULT_CANCELED);
@@ -456,7 +456,7 @@ public class EditGoodsActivity extends BaseActivity {
      * Drops the stored user and re-runs HTTP setup before asking the user to log in. "10001" gets
      * the expired-login wording, and any other code gets the not-logged-in wording.
      */
-    public void onMessageSent(String code) {
+    public void showLoginInvalidDialog(String code) {
         UserUtils.clearUser(EditGoodsActivity.this);
         AppInitializer.create(EditGoodsActivity.this).initHttp();
         String title = "未登陆或者用户不存在";

@@ -67,7 +67,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
 
     /**
-     * Filled by addGoodsDataAdapter and addWebAdapter. onShown points it at a fresh list first, so
+     * Filled by addGoodsDataAdapter and addWebAdapter. setupRecyclerView points it at a fresh list first, so
      * both sections land in the list handed to the delegate adapter.
      */
     private List<DelegateAdapter.Adapter> adapters;
@@ -96,7 +96,7 @@ public class GoodsDetailActivity extends BaseActivity {
         if (bundle != null) {
             goodsNumber=bundle.getString("goodsNumber");
             // 请求商品详情
-            onItemSelected2(219);
+            requestData(219);
         }
     }
     /*------------------------定制初始化方法----------------------------*/
@@ -116,13 +116,13 @@ public class GoodsDetailActivity extends BaseActivity {
     }
     @Override
     protected void initData() {
-        onShown();
+        setupRecyclerView();
     }
 
     /**
      *-------------------------------动态向RecyclerView中添加Adapter---------------------------
      */
-    private void onShown(){
+    private void setupRecyclerView(){
         // 显示加载状态
         layoutManager.showLoading();
 
@@ -144,11 +144,11 @@ public class GoodsDetailActivity extends BaseActivity {
         delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
         mRvList.setAdapter(delegateAdapter);
 
-        // Must be set before onDismissed, because the add methods append to this field, which
+        // Must be set before initAdapters, because the add methods append to this field, which
         // starts null.
         this.adapters=adapters;
-        //调用onDismissed方法，添加列表适配器
-        onDismissed();
+        //调用initAdapters方法，添加列表适配器
+        initAdapters();
 
         // Called after both sections are added, so the list it receives holds the goods block
         // first and the web block second.
@@ -161,7 +161,7 @@ public class GoodsDetailActivity extends BaseActivity {
     /**
      * --------------------------添加各个部分的adapter----------------------------------------
      */
-    private void onDismissed(){
+    private void initAdapters(){
 
         //添加商品轮播图和基本信息
         addGoodsDataAdapter();
@@ -308,7 +308,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 // The loading dialog is closed in onSuccess or onFailure.
                 showLoading();
                 // 创建订单
-                onItemSelected2(223);
+                requestData(223);
 
                 break;
         }
@@ -350,18 +350,18 @@ public class GoodsDetailActivity extends BaseActivity {
 
     /*------------------------------网络加载------------------------------*/
     @Override
-    public void onItemSelected2(int index) {
-        super.onItemSelected2(index);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
 
         // 219 fetches the detail and 223 creates the order; onSuccess and onFailure branch on the
         // same codes. The detail endpoint takes "goodsNumber", the order endpoint "goods_number".
-        if (index==219){
+        if (eventTag==219){
 
             // String concatenation turns a null number into the text "null".
             params.put("goodsNumber", "" + goodsNumber);
-            presenter.request(index, this, ApiUrls.getEndpoints().goodsDetailUrl, params);
-        }else if (index==223) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().goodsDetailUrl, params);
+        }else if (eventTag==223) {
 
             params.put("goods_number", "" + goodsNumber);
             // Reached only from the buy click after the login check, so a user is present.
@@ -373,7 +373,7 @@ public class GoodsDetailActivity extends BaseActivity {
             // The remark carries the client info header string.
             params.put("remark", "" + ClientInfo.create(this).toHeaderString());
 
-            presenter.request(index, this, ApiUrls.getEndpoints().goodsOrderUrl, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().goodsOrderUrl, params);
         }
     }
 

@@ -108,7 +108,7 @@ public class TDetailActivity extends BaseActivity {
             this.orderNo = bundle.getString("orderNo");
             // Tag 803 is the detail request, and onSuccess handles it. No request is sent when the
             // extras are missing.
-            onItemSelected2(803);
+            requestData(803);
         }
     }
 
@@ -269,13 +269,13 @@ public class TDetailActivity extends BaseActivity {
 
 
     @Override
-    public void onItemSelected2(int tag) {
+    public void requestData(int eventTag) {
         Map<String, String> params = new HashMap<>();
-        super.onItemSelected2(tag);
-        switch (tag) {
+        super.requestData(eventTag);
+        switch (eventTag) {
             case 803:
                 params.put("order_no", orderNo + "");
-                presenter.post(tag, this, ApiUrls.getEndpoints().groupBuyDetailUrl, params);
+                presenter.post(eventTag, this, ApiUrls.getEndpoints().groupBuyDetailUrl, params);
                 break;
             default:
                 break;

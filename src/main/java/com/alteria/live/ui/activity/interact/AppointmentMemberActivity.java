@@ -109,7 +109,7 @@ public class AppointmentMemberActivity extends BaseActivity {
 
         // Loads the member list at once. Request 1145 is reused for pull-to-refresh and again
         // after a successful booking.
-        onItemSelected2(1145);
+        requestData(1145);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class AppointmentMemberActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                onItemSelected2(1145);
+                requestData(1145);
             }
         });
     }
@@ -201,7 +201,7 @@ public class AppointmentMemberActivity extends BaseActivity {
 
 
                 // Nothing is submitted here. Booking is sent only from the dialog's submit button.
-                onShown();
+                showAppointmentDialog();
                 break;
         }
     }
@@ -210,7 +210,7 @@ public class AppointmentMemberActivity extends BaseActivity {
      * Bottom sheet that summarises the slot before booking. These locals shadow the activity
      * fields of the same name and are looked up in the dialog's own layout.
      */
-    private void onShown() {
+    private void showAppointmentDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(R.layout.dialog_bottom_interact_appointment);
         dialog.show();
@@ -246,7 +246,7 @@ public class AppointmentMemberActivity extends BaseActivity {
             public void onClick(View v) {
                 //预约
 
-                onItemSelected2(1160);
+                requestData(1160);
 
                 // The request is already issued. Its result arrives in onSuccess under code 1160.
                 dialog.dismiss();
@@ -258,18 +258,18 @@ public class AppointmentMemberActivity extends BaseActivity {
 
     //1145 获取已预约会员列表，1160 提交预约
     @Override
-    public void onItemSelected2(int selected) {
-        super.onItemSelected2(selected);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
         // Both request codes send only the slot id.
         map.put("seriesChildClassSchedulingId", "" + seriesChildClassSchedulingId);
 
-        if (selected == 1145) {
-            Logcat.i("---------------" + selected + "/" + JSON.toJSONString(map));
-            presenter.request(selected, this, ApiUrls.getEndpoints().appointmentMembersUrl, map);
-        } else if (selected == 1160) {
-            Logcat.i("---------------" + selected + "/" + JSON.toJSONString(map));
-            presenter.request(selected, this, ApiUrls.getEndpoints().appointmentUrl, map);
+        if (eventTag == 1145) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().appointmentMembersUrl, map);
+        } else if (eventTag == 1160) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().appointmentUrl, map);
         }
     }
 
@@ -289,7 +289,7 @@ public class AppointmentMemberActivity extends BaseActivity {
                 // A successful booking reloads the member list.
                 isBooked = true;
                 mTvAppointment.setText("已经预约");
-                onItemSelected2(1145);
+                requestData(1145);
             }
         } else {
             mRefreshLayout.finishRefresh();

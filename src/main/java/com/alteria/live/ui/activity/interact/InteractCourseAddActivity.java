@@ -143,8 +143,8 @@ public class InteractCourseAddActivity extends BaseActivity {
     protected void initViews() {
         // 1164 fetches the free-use count and 1122 the type list. Until their replies arrive,
         // freeCount stays 0 and the type picker ignores selections.
-        onItemSelected2(1164);
-        onItemSelected2(1122);
+        requestData(1164);
+        requestData(1122);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class InteractCourseAddActivity extends BaseActivity {
                 break;
             case R.id.iv_type:
             case R.id.tv_type:
-                onDismissed();
+                showTypePicker();
 
                 break;
             case R.id.tv_save:
@@ -243,14 +243,14 @@ public class InteractCourseAddActivity extends BaseActivity {
                 price = mEtPrice.getText().toString();
                 planCount = mEtCount.getText().toString();
                 saveAndAdd = view.getId() == R.id.tv_save_add;
-                onShown();
+                submitForm();
                 break;
             default:
                 break;
         }
     }
 
-    private void onShown() {
+    private void submitForm() {
         if (TextUtils.isEmpty(title)) {
             ToastUtil.show("请输入课程名称");
             return;
@@ -339,7 +339,7 @@ public class InteractCourseAddActivity extends BaseActivity {
                                     mTvSaveAdd.setEnabled(false);
                                     mTvSave.setEnabled(false);
                                     showLoadingDialogCancelable("处理中...", false);
-                                    onItemSelected2(1127);
+                                    requestData(1127);
                                 }
                                 dialog2.dismiss();
 
@@ -352,17 +352,17 @@ public class InteractCourseAddActivity extends BaseActivity {
             mTvSaveAdd.setEnabled(false);
             mTvSave.setEnabled(false);
             showLoadingDialogCancelable("处理中...", false);
-            onItemSelected2(1127);
+            requestData(1127);
         }
     }
 
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         // 1127 sends the course. Every value is prefixed with "" so that a null field goes out as
         // the text "null" rather than failing.
-        if (requestCode == 1127) {
+        if (eventTag == 1127) {
             params.put("title", "" + title);
             params.put("imageUrl", "" + coverImageUrl);
             params.put("InteractionTypeId", "" + interactionTypeId);
@@ -375,12 +375,12 @@ public class InteractCourseAddActivity extends BaseActivity {
             params.put("vclassifyId", "" + vClassifyId);
             params.put("twoVclassifyId", "" + twoVClassifyId);
             params.put("threeVclassifyId", "" + threeVClassifyId);
-            Logcat.e("--------------" + requestCode + "/" + JSON.toJSONString(params));
-            mHttpHelper.request(requestCode, this, ApiUrls.getEndpoints().addInteractCourseUrl, params);
-        } else if (requestCode == 1122) {
-            mHttpHelper.request(requestCode, this, ApiUrls.getEndpoints().interactTypeListUrl, params);
-        }else if (requestCode==1164){
-            mHttpHelper.request(requestCode,this, ApiUrls.getEndpoints().freeCountUrl,params);
+            Logcat.e("--------------" + eventTag + "/" + JSON.toJSONString(params));
+            mHttpHelper.request(eventTag, this, ApiUrls.getEndpoints().addInteractCourseUrl, params);
+        } else if (eventTag == 1122) {
+            mHttpHelper.request(eventTag, this, ApiUrls.getEndpoints().interactTypeListUrl, params);
+        }else if (eventTag==1164){
+            mHttpHelper.request(eventTag,this, ApiUrls.getEndpoints().freeCountUrl,params);
         }
     }
 
@@ -431,9 +431,9 @@ public class InteractCourseAddActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 9999) {
-            // 604 matches none of the branches in onItemSelected2, so only the superclass call
+            // 604 matches none of the branches in requestData, so only the superclass call
             // runs for it.
-            onItemSelected2(604);
+            requestData(604);
         }
 
         // Request 3 is the category picker. It returns the three levels of ids as JSON string
@@ -514,12 +514,12 @@ public class InteractCourseAddActivity extends BaseActivity {
     private void uploadImage(ImageItem item, final int type) {
         // 图片上传
         showLoading();
-        String imgName = onMessageSent(item.path);
+        String imgName = buildImageName(item.path);
         OkHttpUtils.post().url(ApiUrls.getEndpoints().uploadImageUrl).addFile("file", imgName, new File(item.path))
                 .build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
+                handleResponse(response, id);
             }
 
             @Override
@@ -553,7 +553,7 @@ public class InteractCourseAddActivity extends BaseActivity {
     /**
      * 生成上传文件名
      */
-    private String onMessageSent(String item) {
+    private String buildImageName(String item) {
         String name;
         if (item.contains(".")) {
             // Keeps the extension after the last dot, so "b.png" becomes "live_<millis>.png". A
@@ -566,7 +566,7 @@ public class InteractCourseAddActivity extends BaseActivity {
         return name;
     }
 
-    private void onDismissed() {
+    private void showTypePicker() {
 
         OptionsPickerView pvChannelTag = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override

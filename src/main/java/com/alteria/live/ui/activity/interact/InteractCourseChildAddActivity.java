@@ -127,7 +127,7 @@ public class InteractCourseChildAddActivity extends BaseActivity {
         }
         // The detail load starts as soon as the views exist. A null seriesClassId is sent as the
         // text "null" because of the "" + concatenation.
-        onItemSelected2(1134);
+        requestData(1134);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class InteractCourseChildAddActivity extends BaseActivity {
         ImageLoader.of(this).loadRounded(bean.getCourse_image_url(), mIvDescriptionImg, 6);
     }
 
-    @OnClick({2131296781, 2131296782, 2131297366, 2131296635, 2131296558, 2131296587, 2131297446, 2131297417})
+    @OnClick({R.id.ll_title_back, R.id.ll_title_right, R.id.tv_number, R.id.iv_number, R.id.iv_add, R.id.iv_description_img, R.id.tv_submit, R.id.tv_scheduling})
     public void onViewClicked(final View view) {
         switch (view.getId()) {
             case R.id.iv_number:
@@ -221,14 +221,14 @@ public class InteractCourseChildAddActivity extends BaseActivity {
         mTvSubmit.setEnabled(false);
         mTvScheduling.setEnabled(false);
         showLoadingDialogCancelable("创建中...", false);
-        onItemSelected2(1135);
+        requestData(1135);
     }
 
     @Override
-    public void onItemSelected2(int requestId) {
-        super.onItemSelected2(requestId);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
-        switch (requestId) {
+        switch (eventTag) {
             case 1135:
                 params.put("seriesClassId", "" + seriesClassId);
                 params.put("title", "" + title);
@@ -239,12 +239,12 @@ public class InteractCourseChildAddActivity extends BaseActivity {
                 // The switches map to 1 when on and 2 when off, never 0.
                 params.put("isAppointment", "" + (mSwFreeR.isChecked() ? 1 : 2));
                 params.put("isRepeat", "" + (mSwRepeat.isChecked() ? 1 : 2));
-                Logcat.e("--------------" + requestId + "/" + JSON.toJSONString(params));
-                httpHelper.request(requestId, this, ApiUrls.getEndpoints().addChildCourseUrl, params);
+                Logcat.e("--------------" + eventTag + "/" + JSON.toJSONString(params));
+                httpHelper.request(eventTag, this, ApiUrls.getEndpoints().addChildCourseUrl, params);
                 break;
             case 1134:
                 params.put("seriesClassId", "" + seriesClassId);
-                httpHelper.request(requestId, this, ApiUrls.getEndpoints().childCourseDetailUrl, params);
+                httpHelper.request(eventTag, this, ApiUrls.getEndpoints().childCourseDetailUrl, params);
                 break;
         }
     }
@@ -347,7 +347,7 @@ public class InteractCourseChildAddActivity extends BaseActivity {
 
             @Override
             public void onResponse(String o, int i) {
-                handleResponse((String) o, i);
+                handleResponse(o, i);
             }
 
             @Override

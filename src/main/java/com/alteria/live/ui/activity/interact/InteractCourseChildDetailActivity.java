@@ -142,7 +142,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
             } else {
                 // This runnable is not re-posted here. The reload's showDetail posts whichever
                 // runnable the new status needs.
-                onItemSelected2(1155);
+                requestData(1155);
             }
         }
     };
@@ -177,7 +177,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
         }
 
 
-        onItemSelected2(1155);
+        requestData(1155);
     }
 
     @Override
@@ -422,9 +422,9 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                     return;
                 }
                 if (detailBean.getIs_like() == 0) {
-                    onItemSelected2(1156);
+                    requestData(1156);
                 } else {
-                    onItemSelected2(1157);
+                    requestData(1157);
                 }
                 // The button stays disabled until onSuccess or onFailure re-enables it, so a
                 // second like request cannot start while one is pending.
@@ -437,9 +437,9 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                     return;
                 }
                 if (detailBean.getIs_collection() == 0) {
-                    onItemSelected2(11518);
+                    requestData(11518);
                 } else {
-                    onItemSelected2(1159);
+                    requestData(1159);
                 }
                 // The button stays disabled until a response arrives, so collect and uncollect
                 // cannot overlap.
@@ -457,7 +457,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                             ToastUtil.show("该课程已经下架");
                             return;
                         }
-                        onItemSelected2(1148);
+                        requestData(1148);
                         return;
                     } else {//已购买或者已经免费
                         if (detailBean.getLately_scheduling().getAppointment_status() == 1) {//已经预约
@@ -465,7 +465,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                             // A positive count goes straight to joining (1163) without the
                             // permission request.
                             if (detailBean.getSeries_class_info().getIs_free() == 0) {
-                                onItemSelected2(1164);
+                                requestData(1164);
                             } else {
                                 requestPermissions();
                             }
@@ -482,7 +482,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                 // through to the purchase check.
                 String string = mTvTipsNext.getText().toString().trim();
                 if (string.equals("立即收藏")) {
-                    onItemSelected2(11518);
+                    requestData(11518);
                 } else if (string.equals("查看更多")) {
                     finish();
                 } else {
@@ -491,7 +491,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                             ToastUtil.show("该课程已经下架");
                             return;
                         }
-                        onItemSelected2(1148);
+                        requestData(1148);
                         return;
                     } else {//已购买或已经免费
                         return;
@@ -518,7 +518,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                     public void hasPermission(List<String> granted, boolean isAll) {
                         if (isAll) {
                             showLoadingDialog("加载中...");
-                            onItemSelected2(1163);
+                            requestData(1163);
                         } else {
                             ToastUtil.show("请开启相机、麦克风、内存卡读写权限");
                         }
@@ -533,44 +533,44 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
 
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", seriesClassId + "");
         params.put("seriesChildClassId", seriesChildClassId + "");
 
-        if (position == 1155) {
-            Logcat.i("---------------" + position + "/" + JSON.toJSONString(params));
-            httpHelper.request(position, this, ApiUrls.getEndpoints().interactChildClassDetail, params);
-        } else if (position == 1156) {//点赞
+        if (eventTag == 1155) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().interactChildClassDetail, params);
+        } else if (eventTag == 1156) {//点赞
             params.put("type", "1");
-            Logcat.i("---------------" + position + "/" + JSON.toJSONString(params));
-            httpHelper.request(position, this, ApiUrls.getEndpoints().interactChildClassLike, params);
-        } else if (position == 1157) {//取消点赞
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().interactChildClassLike, params);
+        } else if (eventTag == 1157) {//取消点赞
             params.put("type", "2");
-            Logcat.i("---------------" + position + "/" + JSON.toJSONString(params));
-            httpHelper.request(position, this, ApiUrls.getEndpoints().interactChildClassCancelLike, params);
-        } else if (position == 11518) {//收藏
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().interactChildClassCancelLike, params);
+        } else if (eventTag == 11518) {//收藏
             params.put("type", "1");
-            Logcat.i("---------------" + position + "/" + JSON.toJSONString(params));
-            httpHelper.request(position, this, ApiUrls.getEndpoints().interactChildClassCollect, params);
-        } else if (position == 1159) {//取消收藏
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().interactChildClassCollect, params);
+        } else if (eventTag == 1159) {//取消收藏
             params.put("type", "2");
-            Logcat.i("---------------" + position + "/" + JSON.toJSONString(params));
-            httpHelper.request(position, this, ApiUrls.getEndpoints().interactChildClassCancelCollect, params);
-        } else if (position == 1148) {//生成订单
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().interactChildClassCancelCollect, params);
+        } else if (eventTag == 1148) {//生成订单
             // A guest sends no agent id; the server's not-logged-in reply asks for a login.
             params.put("agent_id", UserUtils.isLoggedIn(this) ? UserUtils.getUser(this).getAgent_id() : "");
             params.put("pay_type", "0");
             params.put("order_source", "3");
-            httpHelper.request(position, this, ApiUrls.getEndpoints().createOrder, params);
-        } else if (position == 1163) {//进入直播
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().createOrder, params);
+        } else if (eventTag == 1163) {//进入直播
             // latelySchedulingId is only set when the latest detail had a scheduling.
             params.put("seriesChildClassSchedulingId", latelySchedulingId + "");
             params.put("type", "0");
-            httpHelper.request(position, this, ApiUrls.getEndpoints().joinInteractRoom, params);
-        } else if (position == 1164) {//查询剩余免费开播次数
-            httpHelper.request(position, this, ApiUrls.getEndpoints().freeLiveCount, params);
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().joinInteractRoom, params);
+        } else if (eventTag == 1164) {//查询剩余免费开播次数
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().freeLiveCount, params);
         }
 
     }
@@ -639,7 +639,7 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
                 // Integer.valueOf throws if data is not numeric text.
                 int num = Integer.valueOf(resultBean.getData());
                 if (num > 0) {
-                    onItemSelected2(1163);
+                    requestData(1163);
                 } else {
                     ToastUtil.show("剩余免费开播次数为0，需要开播请联系我们");
                 }
@@ -673,13 +673,13 @@ public class InteractCourseChildDetailActivity extends BaseActivity implements I
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        onItemSelected2(1155);
+        requestData(1155);
     }
 
     @Override
-    public void onShown() {
+    public void onAppointmentSuccess() {
         Logcat.i("--onLoad----");
-        onItemSelected2(1155);
+        requestData(1155);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
             seriesChildClassId = getIntent().getExtras().getString("seriesChildClassId");
         }
         // The detail response comes back in onSuccess under this same request code.
-        onItemSelected2(1146);
+        requestData(1146);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
                     return;
                 }
 
-                onShown();
+                requestPermissions();
                 break;
             case R.id.tv_like:
                 break;
@@ -261,7 +261,7 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
     /**
      * 进入创建房间流程
      */
-    private void onShown() {
+    private void requestPermissions() {
         List<String> tempMList = new ArrayList<>();
         tempMList.add(Manifest.permission.CAMERA);
         tempMList.add(Manifest.permission.RECORD_AUDIO);
@@ -274,7 +274,7 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
                 if (all) {
                     //通过
                     showLoading();
-                    onItemSelected2(1163);
+                    requestData(1163);
                 } else {
                     ToastUtil.show("请开启相机、麦克风、内存卡读写权限");
                 }
@@ -289,18 +289,18 @@ public class InteractCourseChildDetailTutorActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int RequestCode) {
-        super.onItemSelected2(RequestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", seriesClassId + "");
         params.put("seriesChildClassId", seriesChildClassId + "");
-        if (RequestCode == 1146) {//详情
-            httpHelper.request(RequestCode, this, ApiUrls.getEndpoints().seriesChildClassDetailTutorUrl, params);
-        } else if (RequestCode == 1163) {// 房间信息
+        if (eventTag == 1146) {//详情
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().seriesChildClassDetailTutorUrl, params);
+        } else if (eventTag == 1163) {// 房间信息
             // Room info is requested for the scheduling picked in showDetail.
             params.put("seriesChildClassSchedulingId", schedulingId + "");
             params.put("type", "1");
-            httpHelper.request(RequestCode, this, ApiUrls.getEndpoints().seriesChildClassRoomInfoUrl, params);
+            httpHelper.request(eventTag, this, ApiUrls.getEndpoints().seriesChildClassRoomInfoUrl, params);
         }
     }
 

@@ -123,7 +123,7 @@ public class InteractCourseChildEditActivity extends BaseActivity {
 
         // The first load reuses the request path with task id 11347. onSuccess routes that
         // response by the same id into fillForm, so the id must match on both sides.
-        onItemSelected2(11347);
+        requestData(11347);
     }
 
     @Override
@@ -249,17 +249,17 @@ public class InteractCourseChildEditActivity extends BaseActivity {
         mTvSubmit.setEnabled(false);
         mTvScheduling.setEnabled(false);
         showLoadingDialogCancelable("创建中...", false);
-        onItemSelected2(1136);
+        requestData(1136);
     }
 
     @Override
-    public void onItemSelected2(int taskId) {
-        super.onItemSelected2(taskId);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", "" + seriesClassId);
         params.put("seriesChildClassId", "" + seriesChildClassId);
 
-        if (taskId == 1136) {
+        if (eventTag == 1136) {
             params.put("title", "" + title);
             params.put("imageUrl", "" + imageUrl);
             params.put("sort", "" + sort);
@@ -268,12 +268,12 @@ public class InteractCourseChildEditActivity extends BaseActivity {
             // The switch is sent as 1 when on and 2 when off. fillForm treats only 1 as on.
             params.put("isAppointment", "" + (mSwFreeR.isChecked() ? 1 : 2));
             params.put("isRepeat", "" + (mSwRepeat.isChecked() ? 1 : 2));
-            Logcat.e("--------------" + taskId + "/" + JSON.toJSONString(params));
-            httpHelper.post(taskId, this, ApiUrls.getEndpoints().interactChildCourseEdit, params);
-        } else if (taskId == 11347) {
+            Logcat.e("--------------" + eventTag + "/" + JSON.toJSONString(params));
+            httpHelper.post(eventTag, this, ApiUrls.getEndpoints().interactChildCourseEdit, params);
+        } else if (eventTag == 11347) {
             params.put("seriesClassId", "" + seriesClassId);
             params.put("seriesChildClassId", "" + seriesChildClassId);
-            httpHelper.post(taskId, this, ApiUrls.getEndpoints().interactChildCourseInfo, params);
+            httpHelper.post(eventTag, this, ApiUrls.getEndpoints().interactChildCourseInfo, params);
         }
     }
 
@@ -361,7 +361,7 @@ public class InteractCourseChildEditActivity extends BaseActivity {
         showLoading();
         // This local imageUrl shadows the field. It is only the file name given to the upload,
         // which is why the field is set through the outer-class reference below.
-        String imageUrl = onMessageSent(item.path);
+        String imageUrl = buildImageName(item.path);
         OkHttpUtils
                 .post()
                 .url(ApiUrls.getEndpoints().uploadFile)
@@ -403,7 +403,7 @@ public class InteractCourseChildEditActivity extends BaseActivity {
      * The upload name is built as "live_" + current millis + the extension from the last dot. For
      * example, "/x/pic.png" at 1234 ms gives "live_1234.png", and a path with no dot gets ".jpg".
      */
-    private String onMessageSent(String imageUrl) {
+    private String buildImageName(String imageUrl) {
         String url = "";
         if (!imageUrl.contains(".")) {
             url = "live_" + System.currentTimeMillis() + ".jpg";

@@ -145,8 +145,8 @@ public class InteractCourseEditActivity extends BaseActivity {
         // Request 1164 loads the free count. Request 1122 loads the type list, and its success
         // handler then starts 1134, so typeList is filled before fillForm looks up the course's
         // type.
-        onItemSelected2(1164);
-        onItemSelected2(1122);
+        requestData(1164);
+        requestData(1122);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class InteractCourseEditActivity extends BaseActivity {
     }
 
     /**
-     * Builds the label shown in mTvClassify. onShown checks this label, not the id strings, to
+     * Builds the label shown in mTvClassify. submitForm checks this label, not the id strings, to
      * decide whether a category was chosen.
      */
     public String joinThreeVclassifyNames(List<InteractCourseEditBean.ThreeVclassifyIdBean> list) {
@@ -320,7 +320,7 @@ public class InteractCourseEditActivity extends BaseActivity {
                 // Both save buttons share one path. The flag only decides where the activity goes
                 // after the edit request succeeds.
                 saveAndAdd = view.getId() == R.id.tv_save_add;
-                onShown();
+                submitForm();
                 break;
             case R.id.iv_add_cover:
             case R.id.iv_add_img:
@@ -363,7 +363,7 @@ public class InteractCourseEditActivity extends BaseActivity {
      * Checks run in order and stop at the first failure, each with its own toast. Nothing is sent
      * unless they all pass.
      */
-    private void onShown() {
+    private void submitForm() {
         if (TextUtils.isEmpty(title)) {
             ToastUtil.show("请输入课程名称");
             return;
@@ -435,7 +435,7 @@ public class InteractCourseEditActivity extends BaseActivity {
                                     mTvSaveAdd.setEnabled(false);
                                     mTvSave.setEnabled(false);
                                     showLoadingDialogCancelable("处理中...", false);
-                                    onItemSelected2(1128);
+                                    requestData(1128);
                                 }
                                 dialog.dismiss();
                             }
@@ -445,16 +445,16 @@ public class InteractCourseEditActivity extends BaseActivity {
             mTvSaveAdd.setEnabled(false);
             mTvSave.setEnabled(false);
             showLoadingDialogCancelable("处理中...", false);
-            onItemSelected2(1128);
+            requestData(1128);
         }
     }
 
     @Override
-    public void onItemSelected2(int url) {
-        super.onItemSelected2(url);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         // Every value is sent as text through + "", so a null field goes out as the string "null".
-        if (url == 1128) {
+        if (eventTag == 1128) {
             params.put("seriesClassId", seriesClassId + "");
             params.put("title", title + "");
             params.put("imageUrl", imageUrl + "");
@@ -468,15 +468,15 @@ public class InteractCourseEditActivity extends BaseActivity {
             params.put("vclassifyId", vclassifyId + "");
             params.put("twoVclassifyId", twoVclassifyId + "");
             params.put("threeVclassifyId", threeVclassifyId + "");
-            Logcat.e("--------------" + url + "/" + JSON.toJSONString(params));
-            presenter.request(url, this, ApiUrls.getEndpoints().editInteractCourseUrl, params);
-        } else if (url == 1122) {
-            presenter.request(url, this, ApiUrls.getEndpoints().interactLiveTypeUrl, params);
-        } else if (url == 1134) {
+            Logcat.e("--------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().editInteractCourseUrl, params);
+        } else if (eventTag == 1122) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().interactLiveTypeUrl, params);
+        } else if (eventTag == 1134) {
             params.put("seriesClassId", seriesClassId + "");
-            presenter.request(url, this, ApiUrls.getEndpoints().interactCourseInfoUrl, params);
-        } else if (url == 1164) {
-            presenter.request(url, this, ApiUrls.getEndpoints().freeCountUrl, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().interactCourseInfoUrl, params);
+        } else if (eventTag == 1164) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().freeCountUrl, params);
         }
     }
 
@@ -505,12 +505,12 @@ public class InteractCourseEditActivity extends BaseActivity {
             } else if (url == 1122) {
                 // Replaces the list wholesale. Only after this does the course-info request start.
                 typeList = JSON.parseArray(bean.getData(), InteractLiveTypeBean.class);
-                onItemSelected2(1134);
+                requestData(1134);
             } else if (url == 1134) {
                 InteractCourseEditBean dataBean = JSON.parseObject(bean.getData(), InteractCourseEditBean.class);
                 fillForm(dataBean);
             } else if (url == 1164) {
-                // Read by the free-course dialog in onShown. It stays 0 until this response
+                // Read by the free-course dialog in submitForm. It stays 0 until this response
                 // arrives.
                 freeCount = Integer.valueOf(bean.getData());
             }
@@ -597,14 +597,14 @@ public class InteractCourseEditActivity extends BaseActivity {
      */
     private void uploadImage(ImageItem item, final int type) {
         showLoading();
-        final String fileName = onMessageSent(item.path);
+        final String fileName = buildImageName(item.path);
         com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.getEndpoints().uploadImageUrl)
                 .addFile("file", fileName, new File(item.path))
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String data, int url) {
-                        handleResponse((String) data, url);
+                        handleResponse(data, url);
                     }
 
                     @Override
@@ -640,7 +640,7 @@ public class InteractCourseEditActivity extends BaseActivity {
      * path's last dot, for example "/sdcard/p.png" → "live_<millis>.png". A path with no dot gets
      * ".jpg".
      */
-    private String onMessageSent(String imageUrl) {
+    private String buildImageName(String imageUrl) {
         if (imageUrl.contains(".")) {
             return "live_" + System.currentTimeMillis() + imageUrl.substring(imageUrl.lastIndexOf("."), imageUrl.length());
         } else {

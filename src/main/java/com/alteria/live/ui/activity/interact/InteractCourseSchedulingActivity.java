@@ -107,7 +107,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
         }
 
         // First list load. The ids come from the extras, so without them both are sent as "null".
-        onItemSelected2(1140);
+        requestData(1140);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
         } else if (view.getId() == R.id.tv_del) {
             selectedSchedulingId = timeList.get(position).getId() + "";
             showLoadingDialog("删除中...");
-            onItemSelected2(1143);
+            requestData(1143);
         } else if (view.getId() == R.id.tv_action) {
             Bundle bundle = new Bundle();
             bundle.putString("seriesChildClassSchedulingId", timeList.get(position).getId() + "");
@@ -187,7 +187,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
             @Override
             public void onClick(View v) {
                 // The footer row always opens the picker in add mode.
-                onDismissed();
+                showAddSchedulePicker();
             }
         });
     }
@@ -206,7 +206,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
                 } else {
                     currentIndex = currentIndex + 1;
                     seriesChildClassId = schedulingList.get(currentIndex).getId() + "";
-                    onItemSelected2(1140);
+                    requestData(1140);
                     updateNavigation(currentIndex);
                 }
                 break;
@@ -216,7 +216,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
                 } else {
                     currentIndex = currentIndex - 1;
                     seriesChildClassId = schedulingList.get(currentIndex).getId() + "";
-                    onItemSelected2(1140);
+                    requestData(1140);
                     updateNavigation(currentIndex);
                 }
                 break;
@@ -229,34 +229,34 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
      * check. Both ids are always sent, and a null one becomes the text "null" through + "".
      */
     @Override
-    public void onItemSelected2(int requesCode) {
-        super.onItemSelected2(requesCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
 
         params.put("seriesClassId", seriesClassId + "");
         params.put("seriesChildClassId", seriesChildClassId + "");
-        if (requesCode == 1133) {
-            Logcat.i("---------------" + requesCode + "/" + JSON.toJSONString(params));
-            presenter.request(requesCode, this, ApiUrls.getEndpoints().interactCourseManageUrl, params);
-        } else if (requesCode == 1140) {
-            Logcat.i("---------------" + requesCode + "/" + JSON.toJSONString(params));
-            presenter.request(requesCode, this, ApiUrls.getEndpoints().seriesScheduleListUrl, params);
-        } else if (requesCode == 1141) {
+        if (eventTag == 1133) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().interactCourseManageUrl, params);
+        } else if (eventTag == 1140) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesScheduleListUrl, params);
+        } else if (eventTag == 1141) {
             params.put("time", selectedTime + "");
-            Logcat.i("---------------" + requesCode + "/" + JSON.toJSONString(params));
-            presenter.request(requesCode, this, ApiUrls.getEndpoints().seriesScheduleAddUrl, params);
-        } else if (requesCode == 1142) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesScheduleAddUrl, params);
+        } else if (eventTag == 1142) {
             params.put("seriesChildClassSchedulingId", selectedSchedulingId + "");
             params.put("time", selectedTime + "");
-            Logcat.i("---------------" + requesCode + "/" + JSON.toJSONString(params));
-            presenter.request(requesCode, this, ApiUrls.getEndpoints().seriesScheduleEditUrl, params);
-        } else if (requesCode == 1143) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesScheduleEditUrl, params);
+        } else if (eventTag == 1143) {
             params.put("seriesChildClassSchedulingId", selectedSchedulingId + "");
-            Logcat.i("---------------" + requesCode + "/" + JSON.toJSONString(params));
-            presenter.request(requesCode, this, ApiUrls.getEndpoints().seriesScheduleDeleteUrl, params);
-        } else if (requesCode == 1149) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().seriesScheduleDeleteUrl, params);
+        } else if (eventTag == 1149) {
             params.put("time", selectedTime + "");
-            presenter.request(requesCode, this, ApiUrls.getEndpoints().scheduleTimeCheckUrl, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().scheduleTimeCheckUrl, params);
         }
     }
 
@@ -275,23 +275,23 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
             } else if (requestCode == 1140) {
                 showScheduleList(JSON.parseArray(resultBean.getData(), InteractCourseSchedulingBean.class));
             } else if (requestCode == 1141) {
-                onItemSelected2(1140);
+                requestData(1140);
             } else if (requestCode == 1142) {
-                onItemSelected2(1140);
+                requestData(1140);
             } else if (requestCode == 1143) {
-                onItemSelected2(1140);
+                requestData(1140);
             } else if (requestCode == 1149) {
-                onShown();
+                showScheduleConflictDialog();
             }
         } else {
             // 时间检测未通过业务码时，直接提交排期
             if (requestCode == 1149) {
                 if (isEditing) {
                     showLoadingDialog("编辑排期中");
-                    onItemSelected2(1142);
+                    requestData(1142);
                 } else {
                     showLoadingDialog("添加排期中");
-                    onItemSelected2(1141);
+                    requestData(1141);
                 }
                 // Reset so the next picker result is sent as an add unless edit is chosen again.
                 isEditing = false;
@@ -301,7 +301,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
         }
     }
 
-    private void onShown() {
+    private void showScheduleConflictDialog() {
         CommonDialog.with(this).setTitle("排期提醒")
                 .setMessage("您在相同时间内存在其他互动课程是否需要继续创建？")
                 .setConfirmText("继续")
@@ -316,11 +316,11 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
                             if (isEditing) {
                                 showLoadingDialog("编辑排期中");
                                 //编辑排期
-                                onItemSelected2(1142);
+                                requestData(1142);
                             } else {
                                 showLoadingDialog("添加排期中");
                                 //添加排期
-                                onItemSelected2(1141);
+                                requestData(1141);
                             }
                             isEditing = false;
                             dialog.dismiss();
@@ -368,7 +368,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
         }
     }
 
-    private void onDismissed() {
+    private void showAddSchedulePicker() {
         isEditing = false;
         showSchedulePicker(false);
     }
@@ -422,7 +422,7 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
                 // carries the same value.
                 selectedTime = sdf.format(calendar.getTime());
                 //检测时间是否合法
-                onItemSelected2(1149);
+                requestData(1149);
             }
         }).setLabels("", "点", "分")
                 .setCyclic(false, true, true)
@@ -495,6 +495,6 @@ public class InteractCourseSchedulingActivity extends BaseActivity implements Ba
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads after any returned activity, whatever the request or result code, including the
         // preset member screen opened with code 0.
-        onItemSelected2(1140);
+        requestData(1140);
     }
 }

@@ -199,7 +199,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
             Logcat.w("--------------" + seriesNumber + "/" + liveNumber);
             // The detail load (1113) is sent only when a live number was passed in.
             if (liveNumber != null) {
-                onItemSelected2(1113);
+                requestData(1113);
             }
         }
     }
@@ -277,9 +277,9 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                 // the ones set in showCourseDetail and onSuccess.
                 if (mTvWatchLive.getText().toString().equals("免费预约")) {
                     showLoading();
-                    onItemSelected2(1122);
+                    requestData(1122);
                 } else {
-                    onShown();
+                    requestPermissions();
                 }
                 break;
             case R.id.tv_like:
@@ -294,9 +294,9 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                 // A request is sent only while likeEnabled is true. It stays false until onSuccess
                 // or onFailure resets it, which prevents duplicate in-flight toggles.
                 if (courseDetail.getIs_user_like() == 0) {
-                    onItemSelected2(1114);
+                    requestData(1114);
                 } else {
-                    onItemSelected2(1115);
+                    requestData(1115);
                 }
                 likeEnabled = false;
                 break;
@@ -312,9 +312,9 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                 // Collect and un-collect follow the local flag, which onSuccess flips only after
                 // the server confirms.
                 if (courseDetail.getIs_user_collect() == 0) {
-                    onItemSelected2(1116);
+                    requestData(1116);
                 } else {
-                    onItemSelected2(1117);
+                    requestData(1117);
                 }
                 collectEnabled = false;
                 break;
@@ -329,22 +329,22 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                 // order.
                 if (buyText.contains("购买")) {
                     showLoading();
-                    onItemSelected2(1119);
+                    requestData(1119);
                 } else if (buyText.equals("收藏课程")) {
                     if (!collectEnabled) {
                         return;
                     }
                     if (courseDetail.getIs_user_collect() == 0) {
-                        onItemSelected2(1116);
+                        requestData(1116);
                     } else {
-                        onItemSelected2(1117);
+                        requestData(1117);
                     }
                     collectEnabled = false;
                 } else if (buyText.equals("进入音频课")) {
-                    onShown();
+                    requestPermissions();
                 } else if (buyText.equals("免费预约")) {
                     showLoading();
-                    onItemSelected2(1122);
+                    requestData(1122);
                 } else if (buyText.equals("查看其它")) {
                     finish();
                 }
@@ -355,7 +355,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                     openActivity(LoginActivity.class);
                     return;
                 }
-                onItemSelected2(306);
+                requestData(306);
                 break;
             case R.id.tv_other_course:
             case R.id.iv_tips_back:
@@ -639,7 +639,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
             @Override
             public void onFinish() {
                 // 倒计时结束后的操作
-                onItemSelected2(1113);
+                requestData(1113);
             }
         };
         countDownTimer.start(); // 启动倒计时
@@ -676,47 +676,47 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
     }
 
     @Override
-    public void onItemSelected2(int id) {
-        super.onItemSelected2(id);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         // These keys go out on every request. A missing series_number extra is sent as the text
         // "null" because of the string concatenation.
         Map params = new HashMap<>();
         params.put("number", liveNumber);
         params.put("series_number", seriesNumber + "");
         params.put("parentNumber", seriesNumber + "");
-        if (id == 1113) {
+        if (eventTag == 1113) {
             //直播间信息
-            presenter.request(id, this, ApiUrls.getEndpoints().interactionLiveInfoUrl, params);
-        } else if (id == 1116) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().interactionLiveInfoUrl, params);
+        } else if (eventTag == 1116) {
             //收藏
             params.put("type", "10");
-            presenter.request(id, this, ApiUrls.getEndpoints().collectUrl, params);
-        } else if (id == 1117) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().collectUrl, params);
+        } else if (eventTag == 1117) {
             //取消收藏
             params.put("type", "10");
-            presenter.request(id, this, ApiUrls.getEndpoints().cancelCollectUrl, params);
-        } else if (id == 1114) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelCollectUrl, params);
+        } else if (eventTag == 1114) {
             //点赞
             params.put("type", "10");
-            presenter.request(id, this, ApiUrls.getEndpoints().likeUrl, params);
-        } else if (id == 1115) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().likeUrl, params);
+        } else if (eventTag == 1115) {
             //取消点赞
             params.put("type", "10");
-            presenter.request(id, this, ApiUrls.getEndpoints().cancelLikeUrl, params);
-        } else if (id == 116) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelLikeUrl, params);
+        } else if (eventTag == 116) {
             //关注老师
             params.put("number", courseDetail.getTutor_number() + "");
-            presenter.request(id, this, ApiUrls.getEndpoints().followTutorUrl, params);
-        } else if (id == 115) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().followTutorUrl, params);
+        } else if (eventTag == 115) {
             //取消关注老师
             params.put("number", courseDetail.getTutor_number() + "");
-            presenter.request(id, this, ApiUrls.getEndpoints().unfollowTutorUrl, params);
-        } else if (id == 117) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().unfollowTutorUrl, params);
+        } else if (eventTag == 117) {
             //资源观看记录添加
             params.put("type", "10");
             Logcat.i("观看记录：" + JSON.toJSONString(params));
-            presenter.request(id, this, ApiUrls.getEndpoints().addWatchRecordUrl, params);
-        } else if (id == 316) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().addWatchRecordUrl, params);
+        } else if (eventTag == 316) {
             //生成直播订单
             UserBean userBean = UserUtils.getUser(this);
             // A live order uses the live number as the goods number.
@@ -727,8 +727,8 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
             params.put("pay_type", "0");
             params.put("order_source", "3");
             Logcat.i("购买直播提交的参数：" + JSON.toJSONString(params));
-            presenter.request(id, this, ApiUrls.getEndpoints().createLiveOrderUrl, params);
-        } else if (id == 306) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createLiveOrderUrl, params);
+        } else if (eventTag == 306) {
             //生成订单
             params.put("goods_number", courseDetail.getSeries_details().getGoods_number() + "");
             params.put("user_name", UserUtils.getUser(this).getUsername());
@@ -736,25 +736,25 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
             params.put("agent_id", UserUtils.getUser(this).getAgent_id());
             params.put("pay_type", "0");
             params.put("order_source", "3");
-            Logcat.i("添加观看记录:" + id + "/" + JSON.toJSONString(params));
-            presenter.request(id, this, ApiUrls.getEndpoints().createSeriesOrderUrl, params);
-        } else if (id == 1118) {
+            Logcat.i("添加观看记录:" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createSeriesOrderUrl, params);
+        } else if (eventTag == 1118) {
             //互动直播房间鉴权
-            Logcat.i("SERIES_INTERACTION_LIVE_ROOM_USER:" + id + "/" + JSON.toJSONString(params));
-            presenter.request(id, this, ApiUrls.getEndpoints().interactionLiveRoomUserUrl, params);
-        } else if (id == 1119) {
+            Logcat.i("SERIES_INTERACTION_LIVE_ROOM_USER:" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().interactionLiveRoomUserUrl, params);
+        } else if (eventTag == 1119) {
             //互动直播创建订单
             params.put("goods_number", courseDetail.getGoods_number() + "");
             params.put("pay_type", "0");
             params.put("agent_id", UserUtils.getUser(this).getAgent_id() + "");
             params.put("order_source", "3");
-            Logcat.i("SERIES_INTERACTION_LIVE_CREATE_ORDER:" + id + "/" + JSON.toJSONString(params));
-            presenter.request(id, this, ApiUrls.getEndpoints().interactionLiveCreateOrderUrl, params);
-        } else if (id == 1122) {
+            Logcat.i("SERIES_INTERACTION_LIVE_CREATE_ORDER:" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().interactionLiveCreateOrderUrl, params);
+        } else if (eventTag == 1122) {
             //互动直播预约
             params.put("number", courseDetail.getGoods_number() + "");
-            Logcat.i("SERIES_INTERACTION_LIVE_APPOINTMENT:" + id + "/" + JSON.toJSONString(params));
-            presenter.request(id, this, ApiUrls.getEndpoints().interactionLiveAppointmentUrl, params);
+            Logcat.i("SERIES_INTERACTION_LIVE_APPOINTMENT:" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().interactionLiveAppointmentUrl, params);
         }
     }
 
@@ -861,7 +861,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                 openActivityForResultWithBundle(OrderConfirmActivity.class, 0, mBundle);
             } else if (id == 1122) {
                 //互动直播预约
-                onItemSelected2(1113);
+                requestData(1113);
             }
         } else {
             // Any unsuccessful response re-enables like and collect so they can be tapped again.
@@ -897,7 +897,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
         // RESULT_CANCELED is 0, so coming back from the order or room page without a result also
         // reloads details.
         if (resultCode == 1001 || resultCode == 0) {
-            onItemSelected2(1113);
+            requestData(1113);
         }
     }
 
@@ -910,7 +910,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
         // the new account or purchase.
         if (!TextUtils.isEmpty(tags) && (tags.equals("loginIn") || tags.equals("wxPay"))) {
             Logcat.i("登录更新数据" + UserUtils.getUser(this).toString());
-            onItemSelected2(1113);
+            requestData(1113);
         }
     }
 
@@ -925,9 +925,9 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
     @Override
     public void onFollowChanged(boolean isFollow) {
         if (isFollow) {
-            onItemSelected2(116);
+            requestData(116);
         } else {
-            onItemSelected2(115);
+            requestData(115);
         }
     }
 
@@ -935,7 +935,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
      * Entering the room needs both camera and microphone. Only when all are granted is room
      * authorisation (1118) requested, and its success opens TRTCClientRoomActivity.
      */
-    private void onShown() {
+    private void requestPermissions() {
         List<String> permissions = new ArrayList<>();
         permissions.add(Manifest.permission.CAMERA);
         permissions.add(Manifest.permission.RECORD_AUDIO);
@@ -947,7 +947,7 @@ public class InteractLiveDetailActivity extends BaseActivity implements WsStatus
                     public void onGranted(List<String> permissions, boolean isAllGranted) {
                         if (isAllGranted) {
                             showLoading();
-                            onItemSelected2(1118);
+                            requestData(1118);
                         } else {
                             ToastUtil.show("请开启相机、麦克风、内存卡读写权限");
                         }

@@ -122,7 +122,7 @@ public class InteractLiveEditActivity extends BaseActivity {
             lessonId = bundle.getString("lessonId");
             // Only the lesson info (1108) is requested here. The type list (1122) follows from
             // loadLiveBean once the info arrives.
-            onItemSelected2(1108);
+            requestData(1108);
             showLoading();
         }
     }
@@ -162,7 +162,7 @@ public class InteractLiveEditActivity extends BaseActivity {
 
             // The type list is requested only after liveBean is set, so that loadTypes can mark
             // the lesson's current type as selected.
-            onItemSelected2(1122);
+            requestData(1122);
         }
 
     }
@@ -236,7 +236,7 @@ public class InteractLiveEditActivity extends BaseActivity {
                 // The keyboard is closed first so it does not cover the picker.
                 SystemUtils.closeSoftInput(InteractLiveEditActivity.this);
                 // The picker is built on each tap, so its floor and range count from that tap.
-                onDismissed();
+                initTimePicker();
                 timePicker.show();
                 break;
             case R.id.tv_submit:
@@ -273,8 +273,8 @@ public class InteractLiveEditActivity extends BaseActivity {
             showToast("请选择直播封面");
             return;
         }
-        // onShown returns null when no type is selected, so this catches an empty selection.
-        if (TextUtils.isEmpty(onShown())) {
+        // getSelectedTypeId returns null when no type is selected, so this catches an empty selection.
+        if (TextUtils.isEmpty(getSelectedTypeId())) {
             showToast("请选择类型");
             return;
         }
@@ -314,7 +314,7 @@ public class InteractLiveEditActivity extends BaseActivity {
     /**
      * 获取直播开放类型
      */
-    private String onShown() {
+    private String getSelectedTypeId() {
         String type = null;
         for (int i = 0; i < typeList.size(); i++) {
             if (typeList.get(i).isSelect()) {
@@ -343,7 +343,7 @@ public class InteractLiveEditActivity extends BaseActivity {
         map.put("is_free", "0");
         // submitForm has already checked that a type is selected, so this is the id rather than
         // "null".
-        map.put("interaction_type_id", onShown() + "");
+        map.put("interaction_type_id", getSelectedTypeId() + "");
         Logcat.i("add Serices Course submit data:" + map.toString() + "/");
 
         Map<String, File> fileMap = new HashMap<>();
@@ -363,7 +363,7 @@ public class InteractLiveEditActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override
@@ -387,7 +387,7 @@ public class InteractLiveEditActivity extends BaseActivity {
                         // 10000 and 10001 mean the session is not usable. Only "1" counts as
                         // success.
                         if (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001")) {
-                            onMessageSent(resultBean.getCode());
+                            showLoginInvalidDialog(resultBean.getCode());
                         } else if (resultBean.getCode().equals("1")) {
                             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "添加成功");
 
@@ -400,7 +400,7 @@ public class InteractLiveEditActivity extends BaseActivity {
                 });
     }
 
-    public void onMessageSent(String errCode) {
+    public void showLoginInvalidDialog(String errCode) {
         // The stored user is cleared and the app state is re-initialised before the dialog is
         // shown, whichever button is chosen.
         UserUtils.clearUser(this);
@@ -435,7 +435,7 @@ public class InteractLiveEditActivity extends BaseActivity {
                 .build().show();
     }
 
-    private void onDismissed() {
+    private void initTimePicker() {
         Calendar minCalendar = Calendar.getInstance();
         Calendar nowCalendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy MM dd HH:mm");
@@ -473,15 +473,15 @@ public class InteractLiveEditActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int id) {
-        super.onItemSelected2(id);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
-        if (id == 1108) {
+        if (eventTag == 1108) {
             map.put("number", lessonId + "");
             map.put("type", "10");
-            HttpHelper.request(id, this, ApiUrls.getEndpoints().URL_INTERACT_LIVE_INFO, map);
-        } else if (id == 1122) {
-            HttpHelper.request(id, this, ApiUrls.getEndpoints().URL_INTERACT_TYPE_LIST, map);
+            HttpHelper.request(eventTag, this, ApiUrls.getEndpoints().URL_INTERACT_LIVE_INFO, map);
+        } else if (eventTag == 1122) {
+            HttpHelper.request(eventTag, this, ApiUrls.getEndpoints().URL_INTERACT_TYPE_LIST, map);
         }
     }
 
@@ -548,10 +548,10 @@ public class InteractLiveEditActivity extends BaseActivity {
         @Override
         public void convert(ItemViewHolder holder, InteractLiveTypeBean interactTypeBean, int position) {
             // A selected type is drawn with white text on the selected background.
-            holder.setText2(R.id.tv_name, "" + interactTypeBean.getName())
-                    .setText2(R.id.tv_count, "最多" + interactTypeBean.getNumber() + "人上课")
-                    .setTextColor2(R.id.tv_name, ColorUtil.parseColor(interactTypeBean.isSelect() ? "#FFFFFF" : "#222123"))
-                    .setTextColor2(R.id.tv_count, ColorUtil.parseColor(interactTypeBean.isSelect() ? "#FFFFFF" : "#918E93"));
+            holder.setText(R.id.tv_name, "" + interactTypeBean.getName())
+                    .setText(R.id.tv_count, "最多" + interactTypeBean.getNumber() + "人上课")
+                    .setTextColor(R.id.tv_name, ColorUtil.parseColor(interactTypeBean.isSelect() ? "#FFFFFF" : "#222123"))
+                    .setTextColor(R.id.tv_count, ColorUtil.parseColor(interactTypeBean.isSelect() ? "#FFFFFF" : "#918E93"));
             // The first cell gets the left-edge background and the last cell the right-edge one.
             // With a single item, position 0 takes the left branch.
             if (position == 0) {

@@ -72,7 +72,7 @@ public class PaidMemberActivity extends BaseActivity {
         }
         // Runs before initData creates the adapter. showMemberList needs adapter to be set by the
         // time the reply is handled.
-        onItemSelected2(1154);
+        requestData(1154);
     }
     @Override
     protected View getStateTargetView() {
@@ -119,24 +119,24 @@ public class PaidMemberActivity extends BaseActivity {
                     ToastUtil.show("请输入搜索关键字");
                     return;
                 }
-                onItemSelected2(1154);
+                requestData(1154);
                 break;
         }
     }
 
     // 1154 is the request code of the paid member list
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", "" + seriesClassId);
         params.put("nickname", "" + searchKeyword);
         String jsonString = "";
-        if (position == 1154) {
+        if (eventTag == 1154) {
             // jsonString only feeds the log line. The request takes params directly.
             jsonString = JSON.toJSONString(params);
-            Logcat.i("---------------" + position + "/" + jsonString);
-            HttpHelper.request(position, this, ApiUrls.getEndpoints().paidMemberListUrl, params);
+            Logcat.i("---------------" + eventTag + "/" + jsonString);
+            HttpHelper.request(eventTag, this, ApiUrls.getEndpoints().paidMemberListUrl, params);
         }
     }
 

@@ -94,7 +94,7 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
 
         // Initial load with an empty keyword. Request code 1154 goes to paidMemberListUrl, and its
         // result reaches handleMemberList.
-        onItemSelected2(1154);
+        requestData(1154);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
             public void onClick(View v) {
                 // presetUserIds was filled by the submit handler before this sheet opened, so the
                 // request uses that snapshot.
-                PresetMemberActivity.this.onItemSelected2(1144);
+                PresetMemberActivity.this.requestData(1144);
                 dialog.dismiss();
             }
         });
@@ -272,7 +272,7 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
                             if (which == 1) {
                                 dialog.dismiss();
                             } else if (which == 0) {
-                                PresetMemberActivity.this.onItemSelected2(1144);
+                                PresetMemberActivity.this.requestData(1144);
                                 dialog.dismiss();
                             }
                         }
@@ -293,14 +293,14 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
                     ToastUtil.show("请输入搜索内容");
                     return;
                 }
-                onItemSelected2(1154);
+                requestData(1154);
                 break;
         }
     }
 
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", seriesClassId + "");
@@ -308,20 +308,20 @@ public class PresetMemberActivity extends BaseActivity implements BaseQuickAdapt
 
         // Both requests carry seriesClassId and seriesChildClassId. The scheduling id goes out as
         // schedulingId for the list and as seriesChildClassSchedulingId for the preset.
-        if (requestCode == 1154) {
+        if (eventTag == 1154) {
             params.put("nickname", "" + searchKeyword);
             params.put("schedulingId", seriesChildClassSchedulingId + "");
 
-            Logcat.i("---------------" + requestCode + "/" + JSON.toJSONString(params));
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().paidMemberListUrl, params);
-        } else if (requestCode == 1144) {
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().paidMemberListUrl, params);
+        } else if (eventTag == 1144) {
             params.put("seriesChildClassSchedulingId", "" + seriesChildClassSchedulingId);
             // Sends the whole preset set, not the changes. For example, ids 12 and 34 become
             // "12,34", and an empty set sends "".
             params.put("userIdString", "" + toIdString(presetUserIds));
 
-            Logcat.i("---------------" + requestCode + "/" + JSON.toJSONString(params));
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().presetMemberUrl, params);
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().presetMemberUrl, params);
         }
 
     }

@@ -292,7 +292,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
     protected void initData() {
         // The goods number doubles as the chat room for the socket.
         String goods_number = pusherConfig.getGoods_number();
-        onMessageSent(goods_number);
+        initWebSocket(goods_number);
         mBarrageView.setAdapter(new BarrageAdapter(this));
         mSvPreview.getHolder().addCallback(surfaceCallback);
         Logcat.i("===============" + OrientationUtil.getOrientation(this));
@@ -324,7 +324,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
         startMsgPolling();
     }
 
-    private void onMessageSent(String room) {
+    private void initWebSocket(String room) {
         String sendMsg = "{\"type\":\"login\"}";
         String api = System.getProperty("alteria.api"); // a stand-in backend also serves the chat socket
         wsManager = new WsManager.Builder(this).needReconnect(true).setRoomNunber(room).wsUrl(api == null ? "wss://ws.livechat.example" : api.replaceFirst("^http", "ws") + "/chat").build();
@@ -870,7 +870,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
     public void onBackPressed() {
         if (livePusher.isPushing() || pushing) {
             SharedPreferencesUtils.setSP(this, "Live" + goodsNumber, elapsedMillis);
-            onShown();
+            showExitDialog();
         } else {
             setResult(5553);
             super.onBackPressed();
@@ -888,7 +888,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
             case KeyEvent.KEYCODE_HOME:
             case KeyEvent.KEYCODE_BACK: {
                 if (livePusher.isPushing() || pushing) {
-                    onShown();
+                    showExitDialog();
                     return true;
                 }
             }
@@ -937,7 +937,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
      * Builds a new full-screen tips dialog on every call and replaces the tipsDialog reference.
      * The dialog offers close, end (tv_exit) and pause (tv_pause).
      */
-    public void onShown() {
+    public void showExitDialog() {
         tipsDialog = new Dialog(this, R.style.dialog_live_tips);
         tipsDialog.setContentView(R.layout.dialog_live_tips);
         tipsDialog.getWindow().setGravity(Gravity.CENTER);
@@ -965,7 +965,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
                 operationType = "2";//1开始 2结束 3 暂停
                 pausePushIfNeeded();
                 updateStateViews(1);
-                onItemSelected2(236);
+                requestData(236);
                 new PushConfig().clearSavedSettings();
                 uiHandler.removeCallbacks(durationTicker);
                 tipsDialog.dismiss();
@@ -981,7 +981,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
             public void onClick(View v) {
                 SharedPreferencesUtils.setSP(LivePusherActivity.this, "Live" + goodsNumber, elapsedMillis);
                 operationType = "3";//1开始 2结束 3 暂停
-                onItemSelected2(236);
+                requestData(236);
                 pausePushIfNeeded();
                 updateStateViews(1);
 
@@ -1024,7 +1024,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
                 // the dialog; otherwise it clears saved settings, stores the elapsed time and
                 // finishes.
                 if (mTvS.getText().toString().equals("暂停直播")) {//直播中关闭时
-                    onShown();
+                    showExitDialog();
                 } else {
                     //清空缓存
                     new PushConfig().clearSavedSettings();
@@ -1096,12 +1096,12 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
                     //计时器开始计时
                     uiHandler.postDelayed(durationTicker, 1000);
                     operationType = "1";//1开始 2结束 3 暂停
-                    onItemSelected2(236);
+                    requestData(236);
                     ToastUtil.show("开始直播");
                 } else if (trim.equals("暂停直播")) {
                     updateStateViews(1);
                     operationType = "3";//1开始 2结束 3 暂停
-                    onItemSelected2(236);
+                    requestData(236);
                     livePusher.getCurrentStatus().name().equals(AlivcLivePushStats.PUSHED);
                     pausePushIfNeeded();
                     paused = true;
@@ -1115,7 +1115,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
                 } else if (trim.equals("暂停中")) {
                     updateStateViews(0);
                     operationType = "1";//1开始 2结束 3 暂停
-                    onItemSelected2(236);
+                    requestData(236);
                     resumePushIfPaused(); //恢复推流
                     pushing = true;
                     paused = false;
@@ -1286,17 +1286,17 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
      * direction_type 0, and any other value is sent as 1.
      */
     @Override
-    public void onItemSelected2(int selectType) {
-        super.onItemSelected2(selectType);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
-        if (selectType == 236) {
+        if (eventTag == 236) {
             int direction_type = OrientationUtil.getOrientation(this);
             direction_type = direction_type == 1 ? 0 : 1;
             params.put("type", "" + operationType);
             params.put("number", "" + goodsNumber);
             params.put("live_goods", liveGoods);
             params.put("direction_type", "" + direction_type);
-            presenter.post(selectType, this, ApiUrls.getEndpoints().updateLiveStatus, params);
+            presenter.post(eventTag, this, ApiUrls.getEndpoints().updateLiveStatus, params);
         }
     }
 
@@ -1332,7 +1332,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
      * Hides the chat list; onBeautyDismiss shows it again.
      */
     @Override
-    public void onStop2() {
+    public void onBeautyShow() {
         mLvList.setVisibility(View.GONE);
     }
 

@@ -159,7 +159,7 @@ public class LivePusherAddActivity extends BaseActivity {
 
         // Builds timePicker here so the time click usually finds it ready. The half-hour minimum
         // is fixed when the picker is built, not when it is opened.
-        onShown();// 直播时间选择
+        initTimePicker();// 直播时间选择
         // 直播商品
         goodsAdapter = new GoodsRecommendAdapter(R.layout.item_goods_recommend, this.goodsList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -179,7 +179,7 @@ public class LivePusherAddActivity extends BaseActivity {
             public void convert(ItemViewHolder holder, GoodsProportionBean.MarketingDivideBean item, int position) {
                 int divide = item.getDivide();
                 // 0 is shown as "无" and any other value as a percent, so 15 displays as "15%".
-                holder.setText2(R.id.tv_name, divide != 0 ? divide + "%" : "无");
+                holder.setText(R.id.tv_name, divide != 0 ? divide + "%" : "无");
             }
         };
         mSpinnerView.setAdapter(divideAdapter);
@@ -244,7 +244,7 @@ public class LivePusherAddActivity extends BaseActivity {
                 // The keyboard is closed first so it does not cover the wheel picker. The picker
                 // is rebuilt, which moves the minimum time to half an hour after now.
                 SystemUtils.closeSoftInput(this);
-                onShown();
+                initTimePicker();
                 timePicker.show();
                 break;
             case R.id.iv_add:
@@ -263,7 +263,7 @@ public class LivePusherAddActivity extends BaseActivity {
                 mLlPriceLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_promption_tips:
-                onDismissed();
+                showPromotionTipsDialog();
                 break;
         }
     }
@@ -337,7 +337,7 @@ public class LivePusherAddActivity extends BaseActivity {
      * For example, at 10:00:40 the minimum is 10:30:40 and the range starts at 10:30:00. The
      * picker shows year through minute, with no seconds wheel.
      */
-    private void onShown() {
+    private void initTimePicker() {
         final Calendar minTime = Calendar.getInstance();
         Calendar defaultTime = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy MM dd HH:mm");
@@ -385,8 +385,8 @@ public class LivePusherAddActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map map = new HashMap();
 
     }
@@ -415,10 +415,10 @@ public class LivePusherAddActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result for request 9999 forwards to onItemSelected2 with 604, whatever the result
+        // Any result for request 9999 forwards to requestData with 604, whatever the result
         // code.
         if (requestCode == 9999) {
-            onItemSelected2(604);
+            requestData(604);
         }
 
         // Only result 1004 for request 1 is handled as an image picker return. Other results for
@@ -445,7 +445,7 @@ public class LivePusherAddActivity extends BaseActivity {
     /**
      * Shows the promotion tips as a full-width sheet at the bottom of the screen.
      */
-    private void onDismissed() {
+    private void showPromotionTipsDialog() {
         Dialog dialog = new Dialog(mContext);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = View.inflate(mContext, R.layout.dialog_promotion_tips, null);

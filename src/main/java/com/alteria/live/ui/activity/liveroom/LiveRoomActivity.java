@@ -310,7 +310,7 @@ public class LiveRoomActivity extends BaseActivity implements
             // Without a live number no detail request is sent from here, and the page stays in its
             // loading state.
             if (liveNumber != null) {
-                onItemSelected2(317);
+                requestData(317);
             }
         }
     }
@@ -505,7 +505,7 @@ public class LiveRoomActivity extends BaseActivity implements
                         if (UserUtils.isLoggedIn(LiveRoomActivity.this)) {
                             // Every first-frame callback from a logged-in user sends a watch
                             // record (tag 117).
-                            onItemSelected2(117);
+                            requestData(117);
                         }
                         mIvRefresh.clearAnimation();
                         mIvHorizontalRefresh.clearAnimation();
@@ -995,7 +995,7 @@ public class LiveRoomActivity extends BaseActivity implements
             mLlHorizontalSay.setVisibility(View.VISIBLE);
 
             mIvFullscreen.setImageResource(R.drawable.icon_enlarge);
-            OrientationUtil.forceOrientation(this, 0);
+            OrientationUtil.forceOrientation(this, OrientationUtil.VERTICAL);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mSurfaceView.getLayoutParams();
             layoutParams.height = ScreenUtil.dpToPx(this, 200);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -1016,7 +1016,7 @@ public class LiveRoomActivity extends BaseActivity implements
             barrageVisible = false;
             setBarrageVisible(barrageVisible);
 
-            OrientationUtil.forceOrientation(this, 1);
+            OrientationUtil.forceOrientation(this, OrientationUtil.HORIZONTAL);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -1478,7 +1478,7 @@ public class LiveRoomActivity extends BaseActivity implements
             @Override
             public void onFinish() {
                 //重新加载课程
-                onItemSelected2(317);
+                requestData(317);
             }
         }.start();
     }
@@ -1515,47 +1515,47 @@ public class LiveRoomActivity extends BaseActivity implements
     private long serverTimeMillis;
 
     @Override
-    public void onItemSelected2(int tag) {
-        super.onItemSelected2(tag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> maps = new HashMap<String, String>();
         maps.put("number", liveNumber);
         maps.put("series_number", "" + seriesNumber);
         maps.put("parentNumber", "" + seriesNumber);
-        if (tag == 317) {
+        if (eventTag == 317) {
             //加载课程数据
-            presenter.request(tag, this, ApiUrls.getEndpoints().liveCourseDetail, maps);
-        } else if (tag == 112) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().liveCourseDetail, maps);
+        } else if (eventTag == 112) {
             maps.put("type", "1");
             //收藏课程
-            presenter.request(tag, this, ApiUrls.getEndpoints().collectCourse, maps);
-        } else if (tag == 113) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().collectCourse, maps);
+        } else if (eventTag == 113) {
             maps.put("type", "1");
             //取消收藏
-            presenter.request(tag, this, ApiUrls.getEndpoints().cancelCollectCourse, maps);
-        } else if (tag == 122) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelCollectCourse, maps);
+        } else if (eventTag == 122) {
             maps.put("type", "1");
             //点赞课程
-            presenter.request(tag, this, ApiUrls.getEndpoints().likeCourse, maps);
-        } else if (tag == 123) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().likeCourse, maps);
+        } else if (eventTag == 123) {
             maps.put("type", "1");
             //取消点赞
-            presenter.request(tag, this, ApiUrls.getEndpoints().cancelLikeCourse, maps);
-        } else if (tag == 116) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelLikeCourse, maps);
+        } else if (eventTag == 116) {
             // Follow and unfollow replace number with the tutor's number.
             maps.put("number", liveCourseDetail.getTutor_number() + "");
             //关注导师
-            presenter.request(tag, this, ApiUrls.getEndpoints().followTutor, maps);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().followTutor, maps);
 
-        } else if (tag == 115) {
+        } else if (eventTag == 115) {
             maps.put("number", liveCourseDetail.getTutor_number() + "");
             //取消关注
-            presenter.request(tag, this, ApiUrls.getEndpoints().cancelFollowTutor, maps);
-        } else if (tag == 117) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelFollowTutor, maps);
+        } else if (eventTag == 117) {
             maps.put("type", "1");
             //更新观看记录
             Logcat.i("观看记录：" + JSON.toJSONString(maps));
-            presenter.request(tag, this, ApiUrls.getEndpoints().addWatchRecord, maps);
-        } else if (tag == 316) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().addWatchRecord, maps);
+        } else if (eventTag == 316) {
             // Order requests read the stored user, so they assume a logged-in user; the click
             // handlers check login before sending tags 316 and 306.
             UserBean userBean = UserUtils.getUser(this);
@@ -1567,8 +1567,8 @@ public class LiveRoomActivity extends BaseActivity implements
             maps.put("order_source", "3");
             //购买直播
             Logcat.i("购买直播提交的参数：" + JSON.toJSONString(maps));
-            presenter.request(tag, this, ApiUrls.getEndpoints().createLiveOrder, maps);
-        } else if (tag == 306) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createLiveOrder, maps);
+        } else if (eventTag == 306) {
             //购买系列
             maps.put("goods_number", liveCourseDetail.getSeries_details().getGoods_number() + "");
             maps.put("user_name", UserUtils.getUser(this).getUsername());
@@ -1576,8 +1576,8 @@ public class LiveRoomActivity extends BaseActivity implements
             maps.put("agent_id", UserUtils.getUser(this).getAgent_id());
             maps.put("pay_type", "0");
             maps.put("order_source", "3");
-            Logcat.i("添加观看记录:" + tag + "/" + JSON.toJSONString(maps));
-            presenter.request(tag, this, ApiUrls.getEndpoints().createSeriesOrder, maps);
+            Logcat.i("添加观看记录:" + eventTag + "/" + JSON.toJSONString(maps));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().createSeriesOrder, maps);
         }
     }
 
@@ -1771,7 +1771,7 @@ public class LiveRoomActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         //登录返回后
         if (resultCode == 1001) {
-            onItemSelected2(317);
+            requestData(317);
         }
     }
 
@@ -1786,7 +1786,7 @@ public class LiveRoomActivity extends BaseActivity implements
             //登录或支付后重新加载
             if (tag.equals("loginIn") || tag.equals("wxPay")) {
                 Logcat.i("登录更新数据" + UserUtils.getUser(this).toString());
-                onItemSelected2(317);
+                requestData(317);
             }
 
         }
@@ -1808,10 +1808,10 @@ public class LiveRoomActivity extends BaseActivity implements
         // A follow change from the tutor tab sends the same follow or unfollow request as the
         // icon.
         if (isFollow) {
-            onItemSelected2(116);
+            requestData(116);
 
         } else {
-            onItemSelected2(115);
+            requestData(115);
         }
     }
 
@@ -1880,7 +1880,7 @@ public class LiveRoomActivity extends BaseActivity implements
                     openActivity(LoginActivity.class);
                     return;
                 }
-                onItemSelected2(306);
+                requestData(306);
 
                 break;
             case R.id.ll_back:
@@ -1904,9 +1904,9 @@ public class LiveRoomActivity extends BaseActivity implements
 
                 if (liveCourseDetail.getIs_user_collect() == 0) {
 
-                    onItemSelected2(112);
+                    requestData(112);
                 } else {
-                    onItemSelected2(113);
+                    requestData(113);
                 }
                 // Cleared only when a request was actually sent; the not-logged-in path returns
                 // earlier.
@@ -1927,10 +1927,10 @@ public class LiveRoomActivity extends BaseActivity implements
                 }
                 if (liveCourseDetail.getIs_user_like() == 0) {
                     //未点赞则点赞
-                    onItemSelected2(122);
+                    requestData(122);
                 } else {
                     //已点赞则取消点赞
-                    onItemSelected2(123);
+                    requestData(123);
                 }
 
                 likeEnabled = false;
@@ -1946,11 +1946,11 @@ public class LiveRoomActivity extends BaseActivity implements
                 }
                 if (liveCourseDetail.getLiveUserDetail().getIs_concern_user() == 0) {
                     //如果没关注该导师
-                    onItemSelected2(116);
+                    requestData(116);
 
                 } else {
                     //如果是关注该导师
-                    onItemSelected2(115);
+                    requestData(115);
                 }
                 break;
             //通过判断播放状态来暂停或者播放视频
@@ -2082,7 +2082,7 @@ public class LiveRoomActivity extends BaseActivity implements
                 //收藏课程
                 if (mTvBuy.getText().toString().equals("收藏课程")) {
                     if (liveCourseDetail.getIs_user_collect() == 0) {
-                        onItemSelected2(112);
+                        requestData(112);
                     } else {
                         ToastUtil.show("课程已收藏");
                     }
@@ -2099,7 +2099,7 @@ public class LiveRoomActivity extends BaseActivity implements
                 } else if (mTvBuy.getText().toString().equals("重新加载")) {
                     showLoading();
 
-                    onItemSelected2(317);
+                    requestData(317);
 
                 } else if (mTvBuy.getText().toString().equals("观看直播回放")) {
 
@@ -2132,7 +2132,7 @@ public class LiveRoomActivity extends BaseActivity implements
                         return;
                     }
 
-                    onItemSelected2(316);
+                    requestData(316);
 
                 }
 
@@ -2452,7 +2452,7 @@ public class LiveRoomActivity extends BaseActivity implements
     }
 
     @Override
-    public void onInfo2(String info1, String info3) {
+    public void onBarrageError(String info1, String info3) {
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.alteria.live.ui.activity.course.VideoDetailsActivity;
 import com.alteria.live.ui.activity.liveroom.LiveRoomActivity;
 import com.alteria.live.ui.adapter.CollectAdapter;
 import com.alteria.live.util.ToastUtil;
+import com.alteria.common.view.BaseQuickLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -87,7 +88,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
         getIntent().getExtras();
         // The first page is requested here. showData checks adapter for null, so it copes with a
         // response that arrives before initData builds the adapter.
-        onItemSelected2(111);
+        requestData(111);
 
     }
 
@@ -99,7 +100,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
     @Override
     protected void initData() {
         layoutManager.showLoading();
-        layoutManager.getStatusLayout(0).setImage(R.id.iv_tips, R.mipmap.qsy_img_yk).setText(R.id.tv_tips, "收藏为空");
+        layoutManager.getStatusLayout(BaseQuickLayoutManager.EMPTY).setImage(R.id.iv_tips, R.mipmap.qsy_img_yk).setText(R.id.tv_tips, "收藏为空");
         layoutManager.showLoading();
         mTvTitle.setText("我的收藏");
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
@@ -182,7 +183,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Start over from the first page; showData clears dataList when page is 1.
                 page = 1;
-                onItemSelected2(111);
+                requestData(111);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -191,7 +192,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
                 // Move to the next page before the request, since showData appends when page is
                 // not 1.
                 page++;
-                onItemSelected2(111);
+                requestData(111);
             }
         });
     }
@@ -243,22 +244,22 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
      * currentBean.
      */
     @Override
-    public void onItemSelected2(int code) {
-        super.onItemSelected2(code);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
-        if (code == 111) {
+        if (eventTag == 111) {
             // 收藏列表
             params.put("size", pageSize + "");
             params.put("page", page + "");
-            presenter.request(code, this, ApiUrls.getEndpoints().collectListUrl, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().collectListUrl, params);
 
-        } else if (code == 113) {
+        } else if (eventTag == 113) {
             // 取消收藏
             params.put("type", currentBean.getType() + "");
             // Precondition: currentBean was set by onDelete before code 113 is requested; type and
             // number identify the item.
             params.put("number", currentBean.getNumber() + "");
-            presenter.request(code, this, ApiUrls.getEndpoints().cancelCollectUrl, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().cancelCollectUrl, params);
 
         }
 
@@ -338,7 +339,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
     @Override
     public void onDelete(CollectBean bean) {
         currentBean = bean;
-        onItemSelected2(113);
+        requestData(113);
 
     }
 }

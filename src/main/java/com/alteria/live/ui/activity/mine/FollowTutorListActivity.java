@@ -21,6 +21,7 @@ import com.alteria.live.bean.ResultBean;
 import com.alteria.live.ui.activity.anchor.TutorDetailsActivity;
 import com.alteria.live.ui.adapter.FollowTutorAdapter;
 import com.alteria.live.util.ToastUtil;
+import com.alteria.common.view.BaseQuickLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -83,7 +84,7 @@ public class FollowTutorListActivity extends BaseActivity {
     protected void initViews() {
         Bundle bundle = getIntent().getExtras();
         // First load, with pageIndex still 1.
-        onItemSelected2(114);
+        requestData(114);
     }
 
     @Override
@@ -95,7 +96,7 @@ public class FollowTutorListActivity extends BaseActivity {
     protected void initData() {
         // Tips for the state shown by showEmpty when the first page has no rows.
         layoutManager
-                .getStatusLayout(0)
+                .getStatusLayout(BaseQuickLayoutManager.EMPTY)
                 .setImage(R.id.iv_tips, R.mipmap.qsy_img_yk)
                 .setText(R.id.tv_tips, "还没有关注任何导师哦");
         mTvTitle.setText("关注导师");
@@ -125,7 +126,7 @@ public class FollowTutorListActivity extends BaseActivity {
                 // Going back to page 1 makes the response replace the list rather than append to
                 // it.
                 pageIndex = 1;
-                onItemSelected2(114);
+                requestData(114);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -133,7 +134,7 @@ public class FollowTutorListActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Increased before the request, so the response is handled as the next page.
                 pageIndex += 1;
-                onItemSelected2(114);
+                requestData(114);
             }
         });
     }
@@ -187,18 +188,18 @@ public class FollowTutorListActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
         // Codes 114 and 115 send the same request, but onSuccess renders only 114.
-        if (position == 114) {
+        if (eventTag == 114) {
             map.put("size", "" + pageSize);
             map.put("page", "" + pageIndex);
-            presenter.request(position, this, ApiUrls.getEndpoints().followTutorListUrl, map);
-        } else if (position == 115) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().followTutorListUrl, map);
+        } else if (eventTag == 115) {
             map.put("size", "" + pageSize);
             map.put("page", "" + pageIndex);
-            presenter.request(position, this, ApiUrls.getEndpoints().followTutorListUrl, map);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().followTutorListUrl, map);
         }
     }
 

@@ -137,13 +137,13 @@ public class LoginActivity extends BaseActivity {
         mTvLoginTips.setText("未注册手机验证后自动登录");
         mTvLoginTips.setEnabled(false);
         mTvLoginTips.setVisibility(View.VISIBLE);
-        mTvAgreement.setText(onShown());
+        mTvAgreement.setText(buildAgreementText());
         mTvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         countDown = new CountDownUtil(mTvGetCode, 60);
     }
 
 
-    public SpannableStringBuilder onShown() {
+    public SpannableStringBuilder buildAgreementText() {
         return SpanBuilder.with(this, "").append("注册即代表同意示例平台").setForegroundColor(Color.parseColor("#938E8E")).append("用户协议")
                 .setForegroundColor(ColorUtil.getColor(R.color.theme_green)).setUnderline().setClickSpan(new ClickableSpan() {
 
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 mEtSmsCode.setFocusable(true);
                 mEtSmsCode.requestFocus();
-                onItemSelected2(102);
+                requestData(102);
                 break;
             case R.id.iv_login_wchat:
                 // platform 3: WeChat
@@ -258,7 +258,7 @@ public class LoginActivity extends BaseActivity {
                         wxToken = (WxToken) result.getToken();
                         Logcat.e("------------LoginSuccess:" + JSON.toJSONString(wxUser));
                         showLoadingDialog("微信登录中...");
-                        onItemSelected2(105);
+                        requestData(105);
                     }
 
                     @Override
@@ -283,14 +283,14 @@ public class LoginActivity extends BaseActivity {
                         return;
                     }
                     showLoadingDialog("登录中...");
-                    onItemSelected2(104);
+                    requestData(104);
                 } else {
                     if (TextUtils.isEmpty(smsCode)) {
                         ToastUtil.show("验证码不能为空");
                         return;
                     }
                     showLoadingDialog("登录中...");
-                    onItemSelected2(103);
+                    requestData(103);
                 }
                 break;
             default:
@@ -324,8 +324,8 @@ public class LoginActivity extends BaseActivity {
 
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
         Map<String, String> params = new HashMap<>();
         PushBindBean pushBindBean = PushBindStore.loadBindBean(LoginActivity.this);
@@ -338,29 +338,29 @@ public class LoginActivity extends BaseActivity {
         }
         params.put("uuid", "" + DeviceUtil.getAndroidUuid());
         params.put("versions", "");
-        switch (position) {
+        switch (eventTag) {
             case 102:
                 params.put("mobile", mobile);
                 Logcat.w("获取验证码:" + params.toString() + "/" + ApiUrls.getEndpoints().sendSmsCodeUrl);
-                presenter.request(position, this, ApiUrls.getEndpoints().sendSmsCodeUrl, params);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().sendSmsCodeUrl, params);
                 break;
             case 103:
                 params.put("mobile", mobile);
                 params.put("smsCode", smsCode);
                 Logcat.w("验证码登录:" + ApiUrls.getEndpoints().smsLoginUrl);
-                presenter.request(position, this, ApiUrls.getEndpoints().smsLoginUrl, params);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().smsLoginUrl, params);
                 break;
             case 104:
                 params.put("mobile", mobile);
                 String hashPwd = PasswordHasher.hash(smsCode + "PASSWORD_SALT");
                 params.put("password", hashPwd.toLowerCase()+"");
                 Logcat.w("密码登录:" + ApiUrls.getEndpoints().passwordLoginUrl);
-                presenter.request(position, this, ApiUrls.getEndpoints().passwordLoginUrl, params);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().passwordLoginUrl, params);
                 break;
             case 105:
                 params.put("unionid", wxUser.getUnionid() + "");
                 Logcat.w("微信登录:" + params.toString() + "/" + ApiUrls.getEndpoints().wechatLoginUrl);
-                presenter.request(position, this, ApiUrls.getEndpoints().wechatLoginUrl, params);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().wechatLoginUrl, params);
                 break;
             default:
                 break;

@@ -145,19 +145,19 @@ public class RetrievePwdTwoActivity extends BaseActivity {
                 password = PasswordHasher.hash(pwd + "PASSWORD_SALT");
 
                 // 108 tags the reset request; onSuccess acts only on this tag.
-                onItemSelected2(108);
+                requestData(108);
                 break;
         }
     }
 
     @Override
-    public void onItemSelected2(int post) {
-        super.onItemSelected2(post);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("mobile", "" + mobile);
         params.put("smsCode", "" + smsCode);
         params.put("password", "" + password);
-        httpHelper.request(post, this, ApiUrls.getEndpoints().resetPasswordUrl,
+        httpHelper.request(eventTag, this, ApiUrls.getEndpoints().resetPasswordUrl,
                 params);
     }
 

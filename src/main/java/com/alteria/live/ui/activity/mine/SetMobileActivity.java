@@ -71,7 +71,7 @@ public class SetMobileActivity extends BaseActivity {
      */
     private WxUser wxUser;
     /**
-     * These are copied from the inputs on each click and read later in onItemSelected2, so they
+     * These are copied from the inputs on each click and read later in requestData, so they
      * must be assigned before that call.
      */
     private String mobile, smsCode;
@@ -157,7 +157,7 @@ public class SetMobileActivity extends BaseActivity {
                     ToastUtil.show("请输入正确的手机号");
                     return;
                 }
-                onItemSelected2(102);
+                requestData(102);
                 break;
             case R.id.tv_submit:
                 KeyboardUtil.hideKeyboardForActivity(this);
@@ -175,7 +175,7 @@ public class SetMobileActivity extends BaseActivity {
                     ToastUtil.show("请输入验证码");
                     return;
                 }
-                onItemSelected2(109);
+                requestData(109);
                 break;
             default:
                 break;
@@ -183,16 +183,16 @@ public class SetMobileActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int antionType) {
-        super.onItemSelected2(antionType);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         // A map is created for every action code, but only 102 and 109 send a request.
         Map<String, String> map = new HashMap<>();
-        if (antionType == 102) {//获取验证码
+        if (eventTag == 102) {//获取验证码
             map.put("mobile", mobile);
             Logcat.w("获取验证码:" + map.toString() + "/" + ApiUrls.getEndpoints().sendSmsCodeUrl);
-            presenter.request(antionType, this, ApiUrls.getEndpoints().sendSmsCodeUrl, map);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().sendSmsCodeUrl, map);
 
-        } else if (antionType == 109) {//绑定用户信息
+        } else if (eventTag == 109) {//绑定用户信息
             // The mobile and smsCode values are those captured by the last submit click, not the
             // live field text.
             map.put("mobile", mobile);
@@ -207,7 +207,7 @@ public class SetMobileActivity extends BaseActivity {
             // becomes "1".
             map.put("sex", wxUser.getSex() + "");
             Logcat.w("绑定用户信息:" + ApiUrls.getEndpoints().bindMobileUrl);
-            presenter.request(antionType, this, ApiUrls.getEndpoints().bindMobileUrl, map);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().bindMobileUrl, map);
         }
     }
 

@@ -27,6 +27,7 @@ import com.alteria.live.ui.activity.course.VideoDetailsActivity;
 import com.alteria.live.ui.activity.liveroom.LiveRoomActivity;
 import com.alteria.live.ui.adapter.WatchRecordAdapter;
 import com.alteria.live.util.ToastUtil;
+import com.alteria.common.view.BaseQuickLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -105,14 +106,14 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
         getIntent().getExtras();
         // Request code 120 loads the record list, 118 deletes one record and 119 clears all
         // records.
-        onItemSelected2(120);
+        requestData(120);
     }
 
 
     @Override
     protected void initData() {
 
-        layoutManager.getStatusLayout(0)
+        layoutManager.getStatusLayout(BaseQuickLayoutManager.EMPTY)
                 .setImage(R.id.iv_tips, R.mipmap.qsy_img_yk)
                 .setText(R.id.tv_tips, "观看记录为空");
         layoutManager.showLoading();
@@ -198,7 +199,7 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
                 // Page 1 makes showRecords clear the list instead of appending to it.
                 pageNumber = 1;
                 showLoading();
-                onItemSelected2(120);
+                requestData(120);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -207,7 +208,7 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
                 // The page number is raised before the request, so the response is treated as the
                 // next page.
                 pageNumber += 1;
-                onItemSelected2(120);
+                requestData(120);
             }
         });
     }
@@ -235,7 +236,7 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
                 break;
             case R.id.tv_del_all:
                 // Clear-all sends request 119 with no parameters.
-                onItemSelected2(119);
+                requestData(119);
                 break;
         }
     }
@@ -309,20 +310,20 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
     }
 
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
 
         Map<String, String> params = new HashMap<>();
-        if (requestCode == 120) {
+        if (eventTag == 120) {
             params.put("size", "" + pageSize);
             params.put("page", "" + pageNumber);
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().watchRecordListUrl, params);
-        } else if (requestCode == 118) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().watchRecordListUrl, params);
+        } else if (eventTag == 118) {
             // Sends the id of the record last passed to onItemDelete.
             params.put("idStr", "" + watchRecord.getId());
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().watchRecordDeleteUrl, params);
-        } else if (requestCode == 119) {
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().watchRecordClearUrl, params);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().watchRecordDeleteUrl, params);
+        } else if (eventTag == 119) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().watchRecordClearUrl, params);
         }
     }
 
@@ -344,7 +345,7 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
                 //删除单个记录
                 pageNumber = 1;
                 mRefreshLayout.setNoMoreData(false);
-                onItemSelected2(120);
+                requestData(120);
                 ToastUtil.show(bean != null ? bean.getMsg() : "删除成功");
             } else if (requestCode == 119) {
                 //清空记录
@@ -392,7 +393,7 @@ public class WatchRecordActivity extends BaseActivity implements WatchRecordAdap
         // A null record sends no request and shows no loading indicator.
         if (this.watchRecord != null) {
             showLoading();
-            onItemSelected2(118);
+            requestData(118);
         }
     }
 }

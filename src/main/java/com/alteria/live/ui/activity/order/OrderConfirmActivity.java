@@ -107,7 +107,7 @@ public class OrderConfirmActivity extends BaseActivity {
            Logcat.e("-----"+orderNo);
             // Request code 127 loads the confirmation data. It is only sent when extras are
             // present, so a launch without extras never leaves its initial state.
-            onItemSelected2(127);
+            requestData(127);
         }else{
             Logcat.e("缺少参数");
         }
@@ -139,7 +139,7 @@ public class OrderConfirmActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_title_back:
-                onShown();
+                showPayTips();
                 break;
             case R.id.tv_submit:
                 //提交
@@ -147,7 +147,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     ToastUtil.show("请选择支付方式");
                     return;
                 }
-                onItemSelected2(124);
+                requestData(124);
 
                 break;
         }
@@ -157,7 +157,7 @@ public class OrderConfirmActivity extends BaseActivity {
     public void onBackPressed() {
         // Back goes through the same confirmation dialog as the title back button instead of
         // finishing at once.
-        onShown();
+        showPayTips();
     }
 
     /**
@@ -182,20 +182,20 @@ public class OrderConfirmActivity extends BaseActivity {
      * by order_no. Only the pay request adds attach=android; other codes send nothing.
      */
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         /**
          * order_no: 订单编号
          * attach: android
          */
         Map<String, String> paramsMap = new HashMap<>();
-        if(position == 127){
+        if(eventTag == 127){
             paramsMap.put("order_no", "" + orderNo);
-            presenter.post(position, this, ApiUrls.getInstance().orderConfirmUrl, paramsMap);
-        }else if(position == 124){
+            presenter.post(eventTag, this, ApiUrls.getInstance().orderConfirmUrl, paramsMap);
+        }else if(eventTag == 124){
             paramsMap.put("order_no", "" + orderNo);
             paramsMap.put("attach", "android");
-            presenter.post(position, this, ApiUrls.getInstance().wxPayUrl, paramsMap);
+            presenter.post(eventTag, this, ApiUrls.getInstance().wxPayUrl, paramsMap);
         }
     }
 
@@ -256,7 +256,7 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
 
-    private void onShown() {
+    private void showPayTips() {
         new CommonDialog(this).setContent("订单还未支付", "是否继续支付？", false)
                 .setConfirmText("继续支付").setCancelText("取消").setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
             @Override

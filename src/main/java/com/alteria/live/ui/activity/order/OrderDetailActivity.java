@@ -96,7 +96,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (bundle != null) {
             // Request code 126 loads the detail. It is only sent when extras are present.
             orderNo = bundle.getString("orderNo");
-            onItemSelected2(126);
+            requestData(126);
         }
 
     }
@@ -115,7 +115,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.ll_title_back, 2131296782, R.id.ll_good_content, R.id.tv_jump})
+    @OnClick({R.id.ll_title_back, R.id.ll_title_right, R.id.ll_good_content, R.id.tv_jump})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_title_back:
@@ -251,14 +251,14 @@ public class OrderDetailActivity extends BaseActivity {
 
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> paramsMap = new HashMap<>();
-        if (position == 126) {
+        if (eventTag == 126) {
             // The same order number is sent under both key spellings.
             paramsMap.put("orderNo", orderNo);
             paramsMap.put("order_no", orderNo);
-            presenter.post(position, this, ApiUrls.getInstance().orderDetailUrl, paramsMap);
+            presenter.post(eventTag, this, ApiUrls.getInstance().orderDetailUrl, paramsMap);
         }
 
     }

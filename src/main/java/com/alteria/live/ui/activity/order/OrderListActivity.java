@@ -30,6 +30,7 @@ import com.alteria.live.ui.adapter.UserOrderAdapter;
 import com.alteria.live.util.UserUtils;
 import com.alteria.live.util.ToastUtil;
 import com.alteria.live.view.CommonDialog;
+import com.alteria.common.view.BaseQuickLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -89,7 +90,7 @@ public class OrderListActivity extends BaseActivity {
         // Orders are requested only when logged in. Otherwise nothing loads and the list stays
         // empty.
         if (UserUtils.isLoggedIn(this)) {
-            onItemSelected2(125);
+            requestData(125);
         } else {
             Logcat.w("参数缺失");
         }
@@ -107,7 +108,7 @@ public class OrderListActivity extends BaseActivity {
 
         // State layout 0 gets its image and text before loading starts, so the empty state shows this
         // content.
-        layoutManager.getStatusLayout(0)
+        layoutManager.getStatusLayout(BaseQuickLayoutManager.EMPTY)
                 .setImage(R.id.iv_tips, R.mipmap.qsy_img_yk)
                 .setText(R.id.tv_tips, "购买记录为空");
 
@@ -136,7 +137,7 @@ public class OrderListActivity extends BaseActivity {
                 // Restarting at page 1 makes showOrderList clear the old rows when the response
                 // arrives.
                 page = 1;
-                onItemSelected2(125);
+                requestData(125);
             }
         });
         //加载更多监听
@@ -144,7 +145,7 @@ public class OrderListActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                onItemSelected2(125);
+                requestData(125);
             }
         });
 
@@ -225,15 +226,15 @@ public class OrderListActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
-        switch (position) {
+        switch (eventTag) {
             case 125:
                 // The server receives both values as strings, e.g. size "15", page "2".
                 map.put("size", "" + pageSize);
                 map.put("page", "" + page);
-                presenter.request(position, this, ApiUrls.getEndpoints().orderListUrl, map);
+                presenter.request(eventTag, this, ApiUrls.getEndpoints().orderListUrl, map);
                 break;
         }
     }
@@ -322,7 +323,7 @@ public class OrderListActivity extends BaseActivity {
         if (UserUtils.isLoggedIn(this)) {
             page = 1;
             mRefreshLayout.setNoMoreData(false);
-            onItemSelected2(125);
+            requestData(125);
         } else {
             Logcat.w("参数缺失");
 

@@ -99,7 +99,7 @@ public class OtherOrderConfirmActivity extends BaseActivity {
         if (bundle != null) {
             orderNo = bundle.getString("orderNo");
             Logcat.e("-----" + orderNo);
-            onItemSelected2(1203);
+            requestData(1203);
         } else {
             Logcat.e("缺少参数");
         }
@@ -142,7 +142,7 @@ public class OtherOrderConfirmActivity extends BaseActivity {
             // The title back arrow and the system back key both go through the same confirmation
             // dialog, so the screen never closes without it.
             case R.id.ll_title_back:
-                onShown();
+                showPayTips();
                 break;
             case R.id.tv_submit:
                 // WeChat is the only payment option, so an unchecked box means no method is
@@ -151,14 +151,14 @@ public class OtherOrderConfirmActivity extends BaseActivity {
                     ToastUtil.show("请选择支付方式");
                     return;
                 }
-                onItemSelected2(1204);
+                requestData(1204);
                 break;
         }
     }
 
     @Override
     public void onBackPressed() {
-        onShown();
+        showPayTips();
     }
 
     /**
@@ -182,18 +182,18 @@ public class OtherOrderConfirmActivity extends BaseActivity {
 
 
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
         // Request code 1203 loads the order detail and 1204 asks the server for payment
         // parameters. Any other code sends nothing.
-        if (requestCode == 1203) {
+        if (eventTag == 1203) {
             map.put("order_no", "" + orderNo);
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().otherOrderDetailUrl, map);
-        } else if (requestCode == 1204) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().otherOrderDetailUrl, map);
+        } else if (eventTag == 1204) {
             map.put("order_no", "" + orderNo);
             map.put("attach", "android");
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().otherOrderPayUrl, map);
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().otherOrderPayUrl, map);
         }
     }
 
@@ -260,7 +260,7 @@ public class OtherOrderConfirmActivity extends BaseActivity {
     }
 
 
-    private void onShown() {
+    private void showPayTips() {
         new CommonDialog(OtherOrderConfirmActivity.this)
                 .setContent("订单还未支付", "是否继续支付？", false)
                 .setConfirmText("继续支付").setCancelText("取消").setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {

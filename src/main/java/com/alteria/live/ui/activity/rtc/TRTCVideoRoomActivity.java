@@ -200,8 +200,8 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
                             dialog.dismiss();
                         } else if (tag == 0) {
                             showLoading();
-                            onItemSelected2(1166);
-                            onItemSelected2(1165);
+                            requestData(1166);
+                            requestData(1165);
                             dialog.dismiss();
                         }
                     }
@@ -323,7 +323,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
 
         // Opening the screen requests class start at once; joinRoom follows on success.
         showLoading();
-        onItemSelected2(1165);
+        requestData(1165);
 
     }
 
@@ -352,7 +352,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
      * closed until the availability callbacks update it. With 3 entries the count shows 2. The
      * join is then reported as 1167.
      */
-    private void onMessageSent(String userId) {
+    private void addRemoteUser(String userId) {
         Logcat.i("-----------" + userId + "1");
         final RoomUser unUser = new RoomUser();
         unUser.setUserId(userId);
@@ -364,7 +364,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
 
         mTvCount.setText("人数：" + (videoAdapter.getItemCount() - 1));
 
-        onItemSelected2(1167);
+        requestData(1167);
     }
 
     /**
@@ -398,7 +398,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
         }
         mTvCount.setText("人数：" + (videoAdapter.getItemCount() - 1));
 
-        onItemSelected2(1168);
+        requestData(1168);
     }
 
 
@@ -523,7 +523,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
                     showEndClassDialog();
                 } else {
                     showLoading();
-                    onItemSelected2(1165);
+                    requestData(1165);
                 }
                 break;
             case R.id.tv_beauty:
@@ -760,14 +760,14 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
 
 
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("seriesChildClassSchedulingId", "" + roomConfig.getSeriesChildClassSchedulingId());
         params.put("seriesChildClassId", "" + roomConfig.getSeriesChildClassId());
         // inClass flips only in joinRoom, so this sends status 2 (start) before the room is joined
         // and status 3 (end) after.
-        if (requestCode == 1165) {
+        if (eventTag == 1165) {
             // class start / end status
             if (inClass) {
                 params.put("status", "3");
@@ -775,26 +775,26 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
                 params.put("status", "2");
             }
 
-            Logcat.i("------------" + requestCode + "/" + JSON.toJSONString(params));
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().liveStatusUrl, params);
-        } else if (requestCode == 1166) {
+            Logcat.i("------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().liveStatusUrl, params);
+        } else if (eventTag == 1166) {
             // all remote users leave when the class ends
             params.put("nums", (userList.size() - 1) + "");
             params.put("type", "2");
-            Logcat.i("------------" + requestCode + "/" + JSON.toJSONString(params));
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().liveNumsUrl, params);
-        } else if (requestCode == 1167) {
+            Logcat.i("------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().liveNumsUrl, params);
+        } else if (eventTag == 1167) {
             // one user joined
             params.put("nums", "1");
             params.put("type", "1");
-            Logcat.i("------------" + requestCode + "/" + JSON.toJSONString(params));
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().liveNumsUrl, params);
-        } else if (requestCode == 1168) {
+            Logcat.i("------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().liveNumsUrl, params);
+        } else if (eventTag == 1168) {
             // one user left
             params.put("nums", "1");
             params.put("type", "2");
-            Logcat.i("------------" + requestCode + "/" + JSON.toJSONString(params));
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().liveNumsUrl, params);
+            Logcat.i("------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().liveNumsUrl, params);
         }
     }
 
@@ -879,7 +879,7 @@ public class TRTCVideoRoomActivity extends BaseActivity implements TRTCMediaCont
             TRTCVideoRoomActivity activity = mContext.get();
             if (activity != null) {
                 Logcat.i("----------onRemoteUserEnterRoom---:" + activity.userList.size());
-                activity.onMessageSent(userId);
+                activity.addRemoteUser(userId);
             }
         }
 

@@ -96,7 +96,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void initViews() {
         //请求类型
-        onItemSelected2(1124);
+        requestData(1124);
     }
 
     @Override
@@ -129,10 +129,10 @@ public class SearchActivity extends BaseActivity {
         // results area's space in the layout.
         mLlContentLayout.setVisibility(View.INVISIBLE);
         mLlTipsLayout.setVisibility(View.VISIBLE);
-        onShown();
+        initKeywordTags();
     }
 
-    private void onShown() {
+    private void initKeywordTags() {
         mineTagAdapter = new MineKeywordAdapter(this, mineTags);
         mTagLayout.setAdapter(mineTagAdapter);
         mTagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
@@ -172,7 +172,7 @@ public class SearchActivity extends BaseActivity {
 
     /**
      * Clears and refills the lists rather than replacing them, so the list objects handed to the
-     * adapters in onShown stay the same. This relies on onShown having already created both
+     * adapters in initKeywordTags stay the same. This relies on initKeywordTags having already created both
      * adapters.
      */
     private void applyKeywords(SearchKeyWordBean bean) {
@@ -217,7 +217,7 @@ public class SearchActivity extends BaseActivity {
                 mineTagAdapter.notifyDataChanged();
                 showLoading();
                 //请求类型
-                onItemSelected2(1126);
+                requestData(1126);
                 break;
         }
     }
@@ -228,14 +228,14 @@ public class SearchActivity extends BaseActivity {
      * other code sends no request. Both requests send empty parameters.
      */
     @Override
-    public void onItemSelected2(int requestCode) {
-        super.onItemSelected2(requestCode);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         HashMap<String, String> params = new HashMap<String, String>();
-        if (requestCode == 1124) {
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().searchKeywordUrl, params);
+        if (eventTag == 1124) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().searchKeywordUrl, params);
 
-        } else if (requestCode == 1126) {
-            presenter.request(requestCode, this, ApiUrls.getEndpoints().clearSearchHistoryUrl, params);
+        } else if (eventTag == 1126) {
+            presenter.request(eventTag, this, ApiUrls.getEndpoints().clearSearchHistoryUrl, params);
         }
     }
 
@@ -256,7 +256,7 @@ public class SearchActivity extends BaseActivity {
                 } else if (requestCode == 1126) {
                     // After a clear succeeds, the keywords are fetched again so both lists match
                     // the server.
-                    onItemSelected2(1124);
+                    requestData(1124);
                 }
             }
 

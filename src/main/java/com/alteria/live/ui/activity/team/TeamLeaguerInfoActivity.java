@@ -90,7 +90,7 @@ public class TeamLeaguerInfoActivity extends BaseActivity  {
             // agentId is passed unchanged to both the details request and the update screen.
             agentId = bundle.getString("agentId");
             //请求数据
-            onItemSelected2(210);
+            requestData(210);
         }
     }
 
@@ -179,13 +179,13 @@ public class TeamLeaguerInfoActivity extends BaseActivity  {
 
 
     @Override
-    public void onItemSelected2(int position) {
-        super.onItemSelected2(position);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
         map.put("agentId", "" + agentId);
 
-        if (position == 210) {
-            HttpHelper.request(position, this, ApiUrls.getEndpoints().teamLeaguerInfoUrl, map);
+        if (eventTag == 210) {
+            HttpHelper.request(eventTag, this, ApiUrls.getEndpoints().teamLeaguerInfoUrl, map);
         }
     }
 
@@ -220,6 +220,6 @@ public class TeamLeaguerInfoActivity extends BaseActivity  {
         super.onActivityResult(requestCode, resultCode, data);
         LoadingHelper.with(mLlContentLayout).showLoading();
         //请求数据
-        onItemSelected2(210);
+        requestData(210);
     }
 }

@@ -138,7 +138,7 @@ public class EnrollConfirmOrderActivity extends BaseActivity {
             case R.id.ll_title_back:
                 // The back arrow and the system back both open the leave-confirmation dialog
                 // instead of closing directly.
-                onShown();
+                showPayTips();
                 break;
             case R.id.tv_submit:
                 if (!mCbPayWChit.isChecked()) {
@@ -146,25 +146,25 @@ public class EnrollConfirmOrderActivity extends BaseActivity {
                     return;
                 }
                 // 405: request code of the WeChat pay order
-                onItemSelected2(405);
+                requestData(405);
                 break;
         }
     }
 
     @Override
     public void onBackPressed() {
-        onShown();
+        showPayTips();
     }
 
     @Override
-    public void onItemSelected2(int id) {
-        super.onItemSelected2(id);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
-        if (id == 405) {
+        if (eventTag == 405) {
             // orderBean must be set by now, because its order number becomes order_no.
             map.put("order_no", "" + orderBean.getOrderNumber());
             map.put("attach", "android");
-            httpRequest.send(id, this, ApiUrls.getEndpoints().liveWxPayUrl, map);
+            httpRequest.send(eventTag, this, ApiUrls.getEndpoints().liveWxPayUrl, map);
         }
 
     }
@@ -212,7 +212,7 @@ public class EnrollConfirmOrderActivity extends BaseActivity {
     }
 
     // asks whether to leave the unpaid order
-    private void onShown() {
+    private void showPayTips() {
         // Button type 1 closes the page with the order still unpaid. Type 0 only dismisses the
         // dialog.
         new CommonDialog(this)

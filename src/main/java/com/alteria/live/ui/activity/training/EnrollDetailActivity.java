@@ -69,7 +69,7 @@ public class EnrollDetailActivity extends BaseActivity {
     LinearLayout mLlBottomLayout;
 
 
-    private VirtualLayoutManager layoutManager6;
+    private VirtualLayoutManager virtualLayoutManager;
     private DelegateAdapter adapter;
     private String enrollNum;
     private TrainingDetailBean detailBean;
@@ -90,7 +90,7 @@ public class EnrollDetailActivity extends BaseActivity {
             training = (TrainingBean) bundle.getSerializable("trainingBean");
             enrollNum = bundle.getString("key_num");
             // With no extras, no request is sent and the screen stays in its loading state.
-            onItemSelected2(403);
+            requestData(403);
         }
 
     }
@@ -117,14 +117,14 @@ public class EnrollDetailActivity extends BaseActivity {
         mLlBottomLayout.setVisibility(View.GONE);
 
 
-        layoutManager6 = new VirtualLayoutManager(this);
-        mRvList.setLayoutManager(layoutManager6);
+        virtualLayoutManager = new VirtualLayoutManager(this);
+        mRvList.setLayoutManager(virtualLayoutManager);
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         mRvList.setRecycledViewPool(viewPool);
         // The shared pool keeps up to 20 recycled views for each of view types 1 and 2.
         viewPool.setMaxRecycledViews(1, 20);
         viewPool.setMaxRecycledViews(2, 20);
-        adapter = new DelegateAdapter(layoutManager6, true);
+        adapter = new DelegateAdapter(virtualLayoutManager, true);
         mRvList.setAdapter(adapter);
 
     }
@@ -285,7 +285,7 @@ public class EnrollDetailActivity extends BaseActivity {
 
         // The header card is added before the web card, so it sits above the web content.
         addHeaderCard(bean);
-        onMessageSent(bean.getContent_url());
+        addWebAdapter(bean.getContent_url());
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -333,7 +333,7 @@ public class EnrollDetailActivity extends BaseActivity {
         adapter.addAdapter(mAdapter);
     }
 
-    private void onMessageSent(final String url) {
+    private void addWebAdapter(final String url) {
         BaseDelegateAdapter mAdapter = new BaseDelegateAdapter(this, new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.item_webview, 1, 4) {
             @Override
             public void bindItem(BaseViewHolder holder, int position) {
@@ -354,8 +354,8 @@ public class EnrollDetailActivity extends BaseActivity {
     TrainingBean training;
 
     @Override
-    public void onItemSelected2(int eventTag) {
-        super.onItemSelected2(eventTag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map map = new HashMap();
         if (eventTag == 403) {
 

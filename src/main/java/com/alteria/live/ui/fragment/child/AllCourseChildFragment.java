@@ -111,7 +111,7 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
     protected void initView() {
         super.initView();
         // Loads the first course page (tag 320) once the view is set up.
-        onItemSelected(320);
+        requestData(320);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (hasMore) {
                     pageIndex++;
-                    onItemSelected(320);
+                    requestData(320);
                 } else {
                     refreshLayout.setEnableScrollContentWhenLoaded(false);
                     refreshLayout.closeHeaderOrFooter();
@@ -180,7 +180,7 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restarting at page 1 makes showCourseList clear the old rows.
                 pageIndex = 1;
-                onItemSelected(320);
+                requestData(320);
             }
         });
         tabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -201,7 +201,7 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
                     twoClassifyId = "";
                     pageIndex = 1;
                     tabAdapter.notifyDataSetChanged();
-                    onItemSelected(320);
+                    requestData(320);
                 } else {
                     Logcat.i("--------" + position + "/" + tabClassBean.getList().get(position).getName());
                     showClassifyPopup(classify);
@@ -243,7 +243,7 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
             }
         }
         tabAdapter.notifyDataSetChanged();
-        onItemSelected(320);
+        requestData(320);
         // The popup is created in showClassifyPopup, which is also where this callback is
         // registered.
         classifyPopup.dismiss();
@@ -322,24 +322,24 @@ public class AllCourseChildFragment extends BaseFragment implements ThreeLevelCl
     }
 
     @Override
-    public void onItemSelected(int tag) {
-        super.onItemSelected(tag);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, Object> params = new HashMap<>();
         // Tag 320 asks for one course page with all three classify ids, and an empty id is sent as
         // an empty string. Tag 319 asks for the sub-class list, but onSuccess does nothing with
         // that reply.
-        if (tag == 320) {
+        if (eventTag == 320) {
             params.put("page", pageIndex + "");
             params.put("size", pageSize + "");
             params.put("one_classify_id", tabClassBean.getId() + "");
             params.put("two_classify_id", twoClassifyId + "");
             params.put("three_classify_id", threeClassifyId + "");
             Logcat.i("---------" + JSON.toJSONString(params));
-            courseRequest.sendRequest(tag, this.activity, ApiUrls.getEndpoints().classCourseListUrl, (Map) params);
-        } else if (tag == 319) {
+            courseRequest.sendRequest(eventTag, this.activity, ApiUrls.getEndpoints().classCourseListUrl, (Map) params);
+        } else if (eventTag == 319) {
             params.put("classify_id", tabClassBean.getId() + "");
             Logcat.i("---------" + JSON.toJSONString(params));
-            courseRequest.sendRequest(tag, this.activity, ApiUrls.getEndpoints().classSubListUrl, (Map) params);
+            courseRequest.sendRequest(eventTag, this.activity, ApiUrls.getEndpoints().classSubListUrl, (Map) params);
         }
     }
 

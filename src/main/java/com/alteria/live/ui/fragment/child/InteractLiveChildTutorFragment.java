@@ -86,7 +86,7 @@ public class InteractLiveChildTutorFragment extends BaseFragment {
 
         // Sends page 1 before the views are filled. The reply comes back through onSuccess with
         // the same tag.
-        onItemSelected(322);
+        requestData(322);
 
         if (courseDetail != null) {
 
@@ -161,7 +161,7 @@ public class InteractLiveChildTutorFragment extends BaseFragment {
                     // The page number is advanced before the request goes out, so the request asks
                     // for the next page.
                     pageIndex++;
-                    onItemSelected(322);
+                    requestData(322);
                 }
             }
         });
@@ -189,16 +189,16 @@ public class InteractLiveChildTutorFragment extends BaseFragment {
     }
 
     @Override
-    public void onItemSelected(int item) {
-        super.onItemSelected(item);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
-        if (item == 322 && courseDetail != null && courseDetail.getTutor_number() != null) {
+        if (eventTag == 322 && courseDetail != null && courseDetail.getTutor_number() != null) {
             params.put("tutor_number", "" + courseDetail.getTutor_number());
             params.put("page", "" + pageIndex);
             // Must match the 10 used in showCourses to detect the last page.
             params.put("size", "10");
             loading = true;
-            presenter.request(item, activity, ApiUrls.getEndpoints().tutorCourseList, params);
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().tutorCourseList, params);
         }
     }
 

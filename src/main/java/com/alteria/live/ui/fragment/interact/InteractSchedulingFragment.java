@@ -182,10 +182,10 @@ public class InteractSchedulingFragment extends BaseFragment implements BaseQuic
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The id is stored in a field because onItemSelected takes only a request id;
+                // The id is stored in a field because requestData takes only a request id;
                 // request 1160 reads it back.
                 schedulingId = "" + schedulingBean.getId();
-                onItemSelected(1160);
+                requestData(1160);
                 dialog.dismiss();
             }
         });
@@ -196,15 +196,15 @@ public class InteractSchedulingFragment extends BaseFragment implements BaseQuic
      * Any other id sends nothing.
      */
     @Override
-    public void onItemSelected(int requestId) {
-        super.onItemSelected(requestId);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         params.put("seriesClassId", "" + detail.getSeries_class_info().getId());
         params.put("seriesChildClassId", "" + detail.getId());
-        if (requestId == 1160) {
+        if (eventTag == 1160) {
             params.put("seriesChildClassSchedulingId", "" + schedulingId);
-            Logcat.i("---------------" + requestId + "/" + JSON.toJSONString(params));
-            presenter.request(requestId, activity, ApiUrls.getEndpoints().appointSchedulingUrl, params);
+            Logcat.i("---------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().appointSchedulingUrl, params);
         }
     }
 
@@ -221,7 +221,7 @@ public class InteractSchedulingFragment extends BaseFragment implements BaseQuic
                 // The listener is told only after a successful booking. This fragment does not
                 // change schedulingList itself.
                 if (refreshListener != null)
-                    refreshListener.onShown();
+                    refreshListener.onAppointmentSuccess();
             }
         } else {
             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "加载错误，请重试");
@@ -237,6 +237,6 @@ public class InteractSchedulingFragment extends BaseFragment implements BaseQuic
 
     // 预约成功后通知外部刷新
     public interface AppointmentListener {
-        void onShown();
+        void onAppointmentSuccess();
     }
 }

@@ -114,7 +114,7 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
     protected void initView() {
         super.initView();
         if (!TextUtils.isEmpty(keyword))
-            onItemSelected(1125);
+            requestData(1125);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
                 this.followPosition = position;
                 if (teachers.get(position).getIs_follow() == 0) {// 未关注
                     showLoading();
-                    onItemSelected(116);
+                    requestData(116);
                 } else {
                     showUnfollowDialog();
                 }
@@ -282,7 +282,7 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 showLoading();
-                onItemSelected(1125);
+                requestData(1125);
             }
         });
     }
@@ -321,26 +321,26 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
     }
 
     @Override
-    public void onItemSelected(int requestId) {
-        super.onItemSelected(requestId);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> params = new HashMap<>();
         // Always asks for page 1 with pageNum 10 and type 0. A null keyword is sent as "null",
         // because "" + null yields that text.
-        if (requestId == 1125) {
+        if (eventTag == 1125) {
             params.put("type", "0");
             params.put("pageNum", "10");
             params.put("page", "1");
             params.put("keyWord", "" + keyword);
-            Logcat.e("--------------" + requestId + "/" + JSON.toJSONString(params));
-            presenter.request(requestId, activity, ApiUrls.getEndpoints().searchUrl, params);
-        } else if (requestId == 116) {// 关注导师
+            Logcat.e("--------------" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().searchUrl, params);
+        } else if (eventTag == 116) {// 关注导师
             params.put("number", "" + teachers.get(followPosition).getNumber());
-            Logcat.i("关注导师:" + requestId + "/" + JSON.toJSONString(params));
-            presenter.request(requestId, activity, ApiUrls.getEndpoints().followTutorUrl, params);
-        } else if (requestId == 115) {// 取消关注导师
+            Logcat.i("关注导师:" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().followTutorUrl, params);
+        } else if (eventTag == 115) {// 取消关注导师
             params.put("number", "" + teachers.get(followPosition).getNumber());
-            Logcat.i("取消关注导师:" + requestId + "/" + JSON.toJSONString(params));
-            presenter.request(requestId, activity, ApiUrls.getEndpoints().unfollowTutorUrl, params);
+            Logcat.i("取消关注导师:" + eventTag + "/" + JSON.toJSONString(params));
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().unfollowTutorUrl, params);
         }
     }
 
@@ -402,7 +402,7 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        onItemSelected(1125);
+        requestData(1125);
     }
 
     @Override
@@ -412,7 +412,7 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
         // Only events tagged "searchKeyword" apply. A null result becomes the keyword "null".
         if (!TextUtils.isEmpty(tag) && tag.equals("searchKeyword")) {
             keyword = "" + result.getResult();
-            onItemSelected(1125);
+            requestData(1125);
             if (mTvKeyWord != null)
                 mTvKeyWord.setText("根据你搜索的“" + keyword + "”，为你推荐以下结果");
         }
@@ -433,7 +433,7 @@ public class SearchAllFragment extends BaseFragment implements ItemClickListener
         dialog.findViewById(R.id.tv_unfollow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemSelected(115);
+                requestData(115);
                 dialog.dismiss();
             }
         });

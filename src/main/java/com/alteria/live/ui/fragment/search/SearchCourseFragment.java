@@ -80,7 +80,7 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
         // Only onEvent sets keyWord, so this search runs only when a keyword was posted before the
         // view was built.
         if (!TextUtils.isEmpty(keyWord)){
-            onItemSelected(1125);
+            requestData(1125);
         }
     }
 
@@ -109,7 +109,7 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        SearchListBean.CourseBean item = (SearchListBean.CourseBean) this.adapter.getItem(position);
+        SearchListBean.CourseBean item = this.adapter.getItem(position);
         Bundle bundle = new Bundle();
         // 1系列课，2直播课，4录播课，10、11不跳转，12互动课系列，13互动课
         if (item.getCourse_type() == 1) {
@@ -144,7 +144,7 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
                 // handleSearchResult and replaces the list.
                 page = 1;
                 showLoading();
-                onItemSelected(1125);
+                requestData(1125);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -153,7 +153,7 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
                 // Advances before the request, so the reply is appended to the courses already
                 // shown.
                 page++;
-                onItemSelected(1125);
+                requestData(1125);
             }
         });
     }
@@ -191,10 +191,10 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
     }
 
     @Override
-    public void onItemSelected(int id) {
-        super.onItemSelected(id);
+    public void requestData(int eventTag) {
+        super.requestData(eventTag);
         Map<String, String> map = new HashMap<>();
-        if (id == 1125) {
+        if (eventTag == 1125) {
             // This tab sends type 1 and reads getCourse(). The news tab sends type 4 to the same
             // searchUrl.
             map.put("type", "1");
@@ -203,8 +203,8 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
             // Before any keyword is posted, this sends the text "null", because string
             // concatenation turns a null reference into "null".
             map.put("keyWord", "" + keyWord);
-            Logcat.e("--------------" + id + "/" + JSON.toJSONString(map));
-            presenter.request(id, activity, ApiUrls.getEndpoints().searchUrl, map);
+            Logcat.e("--------------" + eventTag + "/" + JSON.toJSONString(map));
+            presenter.request(eventTag, activity, ApiUrls.getEndpoints().searchUrl, map);
         }
     }
 
@@ -258,7 +258,7 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
         super.onActivityResult(requestCode, resultCode, data);
         // Any returning activity repeats the search with the current page and keyword, whatever
         // the request or result code.
-        onItemSelected(1125);
+        requestData(1125);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class SearchCourseFragment extends BaseFragment implements BaseQuickAdapt
                 page = 1;
                 mRefreshLayout.setNoMoreData(false);
                 keyWord = ""+ct.getResult();
-                onItemSelected(1125);
+                requestData(1125);
             }
         }
     }
