@@ -203,7 +203,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
             super.a();
             Logcat.i("onUploadTokenExpired ----authCallback--------- ");
             // A resubmit with refreshToken true posts the course again and then feeds the new auth
-            // down the isFilePath branch of uploadWithAuth.
+            // down the refreshToken branch of uploadWithAuth.
             submitAudio(true);
         }
     };
@@ -502,7 +502,7 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
         return true;
     }
 
-    private void uploadWithAuth(boolean isFilePath, UploadAuthBean auth) {
+    private void uploadWithAuth(boolean refreshToken, UploadAuthBean auth) {
         if (auth != null) {
             // The upload auth from the server is Base64 text holding JSON; its keys, token, expiry
             // and region are copied into fields here. region is static, so the new value is also
@@ -518,10 +518,9 @@ public class AddAudioFileActivity extends BaseActivity implements VideoSelectLis
 
             Logcat.i("onProgress -1-------------------------- " + accessKeyId + "/" + expiration + "/" + region);
 
-            // Despite the parameter name, this receives refreshToken: the first submit passes
-            // false and takes the else branch, while the token-expiry callbacks resubmit with true
-            // and take this branch.
-            if (isFilePath) {
+            // The first submit passes false and takes the else branch, while the token-expiry
+            // callbacks resubmit with true and take this branch.
+            if (refreshToken) {
                 if (isUploadAuthSupported()) {
                     uploader.a(auth.getUploadAuth());
                 } else {
