@@ -101,6 +101,10 @@ public abstract class BaseFragment extends Fragment implements ResultListener {
         initData();
         checkNetwork(activity);
         isActivityCreated = true;
+        // A visible hint that arrived before the view existed is replayed now.
+        if (isUserVisible && isFirstVisible) {
+            dispatchUserVisible(true);
+        }
     }
 
 
@@ -173,8 +177,8 @@ public abstract class BaseFragment extends Fragment implements ResultListener {
     public void setUserVisibleHint(boolean isVisibleToUserHint) {
         super.setUserVisibleHint(isVisibleToUserHint);
         isUserVisible = isVisibleToUserHint;
-        // Hints that arrive before the view exists are dropped by dispatchUserVisible, not
-        // replayed later.
+        // Hints that arrive before the view exists are dropped by dispatchUserVisible;
+        // onActivityCreated replays a visible one.
         dispatchUserVisible(getUserVisibleHint());
     }
 
