@@ -101,7 +101,7 @@ public class TestRvActivity extends BaseActivity {
 
     /**
      * Events without a tag are ignored. For "comment", the result must hold integer strings
-     * "position" and "comment_num", and position must index into comments.
+     * "position" and "comment_num"; a position outside comments changes nothing.
      */
     @Override
     public void onEvent(PostResult message) {
@@ -115,7 +115,9 @@ public class TestRvActivity extends BaseActivity {
                 ToastUtil.show("刷新评论");
                 int position = Integer.parseInt(JsonUtil.getJsonString(message.getResult().toString(), "position"));
                 int count = Integer.parseInt(JsonUtil.getJsonString(message.getResult().toString(), "comment_num"));
-                comments.get(position).setComment_num(count);
+                if (position < comments.size()) {
+                    comments.get(position).setComment_num(count);
+                }
                 break;
         }
 
