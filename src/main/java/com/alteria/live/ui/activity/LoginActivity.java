@@ -155,8 +155,8 @@ public class LoginActivity extends BaseActivity {
             if (bindBean != null) {
                 map.put("pushAppId", "" + bindBean.getAppId());
                 map.put("pushChannelId", "" + bindBean.getChannelId());
-                map.put("pushUserId", "" + bindBean.getChannelId());
-                map.put("pushRequestId", "" + bindBean.getChannelId());
+                map.put("pushUserId", "" + bindBean.getUserId());
+                map.put("pushRequestId", "" + bindBean.getRequestId());
                 Logcat.w("===" + bindBean.toString());
             }
 
