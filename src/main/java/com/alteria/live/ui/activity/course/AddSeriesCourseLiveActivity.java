@@ -431,9 +431,9 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
                         // 10000 and 10001 both mean the session is unusable, so the user is logged
                         // out and asked to sign in. "1" is success. Anything else shows the server
                         // message.
-                        if (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001")) {
+                        if (resultBean != null && (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001"))) {
                             showLoginInvalidDialog(resultBean.getCode());
-                        } else if (resultBean.getCode().equals("1")) {
+                        } else if (resultBean != null && resultBean.getCode().equals("1")) {
                             ToastUtil.show(resultBean != null ? resultBean.getMsg() : "添加成功");
                             // Result code 0 is returned to the caller before closing.
                             setResult(0);
