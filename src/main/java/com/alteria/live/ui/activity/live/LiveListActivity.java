@@ -139,7 +139,7 @@ public class LiveListActivity extends BaseActivity implements BarrageManager.Bar
             mTvTitle.setText(mLiveDetail.getTitle());
             ImageLoader.of(this).loadUserAvatar(mLiveDetail.getImage_url(), mIvImg);
         }
-        mKeyboardUtil.setListener(this);
+        mKeyboardUtil = new BarrageManager(this).setListener(this);
         mBarrageView.setAdapter(new BarrageAdapter(this));
         // The surface callback is registered before the player exists, which is why its handlers
         // check mPlayer for null. initPlayer then creates the player and starts preparing.
