@@ -158,7 +158,7 @@ public class LiveRoomBActivity extends BaseActivity implements WsStatusListener,
         socketUtil.connect();
         socketUtil.send("{\"type\":\"login\"}");
 
-        barrageManager.setListener(this);
+        barrageManager = new BarrageManager(this).setListener(this);
         mBarrageView.setAdapter(new BarrageAdapter(this));
         // The surface callback is registered before initPlayer creates the player. Both callbacks
         // check player for null, so a surface created before the player is tolerated.
@@ -180,7 +180,7 @@ public class LiveRoomBActivity extends BaseActivity implements WsStatusListener,
 
             if (courseDetail.getLiveUserDetail() != null) {
                 mTvName.setText(courseDetail.getLiveUserDetail().getUsername());
-                ImageLoader.of(this).loadUserAvatarRounded(courseDetail.getLiveUserDetail().getHeadimgurl(), mIvImg, R.drawable.icon_default_user);
+                ImageLoader.of(this).loadUserAvatarRounded(courseDetail.getLiveUserDetail().getHeadimgurl(), mIvCompere, R.drawable.icon_default_user);
                 // The viewer count starts blank.
                 mTvNumber.setText("");
 
@@ -475,8 +475,8 @@ public class LiveRoomBActivity extends BaseActivity implements WsStatusListener,
             return;
         }
         Logcat.e("onMessage:" + s);
-        // Parsing and list updates run on a ThreadUtil worker, not on the socket callback itself.
-        ThreadUtil.execute(new Runnable() {
+        // Parsing and list updates run on the main thread, which owns the chat list's adapter.
+        ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 LiveMsgBean msgBean = JSON.parseObject(s, LiveMsgBean.class);
