@@ -345,6 +345,7 @@ public class LivePusherHorizontalActivity extends BaseActivity {
             public void onPushResumed(AlivcLivePusher pusher) {
                 Logcat.i("推流恢复通知" + pusher.getPushUrl());
 
+                handler.removeCallbacks(mDurationTicker);
                 handler.postDelayed(mDurationTicker, 1000);
             }
 
@@ -548,6 +549,7 @@ public class LivePusherHorizontalActivity extends BaseActivity {
                     pushing = true;
                     paused = false;
                     startAutoHideCountDown();
+                    handler.removeCallbacks(mDurationTicker);
                     handler.postDelayed(mDurationTicker, 1000);
                     ToastUtil.show("恢复");
                 }
@@ -569,9 +571,10 @@ public class LivePusherHorizontalActivity extends BaseActivity {
                 paused = false;
                 Logcat.i("------------" + pushing + "/" + menuHidden + "/" + paused);
                 if (pushing) {
-                    // A restart follows the resume, and the duration ticker is posted again
-                    // because onPause had set paused and so ended the previous chain.
+                    // A restart follows the resume, and the duration ticker is posted again in place
+                    // of any run still pending from before onPause.
                     mAlivcLivePusher.restartPush();
+                    handler.removeCallbacks(mDurationTicker);
                     handler.postDelayed(mDurationTicker, 1000);
                 }
                 // If the menus were hidden, the auto-hide timer is restarted.
@@ -623,10 +626,10 @@ public class LivePusherHorizontalActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Result code 5553 is set only when neither the pusher nor the local flag reports a push.
         if (!mAlivcLivePusher.isPushing() && !pushing) {
             setResult(5553);
+            super.onBackPressed();
             finish();
         } else {
             showExitDialog();
@@ -664,9 +667,10 @@ public class LivePusherHorizontalActivity extends BaseActivity {
 
     /**
      * Each postDelayed of this runnable starts a separate chain of ticks. The start, resume,
-     * onResume and onPushResumed paths all post it, and only the dialog's confirm button removes
-     * pending runs. A chain stops only when it runs while paused is true, and that last run still
-     * adds one more second before stopping.
+     * onResume and onPushResumed paths all post it; the three resume paths first remove pending
+     * runs, so one chain runs at a time, and the dialog's confirm button removes them too. A chain
+     * stops only when it runs while paused is true, and that last run still adds one more second
+     * before stopping.
      */
     private Runnable mDurationTicker = new Runnable() {
         @Override

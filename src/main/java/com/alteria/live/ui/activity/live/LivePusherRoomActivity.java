@@ -594,13 +594,12 @@ public class LivePusherRoomActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // This check runs after super.onBackPressed has already been called.
         if (livePusher.isPushing() || live) {
             showExitDialog();
         } else {
             // Result code 5553 is returned only when leaving without an active push.
             setResult(5553);
+            super.onBackPressed();
             finish();
         }
     }
