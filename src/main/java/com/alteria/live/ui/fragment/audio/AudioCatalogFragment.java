@@ -140,7 +140,7 @@ public class AudioCatalogFragment extends BaseFragment implements BaseQuickAdapt
                 openActivityForResultWithBundle(VideoDetailsActivity.class, 0, bundle);
                 break;
             case 2:
-                if (this.adapter.getItem(position).equals("2")) {
+                if ("2".equals(this.adapter.getItem(position).getLive_play_status())) {
                     bundle.putString("course_number", "" + this.adapter.getItem(position).getGoods_number());
                     bundle.putString("series_number", "" + seriesDetail.getSeries_details().getGoods_number());
                     bundle.putString("type", "liveRecord");
