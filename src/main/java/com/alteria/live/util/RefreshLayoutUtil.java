@@ -37,9 +37,9 @@ public class RefreshLayoutUtil {
             } else if (state.equals("Loading") || state.equals("LoadFinish")) {
                 if (success) {
                     if(noMore){
-                        refreshLayout.finishLoadMore(true);
-                    }else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
+                    }else {
+                        refreshLayout.finishLoadMore(true);
                     }
                 } else {
                     refreshLayout.finishLoadMore(false);

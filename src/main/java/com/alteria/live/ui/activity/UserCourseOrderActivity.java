@@ -228,13 +228,13 @@ public class UserCourseOrderActivity extends BaseActivity {
             mAdapter.notifyDataSetChanged();
             // A page shorter than pageSize is treated as the last one. With pageSize 15, a page of
             // 15 items keeps load-more enabled, while 7 items, or 0 on page 3, ends it. The two
-            // refreshSate calls differ only in the second flag.
+            // refreshSate calls differ only in the second flag, noMore.
             if (beanList.size() < pageSize) {
                 new RefreshLayoutUtil();
-                RefreshLayoutUtil.refreshSate(true, false, mRefreshLayout);
+                RefreshLayoutUtil.refreshSate(true, true, mRefreshLayout);
             } else {
                 new RefreshLayoutUtil();
-                RefreshLayoutUtil.refreshSate(true, true, mRefreshLayout);
+                RefreshLayoutUtil.refreshSate(true, false, mRefreshLayout);
             }
             mLayoutManager.showContent();
 
