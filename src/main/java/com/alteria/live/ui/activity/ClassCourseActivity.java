@@ -233,6 +233,7 @@ public class ClassCourseActivity extends BaseActivity {
 
             // unbind() sets mRefreshLayout to null, so this check skips the view updates for a
             // response that arrives after that.
+            if (page > 1) page--;
             if (mRefreshLayout!=null) {
                 layoutManager.showError();
                 /*关闭刷新/加载状态*/
@@ -252,7 +253,9 @@ public class ClassCourseActivity extends BaseActivity {
     @Override
     public void onFailure(int typeId, String msg) {
         super.onFailure(typeId, msg);
-        // Shows the error state for any failed request, whatever its typeId.
+        // Shows the error state for any failed request, whatever its typeId. A load-more page
+        // that failed is stepped back so the next load-more asks for it again.
+        if (page > 1) page--;
         layoutManager.showError();
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();
