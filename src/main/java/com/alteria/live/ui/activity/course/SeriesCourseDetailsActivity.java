@@ -869,10 +869,14 @@ public class SeriesCourseDetailsActivity extends BaseActivity {
                 }
                 //没有购买&不免费
                 if (seriesDetail.getIs_pay() != 1 && seriesDetail.getIs_free() != 1) {
-
-                    if (seriesDetail.getGroupBuyingActivity() != null) {
+                    // A group or seckill order only while its activity runs and, for a seckill,
+                    // while its quota lasts, as the page shows them; otherwise the original price.
+                    SeriesCourseDetailV2Bean.GroupBuyingActivityBean group = seriesDetail.getGroupBuyingActivity();
+                    SeriesCourseDetailV2Bean.SeckillActivityBean seckill = seriesDetail.getSeckillActivity();
+                    if (group != null && serverTime > group.getStart_time() && serverTime < group.getEnd_time()) {
                         requestData(314); //购买系列课团购订单
-                    } else if (seriesDetail.getSeckillActivity() != null) {
+                    } else if (seckill != null && seckill.getSeckill_number() != seckill.getSale_order_count()
+                            && serverTime > seckill.getStart_time() && serverTime < seckill.getEnd_time()) {
                         requestData(313);//购买系列课秒杀订单
                     }else {
                         requestData(312);//购买系列原价订单
