@@ -126,11 +126,10 @@ public class AppInitializer {
 
         Map params = ClientInfo.create(AppContext.getContext()).getHeaders();
 
-        // Appends "_123" to the stored id, so id 42 is sent as "42_123". String concatenation also
-        // turns a null token into the text "null".
-        params.put("user_id", UserUtils.getUserId(AppContext.getContext())+"_123");
+        // String concatenation turns a null token into the text "null".
+        params.put("user_id", UserUtils.getUserId(AppContext.getContext())+"");
         params.put("user_token", UserUtils.getUserToken(AppContext.getContext())+"");
-        headers.put("user_id", UserUtils.getUserId(AppContext.getContext())+"_123");
+        headers.put("user_id", UserUtils.getUserId(AppContext.getContext())+"");
         headers.put("user_token", UserUtils.getUserToken(AppContext.getContext())+"");
 
         // The same params map feeds both form and query params, so user_id and user_token go out
