@@ -747,11 +747,12 @@ public class YogaVideoPlayer extends RelativeLayout implements View.OnClickListe
     }
 
     /**
-     * Records the position and cancels both the progress loop and the pending auto-hide, so no UI
-     * work is queued while the host is paused.
+     * Records the position, pauses the player (onHostResume plays it again) and cancels both the
+     * progress loop and the pending auto-hide, so no UI work is queued while the host is paused.
      */
     public void onHostPause() {
         mLastPlayingPos = getCurrentTime();
+        mPlayer.pause();
         isActivityStop = true;
         stopUpdateTimer();
         mHanlder.removeMessages(CODE_VIDEO_PROGRESS);
