@@ -232,6 +232,24 @@ public class CourseTest extends BackendTestCase {
     }
 
     @Test
+    public void aSeriesWhoseGroupBuyHasEndedIsBoughtAtItsOriginalPrice() throws Exception {
+        JSONObject group = new JSONObject();
+        long now = System.currentTimeMillis() / 1000;
+        group.put("activity_code", "G1");
+        group.put("group_price", "59.00");
+        group.put("start_time", now - 7200);
+        group.put("end_time", now - 60);
+        server.store.table("courses").stream().filter(c -> "S100".equals(((JSONObject) c).getString("goods_number")))
+                .forEach(c -> ((JSONObject) c).put("groupBuyingActivity", group));
+        logIn();
+        SeriesCourseDetailsActivity series = series();
+        tap(series.findViewById(R.id.tv_buy));
+        waitUntil(() -> shadowOf(series).peekNextStartedActivity() != null);
+        assertEquals(1, server.calls("/v1/video_goods/createVideoGoodsOrderV2"));
+        assertEquals(0, server.calls("/v1/group_buying_activity/createGroupBuyingOrder"));
+    }
+
+    @Test
     public void aWrongInvitationCodeIsRefusedAndTheRightOneOpensTheSeries() throws Exception {
         logIn();
         SeriesCourseDetailsActivity series = series();
@@ -400,6 +418,17 @@ public class CourseTest extends BackendTestCase {
         tap(player.findViewById(R.id.iv_like));
         waitUntil(() -> !marked("like", "A103"));
         assertEquals(2, server.calls("/v1/VideoItems/saveVideoLike"));
+    }
+
+    @Test
+    public void theAudioCatalogueOpensAnEndedLiveAsItsRecording() throws Exception {
+        logIn();
+        AudioDetailsActivity audio = open(AudioDetailsActivity.class, "series_number", "S100", "audio_number", "A103");
+        waitUntil(() -> withText(audio.getWindow().getDecorView(), "第一课 认识吉他") != null);
+        tapRow(audio.findViewById(R.id.vp_view), 3);
+        Intent lesson = shadowOf(audio).getNextStartedActivity();
+        assertEquals(VideoDetailsActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("liveRecord", lesson.getStringExtra("type"));
     }
 
     @Test
