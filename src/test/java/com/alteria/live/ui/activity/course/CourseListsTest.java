@@ -163,6 +163,20 @@ public class CourseListsTest extends BackendTestCase {
         assertEquals("S1123", tapRow(list, 0, SeriesCourseDetailsActivity.class).getStringExtra("series_number"));
     }
 
+    @Test
+    public void aClassListAsksForAPageAgainAfterItsLoadFailed() throws Exception {
+        RecyclerView list = open(ClassCourseActivity.class, "classId", "1", "classTitle", "瑜伽");
+        assertEquals(20, list.getAdapter().getItemCount());
+        server.store.table("classify_courses").add("not a row"); // the server fails the next page
+        int asked = server.calls("/v1/index/getVideoByVclassifyId");
+        ((SmartRefreshLayout) screen.findViewById(R.id.refresh_layout)).autoLoadMore();
+        waitUntil(() -> server.calls("/v1/index/getVideoByVclassifyId") > asked
+                && com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
+        server.store.table("classify_courses").remove("not a row");
+        loadMore(list, 22);
+    }
+
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
