@@ -100,6 +100,12 @@ public class LiveRoomTest extends BackendTestCase {
     }
 
     @Test
+    public void theOlderPlayerScreensOpenWithTheirBarrageManager() {
+        Robolectric.buildActivity(LiveRoomBActivity.class).setup();
+        Robolectric.buildActivity(com.alteria.live.ui.activity.live.LiveListActivity.class).setup();
+    }
+
+    @Test
     public void aGuestChatsInTheRoomAsAGuest() throws Exception {
         LiveRoomActivity room = open("L100");
         ListView roomList = room.findViewById(R.id.lv_vertical_list);
