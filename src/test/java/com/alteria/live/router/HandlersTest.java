@@ -65,6 +65,12 @@ public class HandlersTest extends BackendTestCase {
     }
 
     @Test
+    public void aCommentRefreshForARowTheTestListLacksChangesNothing() {
+        com.alteria.live.test.TestRvActivity list = Robolectric.buildActivity(com.alteria.live.test.TestRvActivity.class).setup().get();
+        list.onEvent(new com.alteria.live.bean.PostResult("comment", com.alibaba.fastjson.JSON.parseObject("{\"position\":\"0\",\"comment_num\":\"3\"}")));
+    }
+
+    @Test
     public void aLostNetworkShowsTheNetErrorOfTheScreensThatListen() {
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
