@@ -132,6 +132,12 @@ public class LoginTest extends BackendTestCase {
         assertEquals(1001, shadowOf(login).getResultCode());
         assertTrue(events.contains("loginIn"));
         assertEquals("学员小明", UserUtils.getUser(app).getUsername());
+        // Every request of the shared client then carries the account's own id.
+        server.on("/echo", call -> call.headers.get("user_id") + "," + call.params.get("user_id"));
+        okhttp3.Response echo = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient()
+                .newCall(new okhttp3.Request.Builder().url(server.url("/echo")).build()).execute();
+        String id = UserUtils.getUserId(app);
+        assertEquals(id + "," + id, com.alibaba.fastjson.JSON.parseObject(echo.body().string()).getString("data"));
     }
 
     @Test
