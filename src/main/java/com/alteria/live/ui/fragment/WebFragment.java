@@ -141,9 +141,9 @@ public class WebFragment extends BaseFragment {
             @Override
             public IAgentWebSettings toSetting(WebView webView) {
                 WebSettings setting = webView.getSettings();
+                // The user agent goes to every host the page reaches, so it carries the client
+                // info only; the token goes with the first load's user-token header.
                 Map<String, String> headers = ClientInfo.create(WebFragment.this.activity).getHeaders();
-                headers.put("User_Token", UserUtils.getUserToken(WebFragment.this.activity));
-                headers.put("User-Token", UserUtils.getUserToken(WebFragment.this.activity));
                 String headerStr = headers.toString().replace("{", "").replace("}", "").replace("=", "=").replace(",", ";");
                 setting.setUserAgentString(setting.getUserAgentString().concat(" Yoga_UserAgent/" + headerStr));
                 return this;
