@@ -1,6 +1,7 @@
 package com.alteria.live.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +161,8 @@ public class HomeTabsTest extends BackendTestCase {
         BridgeWebView web = findIn(find(WebFragment.class).getView(), BridgeWebView.class);
         assertEquals(server.baseUrl() + "/web/news.html", shadowOf(web).getLastLoadedUrl());
         assertEquals("tok-1", shadowOf(web).getLastAdditionalHttpHeaders().get("user-token"));
+        // The user agent, sent to every host the page reaches, carries no token.
+        assertFalse(web.getSettings().getUserAgentString().contains("tok-1"));
 
         // The page's link does what its script does: load the bridge URL with the JSON for getOS.
         List<String> calls = bridgeCalls();
