@@ -430,7 +430,7 @@ public class AddSeriesCourseLiveActivity extends BaseActivity implements ResultL
                         ResultBean resultBean = JSON.parseObject(response, ResultBean.class);
                         // 10000 and 10001 both mean the session is unusable, so the user is logged
                         // out and asked to sign in. "1" is success. Anything else shows the server
-                        // message.
+                        // message, or a fixed text when the reply did not parse.
                         if (resultBean != null && (resultBean.getCode().equals("10000") || resultBean.getCode().equals("10001"))) {
                             showLoginInvalidDialog(resultBean.getCode());
                         } else if (resultBean != null && resultBean.getCode().equals("1")) {
