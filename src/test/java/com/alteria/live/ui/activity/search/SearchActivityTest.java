@@ -245,9 +245,11 @@ public class SearchActivityTest extends BackendTestCase {
     }
 
     @After
-    public void closeScreens() {
-        // ButterKnife takes clicks again once the main looper runs (its debouncing is static).
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    public void closeScreens() throws Exception {
+        // Searches still running are answered first: an answer to a destroyed tab would land in
+        // the next test. ButterKnife takes clicks again once the main looper runs (its debouncing
+        // is static).
+        waitUntil(() -> com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         for (ActivityController<SearchActivity> screen : opened) {
             screen.pause().stop().destroy();
         }
