@@ -122,6 +122,19 @@ public class CourseTest extends BackendTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Gives the series a group buy of 59.00 (from 99.00) running between these offsets from now, in seconds. */
+    private void groupBuy(String series, long startsIn, long endsIn) {
+        JSONObject group = new JSONObject();
+        long now = System.currentTimeMillis() / 1000;
+        group.put("activity_code", "G1");
+        group.put("group_price", "59.00");
+        group.put("goods_price", "99.00");
+        group.put("start_time", now + startsIn);
+        group.put("end_time", now + endsIn);
+        server.store.table("courses").stream().filter(c -> series.equals(((JSONObject) c).getString("goods_number")))
+                .forEach(c -> ((JSONObject) c).put("groupBuyingActivity", group));
+    }
+
     private SeriesCourseDetailsActivity series() throws Exception {
         SeriesCourseDetailsActivity series = open(SeriesCourseDetailsActivity.class, "series_number", "S100");
         TextView name = series.findViewById(R.id.tv_name);
@@ -233,14 +246,7 @@ public class CourseTest extends BackendTestCase {
 
     @Test
     public void aSeriesWhoseGroupBuyHasEndedIsBoughtAtItsOriginalPrice() throws Exception {
-        JSONObject group = new JSONObject();
-        long now = System.currentTimeMillis() / 1000;
-        group.put("activity_code", "G1");
-        group.put("group_price", "59.00");
-        group.put("start_time", now - 7200);
-        group.put("end_time", now - 60);
-        server.store.table("courses").stream().filter(c -> "S100".equals(((JSONObject) c).getString("goods_number")))
-                .forEach(c -> ((JSONObject) c).put("groupBuyingActivity", group));
+        groupBuy("S100", -7200, -60);
         logIn();
         SeriesCourseDetailsActivity series = series();
         tap(series.findViewById(R.id.tv_buy));
@@ -268,15 +274,7 @@ public class CourseTest extends BackendTestCase {
 
     @Test
     public void aFreeSeriesOffersWatchingBeforeItsGroupBuyStarts() throws Exception {
-        JSONObject group = new JSONObject();
-        long now = System.currentTimeMillis() / 1000;
-        group.put("activity_code", "G1");
-        group.put("group_price", "59.00");
-        group.put("goods_price", "99.00");
-        group.put("start_time", now + 3600);
-        group.put("end_time", now + 7200);
-        server.store.table("courses").stream().filter(c -> "S1002".equals(((JSONObject) c).getString("goods_number")))
-                .forEach(c -> ((JSONObject) c).put("groupBuyingActivity", group));
+        groupBuy("S1002", 3600, 7200);
         SeriesCourseDetailsActivity series = open(SeriesCourseDetailsActivity.class, "series_number", "S1002");
         TextView buy = series.findViewById(R.id.tv_buy);
         waitUntil(() -> "立即观看".contentEquals(buy.getText()));
@@ -285,15 +283,7 @@ public class CourseTest extends BackendTestCase {
 
     @Test
     public void leavingDuringAGroupBuyCountdownSendsNoReload() throws Exception {
-        JSONObject group = new JSONObject();
-        long now = System.currentTimeMillis() / 1000;
-        group.put("activity_code", "G1");
-        group.put("group_price", "59.00");
-        group.put("goods_price", "99.00");
-        group.put("start_time", now - 60);
-        group.put("end_time", now + 3600);
-        server.store.table("courses").stream().filter(c -> "S100".equals(((JSONObject) c).getString("goods_number")))
-                .forEach(c -> ((JSONObject) c).put("groupBuyingActivity", group));
+        groupBuy("S100", -60, 3600);
         SeriesCourseDetailsActivity series = series();
         assertEquals("¥59.00拼团", ((TextView) series.findViewById(R.id.tv_buy)).getText().toString());
         int loads = server.calls(SERIES);
