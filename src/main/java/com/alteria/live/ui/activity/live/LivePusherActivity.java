@@ -400,8 +400,7 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
 
 
         // Any IllegalArgumentException or IllegalStateException from init or from a setter below
-        // is only logged. The remaining setters in the block are then skipped, but livePusher
-        // stays assigned and non-null.
+        // is shown and the screen is closed.
         livePusher = new AlivcLivePusher();
         try {
             livePusher.init(this, pushConfig);
@@ -430,8 +429,12 @@ public class LivePusherActivity extends BaseActivity implements PusherListener, 
             livePusher.setBeautyCheekPink(BeautyParams.getCheekPink(this));
         } catch (IllegalArgumentException e) {
             Logcat.e("" + e);
+            ToastUtil.show("推流初始化失败");
+            finish();
         } catch (IllegalStateException e) {
             Logcat.e("" + e);
+            ToastUtil.show("推流初始化失败");
+            finish();
         }
     }
 

@@ -234,8 +234,7 @@ public class LivePusherHorizontalActivity extends BaseActivity {
         mAlivcLivePushConfig.setFocusBySensor(true);
 
         mAlivcLivePusher = new AlivcLivePusher();
-        // A failed init is only logged. mAlivcLivePusher stays non-null, so later calls still
-        // reach the uninitialised pusher.
+        // A failed init is shown and the screen is closed.
         try {
             mAlivcLivePusher.init(this, mAlivcLivePushConfig);
             mAlivcLivePusher.setZoom(mAlivcLivePusher.getMaxZoom());
@@ -248,8 +247,12 @@ public class LivePusherHorizontalActivity extends BaseActivity {
             mAlivcLivePusher.setAudioDenoise(true);//打开音频降噪
         } catch (IllegalArgumentException e) {
             Logcat.e("" + e);
+            ToastUtil.show("推流初始化失败");
+            finish();
         } catch (IllegalStateException e) {
             Logcat.e("" + e);
+            ToastUtil.show("推流初始化失败");
+            finish();
         }
     }
 
